@@ -1,0 +1,10 @@
+package com.dornemex.eas.sem.mp.app;
+
+import com.dornemex.eas.framework.app.EditUIHandler;
+
+/**
+ * Declares nothing of its own. All edit behaviour comes from EditUIHandler.
+ */
+public abstract class AbstractBSCEditUIHandler extends EditUIHandler
+{
+}

@@ -1,0 +1,21 @@
+package com.dornemex.eas.sem.mp.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.app.CoreUIHandler;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * The public handler only forwards to the protected hook, which does nothing until a subclass
+ * overrides it.
+ */
+public abstract class AbstractFormulaPickerUIHandler extends CoreUIHandler {
+	public void handleInsertOperatorAction(RequestContext request, ResponseContext response, Context context) throws Exception {
+		_handleInsertOperatorAction(request, response, context);
+	}
+
+    protected void _handleInsertOperatorAction(RequestContext request, ResponseContext response, Context context) throws Exception {
+    	
+    }
+
+}

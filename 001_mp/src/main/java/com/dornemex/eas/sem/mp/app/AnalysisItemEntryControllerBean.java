@@ -1,0 +1,11 @@
+package com.dornemex.eas.sem.mp.app;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Adds no behaviour beyond its generated base class.
+ */
+public class AnalysisItemEntryControllerBean extends AbstractAnalysisItemEntryControllerBean
+{
+    private static Logger logger = Logger.getLogger("com.dornemex.eas.sem.mp.app.AnalysisItemEntryControllerBean");
+}

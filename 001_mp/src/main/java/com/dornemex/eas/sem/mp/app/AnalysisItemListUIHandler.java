@@ -1,0 +1,16 @@
+package com.dornemex.eas.sem.mp.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+public class AnalysisItemListUIHandler extends AbstractAnalysisItemListUIHandler
+{
+    /**
+     * Keep the super call, because base list initialization is all this handler does.
+     */
+    protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        super._handleInit(request, response, context);
+    }
+}

@@ -1,0 +1,17 @@
+package com.dornemex.eas.sem.mp.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Edit screen handler; initialisation is left entirely to the parent class.
+ */
+public class BSCEditUIHandler extends AbstractBSCEditUIHandler
+{
+    protected void _handleInit(RequestContext request, ResponseContext response, Context context)
+            throws Exception
+    {
+        super._handleInit(request, response, context);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dornemex.eas.sem.mp.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Edit UI handler; init only hands off to the base handler.
+ */
+public class BussAnalysisConfigEduitUIHandler extends AbstractBussAnalysisConfigEduitUIHandler
+{
+    protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+
+
+        super._handleInit(request, response, context);
+    }
+}

@@ -1,0 +1,16 @@
+package com.dornemex.eas.sem.mp.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Query UI handler; init only delegates to the base.
+ */
+public class BussAnalysisQueryUIHandler extends AbstractBussAnalysisQueryUIHandler
+{
+	protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception
+	{
+		super._handleInit(request, response, context);
+	}
+}

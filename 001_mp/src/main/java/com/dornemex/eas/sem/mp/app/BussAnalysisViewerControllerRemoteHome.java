@@ -1,0 +1,15 @@
+package com.dornemex.eas.sem.mp.app;
+
+import java.rmi.RemoteException;
+
+import javax.ejb.CreateException;
+import javax.ejb.EJBHome;
+
+/**
+ * Remote home; create can also fail with RemoteException.
+ */
+public interface BussAnalysisViewerControllerRemoteHome extends EJBHome
+{
+    BussAnalysisViewerControllerRemote create()
+        throws CreateException, RemoteException;
+}

@@ -1,0 +1,23 @@
+package com.dornemex.eas.sem.mp.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Server-side handler for the dashboard UI, built on AbstractDashboardUIHandler.
+ */
+public class DashboardUIHandler extends AbstractDashboardUIHandler
+{
+    public DashboardUIHandler()
+    {
+        super();
+    }
+    /**
+     * Delegates to the base init. Keep this call when adding dashboard setup.
+     */
+    protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        super._handleInit(request, response, context);
+    }
+}

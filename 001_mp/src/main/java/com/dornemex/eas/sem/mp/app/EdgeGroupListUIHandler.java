@@ -1,0 +1,17 @@
+package com.dornemex.eas.sem.mp.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * List UI handler; init delegates entirely to AbstractEdgeGroupListUIHandler with no extra setup.
+ */
+public class EdgeGroupListUIHandler extends AbstractEdgeGroupListUIHandler
+{
+	@Override
+	protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception
+	{
+		super._handleInit(request, response, context);
+	}
+}

@@ -1,0 +1,18 @@
+package com.dornemex.eas.sem.mp.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Parameter list UI handler; init delegates entirely to AbstractEdgeGroupParamListUIHandler with
+ * no extra setup.
+ */
+public class EdgeGroupParamListUIHandler extends AbstractEdgeGroupParamListUIHandler
+{
+	@Override
+	protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception
+	{
+		super._handleInit(request, response, context);
+	}
+}

@@ -1,0 +1,21 @@
+package com.dornemex.eas.sem.mp.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+public class ImportKpiF7UIHandler extends AbstractImportKpiF7UIHandler
+{
+
+	@Override
+	protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception
+	{
+		super._handleInit(request, response, context);
+	}
+
+	@Override
+	protected void _handleActionParamsAdd(RequestContext request, ResponseContext response, Context context) throws Exception
+	{
+
+	}
+}

@@ -1,0 +1,5 @@
+package com.dornemex.eas.sem.mp.app;
+
+public class KPIDbUtil
+{
+}

@@ -1,0 +1,7 @@
+package com.dornemex.eas.sem.mp.app;
+
+import javax.ejb.EJBObject;
+
+public interface KPIRefValueControllerRemote extends EJBObject, KPIRefValueController
+{
+}

@@ -1,0 +1,24 @@
+package com.dornemex.eas.sem.mp.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Formula picker handler; init only delegates to the parent handler.
+ */
+public class StandardValueFormulaPickerUIHandler extends AbstractStandardValueFormulaPickerUIHandler
+{
+	protected void _handleInit(RequestContext requestContext,
+	        ResponseContext responseContext, Context ctx) throws Exception
+	 {
+	 	super._handleInit(requestContext, responseContext, ctx);
+	    
+	 }
+
+	protected void _handleInsertOperatorAction(RequestContext requestContext,
+			ResponseContext responseContext, Context ctx) throws Exception {
+	}
+	
+	
+}

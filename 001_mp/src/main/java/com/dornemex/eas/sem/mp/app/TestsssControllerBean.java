@@ -1,0 +1,11 @@
+package com.dornemex.eas.sem.mp.app;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Adds nothing to its abstract base, which supplies all behaviour.
+ */
+public class TestsssControllerBean extends AbstractTestsssControllerBean
+{
+	private static Logger logger = Logger.getLogger("com.dornemex.eas.sem.mp.app.TestsssControllerBean");
+}

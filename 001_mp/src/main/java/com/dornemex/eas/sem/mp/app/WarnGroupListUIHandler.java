@@ -1,0 +1,18 @@
+package com.dornemex.eas.sem.mp.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+public class WarnGroupListUIHandler extends AbstractWarnGroupListUIHandler
+{
+	/**
+	 * Runs only the inherited init; the warn group list view adds no setup.
+	 */
+	protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception 
+	{
+		super._handleInit(request, response, context);
+		
+		
+	}
+}

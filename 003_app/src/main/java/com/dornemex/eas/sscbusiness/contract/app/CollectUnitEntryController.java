@@ -1,0 +1,109 @@
+package com.dornemex.eas.sscbusiness.contract.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.app.CoreBillEntryBaseController;
+import com.dornemex.eas.sscbusiness.contract.CollectUnitEntryCollection;
+import com.dornemex.eas.sscbusiness.contract.CollectUnitEntryInfo;
+
+import java.rmi.RemoteException;
+
+/**
+ * Server-side contract for collect unit entry records. Every method takes the caller's Context
+ * first and declares RemoteException.
+ */
+public interface CollectUnitEntryController extends CoreBillEntryBaseController
+{
+
+    public boolean exists(Context context, IObjectPK objectpk)
+        throws BOSException, EASBizException, RemoteException;
+
+    public boolean exists(Context context, FilterInfo filterinfo)
+        throws BOSException, EASBizException, RemoteException;
+
+    /**
+     * Checks existence by string id. The other overloads take a key object or a filter.
+     */
+    public boolean exists(Context context, String id)
+        throws BOSException, EASBizException, RemoteException;
+
+    public CollectUnitEntryInfo getCollectUnitEntryInfo(Context context, IObjectPK objectpk)
+        throws BOSException, EASBizException, RemoteException;
+
+    /**
+     * Fetches the entry with only the fields listed in the selector collection.
+     */
+    public CollectUnitEntryInfo getCollectUnitEntryInfo(Context context, IObjectPK objectpk, SelectorItemCollection selectoritemcollection)
+        throws BOSException, EASBizException, RemoteException;
+
+    public CollectUnitEntryInfo getCollectUnitEntryInfo(Context context, String id)
+        throws BOSException, EASBizException, RemoteException;
+
+    public IObjectPK addnew(Context context, CollectUnitEntryInfo collectunitentryinfo)
+        throws BOSException, EASBizException, RemoteException;
+
+    /**
+     * Adds an entry under a key the caller supplies. The one-argument overload returns the key
+     * instead.
+     */
+    public void addnew(Context context, IObjectPK objectpk, CollectUnitEntryInfo collectunitentryinfo)
+        throws BOSException, EASBizException, RemoteException;
+
+    public void update(Context context, IObjectPK objectpk, CollectUnitEntryInfo collectunitentryinfo)
+        throws BOSException, EASBizException, RemoteException;
+
+    /**
+     * Writes only the fields named in the selector collection.
+     */
+    public void updatePartial(Context context, CollectUnitEntryInfo collectunitentryinfo, SelectorItemCollection selectoritemcollection)
+        throws BOSException, EASBizException, RemoteException;
+
+    /**
+     * Unlike update, this declares no EASBizException.
+     */
+    public void updateBigObject(Context context, IObjectPK objectpk, CollectUnitEntryInfo collectunitentryinfo)
+        throws BOSException, RemoteException;
+
+    public void delete(Context context, IObjectPK objectpk)
+        throws BOSException, EASBizException, RemoteException;
+
+    public IObjectPK[] getPKList(Context context)
+        throws BOSException, EASBizException, RemoteException;
+
+    public IObjectPK[] getPKList(Context context, String oql)
+        throws BOSException, EASBizException, RemoteException;
+
+    public IObjectPK[] getPKList(Context context, FilterInfo filterinfo, SorterItemCollection sortercollection)
+        throws BOSException, EASBizException, RemoteException;
+
+    /**
+     * The collection getters declare no EASBizException, unlike the key-list getters.
+     */
+    public CollectUnitEntryCollection getCollectUnitEntryCollection(Context context)
+        throws BOSException, RemoteException;
+
+    public CollectUnitEntryCollection getCollectUnitEntryCollection(Context context, EntityViewInfo entityviewinfo)
+        throws BOSException, RemoteException;
+
+    public CollectUnitEntryCollection getCollectUnitEntryCollection(Context context, String oql)
+        throws BOSException, RemoteException;
+
+    /**
+     * Deletes by filter and returns an array of keys. The overloads below take an OQL string or an
+     * explicit key array.
+     */
+    public IObjectPK[] delete(Context context, FilterInfo filterinfo)
+        throws BOSException, EASBizException, RemoteException;
+
+    public IObjectPK[] delete(Context context, String oql)
+        throws BOSException, EASBizException, RemoteException;
+
+    public void delete(Context context, IObjectPK[] arrayPK)
+        throws BOSException, EASBizException, RemoteException;
+}

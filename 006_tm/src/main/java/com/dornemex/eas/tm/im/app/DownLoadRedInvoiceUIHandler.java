@@ -1,0 +1,29 @@
+package com.dornemex.eas.tm.im.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Server handler for downloading red invoices. Init defers to the base class, and Cancel and OK do
+ * no work on the server.
+ */
+public class DownLoadRedInvoiceUIHandler extends AbstractDownLoadRedInvoiceUIHandler
+{
+    @Override
+	protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception {
+		super._handleInit(request, response, context);
+	}
+
+	@Override
+	protected void _handleActionCancel(RequestContext request,
+			ResponseContext response, Context context) throws Exception {
+	}
+
+	@Override
+	protected void _handleActionOK(RequestContext request,
+			ResponseContext response, Context context) throws Exception {
+	}
+
+
+}

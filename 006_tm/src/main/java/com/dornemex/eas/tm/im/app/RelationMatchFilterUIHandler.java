@@ -1,0 +1,15 @@
+package com.dornemex.eas.tm.im.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+public class RelationMatchFilterUIHandler extends AbstractRelationMatchFilterUIHandler
+{
+	
+    protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        super._handleInit(request, response, context);
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.dornemex.eas.tm.im.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.app.CoreBillBaseController;
+import com.dornemex.eas.tm.im.SpecificInformationCollection;
+import com.dornemex.eas.tm.im.SpecificInformationInfo;
+
+import java.rmi.RemoteException;
+
+/**
+ * Server-side contract for SpecificInformation bills built on CoreBillBaseController. Every method
+ * takes the caller's Context first and declares RemoteException.
+ */
+public abstract interface SpecificInformationController extends CoreBillBaseController
+{
+  /**
+   * The three exists overloads select by primary key, by FilterInfo or by a String condition, and
+   * report the match only as a boolean.
+   */
+  public abstract boolean exists(Context paramContext, IObjectPK paramIObjectPK)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract boolean exists(Context paramContext, FilterInfo paramFilterInfo)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract boolean exists(Context paramContext, String paramString)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract SpecificInformationInfo getSpecificInformationInfo(Context paramContext, IObjectPK paramIObjectPK)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract SpecificInformationInfo getSpecificInformationInfo(Context paramContext, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract SpecificInformationInfo getSpecificInformationInfo(Context paramContext, String paramString)
+    throws BOSException, EASBizException, RemoteException;
+
+  /**
+   * One addnew returns the key it created; the other stores the record under a key the caller
+   * supplies.
+   */
+  public abstract IObjectPK addnew(Context paramContext, SpecificInformationInfo paramSpecificInformationInfo)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract void addnew(Context paramContext, IObjectPK paramIObjectPK, SpecificInformationInfo paramSpecificInformationInfo)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract void update(Context paramContext, IObjectPK paramIObjectPK, SpecificInformationInfo paramSpecificInformationInfo)
+    throws BOSException, EASBizException, RemoteException;
+
+  /**
+   * The SelectorItemCollection names which fields of the info object this call writes.
+   */
+  public abstract void updatePartial(Context paramContext, SpecificInformationInfo paramSpecificInformationInfo, SelectorItemCollection paramSelectorItemCollection)
+    throws BOSException, EASBizException, RemoteException;
+
+  /**
+   * Unlike update, updateBigObject does not declare EASBizException, so callers handle only
+   * BOSException and RemoteException.
+   */
+  public abstract void updateBigObject(Context paramContext, IObjectPK paramIObjectPK, SpecificInformationInfo paramSpecificInformationInfo)
+    throws BOSException, RemoteException;
+
+  public abstract void delete(Context paramContext, IObjectPK paramIObjectPK)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract IObjectPK[] getPKList(Context paramContext)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract IObjectPK[] getPKList(Context paramContext, String paramString)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract IObjectPK[] getPKList(Context paramContext, FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection)
+    throws BOSException, EASBizException, RemoteException;
+
+  /**
+   * The collection getters also declare no EASBizException.
+   */
+  public abstract SpecificInformationCollection getSpecificInformationCollection(Context paramContext)
+    throws BOSException, RemoteException;
+
+  public abstract SpecificInformationCollection getSpecificInformationCollection(Context paramContext, EntityViewInfo paramEntityViewInfo)
+    throws BOSException, RemoteException;
+
+  public abstract SpecificInformationCollection getSpecificInformationCollection(Context paramContext, String paramString)
+    throws BOSException, RemoteException;
+
+  /**
+   * Deleting by filter or by String condition returns the matched keys; deleting by a key array
+   * returns nothing.
+   */
+  public abstract IObjectPK[] delete(Context paramContext, FilterInfo paramFilterInfo)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract IObjectPK[] delete(Context paramContext, String paramString)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract void delete(Context paramContext, IObjectPK[] paramArrayOfIObjectPK)
+    throws BOSException, EASBizException, RemoteException;
+}

@@ -1,0 +1,11 @@
+package com.dornemex.eas.tm.im.app;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Server-side bean whose controller operations all come from its abstract superclass.
+ */
+public class TaxTransferEntryControllerBean extends AbstractTaxTransferEntryControllerBean 
+{
+    private static Logger logger = Logger.getLogger("com.dornemex.eas.tm.im.app.TaxTransferEntryControllerBean");
+}

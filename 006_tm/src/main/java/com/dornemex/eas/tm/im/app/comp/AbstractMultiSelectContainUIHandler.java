@@ -1,0 +1,8 @@
+package com.dornemex.eas.tm.im.app.comp;
+
+import com.dornemex.eas.framework.app.CoreUIHandler;
+
+public abstract class AbstractMultiSelectContainUIHandler extends CoreUIHandler
+{
+	
+}

@@ -1,0 +1,83 @@
+package com.dornemex.eas.tm.im.basedata.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.app.DataBaseController;
+import com.dornemex.eas.tm.im.basedata.TaxTransferItemCollection;
+import com.dornemex.eas.tm.im.basedata.TaxTransferItemInfo;
+
+import java.rmi.RemoteException;
+
+public interface TaxTransferItemController extends DataBaseController
+{
+
+	public boolean exists(Context ctx, IObjectPK pk)
+		throws BOSException, EASBizException, RemoteException;
+
+	public boolean exists(Context ctx, FilterInfo filter)
+		throws BOSException, EASBizException, RemoteException;
+
+	public boolean exists(Context ctx, String oql)
+		throws BOSException, EASBizException, RemoteException;
+
+	public TaxTransferItemInfo getTaxTransferItemInfo(Context ctx, IObjectPK pk)
+		throws BOSException, EASBizException, RemoteException;
+
+	public TaxTransferItemInfo getTaxTransferItemInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector)
+		throws BOSException, EASBizException, RemoteException;
+
+	public TaxTransferItemInfo getTaxTransferItemInfo(Context ctx, String oql)
+		throws BOSException, EASBizException, RemoteException;
+
+	public IObjectPK addnew(Context ctx, TaxTransferItemInfo model)
+		throws BOSException, EASBizException, RemoteException;
+
+	public void addnew(Context ctx, IObjectPK pk, TaxTransferItemInfo model)
+		throws BOSException, EASBizException, RemoteException;
+
+	public void update(Context ctx, IObjectPK pk, TaxTransferItemInfo model)
+		throws BOSException, EASBizException, RemoteException;
+
+	public void updatePartial(Context ctx, TaxTransferItemInfo model, SelectorItemCollection selector)
+		throws BOSException, EASBizException, RemoteException;
+
+	public void updateBigObject(Context ctx, IObjectPK pk, TaxTransferItemInfo model)
+		throws BOSException, RemoteException;
+
+	public void delete(Context ctx, IObjectPK pk)
+		throws BOSException, EASBizException, RemoteException;
+
+	public IObjectPK[] getPKList(Context ctx)
+		throws BOSException, EASBizException, RemoteException;
+
+	public IObjectPK[] getPKList(Context ctx, String oql)
+		throws BOSException, EASBizException, RemoteException;
+
+	public IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter)
+		throws BOSException, EASBizException, RemoteException;
+
+	public TaxTransferItemCollection getTaxTransferItemCollection(Context ctx)
+		throws BOSException, RemoteException;
+
+	public TaxTransferItemCollection getTaxTransferItemCollection(Context ctx, EntityViewInfo view)
+		throws BOSException, RemoteException;
+
+	public TaxTransferItemCollection getTaxTransferItemCollection(Context ctx, String oql)
+		throws BOSException, RemoteException;
+
+	public IObjectPK[] delete(Context ctx, FilterInfo filter)
+		throws BOSException, EASBizException, RemoteException;
+
+	public IObjectPK[] delete(Context ctx, String oql)
+		throws BOSException, EASBizException, RemoteException;
+
+	public void delete(Context ctx, IObjectPK[] arrayPK)
+		throws BOSException, EASBizException, RemoteException;
+
+}

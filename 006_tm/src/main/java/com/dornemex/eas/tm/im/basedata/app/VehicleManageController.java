@@ -1,0 +1,89 @@
+package com.dornemex.eas.tm.im.basedata.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.app.CoreBillBaseController;
+import com.dornemex.eas.tm.im.basedata.VehicleManageCollection;
+import com.dornemex.eas.tm.im.basedata.VehicleManageInfo;
+
+import java.rmi.RemoteException;
+
+public interface VehicleManageController extends CoreBillBaseController
+{
+
+	public boolean exists(Context ctx, IObjectPK pk)
+		throws BOSException, EASBizException, RemoteException;
+
+	public boolean exists(Context ctx, FilterInfo filter)
+		throws BOSException, EASBizException, RemoteException;
+
+	public boolean exists(Context ctx, String oql)
+		throws BOSException, EASBizException, RemoteException;
+
+	public VehicleManageInfo getVehicleManageInfo(Context ctx, IObjectPK pk)
+		throws BOSException, EASBizException, RemoteException;
+
+	public VehicleManageInfo getVehicleManageInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector)
+		throws BOSException, EASBizException, RemoteException;
+
+	public VehicleManageInfo getVehicleManageInfo(Context ctx, String oql)
+		throws BOSException, EASBizException, RemoteException;
+
+	public IObjectPK addnew(Context ctx, VehicleManageInfo model)
+		throws BOSException, EASBizException, RemoteException;
+
+	public void addnew(Context ctx, IObjectPK pk, VehicleManageInfo model)
+		throws BOSException, EASBizException, RemoteException;
+
+	public void update(Context ctx, IObjectPK pk, VehicleManageInfo model)
+		throws BOSException, EASBizException, RemoteException;
+
+	public void updatePartial(Context ctx, VehicleManageInfo model, SelectorItemCollection selector)
+		throws BOSException, EASBizException, RemoteException;
+
+	public void updateBigObject(Context ctx, IObjectPK pk, VehicleManageInfo model)
+		throws BOSException, RemoteException;
+
+	public void delete(Context ctx, IObjectPK pk)
+		throws BOSException, EASBizException, RemoteException;
+
+	public IObjectPK[] getPKList(Context ctx)
+		throws BOSException, EASBizException, RemoteException;
+
+	public IObjectPK[] getPKList(Context ctx, String oql)
+		throws BOSException, EASBizException, RemoteException;
+
+	public IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter)
+		throws BOSException, EASBizException, RemoteException;
+
+	public VehicleManageCollection getVehicleManageCollection(Context ctx)
+		throws BOSException, RemoteException;
+
+	public VehicleManageCollection getVehicleManageCollection(Context ctx, EntityViewInfo view)
+		throws BOSException, RemoteException;
+
+	public VehicleManageCollection getVehicleManageCollection(Context ctx, String oql)
+		throws BOSException, RemoteException;
+
+	public IObjectPK[] delete(Context ctx, FilterInfo filter)
+		throws BOSException, EASBizException, RemoteException;
+
+	public IObjectPK[] delete(Context ctx, String oql)
+		throws BOSException, EASBizException, RemoteException;
+
+	public void delete(Context ctx, IObjectPK[] arrayPK)
+		throws BOSException, EASBizException, RemoteException;
+
+	public void active(Context ctx, IObjectPK pk)
+		throws BOSException, EASBizException, RemoteException;
+
+	public void inActive(Context ctx, IObjectPK pk)
+		throws BOSException, EASBizException, RemoteException;
+
+}

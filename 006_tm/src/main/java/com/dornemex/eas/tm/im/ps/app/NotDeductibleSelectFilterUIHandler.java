@@ -1,0 +1,23 @@
+package com.dornemex.eas.tm.im.ps.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Its super._handleInit reaches InvoiceCheckFilterUIHandler._handleInit first.
+ */
+public class NotDeductibleSelectFilterUIHandler extends AbstractNotDeductibleSelectFilterUIHandler
+{
+    public NotDeductibleSelectFilterUIHandler()
+    {
+        super();
+    }
+
+    protected void _handleInit(RequestContext request, ResponseContext response, Context context)
+        throws Exception
+    {
+        // Keep the super call so base-class initialisation still runs.
+        super._handleInit(request, response, context);
+    }
+}

@@ -1,0 +1,37 @@
+package com.dornemex.eas.tm.im.common.comm.service.poolsync;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.tm.im.common.comm.TaxTransLogInfo;
+import com.dornemex.eas.tm.im.common.comm.model.PwyInvokeParam;
+import com.dornemex.eas.tm.im.common.comm.service.util.PoolSyncPwyHelper;
+
+/**
+ * 用于发票状态同步接口，接口回写存在共用。
+ */
+public class ExpenseInvoiceDelService extends PoolSyncPwyService{
+    public ExpenseInvoiceDelService(Context ctx, PwyInvokeParam invokeParam) {
+        super(ctx, invokeParam);
+    }
+
+    public ExpenseInvoiceDelService(Context ctx, TaxTransLogInfo pwyLog) throws BOSException {
+        super(ctx, pwyLog);
+    }
+
+    /**
+     * The payload is the delete-status map built from the invoke param. Per the class comment, the
+     * write-back is shared with the other status sync.
+     */
+    protected Object getPwyData() throws EASBizException, BOSException {
+        return PoolSyncPwyHelper.getDeleteInvoiceStatusMap(this.getInvokeParam());
+    }
+
+    /**
+     * Operation type sent to the platform. It distinguishes this call from save (fpzs001) and
+     * update (fpzs002).
+     */
+    public String getPwyCzlx() {
+        return "fpzs003";
+    }
+}

@@ -1,0 +1,44 @@
+package com.dornemex.eas.tm.common.help.pwt.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectCollection;
+import com.dornemex.bos.framework.ejb.BizController;
+import com.dornemex.eas.common.EASBizException;
+
+import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Remote form of the facade that AbstractPlayWithTaxFacadeControllerBean implements; each method
+ * adds RemoteException to its checked exceptions.
+ */
+public abstract interface PlayWithTaxFacadeController extends BizController
+{
+  public abstract boolean isNeedUpdateArticle(Context paramContext)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract void updateLastUpdateTime(Context paramContext)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract Map getArticleData(Context paramContext, String[] paramArrayOfString, String paramString)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract void updateIsNew(Context paramContext, String paramString)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract IObjectCollection getRequestData(Context paramContext)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract void stroreArticleData(Context paramContext, List paramList)
+    throws BOSException, EASBizException, RemoteException;
+
+  /**
+   * Takes an ArrayList rather than the String array used by getArticleData, so callers must pass
+   * that concrete type.
+   */
+  public abstract Map getArticleDataFromWEB(Context paramContext, ArrayList paramArrayList, String paramString)
+    throws BOSException, EASBizException, RemoteException;
+}

@@ -1,0 +1,31 @@
+package com.dornemex.eas.tm.common.invoicePool;
+
+import com.dornemex.bos.Context;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.eas.tools.datatask.core.TaskExternalException;
+
+import java.util.Map;
+
+/**
+ * Common full electronic invoices. Only the export query differs from the parent here; the
+ * selector is inherited unchanged.
+ */
+public class FullElecCommInvoiceDataImport extends FullElecInvoiceDataImport {
+
+	public String getExportQueryInfo(Context ctx) {
+		return "com.dornemex.eas.tm.common.invoicePool.app.FullElecComInvManageQuery";
+	}
+
+	protected SelectorItemCollection getSelector() {
+		SelectorItemCollection sic = super.getSelector();
+		return sic;
+	}
+
+	private FullElectricInvoiceInfo parseHead(Map hsData, Context ctx,
+			FullElectricInvoiceInfo head) throws TaskExternalException {
+		FullElectricInvoiceInfo info = (FullElectricInvoiceInfo) super
+				.parseHead(hsData, ctx, head);
+		info.setInvoiceType(TMInvoiceType.INVOICETYPE_FULL_ELEC_COMMON);// 录入的数据默认为普通发票
+		return info;
+	}
+}

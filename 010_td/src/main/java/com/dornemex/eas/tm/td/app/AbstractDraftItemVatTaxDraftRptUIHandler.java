@@ -1,0 +1,11 @@
+package com.dornemex.eas.tm.td.app;
+
+/**
+ * Empty abstract layer over TaxDraftRptUIHandler; declares no behaviour of its own.
+ */
+public abstract class AbstractDraftItemVatTaxDraftRptUIHandler extends TaxDraftRptUIHandler
+{
+    public AbstractDraftItemVatTaxDraftRptUIHandler() {
+    	
+	}
+}

@@ -1,0 +1,11 @@
+package com.dornemex.eas.tm.td.app;
+
+/**
+ * Empty abstract layer over TaxDraftEditUIHandler; declares no behaviour of its own.
+ */
+public abstract class AbstractTaxDeclareVatTaxDraftEditUIHandler extends TaxDraftEditUIHandler
+{
+    public AbstractTaxDeclareVatTaxDraftEditUIHandler() {
+    	
+	}
+}

@@ -1,0 +1,20 @@
+package com.dornemex.eas.tm.td.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Edit UI handler; init only calls the base class and adds nothing.
+ */
+public class DraftItemVatTaxDraftEditUIHandler extends AbstractDraftItemVatTaxDraftEditUIHandler
+{
+    public DraftItemVatTaxDraftEditUIHandler(){
+        super();
+    }
+
+	@Override
+	protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception {
+		super._handleInit(request, response, context);
+	}
+}

@@ -1,0 +1,17 @@
+package com.dornemex.eas.tm.td.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Import UI handler. Init only defers to the base handler and adds nothing.
+ */
+public class TaxDraftImportUIHandler extends AbstractTaxDraftImportUIHandler
+{
+    @Override
+    protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        super._handleInit(request, response, context);
+    }
+}

@@ -1,0 +1,14 @@
+package com.dornemex.eas.tm.td.basedata.app;
+
+import com.dornemex.eas.framework.app.EditUIHandler;
+
+public abstract class AbstractAccountTypeEditUIHandler extends EditUIHandler
+{
+    /**
+     * This class adds no actions and relies entirely on the inherited EditUIHandler.
+     */
+    public AbstractAccountTypeEditUIHandler()
+    {
+        super();
+    }
+}

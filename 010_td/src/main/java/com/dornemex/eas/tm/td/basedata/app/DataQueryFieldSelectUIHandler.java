@@ -1,0 +1,39 @@
+package com.dornemex.eas.tm.td.basedata.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ *描述：数据中心查询字段选择
+ */
+public class DataQueryFieldSelectUIHandler extends AbstractDataQueryFieldSelectUIHandler
+{
+	/**
+	 * Init only delegates to the base handler.
+	 */
+	@Override
+	protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception {
+		super._handleInit(request, response, context);
+
+	}
+
+	
+	/**
+	 * The formula, confirm and cancel actions run no handler code in this class.
+	 */
+	@Override
+	protected void _handleactionSetFormulan(RequestContext request, ResponseContext response, Context context) throws Exception {
+
+	}
+	
+	@Override
+	protected void _handleactionComfire(RequestContext request, ResponseContext response, Context context) throws Exception {
+
+	}
+	
+	@Override
+	protected void _handleactionCancel(RequestContext request, ResponseContext response, Context context) throws Exception {
+
+	}
+}

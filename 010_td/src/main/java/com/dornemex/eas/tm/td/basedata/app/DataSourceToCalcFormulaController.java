@@ -1,0 +1,72 @@
+package com.dornemex.eas.tm.td.basedata.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.app.CoreBaseController;
+import com.dornemex.eas.tm.td.basedata.DataSourceToCalcFormulaCollection;
+import com.dornemex.eas.tm.td.basedata.DataSourceToCalcFormulaInfo;
+
+import java.rmi.RemoteException;
+import java.util.Set;
+
+/**
+ * This is the server-side contract for links between calculation formulas and data sources. Every
+ * call takes the Context first and may throw RemoteException.
+ */
+public interface DataSourceToCalcFormulaController extends CoreBaseController
+{
+    /**
+     * Existence can be checked by primary key, by filter or by an OQL string.
+     */
+    public boolean exists(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public boolean exists(Context ctx, FilterInfo filter) throws BOSException, EASBizException, RemoteException;
+    public boolean exists(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public DataSourceToCalcFormulaInfo getDataSourceToCalcFormulaInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public DataSourceToCalcFormulaInfo getDataSourceToCalcFormulaInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    public DataSourceToCalcFormulaInfo getDataSourceToCalcFormulaInfo(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    /**
+     * This form returns the new key; the overload stores the record under a key the caller
+     * supplies.
+     */
+    public IObjectPK addnew(Context ctx, DataSourceToCalcFormulaInfo model) throws BOSException, EASBizException, RemoteException;
+    public void addnew(Context ctx, IObjectPK pk, DataSourceToCalcFormulaInfo model) throws BOSException, EASBizException, RemoteException;
+    public void update(Context ctx, IObjectPK pk, DataSourceToCalcFormulaInfo model) throws BOSException, EASBizException, RemoteException;
+    /**
+     * Only the fields listed in the selector are written.
+     */
+    public void updatePartial(Context ctx, DataSourceToCalcFormulaInfo model, SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    /**
+     * Unlike update, this declares no EASBizException, and the collection getters below declare
+     * none either.
+     */
+    public void updateBigObject(Context ctx, IObjectPK pk, DataSourceToCalcFormulaInfo model) throws BOSException, RemoteException;
+    public void delete(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException, RemoteException;
+    public DataSourceToCalcFormulaCollection getDataSourceToCalcFormulaCollection(Context ctx) throws BOSException, RemoteException;
+    public DataSourceToCalcFormulaCollection getDataSourceToCalcFormulaCollection(Context ctx, EntityViewInfo view) throws BOSException, RemoteException;
+    public DataSourceToCalcFormulaCollection getDataSourceToCalcFormulaCollection(Context ctx, String oql) throws BOSException, RemoteException;
+    /**
+     * Bulk deletes by filter or OQL return an array of keys; deletion by a key array returns
+     * nothing.
+     */
+    public IObjectPK[] delete(Context ctx, FilterInfo filter)throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] delete(Context ctx, String oql)throws BOSException, EASBizException, RemoteException;
+    public void delete(Context ctx, IObjectPK[] pks)throws BOSException, EASBizException, RemoteException;
+    /**
+     * The result is an untyped Set keyed by formula, org unit and company org unit.
+     */
+    public Set getDataSourceByCalcFormula(Context ctx, String calcFormulaId, String orgUnitId, String companyOrgUnitID) throws BOSException, EASBizException, RemoteException;
+    /**
+     * Arguments go in this order: formula ID, data source ID, org unit, company org unit. This
+     * matches the account variant, so the two are easy to mix up.
+     */
+    public void addCalcFormulaDataSource(Context ctx, String calcFormulaId, String dataSourceId, String orgUnitId, String companyOrgUnitID) throws BOSException, EASBizException, RemoteException;
+}

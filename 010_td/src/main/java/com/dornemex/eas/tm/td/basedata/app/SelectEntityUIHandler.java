@@ -1,0 +1,36 @@
+package com.dornemex.eas.tm.td.basedata.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+public class SelectEntityUIHandler extends AbstractSelectEntityUIHandler
+{
+    @Override
+    protected void _handleInit(RequestContext request, ResponseContext response, Context context)
+        throws Exception
+    {
+        super._handleInit(request, response, context);
+    }
+
+    /**
+     * Left empty, so an OK request does no server-side work in this handler.
+     */
+    @Override
+    protected void _handleactionOK(RequestContext request, ResponseContext response, Context context)
+            throws Exception
+    {
+
+    }
+
+    /**
+     * Left empty; cancel needs no server-side work here.
+     */
+    @Override
+    protected void _handleactionCancel(RequestContext request, ResponseContext response, Context context)
+            throws Exception
+    {
+
+    }
+    
+}

@@ -1,0 +1,18 @@
+package com.dornemex.eas.tm.td.basedata.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Keeps the inherited list initialization; add list setup after the super call.
+ */
+public class TaxReportTypeListUIHandler extends
+		AbstractTaxReportTypeListUIHandler {
+	protected void _handleInit(RequestContext request, ResponseContext response, Context context)
+	throws Exception {
+		super._handleInit(request, response, context);
+	}
+
+
+}

@@ -1,0 +1,7 @@
+package com.dornemex.eas.tm.td.cloud.app;
+
+import com.dornemex.eas.framework.app.CoreBillEditUIHandler;
+
+public abstract class AbstractIncomeTaxNEditUIHandler extends CoreBillEditUIHandler
+{
+}

@@ -1,0 +1,17 @@
+package com.dornemex.eas.tm.td.cloud.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Init adds nothing to the inherited handling for the edit form.
+ */
+public class GovernmentNoticeEditUIHandler extends AbstractGovernmentNoticeEditUIHandler
+{
+    @Override
+    protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        super._handleInit(request, response, context);
+    }
+}

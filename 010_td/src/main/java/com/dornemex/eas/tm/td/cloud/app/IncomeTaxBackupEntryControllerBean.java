@@ -1,0 +1,9 @@
+package com.dornemex.eas.tm.td.cloud.app;
+
+import org.apache.log4j.Logger;
+
+public class IncomeTaxBackupEntryControllerBean extends AbstractIncomeTaxBackupEntryControllerBean
+{
+    private static Logger logger =
+        Logger.getLogger("com.dornemex.eas.tm.td.cloud.app.IncomeTaxBackupEntryControllerBean");
+}

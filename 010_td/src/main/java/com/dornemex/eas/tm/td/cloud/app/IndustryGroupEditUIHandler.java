@@ -1,0 +1,16 @@
+package com.dornemex.eas.tm.td.cloud.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Edit-screen handler whose init adds nothing beyond the parent's.
+ */
+public class IndustryGroupEditUIHandler extends AbstractIndustryGroupEditUIHandler
+{
+	@Override
+	protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception {
+		super._handleInit(request, response, context);
+	}
+}

@@ -1,0 +1,22 @@
+package com.dornemex.eas.tm.td.cloud.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * List UI handler; its initialization only delegates to the generated parent handler.
+ */
+public class LandUseCertificateListUIHandler extends AbstractLandUseCertificateListUIHandler
+{
+	@Override
+	protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception {
+		super._handleInit(request, response, context);
+	}
+
+    protected void _handleActionTDPrint(RequestContext request, ResponseContext response, Context context) throws Exception {
+    }
+
+    protected void _handleActionTDPrintPreview(RequestContext request, ResponseContext response, Context context) throws Exception {
+    }
+}

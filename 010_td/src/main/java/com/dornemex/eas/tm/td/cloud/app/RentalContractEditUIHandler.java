@@ -1,0 +1,14 @@
+package com.dornemex.eas.tm.td.cloud.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+public class RentalContractEditUIHandler extends AbstractRentalContractEditUIHandler
+{
+    @Override
+    protected void _handleInit(RequestContext request, ResponseContext response, Context ctx) throws Exception {
+        super._handleInit(request,response,ctx);
+      
+    }
+}

@@ -1,0 +1,16 @@
+package com.dornemex.eas.tm.td.cloud.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+public class TDParamEditUIHandler extends AbstractTDParamEditUIHandler{
+	/**
+	 * Relies entirely on the inherited init. Edit-page setup would follow the super call.
+	 */
+	@Override
+	protected void _handleInit(RequestContext request, ResponseContext response,
+			Context ctx) throws Exception {
+		super._handleInit(request, response, ctx);
+	}
+}

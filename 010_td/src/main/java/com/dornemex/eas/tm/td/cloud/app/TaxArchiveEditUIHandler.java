@@ -1,0 +1,16 @@
+package com.dornemex.eas.tm.td.cloud.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Edit UI handler for tax archives; initialization adds nothing to the base handler.
+ */
+public class TaxArchiveEditUIHandler extends AbstractTaxArchiveEditUIHandler {
+
+	protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception {
+		super._handleInit(request, response, context);
+	}
+
+}

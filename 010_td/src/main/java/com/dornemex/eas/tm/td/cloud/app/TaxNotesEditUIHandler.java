@@ -1,0 +1,15 @@
+package com.dornemex.eas.tm.td.cloud.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Edit UI handler for tax notes. Init only delegates to the base handler.
+ */
+public class TaxNotesEditUIHandler extends AbstractTaxNotesEditUIHandler {
+    @Override
+    protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception {
+        super._handleInit(request, response, context);
+    }
+}

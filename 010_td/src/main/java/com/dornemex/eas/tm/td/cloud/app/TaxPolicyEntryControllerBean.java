@@ -1,0 +1,9 @@
+package com.dornemex.eas.tm.td.cloud.app;
+
+import org.apache.log4j.Logger;
+
+public class TaxPolicyEntryControllerBean extends AbstractTaxPolicyEntryControllerBean
+{
+    private static Logger logger =
+        Logger.getLogger("com.dornemex.eas.tm.td.cloud.app.TaxPolicyEntryControllerBean");
+}

@@ -1,0 +1,21 @@
+package com.dornemex.eas.tm.td.cloud.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+public class TaxPolicyListUIHandler extends AbstractTaxPolicyListUIHandler
+{
+	
+	protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception 
+	{
+		super._handleInit(request, response, context);
+	}
+	
+	protected void _handleActionTDPrint(RequestContext request, ResponseContext response, Context context) throws Exception {
+	}
+
+
+	protected void _handleActionTDPrintPreview(RequestContext request, ResponseContext response, Context context) throws Exception {
+	}
+}

@@ -1,0 +1,12 @@
+package com.dornemex.eas.tm.td.cloud.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+public class TaxPostEditUIHandler extends AbstractTaxPostEditUIHandler
+{
+	protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception {
+		super._handleInit(request, response, context);
+	}
+}

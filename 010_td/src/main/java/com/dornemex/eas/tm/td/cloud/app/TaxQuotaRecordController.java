@@ -1,0 +1,62 @@
+package com.dornemex.eas.tm.td.cloud.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.app.CoreBillBaseController;
+import com.dornemex.eas.tm.td.cloud.TaxQuotaRecordCollection;
+import com.dornemex.eas.tm.td.cloud.TaxQuotaRecordInfo;
+
+import java.rmi.RemoteException;
+
+/**
+ * Remote-facing controller for TaxQuotaRecord. It is built on CoreBillBaseController, not the
+ * DataBaseController used by TaxQuota. Each method takes the caller's Context first and declares
+ * RemoteException.
+ */
+public interface TaxQuotaRecordController extends CoreBillBaseController
+{
+    /**
+     * Existence can be checked by primary key, by FilterInfo or by an OQL string.
+     */
+    boolean exists(Context ctx, com.dornemex.bos.dao.IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    boolean exists(Context ctx, FilterInfo filter) throws BOSException, EASBizException, RemoteException;
+    boolean exists(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    TaxQuotaRecordInfo getTaxQuotaRecordInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    com.dornemex.eas.tm.td.cloud.TaxQuotaRecordInfo getTaxQuotaRecordInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    TaxQuotaRecordInfo getTaxQuotaRecordInfo(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    IObjectPK addnew(Context ctx, TaxQuotaRecordInfo model) throws BOSException, EASBizException, RemoteException;
+    /**
+     * This addnew takes the key from the caller instead of returning one.
+     */
+    void addnew(Context ctx, IObjectPK pk, TaxQuotaRecordInfo model) throws BOSException, EASBizException, RemoteException;
+    void update(Context ctx, IObjectPK pk, TaxQuotaRecordInfo model) throws BOSException, EASBizException, RemoteException;
+    void updatePartial(Context ctx, TaxQuotaRecordInfo model, SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    /**
+     * Unlike update, this overload does not declare EASBizException, so callers need not catch it
+     * here.
+     */
+    void updateBigObject(Context ctx, IObjectPK pk, TaxQuotaRecordInfo model) throws BOSException, RemoteException;
+    void delete(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    IObjectPK[] getPKList(Context ctx) throws BOSException, EASBizException, RemoteException;
+    IObjectPK[] getPKList(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException, RemoteException;
+    /**
+     * The collection reads also do not declare EASBizException.
+     */
+    TaxQuotaRecordCollection getTaxQuotaRecordCollection(Context ctx) throws BOSException, RemoteException;
+    TaxQuotaRecordCollection getTaxQuotaRecordCollection(Context ctx, EntityViewInfo view) throws BOSException, RemoteException;
+    TaxQuotaRecordCollection getTaxQuotaRecordCollection(Context ctx, String oql) throws BOSException, RemoteException;
+	/**
+	 * Deleting by filter or by OQL returns an array of keys. Deleting by an array of keys returns
+	 * nothing.
+	 */
+	public IObjectPK[] delete(Context ctx, FilterInfo filter) throws BOSException, EASBizException, RemoteException;
+	public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+	public void delete(Context ctx, IObjectPK[] pks) throws BOSException, EASBizException, RemoteException;
+}

@@ -1,0 +1,7 @@
+package com.dornemex.eas.tm.td.cloud.app;
+
+import org.apache.log4j.Logger;
+
+public class VATArchivesEntryControllerBean extends AbstractVATArchivesEntryControllerBean {
+	private static Logger logger = Logger.getLogger("com.dornemex.eas.tm.td.cloud.app.VATArchivesEntryControllerBean");
+}

@@ -1,0 +1,8 @@
+package com.dornemex.eas.tm.td.cloud.datamodel.app;
+
+/**
+ * Adds no actions beyond CheckBaseListUIHandler.
+ */
+public abstract class AbstractCheckItemListUIHandler extends CheckBaseListUIHandler{
+
+}

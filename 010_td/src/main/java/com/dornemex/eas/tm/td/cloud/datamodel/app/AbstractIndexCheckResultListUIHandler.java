@@ -1,0 +1,11 @@
+package com.dornemex.eas.tm.td.cloud.datamodel.app;
+
+/**
+ * Adds no members to its parent. Subclasses customise it by overriding inherited hooks.
+ */
+public abstract class AbstractIndexCheckResultListUIHandler extends CheckResultListUIHandler {
+    public AbstractIndexCheckResultListUIHandler() {
+        super();
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.dornemex.eas.tm.td.cloud.datamodel.app;
+
+import com.dornemex.eas.framework.app.EditUIHandler;
+
+/**
+ * Adds no members to its parent. Subclasses customise it by overriding inherited hooks.
+ */
+public abstract class AbstractIndexTypeEditUIHandler extends EditUIHandler {
+    public AbstractIndexTypeEditUIHandler() {
+        super();
+    }
+
+}

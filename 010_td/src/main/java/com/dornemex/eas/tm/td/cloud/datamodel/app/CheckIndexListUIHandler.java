@@ -1,0 +1,16 @@
+package com.dornemex.eas.tm.td.cloud.datamodel.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+public class CheckIndexListUIHandler extends AbstractCheckIndexListUIHandler
+{
+  /**
+   * Init only delegates to the base handler and adds nothing.
+   */
+  @Override
+protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception {
+		super._handleInit(request, response, context);
+	}
+}

@@ -1,0 +1,32 @@
+package com.dornemex.eas.tm.td.cloud.datamodel.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Handler for the check item filter page.
+ */
+public class CheckItemFilterUIHandler extends AbstractCheckItemFilterUIHandler
+{
+	/**
+	 * Init only delegates to the base handler.
+	 */
+	@Override
+	protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception {
+		super._handleInit(request, response, context);
+	}
+
+	@Override
+	protected void _handleactionComfire(RequestContext request, ResponseContext response, Context context)
+			throws Exception {
+		
+	}
+	
+	@Override
+	protected void _handleactionCancle(RequestContext request, ResponseContext response, Context context)
+			throws Exception {
+		
+	}
+  
+}

@@ -1,0 +1,103 @@
+package com.dornemex.eas.tm.td.cloud.datamodel.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.app.DataBaseController;
+import com.dornemex.eas.tm.td.cloud.datamodel.CheckItemTypeCollection;
+import com.dornemex.eas.tm.td.cloud.datamodel.CheckItemTypeInfo;
+
+import java.rmi.RemoteException;
+
+/**
+ * Controller for CheckItemTypeInfo records. It extends DataBaseController directly, not
+ * CheckBaseController as the item and index controllers do.
+ */
+public abstract interface CheckItemTypeController extends DataBaseController
+{
+  public abstract boolean exists(Context ctx, IObjectPK pk)
+    throws BOSException, EASBizException, RemoteException;
+
+  /**
+   * The exists overloads differ only in how rows are chosen: by primary key, by FilterInfo or by
+   * an OQL string.
+   */
+  public abstract boolean exists(Context ctx, FilterInfo filter)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract boolean exists(Context ctx, String oql)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract CheckItemTypeInfo getCheckItemTypeInfo(Context ctx, IObjectPK pk)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract CheckItemTypeInfo getCheckItemTypeInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract CheckItemTypeInfo getCheckItemTypeInfo(Context ctx, String oql)
+    throws BOSException, EASBizException, RemoteException;
+
+  /**
+   * Returns the new key. The overload below takes a caller-supplied key and returns nothing.
+   */
+  public abstract IObjectPK addnew(Context ctx, CheckItemTypeInfo model)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract void addnew(Context ctx, IObjectPK pk, CheckItemTypeInfo model)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract void update(Context ctx, IObjectPK pk, CheckItemTypeInfo model)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract void updatePartial(Context ctx, CheckItemTypeInfo model, SelectorItemCollection selector)
+    throws BOSException, EASBizException, RemoteException;
+
+  /**
+   * Unlike update, this declares no EASBizException, so callers only handle BOSException and
+   * RemoteException.
+   */
+  public abstract void updateBigObject(Context ctx, IObjectPK pk, CheckItemTypeInfo model)
+    throws BOSException, RemoteException;
+
+  public abstract void delete(Context ctx, IObjectPK pk)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract IObjectPK[] getPKList(Context ctx)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract IObjectPK[] getPKList(Context ctx, String oql)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter)
+    throws BOSException, EASBizException, RemoteException;
+
+  /**
+   * The collection getters also declare no EASBizException.
+   */
+  public abstract CheckItemTypeCollection getCheckItemTypeCollection(Context ctx)
+    throws BOSException, RemoteException;
+
+  public abstract CheckItemTypeCollection getCheckItemTypeCollection(Context ctx, EntityViewInfo view)
+    throws BOSException, RemoteException;
+
+  public abstract CheckItemTypeCollection getCheckItemTypeCollection(Context ctx, String oql)
+    throws BOSException, RemoteException;
+
+  /**
+   * Deleting by filter or OQL returns an IObjectPK array, while deleting by a key array returns
+   * void.
+   */
+  public abstract IObjectPK[] delete(Context ctx, FilterInfo filter)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract IObjectPK[] delete(Context ctx, String oql)
+    throws BOSException, EASBizException, RemoteException;
+
+  public abstract void delete(Context ctx, IObjectPK[] pks)
+    throws BOSException, EASBizException, RemoteException;
+}

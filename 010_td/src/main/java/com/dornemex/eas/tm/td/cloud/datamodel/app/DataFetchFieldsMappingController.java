@@ -1,0 +1,56 @@
+package com.dornemex.eas.tm.td.cloud.datamodel.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.app.CoreBillEntryBaseController;
+import com.dornemex.eas.tm.td.cloud.datamodel.DataFetchFieldsMappingCollection;
+import com.dornemex.eas.tm.td.cloud.datamodel.DataFetchFieldsMappingInfo;
+
+import java.rmi.RemoteException;
+
+/**
+ * Server contract for the field-mapping entry rows. Every call takes the caller's Context first
+ * and declares RemoteException.
+ */
+public interface DataFetchFieldsMappingController extends CoreBillEntryBaseController
+{
+    public boolean exists(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public boolean exists(Context ctx, FilterInfo filter) throws BOSException, EASBizException, RemoteException;
+    public boolean exists(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public DataFetchFieldsMappingInfo getDataFetchFieldsMappingInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    /**
+     * The selector limits which properties are loaded; the two-argument form takes none.
+     */
+    public DataFetchFieldsMappingInfo getDataFetchFieldsMappingInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    public DataFetchFieldsMappingInfo getDataFetchFieldsMappingInfo(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK addnew(Context ctx, DataFetchFieldsMappingInfo model) throws BOSException, EASBizException, RemoteException;
+    public void addnew(Context ctx, IObjectPK pk, DataFetchFieldsMappingInfo model) throws BOSException, EASBizException, RemoteException;
+    public void update(Context ctx, IObjectPK pk, DataFetchFieldsMappingInfo model) throws BOSException, EASBizException, RemoteException;
+    public void updatePartial(Context ctx, DataFetchFieldsMappingInfo model, SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    /**
+     * Unlike update, this declares no EASBizException.
+     */
+    public void updateBigObject(Context ctx, IObjectPK pk, DataFetchFieldsMappingInfo model) throws BOSException, RemoteException;
+    public void delete(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException, RemoteException;
+    /**
+     * Collection getters declare only BOSException and RemoteException.
+     */
+    public DataFetchFieldsMappingCollection getDataFetchFieldsMappingCollection(Context ctx) throws BOSException, RemoteException;
+    public DataFetchFieldsMappingCollection getDataFetchFieldsMappingCollection(Context ctx, EntityViewInfo view) throws BOSException, RemoteException;
+    public DataFetchFieldsMappingCollection getDataFetchFieldsMappingCollection(Context ctx, String oql) throws BOSException, RemoteException;
+    /**
+     * Filter and OQL deletes return an array of keys; the key-array delete returns nothing.
+     */
+    public IObjectPK[] delete(Context ctx, FilterInfo filter) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, EASBizException, RemoteException;
+}

@@ -1,0 +1,18 @@
+package com.dornemex.eas.tm.td.cloud.datamodel.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+public class IndexCheckResultListUIHandler extends AbstractIndexCheckResultListUIHandler
+{
+    /**
+     * Init only delegates to the parent; this class adds no behaviour.
+     */
+    @Override
+	protected void _handleInit(
+			RequestContext request, ResponseContext response, Context context)
+			throws Exception {
+		super._handleInit(request, response, context);
+	}
+}

@@ -1,0 +1,17 @@
+package com.dornemex.eas.tm.td.cloud.datamodel.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Item list handler. Initialisation adds nothing to the base class.
+ */
+public class ItemListUIHandler extends AbstractItemListUIHandler 
+{
+    @Override
+	protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+		super._handleInit(request, response, context);
+	}
+}

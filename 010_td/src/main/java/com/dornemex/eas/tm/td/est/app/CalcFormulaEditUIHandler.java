@@ -1,0 +1,16 @@
+package com.dornemex.eas.tm.td.est.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Adds nothing to the base handler; init is passed straight through.
+ */
+public class CalcFormulaEditUIHandler extends AbstractCalcFormulaEditUIHandler {
+	@Override
+	protected void _handleInit(RequestContext request, ResponseContext response,
+			Context context) throws Exception {
+		super._handleInit(request, response, context);
+	}
+}

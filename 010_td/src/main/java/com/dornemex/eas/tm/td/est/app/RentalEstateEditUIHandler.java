@@ -1,0 +1,17 @@
+package com.dornemex.eas.tm.td.est.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+public class RentalEstateEditUIHandler extends AbstractRentalEstateEditUIHandler {
+
+    /**
+     * Runs only the inherited initialization and adds no extra setup for this form.
+     */
+    @Override
+    protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception {
+        super._handleInit(request, response, context);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.dornemex.eas.tm.td.rpt.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+public class TaxAnalysisSchemeEditUIHandler extends AbstractTaxAnalysisSchemeEditUIHandler
+{
+    public TaxAnalysisSchemeEditUIHandler()
+    {
+        super();
+    }
+
+    /**
+     * Init only delegates to the parent data fetch edit handler.
+     */
+    protected void _handleInit(RequestContext request, ResponseContext response,Context ctx) throws Exception
+    {
+        super._handleInit(request, response,ctx);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.dornemex.eas.tm.td.solutionmgr.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+public class ImportDownResourceUIHandler extends AbstractImportDownResourceUIHandler {
+	@Override
+	protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception {
+		super._handleInit(request, response, context);
+	}
+
+	@Override
+	protected void _handleActionExit(RequestContext request, ResponseContext response, Context context)
+			throws Exception {
+
+	}
+
+	@Override
+	protected void _handleActionImpResData(RequestContext request, ResponseContext response, Context context)
+			throws Exception {
+
+	}
+
+}

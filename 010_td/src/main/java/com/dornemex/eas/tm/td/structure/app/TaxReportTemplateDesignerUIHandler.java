@@ -1,0 +1,16 @@
+package com.dornemex.eas.tm.td.structure.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+public class TaxReportTemplateDesignerUIHandler extends AbstractTaxReportTemplateDesignerUIHandler
+{
+    /**
+     * Only delegates to the base, so initialisation is exactly the abstract handler's.
+     */
+    @Override
+    protected void _handleInit(RequestContext request, ResponseContext response, Context context) throws Exception {  
+        super._handleInit(request, response, context);  
+    }  
+}

@@ -1,0 +1,9 @@
+package com.dornemex.eas.tm.td.structure.rpt.app;
+
+public abstract class AbstractTaxItemDataAnalysisConditionUIHandler extends com.dornemex.eas.framework.report.app.CommRptBaseConditionUIHandler
+{
+    public AbstractTaxItemDataAnalysisConditionUIHandler()
+    {
+    }
+
+}

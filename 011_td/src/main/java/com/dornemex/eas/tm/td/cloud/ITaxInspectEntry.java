@@ -1,0 +1,34 @@
+package com.dornemex.eas.tm.td.cloud;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.ICoreBillEntryBase;
+
+public interface ITaxInspectEntry extends ICoreBillEntryBase{
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException;
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException;
+    public boolean exists(String oql) throws BOSException, EASBizException;
+    public TaxInspectEntryInfo getTaxInspectEntryInfo(IObjectPK pk) throws BOSException, EASBizException;
+    public TaxInspectEntryInfo getTaxInspectEntryInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public TaxInspectEntryInfo getTaxInspectEntryInfo(String oql) throws BOSException, EASBizException;
+    public IObjectPK addnew(TaxInspectEntryInfo model) throws BOSException, EASBizException;
+    public void addnew(IObjectPK pk, TaxInspectEntryInfo model) throws BOSException, EASBizException;
+    public void update(IObjectPK pk, TaxInspectEntryInfo model) throws BOSException, EASBizException;
+    public void updatePartial(TaxInspectEntryInfo model, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public void updateBigObject(IObjectPK pk, TaxInspectEntryInfo model) throws BOSException;
+    public void delete(IObjectPK pk) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList() throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sii) throws BOSException, EASBizException;
+    public TaxInspectEntryCollection getTaxInspectEntryCollection() throws BOSException;
+    public TaxInspectEntryCollection getTaxInspectEntryCollection(EntityViewInfo view) throws BOSException;
+    public TaxInspectEntryCollection getTaxInspectEntryCollection(String oql) throws BOSException;
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException;
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
+    public void delete(IObjectPK[] pk) throws BOSException, EASBizException;
+}

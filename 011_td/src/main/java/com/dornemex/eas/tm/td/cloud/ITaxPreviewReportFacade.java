@@ -1,0 +1,6 @@
+package com.dornemex.eas.tm.td.cloud;
+
+import com.dornemex.eas.framework.report.ICommRptBase;
+
+public interface ITaxPreviewReportFacade extends ICommRptBase{
+}

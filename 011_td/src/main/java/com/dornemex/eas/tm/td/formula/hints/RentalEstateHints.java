@@ -1,0 +1,15 @@
+package com.dornemex.eas.tm.td.formula.hints;
+
+import com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox;
+import com.dornemex.eas.fi.rpt.client.IRptFormulaInductorHint;
+
+public class RentalEstateHints implements IRptFormulaInductorHint{
+	public RentalEstateHints(){
+	}
+	/**
+	 * Returns early on a null box; otherwise the box keeps its defaults.
+	 */
+	public void setCustomConfig(KDBizPromptBox prmtmfName){
+        if(prmtmfName == null){return;}
+ }		
+}

@@ -1,0 +1,8 @@
+package com.dornemex.eas.tools.datatask.app;
+
+/**
+ * Empty; everything comes from UserDefineTemplateWizardUIHandler.
+ */
+public abstract class AbstractUserDefineTemplateSltUIHandler extends UserDefineTemplateWizardUIHandler {
+
+}

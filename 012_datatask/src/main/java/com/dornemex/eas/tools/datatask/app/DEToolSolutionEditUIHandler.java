@@ -1,0 +1,17 @@
+package com.dornemex.eas.tools.datatask.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+public class DEToolSolutionEditUIHandler extends AbstractDEToolSolutionEditUIHandler
+{
+    public DEToolSolutionEditUIHandler()
+    {
+        super();
+    }
+
+	protected void _handleInit(RequestContext request, ResponseContext response, Context ctx) throws Exception {
+		super._handleInit(request, response, ctx);
+	}
+}

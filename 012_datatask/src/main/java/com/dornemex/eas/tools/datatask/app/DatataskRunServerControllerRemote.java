@@ -1,0 +1,6 @@
+package com.dornemex.eas.tools.datatask.app;
+
+import javax.ejb.EJBObject;
+
+public abstract interface DatataskRunServerControllerRemote extends EJBObject, DatataskRunServerController {
+}

@@ -1,0 +1,4 @@
+package com.dornemex.eas.tools.datatask;
+
+public class DEDataExportUtils {
+}

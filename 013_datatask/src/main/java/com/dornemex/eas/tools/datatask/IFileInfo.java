@@ -1,0 +1,6 @@
+package com.dornemex.eas.tools.datatask;
+
+public interface IFileInfo {
+	String getFileUuId();
+	String getFileName();
+}
