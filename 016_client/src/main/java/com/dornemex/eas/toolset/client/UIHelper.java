@@ -1005,18 +1005,21 @@ public class UIHelper {
         if(option != JFileChooser.APPROVE_OPTION) {    
             return;    
         }    
-        File f = fd.getSelectedFile();
+        installLocal(ui, fd.getSelectedFile());
+	}
+
+	public static void installLocal(final IToolsetUI ui, File f){
         if(f==null)
 		return;
 		if(!f.getName().toLowerCase().endsWith(".zip")){
-			JOptionPane.showMessageDialog((Component)ui,"无效的安装包");
+			KDOptionPane.showMessageDialog((Component)ui,"无效的安装包");
 			return;
 		}
 		try{
 			ZipFile zip = new ZipFile(f);
 			ZipEntry entry = zip.getEntry("tool.info");
 			if(entry==null){
-				JOptionPane.showMessageDialog((Component)ui,"无效的安装包");
+				KDOptionPane.showMessageDialog((Component)ui,"无效的安装包");
 				return;
 			}
 			JSONObject o = null;
@@ -1036,14 +1039,14 @@ public class UIHelper {
 			}
 			
 			if(o==null){
-				JOptionPane.showMessageDialog((Component)ui,"无效的安装包");
+				KDOptionPane.showMessageDialog((Component)ui,"无效的安装包");
 				return;
 			}
 			
 			ToolBean t = (ToolBean)JSONObject.toBean((JSONObject)o,ToolBean.class);
 			File toolsDir = new File(ETSContext.getETSHome()+"/tools");
 			if(!isInsideFolder(toolsDir, new File(ETSContext.getETSHome()+"/tools/"+t.getNumber()))){
-				JOptionPane.showMessageDialog((Component)ui,"无效的安装包");
+				KDOptionPane.showMessageDialog((Component)ui,"无效的安装包");
 				return;
 			}
 			boolean b = FileUtil.unzip(zip,ETSContext.getETSHome()+"/tools/"+t.getNumber());
@@ -1069,16 +1072,16 @@ public class UIHelper {
 						}
 					}
 				}
-				JOptionPane.showMessageDialog((Component)ui,"安装成功");
+				KDOptionPane.showMessageDialog((Component)ui,"安装成功");
 				ui.refreshInstalledTools();
 				ETSUtil.userBehaviorLog(t.getNumber(), t.getName(), "离线安装", "成功", null);
 			}else{
-				JOptionPane.showMessageDialog((Component)ui,"安装失败");
+				KDOptionPane.showMessageDialog((Component)ui,"安装失败");
 				ETSUtil.userBehaviorLog(t.getNumber(), t.getName(), "离线安装", "失败", null);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			JOptionPane.showMessageDialog((Component)ui,"安装出错");
+			KDOptionPane.showMessageDialog((Component)ui,"安装出错");
 		}
 	}
 	

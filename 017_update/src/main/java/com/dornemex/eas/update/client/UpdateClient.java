@@ -528,10 +528,10 @@ public class UpdateClient implements IUpdateClient
 
     public static void main(String args[])
     {
-        UpdateClient client = getInstance("W:\\temp", "W:\\temp");
+        UpdateClient client = getInstance(System.getProperty("eas.update.localDir", "W:\\temp"), System.getProperty("eas.update.localDir", "W:\\temp"));
         try
         {
-            client.logon("192.168.18.213", 10168, "admin", "admin");
+            client.logon(System.getProperty("eas.update.server", "127.0.0.1"), Integer.getInteger("eas.update.port", 10168).intValue(), "admin", "admin");
             client.downloadDir("/server/cluster", "", true);
             client.uploadDir("/", "", true);
         } catch (Throwable e)

@@ -165,7 +165,7 @@ public class HttpClientHelper
 	}
 	
 	public static void main(String[] args) {
-		HttpClientHelper.post("http://203.0.113.22:51524/", "{\"aaaa\":\"我们\"}");
+		HttpClientHelper.post(System.getProperty("tm.pwy.url", "http://localhost:51524/"), "{\"aaaa\":\"我们\"}");
 	}
 	
 	

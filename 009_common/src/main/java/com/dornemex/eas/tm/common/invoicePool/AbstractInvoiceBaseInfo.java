@@ -25,6 +25,17 @@ public class AbstractInvoiceBaseInfo extends BillBaseInfo implements Serializabl
         super(pkField);
     }
     /**
+     * Object: 发票基类 's 公司 property 
+     */
+    public com.dornemex.eas.basedata.org.CompanyOrgUnitInfo getCompany()
+    {
+        return (com.dornemex.eas.basedata.org.CompanyOrgUnitInfo)get("company");
+    }
+    public void setCompany(com.dornemex.eas.basedata.org.CompanyOrgUnitInfo item)
+    {
+        put("company", item);
+    }
+    /**
      * Object: 发票基类 's 业务单据id property 
      */
     public String getBizBillID()

@@ -37,7 +37,6 @@ import java.util.Map;
  */
 public class VehicleMakeInvoiceBizService extends IMBizService {
 
-	@Override
 	public void mainOrgUnitChange(Context ctx, Map result, Map params)
 			throws EASBizException, BOSException {
 		String companyId=(String) params.get("companyId");
@@ -53,7 +52,6 @@ public class VehicleMakeInvoiceBizService extends IMBizService {
 		result.put("model", model);
 	}
 	
-	@Override
 	public void customerChange(Context ctx, Map result, Map params)
 			throws EASBizException, BOSException {
 		String companyId=(String) params.get("companyId");
@@ -78,7 +76,6 @@ public class VehicleMakeInvoiceBizService extends IMBizService {
 		result.put("customerTax", customerTax);
 	}
 	
-	@Override
 	public void supplierChange(Context ctx, Map result, Map params)
 			throws EASBizException, BOSException {
 		String supplierId=(String) params.get("supplierId");
@@ -91,7 +88,6 @@ public class VehicleMakeInvoiceBizService extends IMBizService {
 		result.put("supplier", supplierInfo);
 	}
 
-	@Override
 	public void buyerNameChange(Context ctx, Map result, Map params)
 			throws EASBizException, BOSException {
 		String customerTaxId=(String) params.get("customerTaxId");
@@ -103,7 +99,6 @@ public class VehicleMakeInvoiceBizService extends IMBizService {
 		result.put("customerTax", customerTax);
 	}
 
-	@Override
 	public void productCodeChange(Context ctx, Map result, Map params)
 			throws EASBizException, BOSException {
 		String productCodeId=(String) params.get("productCodeId");
@@ -153,7 +148,6 @@ public class VehicleMakeInvoiceBizService extends IMBizService {
 		result.put("productCode", productCode);
 	}
 
-	@Override
 	public void taxClassificationCodeChange(Context ctx, Map result, Map params)
 			throws EASBizException, BOSException {
 		String taxClassificationCodeId=(String) params.get("taxClassificationCodeId");
@@ -185,7 +179,6 @@ public class VehicleMakeInvoiceBizService extends IMBizService {
 	 * passed. BOSException still propagates. This method reads "billId", while the others read
 	 * "billID".
 	 */
-	@Override
 	public void checkBeforeRed(Context ctx, Map result, Map params)
 			throws EASBizException, BOSException {
 		String billId=(String) params.get("billId");
@@ -196,7 +189,6 @@ public class VehicleMakeInvoiceBizService extends IMBizService {
 		}
 	}
 
-	@Override
 	public void checkBeforeRedInvoice(Context ctx, Map result, Map params)
 			throws EASBizException, BOSException {
 		String billID=(String) params.get("billID");
@@ -211,7 +203,6 @@ public class VehicleMakeInvoiceBizService extends IMBizService {
 	}
 	
 
-	@Override
 	public void redInvoice(Context ctx, Map result, Map params)
 			throws EASBizException, BOSException {
 		String billID=(String) params.get("billID");
@@ -219,7 +210,6 @@ public class VehicleMakeInvoiceBizService extends IMBizService {
 		VehicleMakeInvoiceFactory.getLocalInstance(ctx).redInvoice(billID, params);
 	}
 
-	@Override
 	public void checkBeforeCopy(Context ctx, Map result, Map params)
 			throws EASBizException, BOSException {
 		String billID=(String) params.get("billID");
@@ -230,7 +220,6 @@ public class VehicleMakeInvoiceBizService extends IMBizService {
 		}
 	}
 
-	@Override
 	public void checkBeforeEdit(Context ctx, Map result, Map params)
 			throws EASBizException, BOSException {
 		String billID=(String) params.get("billID");

@@ -1,0 +1,46 @@
+package com.dornemex.eas.sem.mp;
+
+import java.io.Serializable;
+import com.dornemex.bos.util.BOSObjectType;
+import com.dornemex.eas.framework.DataBaseInfo;
+import com.dornemex.eas.portal.PortletInfo;
+
+public class AbstractBussAnalysisConfigInfo extends DataBaseInfo implements Serializable
+{
+    public AbstractBussAnalysisConfigInfo()
+    {
+        this("id");
+    }
+    protected AbstractBussAnalysisConfigInfo(String pkField)
+    {
+        super(pkField);
+    }
+    public String getFileName()
+    {
+        return getString("fileName");
+    }
+    public void setFileName(String item)
+    {
+        setString("fileName", item);
+    }
+    public boolean isIsDeployed()
+    {
+        return getBoolean("isDeployed");
+    }
+    public void setIsDeployed(boolean item)
+    {
+        setBoolean("isDeployed", item);
+    }
+    public PortletInfo getPortlet()
+    {
+        return (PortletInfo)get("portlet");
+    }
+    public void setPortlet(PortletInfo item)
+    {
+        put("portlet", item);
+    }
+    public BOSObjectType getBOSType()
+    {
+        return new BOSObjectType("3C14408C");
+    }
+}

@@ -1,0 +1,14 @@
+package com.dornemex.eas.sem.mp;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.IDataBase;
+
+public interface IAnalysisClassEntry extends IDataBase
+{
+    public AnalysisClassEntryCollection getAnalysisClassEntryCollection(EntityViewInfo entityviewinfo) throws BOSException;
+    public IObjectPK addnew(AnalysisClassEntryInfo analysisclassentryinfo) throws BOSException, EASBizException;
+    public void delete(IObjectPK iobjectpk) throws BOSException, EASBizException;
+}

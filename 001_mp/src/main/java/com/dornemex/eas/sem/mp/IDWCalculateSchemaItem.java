@@ -1,0 +1,14 @@
+package com.dornemex.eas.sem.mp;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.IDataBase;
+
+public interface IDWCalculateSchemaItem extends IDataBase
+{
+    public IObjectPK addnew(DWCalculateSchemaItemInfo model) throws BOSException, EASBizException;
+    public void delete(IObjectPK pk) throws BOSException, EASBizException;
+    public DWCalculateSchemaItemCollection getDWCalculateSchemaItemCollection(EntityViewInfo viewInfo) throws BOSException;
+}

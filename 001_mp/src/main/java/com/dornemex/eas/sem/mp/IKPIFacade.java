@@ -1,0 +1,40 @@
+package com.dornemex.eas.sem.mp;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.framework.IBizCtrl;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.org.OrgUnitInfo;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.sem.mp.util.KPIValueStructure;
+import com.dornemex.jdbc.rowset.IRowSet;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+public interface IKPIFacade extends IBizCtrl
+{
+    public KPIValueStructure getKPIAndValueByOrgid(String paramString) throws BOSException;
+    public List initWarnGropAndStandardValue(BOSUuid paramBOSUuid) throws BOSException, EASBizException;
+    public BigDecimal calcFormula(String paramString, boolean paramBoolean, OrgUnitInfo paramOrgUnitInfo) throws BOSException, EASBizException;
+    public List calcFormulas(String[] paramArrayOfString1, boolean paramBoolean, OrgUnitInfo paramOrgUnitInfo) throws BOSException, EASBizException;
+    public List calcFormulas(String[] paramArrayOfString, Map paramMap) throws BOSException, EASBizException;
+    public List calcFormulas(Date[] paramArrayOfDate, String paramString, Map paramMap) throws BOSException, EASBizException;
+    public IRowSet getReport(String[] paramArrayOfString1, String[] paramArrayOfString2, String[] paramArrayOfString3) throws BOSException, EASBizException;
+    public void getReportByEntity() throws BOSException;
+    public KPIValueCollection getKPICols(String[] paramArrayOfString) throws BOSException, EASBizException;
+    public KPIInfo getKpiIdByKpiValueId(String paramString, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException;
+    public List getTimeDimensions(String paramString) throws BOSException, EASBizException;
+    public boolean isFromUnifyKpi(String paramString1, String paramString2) throws BOSException, EASBizException;
+    public boolean isFromUnifyKpi(String paramString1, String paramString2, String paramString3) throws BOSException, EASBizException;
+    public boolean isWarn(String paramString1, String paramString2, int paramInt) throws BOSException, EASBizException;
+    public void updateKpi() throws BOSException, EASBizException;
+    public List getCompanyLevel() throws BOSException, EASBizException;
+    public BigDecimal calcFormula(String paramString, Map paramMap) throws BOSException, EASBizException;
+    public KPICollection getKPIInfoForBeacon(List paramList) throws BOSException, EASBizException;
+    public KPICollection getKpiInfoForDial(List paramList) throws BOSException, EASBizException;
+    public List initWarnGroupAndStandardValueNew(BOSUuid paramBOSUuid) throws BOSException;
+    public void singleCreateKPI(KPIInfo paramKPIInfo, Date paramDate) throws BOSException;
+    public EdgeParamCollection getWarnParam(String paramString) throws BOSException, EASBizException;
+}

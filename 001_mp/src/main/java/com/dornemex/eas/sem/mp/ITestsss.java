@@ -1,0 +1,8 @@
+package com.dornemex.eas.sem.mp;
+
+import com.dornemex.eas.framework.IDataBase;
+
+public interface ITestsss extends IDataBase
+{
+
+}

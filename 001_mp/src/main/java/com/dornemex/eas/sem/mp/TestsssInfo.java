@@ -1,0 +1,15 @@
+package com.dornemex.eas.sem.mp;
+
+import java.io.Serializable;
+
+public class TestsssInfo extends AbstractTestsssInfo implements Serializable
+{
+    public TestsssInfo()
+    {
+        super();
+    }
+    protected TestsssInfo(String pkField)
+    {
+        super(pkField);
+    }
+}

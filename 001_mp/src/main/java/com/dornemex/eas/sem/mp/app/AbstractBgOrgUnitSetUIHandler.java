@@ -1,0 +1,22 @@
+package com.dornemex.eas.sem.mp.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.app.CoreUIHandler;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Web handler base of the BgOrgUnitSet screen: each public handle method forwards to its protected hook,
+ * which does nothing until the subclass overrides it.
+ */
+public abstract class AbstractBgOrgUnitSetUIHandler extends CoreUIHandler
+{
+    public void handleActionSave(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        _handleActionSave(request, response, context);
+    }
+
+    protected void _handleActionSave(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+    }
+}

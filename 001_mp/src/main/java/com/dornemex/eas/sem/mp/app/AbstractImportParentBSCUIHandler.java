@@ -1,0 +1,31 @@
+package com.dornemex.eas.sem.mp.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.app.CoreUIHandler;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Web handler base of the ImportParentBSC screen: each public handle method forwards to its protected hook,
+ * which does nothing until the subclass overrides it.
+ */
+public abstract class AbstractImportParentBSCUIHandler extends CoreUIHandler
+{
+    public void handleActionCancel(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        _handleActionCancel(request, response, context);
+    }
+
+    protected void _handleActionCancel(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+    }
+
+    public void handleActionOK(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        _handleActionOK(request, response, context);
+    }
+
+    protected void _handleActionOK(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+    }
+}

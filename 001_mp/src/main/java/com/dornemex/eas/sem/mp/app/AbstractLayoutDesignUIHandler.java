@@ -1,0 +1,58 @@
+package com.dornemex.eas.sem.mp.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.app.CoreUIHandler;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+
+/**
+ * Web handler base of the LayoutDesign screen: each public handle method forwards to its protected hook,
+ * which does nothing until the subclass overrides it.
+ */
+public abstract class AbstractLayoutDesignUIHandler extends CoreUIHandler
+{
+    public void handleActionAddReport(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        _handleActionAddReport(request, response, context);
+    }
+
+    protected void _handleActionAddReport(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+    }
+
+    public void handleActionCancel(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        _handleActionCancel(request, response, context);
+    }
+
+    protected void _handleActionCancel(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+    }
+
+    public void handleActionConfirm(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        _handleActionConfirm(request, response, context);
+    }
+
+    protected void _handleActionConfirm(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+    }
+
+    public void handleActionDelReport(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        _handleActionDelReport(request, response, context);
+    }
+
+    protected void _handleActionDelReport(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+    }
+
+    public void handleActionMerge(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        _handleActionMerge(request, response, context);
+    }
+
+    protected void _handleActionMerge(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+    }
+}

@@ -1,0 +1,460 @@
+package com.dornemex.eas.sscbusiness.contract.client;
+
+import com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox;
+import com.dornemex.bos.ctrl.kdf.table.IRow;
+import com.dornemex.bos.ctrl.kdf.table.KDTable;
+import com.dornemex.bos.ctrl.swing.KDComboBox;
+import com.dornemex.bos.ctrl.swing.KDDatePicker;
+import com.dornemex.bos.ctrl.swing.KDFormattedTextField;
+import com.dornemex.bos.ctrl.swing.KDLabelContainer;
+import com.dornemex.bos.ctrl.swing.KDTextField;
+import com.dornemex.bos.dao.AbstractObjectValue;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.metadata.IMetaDataPK;
+import com.dornemex.bos.metadata.MetaDataPK;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SelectorItemInfo;
+import com.dornemex.bos.ui.face.CoreUIObject;
+import com.dornemex.bos.ui.face.IItemAction;
+import com.dornemex.bos.ui.util.IUIActionPostman;
+import com.dornemex.bos.ui.util.ResourceBundleHelper;
+import com.dornemex.eas.base.permission.UserInfo;
+import com.dornemex.eas.basedata.orgext.ShareCenterOrgUnitInfo;
+import com.dornemex.eas.common.client.SysContext;
+import com.dornemex.eas.framework.ICoreBase;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.client.CoreBillEditUI;
+import com.dornemex.eas.sscbusiness.contract.BillStateEnum;
+import com.dornemex.eas.sscbusiness.contract.ContractInfo;
+import com.dornemex.eas.sscbusiness.contract.SettlementBillEntryCollection;
+import com.dornemex.eas.sscbusiness.contract.SettlementBillEntryInfo;
+import com.dornemex.eas.sscbusiness.contract.SettlementBillFactory;
+import com.dornemex.eas.sscbusiness.contract.SettlementBillFacadeFactory;
+import com.dornemex.eas.sscbusiness.contract.SettlementBillInfo;
+
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.math.BigDecimal;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Base edit form of a settlement bill: header fields bound to SettlementBillInfo, the settlement
+ * entries in kdtSettleEntry, and the audit / anti-audit actions that go through
+ * ISettlementBillFacade.
+ */
+public abstract class AbstractSettlementBillEditUI extends CoreBillEditUI
+{
+    private static final Logger logger = CoreUIObject.getLogger(AbstractSettlementBillEditUI.class);
+    /** Entry columns: property key of SettlementBillEntryInfo, in table order. */
+    protected static final String[] ENTRY_KEYS = {"startDate", "endDate", "price", "count", "settlementAmount",
+        "taxRate", "taxAmount", "deductionAmount", "deductionReason", "remark"};
+    protected KDLabelContainer contNumber;
+    protected KDLabelContainer contBizDate;
+    protected KDLabelContainer contShareCenter;
+    protected KDLabelContainer contContract;
+    protected KDLabelContainer contContractNumber;
+    protected KDLabelContainer contState;
+    protected KDLabelContainer contTaxCheckedAmount;
+    protected KDLabelContainer contDescription;
+    protected KDTextField txtNumber;
+    protected KDDatePicker pkBizDate;
+    protected KDBizPromptBox prmtShareCenter;
+    protected KDBizPromptBox prmtContract;
+    protected KDTextField txtContractNumber;
+    protected KDComboBox state;
+    protected KDFormattedTextField txtTaxCheckedAmount;
+    protected KDTextField txtDescription;
+    protected KDTable kdtSettleEntry;
+    protected SettlementBillInfo editData = null;
+    protected ActionAudit actionAudit = null;
+    protected ActionAntiAudit actionAntiAudit = null;
+
+    public AbstractSettlementBillEditUI() throws Exception
+    {
+        super();
+        this.defaultObjectName = "editData";
+        jbInit();
+        initUIP();
+    }
+
+    private void jbInit() throws Exception
+    {
+        this.resHelper = new ResourceBundleHelper(AbstractSettlementBillEditUI.class.getName());
+        this.setUITitle(resHelper.getString("this.title"));
+        this.actionAudit = new ActionAudit(this);
+        this.actionAudit.putValue("Name", "audit");
+        this.actionAntiAudit = new ActionAntiAudit(this);
+        this.actionAntiAudit.putValue("Name", "antiAudit");
+        this.contNumber = new KDLabelContainer();
+        this.contBizDate = new KDLabelContainer();
+        this.contShareCenter = new KDLabelContainer();
+        this.contContract = new KDLabelContainer();
+        this.contContractNumber = new KDLabelContainer();
+        this.contState = new KDLabelContainer();
+        this.contTaxCheckedAmount = new KDLabelContainer();
+        this.contDescription = new KDLabelContainer();
+        this.txtNumber = new KDTextField();
+        this.pkBizDate = new KDDatePicker();
+        this.prmtShareCenter = new KDBizPromptBox();
+        this.prmtContract = new KDBizPromptBox();
+        this.txtContractNumber = new KDTextField();
+        this.state = new KDComboBox();
+        this.txtTaxCheckedAmount = new KDFormattedTextField();
+        this.txtDescription = new KDTextField();
+        this.kdtSettleEntry = new KDTable();
+        this.contNumber.setName("contNumber");
+        this.contBizDate.setName("contBizDate");
+        this.contShareCenter.setName("contShareCenter");
+        this.contContract.setName("contContract");
+        this.contContractNumber.setName("contContractNumber");
+        this.contState.setName("contState");
+        this.contTaxCheckedAmount.setName("contTaxCheckedAmount");
+        this.contDescription.setName("contDescription");
+        this.txtNumber.setName("txtNumber");
+        this.pkBizDate.setName("pkBizDate");
+        this.prmtShareCenter.setName("prmtShareCenter");
+        this.prmtContract.setName("prmtContract");
+        this.txtContractNumber.setName("txtContractNumber");
+        this.state.setName("state");
+        this.txtTaxCheckedAmount.setName("txtTaxCheckedAmount");
+        this.txtDescription.setName("txtDescription");
+        this.kdtSettleEntry.setName("kdtSettleEntry");
+        this.contNumber.setBoundLabelText(resHelper.getString("contNumber.boundLabelText"));
+        this.contBizDate.setBoundLabelText(resHelper.getString("contBizDate.boundLabelText"));
+        this.contShareCenter.setBoundLabelText(resHelper.getString("contShareCenter.boundLabelText"));
+        this.contContract.setBoundLabelText(resHelper.getString("contContract.boundLabelText"));
+        this.contContractNumber.setBoundLabelText(resHelper.getString("contContractNumber.boundLabelText"));
+        this.contState.setBoundLabelText(resHelper.getString("contState.boundLabelText"));
+        this.contTaxCheckedAmount.setBoundLabelText(resHelper.getString("contTaxCheckedAmount.boundLabelText"));
+        this.contDescription.setBoundLabelText(resHelper.getString("contDescription.boundLabelText"));
+        this.prmtShareCenter.setQueryInfo("com.dornemex.eas.basedata.orgext.app.ShareCenterOrgUnitQuery");
+        this.prmtShareCenter.setDisplayFormat("$name$");
+        this.prmtShareCenter.setEditFormat("$number$");
+        this.prmtShareCenter.setCommitFormat("$number$");
+        this.prmtContract.setQueryInfo("com.dornemex.eas.sscbusiness.contract.app.ContractQuery");
+        this.prmtContract.setDisplayFormat("$number$");
+        this.prmtContract.setEditFormat("$number$");
+        this.prmtContract.setCommitFormat("$number$");
+        this.state.addItems(BillStateEnum.getEnumList().toArray());
+        this.state.setEnabled(false);
+        this.txtTaxCheckedAmount.setDataType(1);
+        this.txtTaxCheckedAmount.setPrecision(2);
+        IRow head = null;
+        for (int i = 0; i < ENTRY_KEYS.length; i++) {
+            this.kdtSettleEntry.addColumn().setKey(ENTRY_KEYS[i]);
+        }
+        head = this.kdtSettleEntry.addHeadRow();
+        for (int i = 0; i < ENTRY_KEYS.length; i++) {
+            head.getCell(i).setValue(resHelper.getString("kdtSettleEntry." + ENTRY_KEYS[i]));
+        }
+        this.registerBindings();
+        this.registerUIState();
+    }
+
+    public void initUIContentLayout()
+    {
+        this.setBounds(new Rectangle(10, 10, 1013, 629));
+        this.setLayout(null);
+        contNumber.setBounds(new Rectangle(20, 15, 270, 19));
+        this.add(contNumber, null);
+        contBizDate.setBounds(new Rectangle(360, 15, 270, 19));
+        this.add(contBizDate, null);
+        contShareCenter.setBounds(new Rectangle(700, 15, 270, 19));
+        this.add(contShareCenter, null);
+        contContract.setBounds(new Rectangle(20, 45, 270, 19));
+        this.add(contContract, null);
+        contContractNumber.setBounds(new Rectangle(360, 45, 270, 19));
+        this.add(contContractNumber, null);
+        contState.setBounds(new Rectangle(700, 45, 270, 19));
+        this.add(contState, null);
+        contTaxCheckedAmount.setBounds(new Rectangle(20, 75, 270, 19));
+        this.add(contTaxCheckedAmount, null);
+        contDescription.setBounds(new Rectangle(360, 75, 610, 19));
+        this.add(contDescription, null);
+        kdtSettleEntry.setBounds(new Rectangle(20, 110, 950, 500));
+        this.add(kdtSettleEntry, null);
+        contNumber.setBoundEditor(txtNumber);
+        contBizDate.setBoundEditor(pkBizDate);
+        contShareCenter.setBoundEditor(prmtShareCenter);
+        contContract.setBoundEditor(prmtContract);
+        contContractNumber.setBoundEditor(txtContractNumber);
+        contState.setBoundEditor(state);
+        contTaxCheckedAmount.setBoundEditor(txtTaxCheckedAmount);
+        contDescription.setBoundEditor(txtDescription);
+    }
+
+    public void initUIMenuBarLayout()
+    {
+        this.menuBar.add(menuFile);
+        this.menuBar.add(menuEdit);
+        this.menuBar.add(menuView);
+        this.menuBar.add(menuBiz);
+        this.menuBar.add(menuHelp);
+        menuFile.add(menuItemAddNew);
+        menuFile.add(menuItemSave);
+        menuFile.add(menuItemSubmit);
+        menuFile.add(menuItemPrint);
+        menuFile.add(menuItemPrintPreview);
+        menuFile.add(menuItemExitCurrent);
+        menuEdit.add(menuItemEdit);
+        menuEdit.add(menuItemRemove);
+        menuView.add(menuItemFirst);
+        menuView.add(menuItemPre);
+        menuView.add(menuItemNext);
+        menuView.add(menuItemLast);
+        menuBiz.add(actionAudit);
+        menuBiz.add(actionAntiAudit);
+        menuHelp.add(menuItemHelp);
+        menuHelp.add(menuItemAbout);
+    }
+
+    public void initUIToolBarLayout()
+    {
+        this.toolBar.add(btnAddNew);
+        this.toolBar.add(btnEdit);
+        this.toolBar.add(btnSave);
+        this.toolBar.add(btnSubmit);
+        this.toolBar.add(btnRemove);
+        this.toolBar.add(btnFirst);
+        this.toolBar.add(btnPre);
+        this.toolBar.add(btnNext);
+        this.toolBar.add(btnLast);
+        this.toolBar.add(btnPrint);
+        this.toolBar.add(btnPrintPreview);
+        this.toolBar.add(actionAudit);
+        this.toolBar.add(actionAntiAudit);
+    }
+
+    private void registerBindings()
+    {
+        dataBinder.registerBinding("number", String.class, this.txtNumber, "text");
+        dataBinder.registerBinding("bizDate", java.util.Date.class, this.pkBizDate, "value");
+        dataBinder.registerBinding("shareCenter", ShareCenterOrgUnitInfo.class, this.prmtShareCenter, "data");
+        dataBinder.registerBinding("contract", ContractInfo.class, this.prmtContract, "data");
+        dataBinder.registerBinding("contractNumber", String.class, this.txtContractNumber, "text");
+        dataBinder.registerBinding("state", BillStateEnum.class, this.state, "selectedItem");
+        dataBinder.registerBinding("taxCheckedAmount", BigDecimal.class, this.txtTaxCheckedAmount, "value");
+        dataBinder.registerBinding("description", String.class, this.txtDescription, "text");
+    }
+
+    private void registerUIState()
+    {
+    }
+
+    public String getUIHandlerClassName()
+    {
+        return "com.dornemex.eas.sscbusiness.contract.app.SettlementBillEditUIHandler";
+    }
+
+    public IUIActionPostman prepareInit()
+    {
+        IUIActionPostman clientHanlder = super.prepareInit();
+        if (clientHanlder != null) {
+            RequestContext request = new RequestContext();
+            request.setClassName(getUIHandlerClassName());
+            clientHanlder.setRequestContext(request);
+        }
+        return clientHanlder;
+    }
+
+    public boolean isPrepareInit()
+    {
+        return false;
+    }
+
+    protected void initUIP()
+    {
+        super.initUIP();
+    }
+
+    public void setDataObject(IObjectValue dataObject)
+    {
+        IObjectValue ov = dataObject;
+        super.setDataObject(ov);
+        this.editData = (SettlementBillInfo)ov;
+    }
+
+    /**
+     * Binds the header, then lists editData's settlement entries, one row each (the entry is the
+     * row's user object).
+     */
+    public void loadFields()
+    {
+        dataBinder.loadFields();
+        kdtSettleEntry.removeRows();
+        if (editData == null || editData.getSettleEntry() == null) {
+            return;
+        }
+        SettlementBillEntryCollection entries = editData.getSettleEntry();
+        for (int i = 0; i < entries.size(); i++) {
+            SettlementBillEntryInfo entry = entries.get(i);
+            IRow row = kdtSettleEntry.addRow();
+            row.setUserObject(entry);
+            for (int c = 0; c < ENTRY_KEYS.length; c++) {
+                row.getCell(ENTRY_KEYS[c]).setValue(entry.get(ENTRY_KEYS[c]));
+            }
+        }
+    }
+
+    /**
+     * Stores the header, then writes each table row back into its entry (new rows get a new
+     * entry) and replaces editData's settlement entries with them.
+     */
+    public void storeFields()
+    {
+        dataBinder.storeFields();
+        if (editData == null) {
+            return;
+        }
+        SettlementBillEntryCollection entries = editData.getSettleEntry();
+        entries.clear();
+        for (int i = 0; i < kdtSettleEntry.getRowCount(); i++) {
+            IRow row = kdtSettleEntry.getRow(i);
+            SettlementBillEntryInfo entry = row.getUserObject() instanceof SettlementBillEntryInfo
+                ? (SettlementBillEntryInfo)row.getUserObject() : new SettlementBillEntryInfo();
+            for (int c = 0; c < ENTRY_KEYS.length; c++) {
+                entry.put(ENTRY_KEYS[c], row.getCell(ENTRY_KEYS[c]).getValue());
+            }
+            entry.setSettlementBill(editData);
+            entries.add(entry);
+        }
+    }
+
+    protected void registerValidator()
+    {
+        getValidateHelper().setCustomValidator(getValidator());
+    }
+
+    protected KDTable getDetailTable()
+    {
+        return kdtSettleEntry;
+    }
+
+    public SelectorItemCollection getSelectors()
+    {
+        SelectorItemCollection sic = new SelectorItemCollection();
+        sic.add(new SelectorItemInfo("*"));
+        sic.add(new SelectorItemInfo("shareCenter.*"));
+        sic.add(new SelectorItemInfo("contract.*"));
+        sic.add(new SelectorItemInfo("maker.*"));
+        sic.add(new SelectorItemInfo("settleEntry.*"));
+        return sic;
+    }
+
+    public void actionSubmit_actionPerformed(ActionEvent e) throws Exception
+    {
+        super.actionSubmit_actionPerformed(e);
+    }
+
+    public RequestContext prepareActionSubmit(IItemAction itemAction) throws Exception
+    {
+        RequestContext request = super.prepareActionSubmit(itemAction);
+        if (request != null) {
+            request.setClassName(getUIHandlerClassName());
+        }
+        return request;
+    }
+
+    public boolean isPrepareActionSubmit()
+    {
+        return false;
+    }
+
+    /**
+     * Audits the shown bill (it must be submitted) and reloads it.
+     */
+    public void actionAudit_actionPerformed(ActionEvent e) throws Exception
+    {
+        if (editData == null || editData.getId() == null) {
+            return;
+        }
+        SettlementBillFacadeFactory.getRemoteInstance().batchAudit(editData.getId().toString(), null);
+        setDataObject(getBizInterface().getValue(new com.dornemex.bos.dao.ormapping.ObjectUuidPK(editData.getId())));
+        loadFields();
+    }
+
+    /**
+     * Takes the audit back and reloads the bill.
+     */
+    public void actionAntiAudit_actionPerformed(ActionEvent e) throws Exception
+    {
+        if (editData == null || editData.getId() == null) {
+            return;
+        }
+        SettlementBillFacadeFactory.getRemoteInstance().antiAudit(editData.getId());
+        setDataObject(getBizInterface().getValue(new com.dornemex.bos.dao.ormapping.ObjectUuidPK(editData.getId())));
+        loadFields();
+    }
+
+    public IMetaDataPK getMetaDataPK()
+    {
+        return new MetaDataPK("com.dornemex.eas.sscbusiness.contract.client", "SettlementBillEditUI");
+    }
+
+    protected String getEditUIName()
+    {
+        return com.dornemex.eas.sscbusiness.contract.client.SettlementBillEditUI.class.getName();
+    }
+
+    protected ICoreBase getBizInterface() throws Exception
+    {
+        return SettlementBillFactory.getRemoteInstance();
+    }
+
+    /**
+     * A new bill starts in the save state, dated today, made by the current user.
+     */
+    protected IObjectValue createNewData()
+    {
+        SettlementBillInfo objectValue = new SettlementBillInfo();
+        objectValue.setState(BillStateEnum.SAVE);
+        objectValue.setBizDate(new java.util.Date());
+        objectValue.setMaker((UserInfo)(SysContext.getSysContext().getCurrentUser()));
+        return objectValue;
+    }
+
+    protected abstract IObjectValue createNewDetailData(KDTable kdTable);
+
+    protected void setFieldsNull(AbstractObjectValue arg0)
+    {
+        super.setFieldsNull(arg0);
+        arg0.put("number", null);
+    }
+
+    /** Audit action: runs actionAudit_actionPerformed. */
+    protected static class ActionAudit extends javax.swing.AbstractAction
+    {
+        private final AbstractSettlementBillEditUI ui;
+        public ActionAudit(AbstractSettlementBillEditUI ui)
+        {
+            this.ui = ui;
+        }
+        public void actionPerformed(ActionEvent e)
+        {
+            try {
+                ui.actionAudit_actionPerformed(e);
+            } catch (Exception ex) {
+                ui.handUIException(ex);
+            }
+        }
+    }
+
+    /** Anti-audit action: runs actionAntiAudit_actionPerformed. */
+    protected static class ActionAntiAudit extends javax.swing.AbstractAction
+    {
+        private final AbstractSettlementBillEditUI ui;
+        public ActionAntiAudit(AbstractSettlementBillEditUI ui)
+        {
+            this.ui = ui;
+        }
+        public void actionPerformed(ActionEvent e)
+        {
+            try {
+                ui.actionAntiAudit_actionPerformed(e);
+            } catch (Exception ex) {
+                ui.handUIException(ex);
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.dornemex.eas.tm.im.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.tm.im.common.IIMBillBaseFacade;
+import java.util.List;
+import java.util.Map;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.FilterItemInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SelectorItemInfo;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemInfo;
+import com.dornemex.bos.metadata.query.util.CompareType;
+import com.dornemex.bos.util.BOSObjectType;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.assistant.ExchangeRateFactory;
+import com.dornemex.eas.basedata.assistant.ExchangeRateInfo;
+import com.dornemex.eas.basedata.assistant.IExchangeRate;
+import com.dornemex.eas.basedata.master.auxacct.AsstActTypeCollection;
+import com.dornemex.eas.basedata.master.auxacct.AsstActTypeFactory;
+import com.dornemex.eas.basedata.master.auxacct.AsstActTypeInfo;
+import com.dornemex.eas.basedata.master.cssp.PayInvoiceTypeEnum;
+import com.dornemex.eas.tm.im.BillReqInfo;
+import com.dornemex.eas.tm.im.IMException;
+import com.dornemex.eas.tm.im.IMFacadeFactory;
+import com.dornemex.eas.tm.im.IMInvoiceFacadeFactory;
+import com.dornemex.eas.tm.im.IMakeInvoice;
+import com.dornemex.eas.tm.im.InvoiceReqInfo;
+import com.dornemex.eas.tm.im.InvoiceRespInfo;
+import com.dornemex.eas.tm.im.MakeInvoiceCollection;
+import com.dornemex.eas.tm.im.MakeInvoiceFactory;
+import com.dornemex.eas.tm.im.MakeInvoiceParam;
+import com.dornemex.eas.tm.im.MakeInvoiceReqCollection;
+import com.dornemex.eas.tm.im.MakeInvoiceReqException;
+import com.dornemex.eas.tm.im.MakeInvoiceReqFactory;
+import com.dornemex.eas.tm.im.MakeInvoiceReqInfo;
+import com.dornemex.eas.tm.im.SpecificServiceEnum;
+import com.dornemex.eas.tm.im.basedata.CustomerTaxFactory;
+import com.dornemex.eas.tm.im.common.constant.IMConstant;
+import com.dornemex.eas.tm.im.util.IMUtils;
+import com.dornemex.eas.tm.im.util.LogUtils;
+import com.dornemex.util.StringUtils;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+import org.apache.log4j.Logger;
+import com.dornemex.bos.dao.IObjectValue;
+import java.util.*;
+import com.dornemex.eas.tm.im.common.app.IMBillBaseFacadeController;
+import java.rmi.RemoteException;
+import com.dornemex.eas.tm.im.*;
+
+
+public interface MakeInvoiceReqFacadeController extends IMBillBaseFacadeController
+{
+    public void checkInvoiceInfo(Context ctx, List bos, String clientType, boolean isSameMes) throws BOSException, EASBizException, RemoteException;
+    public com.dornemex.eas.tm.im.InvoiceRespInfo generateInvoice(Context ctx, List bos, boolean isToRel, boolean isTransaction, String clientType, Map descMap) throws BOSException, EASBizException, RemoteException;
+    public Map checkBeforePrint(Context ctx, List bos, boolean isSame, boolean isSameDay, String clientType) throws BOSException, EASBizException, RemoteException;
+    public com.dornemex.eas.basedata.assistant.ExchangeRateInfo getExchangeRate(Context ctx, Map exchangeRateMap) throws BOSException, EASBizException, RemoteException;
+    public Map getCustomerTaxInfo(Context ctx, Map params) throws BOSException, EASBizException, RemoteException;
+    public void passAudit(Context ctx, String billID) throws BOSException, EASBizException, RemoteException;
+    public void unpassAudit(Context ctx, String billID) throws BOSException, EASBizException, RemoteException;
+    public Map getAsstActType(Context ctx, String orgUnitID) throws BOSException, EASBizException, RemoteException;
+    public Map checkInvInfo(Context ctx, List orgUnitIDList, boolean isSameDepartment) throws BOSException, EASBizException, RemoteException;
+}

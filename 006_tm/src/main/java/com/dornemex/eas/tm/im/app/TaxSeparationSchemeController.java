@@ -1,0 +1,43 @@
+package com.dornemex.eas.tm.im.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.IBillBase;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.util.BOSObjectType;
+import java.util.*;
+import com.dornemex.eas.framework.app.BillBaseController;
+import java.rmi.RemoteException;
+import com.dornemex.eas.tm.im.*;
+
+
+public interface TaxSeparationSchemeController extends BillBaseController
+{
+    public boolean exists(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public boolean exists(Context ctx, FilterInfo filter) throws BOSException, EASBizException, RemoteException;
+    public boolean exists(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public TaxSeparationSchemeInfo getTaxSeparationSchemeInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public TaxSeparationSchemeInfo getTaxSeparationSchemeInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    public TaxSeparationSchemeInfo getTaxSeparationSchemeInfo(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK addnew(Context ctx, TaxSeparationSchemeInfo model) throws BOSException, EASBizException, RemoteException;
+    public void addnew(Context ctx, IObjectPK pk, TaxSeparationSchemeInfo model) throws BOSException, EASBizException, RemoteException;
+    public void update(Context ctx, IObjectPK pk, TaxSeparationSchemeInfo model) throws BOSException, EASBizException, RemoteException;
+    public void updatePartial(Context ctx, TaxSeparationSchemeInfo model, SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    public void updateBigObject(Context ctx, IObjectPK pk, TaxSeparationSchemeInfo model) throws BOSException, RemoteException;
+    public void delete(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException, RemoteException;
+    public TaxSeparationSchemeCollection getTaxSeparationSchemeCollection(Context ctx) throws BOSException, RemoteException;
+    public TaxSeparationSchemeCollection getTaxSeparationSchemeCollection(Context ctx, EntityViewInfo view) throws BOSException, RemoteException;
+    public TaxSeparationSchemeCollection getTaxSeparationSchemeCollection(Context ctx, String oql) throws BOSException, RemoteException;
+    public IObjectPK[] delete(Context ctx, FilterInfo arg0) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] delete(Context ctx, String arg0) throws BOSException, EASBizException, RemoteException;
+    public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, EASBizException, RemoteException;
+}

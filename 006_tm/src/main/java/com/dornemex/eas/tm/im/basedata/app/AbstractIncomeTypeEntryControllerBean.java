@@ -1,0 +1,115 @@
+package com.dornemex.eas.tm.im.basedata.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.app.CoreBillEntryBaseController;
+import com.dornemex.eas.tm.im.basedata.IncomeTypeEntryCollection;
+import com.dornemex.eas.tm.im.basedata.IncomeTypeEntryInfo;
+import java.rmi.RemoteException;
+import org.apache.log4j.Logger;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.util.BOSObjectType;
+import java.util.*;
+import com.dornemex.eas.framework.ICoreBillEntryBase;
+import com.dornemex.eas.tm.im.basedata.app.*;
+import com.dornemex.eas.framework.app.CoreBillEntryBaseControllerBean;
+import com.dornemex.eas.tm.im.basedata.*;
+import com.dornemex.bos.service.IServiceContext;
+
+public abstract class AbstractIncomeTypeEntryControllerBean extends CoreBillEntryBaseControllerBean implements IncomeTypeEntryController
+{
+    protected BOSObjectType getBOSType()
+    {
+        return new BOSObjectType("7E100269");
+    }
+    public boolean exists(Context ctx, IObjectPK pk) throws BOSException, EASBizException
+    {
+        return _exists(ctx, pk);
+    }
+    public boolean exists(Context ctx, FilterInfo filter) throws BOSException, EASBizException
+    {
+        return _exists(ctx, filter);
+    }
+    public boolean exists(Context ctx, String oql) throws BOSException, EASBizException
+    {
+        return _exists(ctx, oql);
+    }
+    public IncomeTypeEntryInfo getIncomeTypeEntryInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException
+    {
+        return (IncomeTypeEntryInfo)_getValue(ctx, pk);
+    }
+    public IncomeTypeEntryInfo getIncomeTypeEntryInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        return (IncomeTypeEntryInfo)_getValue(ctx, pk, selector);
+    }
+    public IncomeTypeEntryInfo getIncomeTypeEntryInfo(Context ctx, String oql) throws BOSException, EASBizException
+    {
+        return (IncomeTypeEntryInfo)_getValue(ctx, oql);
+    }
+    public IObjectPK addnew(Context ctx, IncomeTypeEntryInfo model) throws BOSException, EASBizException
+    {
+        return (IObjectPK)_addnew(ctx, model);
+    }
+    public void addnew(Context ctx, IObjectPK pk, IncomeTypeEntryInfo model) throws BOSException, EASBizException
+    {
+        _addnew(ctx, pk, model);
+    }
+    public void update(Context ctx, IObjectPK pk, IncomeTypeEntryInfo model) throws BOSException, EASBizException
+    {
+        _update(ctx, pk, model);
+    }
+    public void updatePartial(Context ctx, IncomeTypeEntryInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        _updatePartial(ctx, model, selector);
+    }
+    public void updateBigObject(Context ctx, IObjectPK pk, IncomeTypeEntryInfo model) throws BOSException
+    {
+        _updateBigObject(ctx, pk, model);
+    }
+    public void delete(Context ctx, IObjectPK pk) throws BOSException, EASBizException
+    {
+        _delete(ctx, pk);
+    }
+    public IObjectPK[] getPKList(Context ctx) throws BOSException, EASBizException
+    {
+        return (IObjectPK[])_getPKList(ctx);
+    }
+    public IObjectPK[] getPKList(Context ctx, String oql) throws BOSException, EASBizException
+    {
+        return (IObjectPK[])_getPKList(ctx, oql);
+    }
+    public IObjectPK[] getPKList(Context ctx, FilterInfo fiter, SorterItemCollection sic) throws BOSException, EASBizException
+    {
+        return (IObjectPK[])_getPKList(ctx, fiter, sic);
+    }
+    public IncomeTypeEntryCollection getIncomeTypeEntryCollection(Context ctx) throws BOSException
+    {
+        return (IncomeTypeEntryCollection)_getCollection(ctx, (IServiceContext) null);
+    }
+    public IncomeTypeEntryCollection getIncomeTypeEntryCollection(Context ctx, EntityViewInfo view) throws BOSException
+    {
+        return (IncomeTypeEntryCollection)_getCollection(ctx, (IServiceContext) null, view);
+    }
+    public IncomeTypeEntryCollection getIncomeTypeEntryCollection(Context ctx, String oql) throws BOSException
+    {
+        return (IncomeTypeEntryCollection)_getCollection(ctx, (IServiceContext) null, oql);
+    }
+    public IObjectPK[] delete(Context ctx, FilterInfo filter) throws BOSException, EASBizException
+    {
+        return (IObjectPK[])_delete(ctx, filter);
+    }
+    public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException
+    {
+        return (IObjectPK[])_delete(ctx, oql);
+    }
+    public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, EASBizException
+    {
+        _delete(ctx, arrayPK);
+    }
+}

@@ -1,0 +1,77 @@
+package com.dornemex.eas.tm.im.basedata.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.framework.ejb.EJBRemoteException;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.bos.util.BOSObjectType;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.CoreBillBase;
+import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.Set;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.metadata.entity.FilterItemInfo;
+import com.dornemex.bos.metadata.query.util.CompareType;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.scm.common.RowTypeFactory;
+import com.dornemex.eas.cp.bc.ExpenseTypeFactory;
+import com.dornemex.eas.framework.CoreBaseCollection;
+import com.dornemex.eas.framework.ICoreBase;
+import com.dornemex.eas.tm.im.IMException;
+import com.dornemex.eas.tm.im.basedata.IIncomeType;
+import com.dornemex.eas.tm.im.basedata.IncomeTypeEntryCollection;
+import com.dornemex.eas.tm.im.basedata.IncomeTypeEntryInfo;
+import com.dornemex.eas.tm.im.basedata.IncomeTypeException;
+import com.dornemex.eas.tm.im.basedata.IncomeTypeFactory;
+import com.dornemex.eas.tm.im.basedata.IncomeTypeInfo;
+import com.dornemex.eas.tm.im.basedata.IncomeTypeStatusEnum;
+import com.dornemex.eas.tm.im.basedata.TypeEnum;
+import com.dornemex.eas.tm.im.util.IMUtils;
+import com.dornemex.eas.tm.im.util.LogUtils;
+import com.dornemex.eas.util.ResourceBase;
+import com.dornemex.eas.util.app.DbUtil;
+import com.dornemex.jdbc.rowset.IRowSet;
+import java.sql.SQLException;
+import java.util.HashSet;
+import org.apache.log4j.Logger;
+import java.util.*;
+import com.dornemex.eas.framework.app.CoreBillBaseController;
+import com.dornemex.eas.tm.im.basedata.*;
+
+
+public interface IncomeTypeController extends CoreBillBaseController
+{
+    public Set getTypeId(Context ctx, String locationId) throws BOSException, EASBizException, RemoteException;
+    public String getTypeIdbyNumber(Context ctx, String number, int locationCode) throws BOSException, EASBizException, RemoteException;
+    public ArrayList batchDelete(Context ctx, ArrayList arrayDelID) throws BOSException, EASBizException, RemoteException;
+    public ArrayList setActive(Context ctx, ArrayList arrayID) throws BOSException, EASBizException, RemoteException;
+    public ArrayList setUnActive(Context ctx, ArrayList arrayID) throws BOSException, EASBizException, RemoteException;
+    public boolean exists(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public boolean exists(Context ctx, FilterInfo filter) throws BOSException, EASBizException, RemoteException;
+    public boolean exists(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public IncomeTypeInfo getIncomeTypeInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public IncomeTypeInfo getIncomeTypeInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    public IncomeTypeInfo getIncomeTypeInfo(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK addnew(Context ctx, IncomeTypeInfo model) throws BOSException, EASBizException, RemoteException;
+    public void addnew(Context ctx, IObjectPK pk, IncomeTypeInfo model) throws BOSException, EASBizException, RemoteException;
+    public void update(Context ctx, IObjectPK pk, IncomeTypeInfo model) throws BOSException, EASBizException, RemoteException;
+    public void updatePartial(Context ctx, IncomeTypeInfo model, SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    public void updateBigObject(Context ctx, IObjectPK pk, IncomeTypeInfo model) throws BOSException, RemoteException;
+    public void delete(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException, RemoteException;
+    public IncomeTypeCollection getIncomeTypeCollection(Context ctx) throws BOSException, RemoteException;
+    public IncomeTypeCollection getIncomeTypeCollection(Context ctx, EntityViewInfo view) throws BOSException, RemoteException;
+    public IncomeTypeCollection getIncomeTypeCollection(Context ctx, String oql) throws BOSException, RemoteException;
+    public IObjectPK[] delete(Context ctx, FilterInfo filter) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, EASBizException, RemoteException;
+    public IObjectValue getRealValue(Context ctx, IObjectValue model) throws BOSException, EASBizException, RemoteException;
+}

@@ -1,0 +1,27 @@
+package com.dornemex.eas.tm.im.basedata.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.bos.util.BOSObjectType;
+import java.util.*;
+import com.dornemex.eas.framework.app.ObjectBaseController;
+import java.rmi.RemoteException;
+import com.dornemex.eas.tm.im.basedata.*;
+
+
+public interface QrGenerateRecordController extends ObjectBaseController
+{
+    public QrGenerateRecordInfo getQrGenerateRecordInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public QrGenerateRecordInfo getQrGenerateRecordInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    public QrGenerateRecordInfo getQrGenerateRecordInfo(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public QrGenerateRecordCollection getQrGenerateRecordCollection(Context ctx) throws BOSException, RemoteException;
+    public QrGenerateRecordCollection getQrGenerateRecordCollection(Context ctx, EntityViewInfo view) throws BOSException, RemoteException;
+    public QrGenerateRecordCollection getQrGenerateRecordCollection(Context ctx, String oql) throws BOSException, RemoteException;
+}

@@ -1,0 +1,116 @@
+package com.dornemex.eas.tm.im.common.comm.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.app.DataBaseController;
+import com.dornemex.eas.tm.im.common.comm.CommunicationSetCollection;
+import com.dornemex.eas.tm.im.common.comm.CommunicationSetInfo;
+import java.rmi.RemoteException;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.eas.tm.im.common.comm.IMCommException;
+import com.dornemex.eas.util.ResourceBase;
+import org.apache.log4j.Logger;
+import com.dornemex.eas.framework.IDataBase;
+import com.dornemex.bos.util.BOSObjectType;
+import java.util.*;
+import com.dornemex.eas.framework.app.DataBaseControllerBean;
+import com.dornemex.eas.tm.im.common.comm.*;
+import com.dornemex.bos.service.IServiceContext;
+
+public abstract class AbstractCommunicationSetControllerBean extends DataBaseControllerBean implements CommunicationSetController
+{
+    protected BOSObjectType getBOSType()
+    {
+        return new BOSObjectType("A32A4672");
+    }
+    public boolean exists(Context ctx, IObjectPK pk) throws BOSException, EASBizException
+    {
+        return _exists(ctx, pk);
+    }
+    public boolean exists(Context ctx, FilterInfo filter) throws BOSException, EASBizException
+    {
+        return _exists(ctx, filter);
+    }
+    public boolean exists(Context ctx, String oql) throws BOSException, EASBizException
+    {
+        return _exists(ctx, oql);
+    }
+    public CommunicationSetInfo getCommunicationSetInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException
+    {
+        return (CommunicationSetInfo)_getValue(ctx, pk);
+    }
+    public CommunicationSetInfo getCommunicationSetInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        return (CommunicationSetInfo)_getValue(ctx, pk, selector);
+    }
+    public CommunicationSetInfo getCommunicationSetInfo(Context ctx, String oql) throws BOSException, EASBizException
+    {
+        return (CommunicationSetInfo)_getValue(ctx, oql);
+    }
+    public IObjectPK addnew(Context ctx, CommunicationSetInfo model) throws BOSException, EASBizException
+    {
+        return (IObjectPK)_addnew(ctx, model);
+    }
+    public void addnew(Context ctx, IObjectPK pk, CommunicationSetInfo model) throws BOSException, EASBizException
+    {
+        _addnew(ctx, pk, model);
+    }
+    public void update(Context ctx, IObjectPK pk, CommunicationSetInfo model) throws BOSException, EASBizException
+    {
+        _update(ctx, pk, model);
+    }
+    public void updatePartial(Context ctx, CommunicationSetInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        _updatePartial(ctx, model, selector);
+    }
+    public void updateBigObject(Context ctx, IObjectPK bosid, CommunicationSetInfo model) throws BOSException
+    {
+        _updateBigObject(ctx, bosid, model);
+    }
+    public void delete(Context ctx, IObjectPK pk) throws BOSException, EASBizException
+    {
+        _delete(ctx, pk);
+    }
+    public IObjectPK[] getPKList(Context ctx) throws BOSException, EASBizException
+    {
+        return (IObjectPK[])_getPKList(ctx);
+    }
+    public IObjectPK[] getPKList(Context ctx, String oql) throws BOSException, EASBizException
+    {
+        return (IObjectPK[])_getPKList(ctx, oql);
+    }
+    public IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sic) throws BOSException, EASBizException
+    {
+        return (IObjectPK[])_getPKList(ctx, filter, sic);
+    }
+    public CommunicationSetCollection getCommunicationSetCollection(Context ctx) throws BOSException
+    {
+        return (CommunicationSetCollection)_getCollection(ctx, (IServiceContext) null);
+    }
+    public CommunicationSetCollection getCommunicationSetCollection(Context ctx, EntityViewInfo view) throws BOSException
+    {
+        return (CommunicationSetCollection)_getCollection(ctx, (IServiceContext) null, view);
+    }
+    public CommunicationSetCollection getCommunicationSetCollection(Context ctx, String oql) throws BOSException
+    {
+        return (CommunicationSetCollection)_getCollection(ctx, (IServiceContext) null, oql);
+    }
+    public IObjectPK[] delete(Context ctx, FilterInfo filter) throws BOSException, EASBizException
+    {
+        return (IObjectPK[])_delete(ctx, filter);
+    }
+    public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException
+    {
+        return (IObjectPK[])_delete(ctx, oql);
+    }
+    public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, EASBizException
+    {
+        _delete(ctx, arrayPK);
+    }
+}

@@ -1,0 +1,123 @@
+package com.dornemex.eas.tm.im.common.comm.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.app.DataBaseController;
+import com.dornemex.eas.tm.im.common.comm.RemoteServiceCollection;
+import com.dornemex.eas.tm.im.common.comm.RemoteServiceInfo;
+import java.rmi.RemoteException;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.metadata.entity.SelectorItemInfo;
+import com.dornemex.eas.tm.im.app.util.IMServerUtil;
+import com.dornemex.eas.tm.im.common.comm.IMCommException;
+import com.dornemex.eas.tm.im.common.comm.RemoteServiceFactory;
+import com.dornemex.eas.tm.im.common.comm.ServiceException;
+import com.dornemex.eas.tm.im.common.comm.ServiceStateEnum;
+import com.dornemex.eas.tm.im.common.comm.app.service.IRemoteServicePlugin;
+import com.dornemex.eas.tm.im.common.comm.app.service.RemoteServicePluginUtil;
+import com.dornemex.util.StringUtils;
+import org.apache.log4j.Logger;
+import com.dornemex.eas.framework.IDataBase;
+import com.dornemex.bos.util.BOSObjectType;
+import java.util.*;
+import com.dornemex.eas.framework.app.DataBaseControllerBean;
+import com.dornemex.eas.tm.im.common.comm.*;
+import com.dornemex.bos.service.IServiceContext;
+
+public abstract class AbstractRemoteServiceControllerBean extends DataBaseControllerBean implements RemoteServiceController
+{
+    protected BOSObjectType getBOSType()
+    {
+        return new BOSObjectType("30038789");
+    }
+    public boolean exists(Context ctx, String id) throws BOSException, EASBizException
+    {
+        return _exists(ctx, id);
+    }
+    public boolean exists(Context ctx, FilterInfo filter) throws BOSException, EASBizException
+    {
+        return _exists(ctx, filter);
+    }
+    public boolean exists(Context ctx, IObjectPK pk) throws BOSException, EASBizException
+    {
+        return _exists(ctx, pk);
+    }
+    public RemoteServiceInfo getRemoteServiceInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException
+    {
+        return (RemoteServiceInfo)_getValue(ctx, pk);
+    }
+    public RemoteServiceInfo getRemoteServiceInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        return (RemoteServiceInfo)_getValue(ctx, pk, selector);
+    }
+    public RemoteServiceInfo getRemoteServiceInfo(Context ctx, String id) throws BOSException, EASBizException
+    {
+        return (RemoteServiceInfo)_getValue(ctx, id);
+    }
+    public IObjectPK addnew(Context ctx, RemoteServiceInfo model) throws BOSException, EASBizException
+    {
+        return (IObjectPK)_addnew(ctx, model);
+    }
+    public void addnew(Context ctx, IObjectPK pk, RemoteServiceInfo model) throws BOSException, EASBizException
+    {
+        _addnew(ctx, pk, model);
+    }
+    public void update(Context ctx, IObjectPK pk, RemoteServiceInfo model) throws BOSException, EASBizException
+    {
+        _update(ctx, pk, model);
+    }
+    public void updatePartial(Context ctx, RemoteServiceInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        _updatePartial(ctx, model, selector);
+    }
+    public void updateBigObject(Context ctx, IObjectPK pk, RemoteServiceInfo model) throws BOSException
+    {
+        _updateBigObject(ctx, pk, model);
+    }
+    public void delete(Context ctx, IObjectPK pk) throws BOSException, EASBizException
+    {
+        _delete(ctx, pk);
+    }
+    public IObjectPK[] getPKList(Context ctx) throws BOSException, EASBizException
+    {
+        return (IObjectPK[])_getPKList(ctx);
+    }
+    public IObjectPK[] getPKList(Context ctx, String oql) throws BOSException, EASBizException
+    {
+        return (IObjectPK[])_getPKList(ctx, oql);
+    }
+    public IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException
+    {
+        return (IObjectPK[])_getPKList(ctx, filter, sorter);
+    }
+    public RemoteServiceCollection getRemoteServiceCollection(Context ctx) throws BOSException
+    {
+        return (RemoteServiceCollection)_getCollection(ctx, (IServiceContext) null);
+    }
+    public RemoteServiceCollection getRemoteServiceCollection(Context ctx, EntityViewInfo view) throws BOSException
+    {
+        return (RemoteServiceCollection)_getCollection(ctx, (IServiceContext) null, view);
+    }
+    public RemoteServiceCollection getRemoteServiceCollection(Context ctx, String oql) throws BOSException
+    {
+        return (RemoteServiceCollection)_getCollection(ctx, (IServiceContext) null, oql);
+    }
+    public IObjectPK[] delete(Context ctx, FilterInfo filter) throws BOSException, EASBizException
+    {
+        return (IObjectPK[])_delete(ctx, filter);
+    }
+    public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException
+    {
+        return (IObjectPK[])_delete(ctx, oql);
+    }
+    public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, EASBizException
+    {
+        _delete(ctx, arrayPK);
+    }
+}

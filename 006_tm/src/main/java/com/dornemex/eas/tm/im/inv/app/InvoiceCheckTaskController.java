@@ -1,0 +1,48 @@
+package com.dornemex.eas.tm.im.inv.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.ICoreBillBase;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.util.BOSObjectType;
+import java.util.*;
+import com.dornemex.eas.framework.app.CoreBillBaseController;
+import java.rmi.RemoteException;
+import com.dornemex.eas.tm.im.inv.*;
+
+
+public interface InvoiceCheckTaskController extends CoreBillBaseController
+{
+    public boolean exists(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public boolean exists(Context ctx, FilterInfo filter) throws BOSException, EASBizException, RemoteException;
+    public boolean exists(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public InvoiceCheckTaskInfo getInvoiceCheckTaskInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public InvoiceCheckTaskInfo getInvoiceCheckTaskInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    public InvoiceCheckTaskInfo getInvoiceCheckTaskInfo(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK addnew(Context ctx, InvoiceCheckTaskInfo model) throws BOSException, EASBizException, RemoteException;
+    public void addnew(Context ctx, IObjectPK pk, InvoiceCheckTaskInfo model) throws BOSException, EASBizException, RemoteException;
+    public void update(Context ctx, IObjectPK pk, InvoiceCheckTaskInfo model) throws BOSException, EASBizException, RemoteException;
+    public void updatePartial(Context ctx, InvoiceCheckTaskInfo model, SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    public void updateBigObject(Context ctx, IObjectPK pk, InvoiceCheckTaskInfo model) throws BOSException, RemoteException;
+    public void delete(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx, FilterInfo query, SorterItemCollection sorter) throws BOSException, EASBizException, RemoteException;
+    public InvoiceCheckTaskCollection getInvoiceCheckTaskCollection(Context ctx) throws BOSException, RemoteException;
+    public InvoiceCheckTaskCollection getInvoiceCheckTaskCollection(Context ctx, EntityViewInfo view) throws BOSException, RemoteException;
+    public InvoiceCheckTaskCollection getInvoiceCheckTaskCollection(Context ctx, String oql) throws BOSException, RemoteException;
+    public IObjectPK[] delete(Context ctx, FilterInfo filter) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, EASBizException, RemoteException;
+    public void audit(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public void unAudit(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public void genForm(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public void delForm(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public void updateStatus(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+}

@@ -1,0 +1,73 @@
+package com.dornemex.eas.tm.im.inv.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.ICoreBillBase;
+import com.dornemex.eas.tm.im.MakeInvoiceInfo;
+import java.util.Map;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.metadata.entity.FilterItemInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SelectorItemInfo;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.base.permission.UserInfo;
+import com.dornemex.eas.basedata.master.cssp.PayInvoiceTypeEnum;
+import com.dornemex.eas.tm.im.IMException;
+import com.dornemex.eas.tm.im.IMFacadeFactory;
+import com.dornemex.eas.tm.im.MakeInvoiceFactory;
+import com.dornemex.eas.tm.im.inv.InvoiceDetailCollection;
+import com.dornemex.eas.tm.im.inv.InvoiceDetailCompareStatus;
+import com.dornemex.eas.tm.im.inv.InvoiceDetailFactory;
+import com.dornemex.eas.tm.im.inv.InvoiceDetailInfo;
+import com.dornemex.eas.tm.im.inv.InvoiceDetailStatus;
+import com.dornemex.eas.tm.im.inv.OutputInvoiceType;
+import com.dornemex.eas.tm.im.util.IMUtils;
+import com.dornemex.eas.util.app.ContextUtil;
+import com.dornemex.eas.util.app.DbUtil;
+import com.dornemex.jdbc.rowset.IRowSet;
+import com.dornemex.util.enums.EnumUtils;
+import java.sql.SQLException;
+import java.util.Date;
+import org.apache.log4j.Logger;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.bos.util.BOSObjectType;
+import java.util.*;
+import com.dornemex.eas.framework.app.CoreBillBaseController;
+import java.rmi.RemoteException;
+import com.dornemex.eas.tm.im.inv.*;
+
+
+public interface InvoiceDetailController extends CoreBillBaseController
+{
+    public boolean exists(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public boolean exists(Context ctx, FilterInfo filter) throws BOSException, EASBizException, RemoteException;
+    public boolean exists(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public InvoiceDetailInfo getInvoiceDetailInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public InvoiceDetailInfo getInvoiceDetailInfo(Context ctx, IObjectPK pk, com.dornemex.bos.metadata.entity.SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    public InvoiceDetailInfo getInvoiceDetailInfo(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK addnew(Context ctx, InvoiceDetailInfo model) throws BOSException, EASBizException, RemoteException;
+    public void addnew(Context ctx, IObjectPK pk, InvoiceDetailInfo model) throws BOSException, EASBizException, RemoteException;
+    public void update(Context ctx, IObjectPK pk, InvoiceDetailInfo model) throws BOSException, EASBizException, RemoteException;
+    public void updatePartial(Context ctx, InvoiceDetailInfo model, com.dornemex.bos.metadata.entity.SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    public void updateBigObject(Context ctx, IObjectPK pk, InvoiceDetailInfo model) throws BOSException, RemoteException;
+    public void delete(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx, FilterInfo filter, com.dornemex.bos.metadata.entity.SorterItemCollection sorter) throws BOSException, EASBizException, RemoteException;
+    public InvoiceDetailCollection getInvoiceDetailCollection(Context ctx) throws BOSException, RemoteException;
+    public InvoiceDetailCollection getInvoiceDetailCollection(Context ctx, EntityViewInfo view) throws BOSException, RemoteException;
+    public InvoiceDetailCollection getInvoiceDetailCollection(Context ctx, String oql) throws BOSException, RemoteException;
+    public IObjectPK[] delete(Context ctx, com.dornemex.bos.metadata.entity.FilterInfo paramFilterInfo) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, EASBizException, RemoteException;
+    public void makeReverse(Context ctx, MakeInvoiceInfo makeInvoiceInfo) throws BOSException, EASBizException, RemoteException;
+    public void invoiceSync(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public void invoiceCompare(Context ctx, IObjectPK pk, Map params) throws BOSException, EASBizException, RemoteException;
+    public void blankDelete(Context ctx, IObjectPK pk, Map params) throws BOSException, EASBizException, RemoteException;
+    public void cancelDelete(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+}

@@ -1,0 +1,70 @@
+package com.dornemex.eas.tm.im.inv.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.ICoreBillBase;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SelectorItemInfo;
+import com.dornemex.eas.base.permission.UserInfo;
+import com.dornemex.eas.tm.im.IMException;
+import com.dornemex.eas.tm.im.IMFacadeFactory;
+import com.dornemex.eas.tm.im.InvoiceReceiveException;
+import com.dornemex.eas.tm.im.inv.InvoiceReceiveEntryCollection;
+import com.dornemex.eas.tm.im.inv.InvoiceReceiveEntryInfo;
+import com.dornemex.eas.tm.im.inv.InvoiceReceiveEunm;
+import com.dornemex.eas.tm.im.inv.InvoiceReceiveFactory;
+import com.dornemex.eas.tm.im.inv.InvoiceReceiveInfo;
+import com.dornemex.eas.tm.im.inv.InvoiceReceiveStatusEnum;
+import com.dornemex.eas.tm.im.util.IMUtils;
+import com.dornemex.eas.util.app.ContextUtil;
+import com.dornemex.eas.util.app.DbUtil;
+import com.dornemex.jdbc.rowset.IRowSet;
+import java.sql.SQLException;
+import java.sql.Timestamp;
+import java.util.Iterator;
+import org.apache.log4j.Logger;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.bos.util.BOSObjectType;
+import java.util.*;
+import com.dornemex.eas.framework.app.CoreBillBaseController;
+import java.rmi.RemoteException;
+import com.dornemex.eas.tm.im.inv.*;
+
+
+public interface InvoiceReceiveController extends CoreBillBaseController
+{
+    public boolean exists(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public boolean exists(Context ctx, FilterInfo filter) throws BOSException, EASBizException, RemoteException;
+    public boolean exists(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public InvoiceReceiveInfo getInvoiceReceiveInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public InvoiceReceiveInfo getInvoiceReceiveInfo(Context ctx, IObjectPK pk, com.dornemex.bos.metadata.entity.SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    public InvoiceReceiveInfo getInvoiceReceiveInfo(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK addnew(Context ctx, InvoiceReceiveInfo model) throws BOSException, EASBizException, RemoteException;
+    public void addnew(Context ctx, IObjectPK pk, InvoiceReceiveInfo model) throws BOSException, EASBizException, RemoteException;
+    public void update(Context ctx, IObjectPK pk, InvoiceReceiveInfo model) throws BOSException, EASBizException, RemoteException;
+    public void updatePartial(Context ctx, InvoiceReceiveInfo model, com.dornemex.bos.metadata.entity.SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    public void updateBigObject(Context ctx, IObjectPK pk, InvoiceReceiveInfo model) throws BOSException, RemoteException;
+    public void delete(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx, FilterInfo filter, com.dornemex.bos.metadata.entity.SorterItemCollection sorter) throws BOSException, EASBizException, RemoteException;
+    public InvoiceReceiveCollection getInvoiceReceiveCollection(Context ctx) throws BOSException, RemoteException;
+    public InvoiceReceiveCollection getInvoiceReceiveCollection(Context ctx, EntityViewInfo view) throws BOSException, RemoteException;
+    public InvoiceReceiveCollection getInvoiceReceiveCollection(Context ctx, String oql) throws BOSException, RemoteException;
+    public IObjectPK[] delete(Context ctx, com.dornemex.bos.metadata.entity.FilterInfo paramFilterInfo) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, EASBizException, RemoteException;
+    public void returnConfirm(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public void receiveConfirm(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public void audit(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public void unAudit(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public String getReturnTime(Context ctx, String id) throws BOSException, RemoteException;
+    public void submitSave(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public void receiveAllocate(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException, RemoteException;
+}

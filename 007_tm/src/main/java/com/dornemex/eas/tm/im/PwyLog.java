@@ -1,0 +1,235 @@
+package com.dornemex.eas.tm.im;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.framework.ejb.BizController;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import java.rmi.RemoteException;
+import java.util.Map;
+import com.dornemex.bos.dao.IObjectValue;
+import java.util.HashMap;
+import org.apache.log4j.Logger;
+import com.dornemex.bos.util.BOSObjectType;
+import java.util.*;
+import com.dornemex.bos.framework.AbstractBizCtrl;
+import com.dornemex.bos.framework.ejb.EJBRemoteException;
+import com.dornemex.eas.tm.im.app.PwyLogController;
+
+public class PwyLog extends AbstractBizCtrl implements IPwyLog
+{
+    public PwyLog()
+    {
+        super();
+        registerInterface(IPwyLog.class, this);
+    }
+    public PwyLog(Context ctx)
+    {
+        super(ctx);
+        registerInterface(IPwyLog.class, this);
+    }
+    public BOSObjectType getType()
+    {
+        return new BOSObjectType("99911CB9");
+    }
+    private PwyLogController getController() throws BOSException
+    {
+        return (PwyLogController)getBizController();
+    }
+    public boolean exists(IObjectPK pk) throws BOSException
+    {
+        try {
+            return getController().exists(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(FilterInfo filter) throws BOSException
+    {
+        try {
+            return getController().exists(getContext(), filter);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(String oql) throws BOSException
+    {
+        try {
+            return getController().exists(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public PwyLogInfo getValue(IObjectPK pk) throws BOSException
+    {
+        try {
+            return getController().getValue(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public PwyLogInfo getValue(IObjectPK pk, SelectorItemCollection selector) throws BOSException
+    {
+        try {
+            return getController().getValue(getContext(), pk, selector);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public PwyLogInfo getValue(String oql) throws BOSException
+    {
+        try {
+            return getController().getValue(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK addnew(PwyLogInfo model) throws BOSException
+    {
+        try {
+            return getController().addnew(getContext(), model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void addnew(IObjectPK pk, PwyLogInfo model) throws BOSException
+    {
+        try {
+            getController().addnew(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void update(IObjectPK pk, PwyLogInfo model) throws BOSException
+    {
+        try {
+            getController().update(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updatePartial(PwyLogInfo model, SelectorItemCollection selector) throws BOSException
+    {
+        try {
+            getController().updatePartial(getContext(), model, selector);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updateBigObject(IObjectPK pk, PwyLogInfo model) throws BOSException
+    {
+        try {
+            getController().updateBigObject(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK pk) throws BOSException
+    {
+        try {
+            getController().delete(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList() throws BOSException
+    {
+        try {
+            return getController().getPKList(getContext());
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(String oql) throws BOSException
+    {
+        try {
+            return getController().getPKList(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException
+    {
+        try {
+            return getController().getPKList(getContext(), filter, sorter);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public PwyLogCollection getCollection() throws BOSException
+    {
+        try {
+            return getController().getCollection(getContext());
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public PwyLogCollection getCollection(EntityViewInfo view) throws BOSException
+    {
+        try {
+            return getController().getCollection(getContext(), view);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public PwyLogCollection getCollection(String oql) throws BOSException
+    {
+        try {
+            return getController().getCollection(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException
+    {
+        try {
+            return getController().delete(getContext(), filter);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(String oql) throws BOSException
+    {
+        try {
+            return getController().delete(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK[] arrayPK) throws BOSException
+    {
+        try {
+            getController().delete(getContext(), arrayPK);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public Map retry(PwyLogInfo pwyLog) throws BOSException, EASBizException
+    {
+        try {
+            return getController().retry(getContext(), pwyLog);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public Map action(PwyLogInfo pwyLog) throws BOSException, EASBizException
+    {
+        try {
+            return getController().action(getContext(), pwyLog);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void reWritePwyLog(Map map) throws BOSException, EASBizException
+    {
+        try {
+            getController().reWritePwyLog(getContext(), map);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+}

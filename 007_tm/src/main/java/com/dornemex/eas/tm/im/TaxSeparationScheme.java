@@ -1,0 +1,208 @@
+package com.dornemex.eas.tm.im;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.IBillBase;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.util.BOSObjectType;
+import java.util.*;
+import com.dornemex.eas.framework.BillBase;
+import com.dornemex.bos.framework.ejb.EJBRemoteException;
+import java.rmi.RemoteException;
+import com.dornemex.eas.tm.im.app.TaxSeparationSchemeController;
+
+public class TaxSeparationScheme extends BillBase implements ITaxSeparationScheme
+{
+    public TaxSeparationScheme()
+    {
+        super();
+        registerInterface(ITaxSeparationScheme.class, this);
+    }
+    public TaxSeparationScheme(Context ctx)
+    {
+        super(ctx);
+        registerInterface(ITaxSeparationScheme.class, this);
+    }
+    public BOSObjectType getType()
+    {
+        return new BOSObjectType("61A7FF8F");
+    }
+    private TaxSeparationSchemeController getController() throws BOSException
+    {
+        return (TaxSeparationSchemeController)getBizController();
+    }
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), filter);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TaxSeparationSchemeInfo getTaxSeparationSchemeInfo(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getTaxSeparationSchemeInfo(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TaxSeparationSchemeInfo getTaxSeparationSchemeInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getTaxSeparationSchemeInfo(getContext(), pk, selector);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TaxSeparationSchemeInfo getTaxSeparationSchemeInfo(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getTaxSeparationSchemeInfo(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK addnew(TaxSeparationSchemeInfo model) throws BOSException, EASBizException
+    {
+        try {
+            return getController().addnew(getContext(), model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void addnew(IObjectPK pk, TaxSeparationSchemeInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().addnew(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void update(IObjectPK pk, TaxSeparationSchemeInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().update(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updatePartial(TaxSeparationSchemeInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            getController().updatePartial(getContext(), model, selector);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updateBigObject(IObjectPK pk, TaxSeparationSchemeInfo model) throws BOSException
+    {
+        try {
+            getController().updateBigObject(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList() throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext());
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), filter, sorter);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TaxSeparationSchemeCollection getTaxSeparationSchemeCollection() throws BOSException
+    {
+        try {
+            return getController().getTaxSeparationSchemeCollection(getContext());
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TaxSeparationSchemeCollection getTaxSeparationSchemeCollection(EntityViewInfo view) throws BOSException
+    {
+        try {
+            return getController().getTaxSeparationSchemeCollection(getContext(), view);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TaxSeparationSchemeCollection getTaxSeparationSchemeCollection(String oql) throws BOSException
+    {
+        try {
+            return getController().getTaxSeparationSchemeCollection(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(FilterInfo arg0) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), arg0);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(String arg0) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), arg0);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), arrayPK);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package com.dornemex.eas.tm.im.basedata;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.IDataBase;
+import org.apache.log4j.Logger;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.util.BOSObjectType;
+import java.util.*;
+import com.dornemex.eas.framework.DataBase;
+import com.dornemex.bos.framework.ejb.EJBRemoteException;
+import java.rmi.RemoteException;
+import com.dornemex.eas.tm.im.basedata.app.AutoIncomeInvoiceTypeBillController;
+
+public class AutoIncomeInvoiceTypeBill extends DataBase implements IAutoIncomeInvoiceTypeBill
+{
+    public AutoIncomeInvoiceTypeBill()
+    {
+        super();
+        registerInterface(IAutoIncomeInvoiceTypeBill.class, this);
+    }
+    public AutoIncomeInvoiceTypeBill(Context ctx)
+    {
+        super(ctx);
+        registerInterface(IAutoIncomeInvoiceTypeBill.class, this);
+    }
+    public BOSObjectType getType()
+    {
+        return new BOSObjectType("338C5190");
+    }
+    private AutoIncomeInvoiceTypeBillController getController() throws BOSException
+    {
+        return (AutoIncomeInvoiceTypeBillController)getBizController();
+    }
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), filter);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public AutoIncomeInvoiceTypeBillInfo getAutoIncomeInvoiceTypeBillInfo(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getAutoIncomeInvoiceTypeBillInfo(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public AutoIncomeInvoiceTypeBillInfo getAutoIncomeInvoiceTypeBillInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getAutoIncomeInvoiceTypeBillInfo(getContext(), pk, selector);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public AutoIncomeInvoiceTypeBillInfo getAutoIncomeInvoiceTypeBillInfo(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getAutoIncomeInvoiceTypeBillInfo(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK addnew(AutoIncomeInvoiceTypeBillInfo model) throws BOSException, EASBizException
+    {
+        try {
+            return getController().addnew(getContext(), model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void addnew(IObjectPK pk, AutoIncomeInvoiceTypeBillInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().addnew(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void update(IObjectPK pk, AutoIncomeInvoiceTypeBillInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().update(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updatePartial(AutoIncomeInvoiceTypeBillInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            getController().updatePartial(getContext(), model, selector);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updateBigObject(IObjectPK pk, AutoIncomeInvoiceTypeBillInfo model) throws BOSException
+    {
+        try {
+            getController().updateBigObject(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList() throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext());
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), filter, sorter);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public AutoIncomeInvoiceTypeBillCollection getAutoIncomeInvoiceTypeBillCollection() throws BOSException
+    {
+        try {
+            return getController().getAutoIncomeInvoiceTypeBillCollection(getContext());
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public AutoIncomeInvoiceTypeBillCollection getAutoIncomeInvoiceTypeBillCollection(EntityViewInfo view) throws BOSException
+    {
+        try {
+            return getController().getAutoIncomeInvoiceTypeBillCollection(getContext(), view);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public AutoIncomeInvoiceTypeBillCollection getAutoIncomeInvoiceTypeBillCollection(String oql) throws BOSException
+    {
+        try {
+            return getController().getAutoIncomeInvoiceTypeBillCollection(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), filter);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK[] pks) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), pks);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+}

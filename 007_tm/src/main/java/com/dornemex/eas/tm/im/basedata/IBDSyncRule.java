@@ -1,0 +1,41 @@
+package com.dornemex.eas.tm.im.basedata;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.bos.util.BOSObjectType;
+import java.util.*;
+import com.dornemex.eas.framework.IDataBase;
+import com.dornemex.eas.tm.im.basedata.app.*;
+
+
+public interface IBDSyncRule extends IDataBase
+{
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException;
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException;
+    public boolean exists(String oql) throws BOSException, EASBizException;
+    public BDSyncRuleInfo getBDSyncRuleInfo(IObjectPK pk) throws BOSException, EASBizException;
+    public BDSyncRuleInfo getBDSyncRuleInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public BDSyncRuleInfo getBDSyncRuleInfo(String oql) throws BOSException, EASBizException;
+    public IObjectPK addnew(BDSyncRuleInfo model) throws BOSException, EASBizException;
+    public void addnew(IObjectPK pk, BDSyncRuleInfo model) throws BOSException, EASBizException;
+    public void update(IObjectPK pk, BDSyncRuleInfo model) throws BOSException, EASBizException;
+    public void updatePartial(BDSyncRuleInfo model, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public void updateBigObject(IObjectPK pk, BDSyncRuleInfo model) throws BOSException;
+    public void delete(IObjectPK pk) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList() throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException;
+    public BDSyncRuleCollection getBDSyncRuleCollection() throws BOSException;
+    public BDSyncRuleCollection getBDSyncRuleCollection(EntityViewInfo view) throws BOSException;
+    public BDSyncRuleCollection getBDSyncRuleCollection(String oql) throws BOSException;
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException;
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
+    public void delete(IObjectPK[] pks) throws BOSException, EASBizException;
+}

@@ -1,0 +1,71 @@
+package com.dornemex.eas.tm.im.basedata;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.framework.ejb.EJBRemoteException;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.bos.util.BOSObjectType;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.CoreBillBase;
+import com.dornemex.eas.tm.im.basedata.app.CustomerMailingController;
+import java.rmi.RemoteException;
+import java.util.Map;
+import com.dornemex.bos.Context2;
+import com.dornemex.bos.ContextUtils;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.metadata.entity.FilterItemInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemInfo;
+import com.dornemex.bos.metadata.query.util.CompareType;
+import com.dornemex.eas.base.codingrule.CodingRuleException;
+import com.dornemex.eas.base.codingrule.CodingRuleInfo;
+import com.dornemex.eas.base.codingrule.CodingRuleManagerFactory;
+import com.dornemex.eas.base.codingrule.ICodingRuleManager;
+import com.dornemex.eas.framework.CoreBaseInfo;
+import com.dornemex.eas.framework.CoreBillBaseInfo;
+import com.dornemex.eas.tm.im.IMException;
+import com.dornemex.eas.tm.im.util.IMUtils;
+import com.dornemex.eas.util.app.ContextUtil;
+import com.dornemex.eas.util.app.DbUtil;
+import com.dornemex.jdbc.rowset.IRowSet;
+import com.dornemex.util.StringUtils;
+import java.sql.SQLException;
+import java.util.HashMap;
+import org.apache.log4j.Logger;
+import java.util.*;
+import com.dornemex.eas.framework.ICoreBillBase;
+import com.dornemex.eas.tm.im.basedata.app.*;
+
+
+public interface ICustomerMailing extends ICoreBillBase
+{
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException;
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException;
+    public boolean exists(String oql) throws BOSException, EASBizException;
+    public CustomerMailingInfo getCustomerMailingInfo(IObjectPK pk) throws BOSException, EASBizException;
+    public CustomerMailingInfo getCustomerMailingInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public CustomerMailingInfo getCustomerMailingInfo(String oql) throws BOSException, EASBizException;
+    public IObjectPK addnew(CustomerMailingInfo model) throws BOSException, EASBizException;
+    public void addnew(IObjectPK pk, CustomerMailingInfo model) throws BOSException, EASBizException;
+    public void update(IObjectPK pk, CustomerMailingInfo model) throws BOSException, EASBizException;
+    public void updatePartial(CustomerMailingInfo model, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public void updateBigObject(IObjectPK pk, CustomerMailingInfo model) throws BOSException;
+    public void delete(IObjectPK pk) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList() throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException;
+    public CustomerMailingCollection getCustomerMailingCollection() throws BOSException;
+    public CustomerMailingCollection getCustomerMailingCollection(EntityViewInfo view) throws BOSException;
+    public CustomerMailingCollection getCustomerMailingCollection(String oql) throws BOSException;
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException;
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
+    public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException;
+    public void active(IObjectPK pk) throws BOSException, EASBizException;
+    public void unActive(IObjectPK pk) throws BOSException, EASBizException;
+    public Map getDefaultCustomerMailInfo(Map param) throws BOSException, EASBizException;
+    public CustomerMailingEntryInfo getSenderMailData(String companyID, String contacts, Map cache, Map params) throws BOSException, EASBizException;
+}

@@ -1,0 +1,70 @@
+package com.dornemex.eas.tm.im.basedata;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.framework.ejb.EJBRemoteException;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.bos.util.BOSObjectType;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.CoreBillBase;
+import com.dornemex.eas.tm.im.basedata.app.IncomeTypeController;
+import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.Set;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.metadata.entity.FilterItemInfo;
+import com.dornemex.bos.metadata.query.util.CompareType;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.scm.common.RowTypeFactory;
+import com.dornemex.eas.cp.bc.ExpenseTypeFactory;
+import com.dornemex.eas.framework.CoreBaseCollection;
+import com.dornemex.eas.framework.ICoreBase;
+import com.dornemex.eas.tm.im.IMException;
+import com.dornemex.eas.tm.im.util.IMUtils;
+import com.dornemex.eas.tm.im.util.LogUtils;
+import com.dornemex.eas.util.ResourceBase;
+import com.dornemex.eas.util.app.DbUtil;
+import com.dornemex.jdbc.rowset.IRowSet;
+import java.sql.SQLException;
+import java.util.HashSet;
+import org.apache.log4j.Logger;
+import java.util.*;
+import com.dornemex.eas.framework.ICoreBillBase;
+import com.dornemex.eas.tm.im.basedata.app.*;
+
+
+public interface IIncomeType extends ICoreBillBase
+{
+    public Set getTypeId(String locationId) throws BOSException, EASBizException;
+    public String getTypeIdbyNumber(String number, int locationCode) throws BOSException, EASBizException;
+    public ArrayList batchDelete(ArrayList arrayDelID) throws BOSException, EASBizException;
+    public ArrayList setActive(ArrayList arrayID) throws BOSException, EASBizException;
+    public ArrayList setUnActive(ArrayList arrayID) throws BOSException, EASBizException;
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException;
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException;
+    public boolean exists(String oql) throws BOSException, EASBizException;
+    public IncomeTypeInfo getIncomeTypeInfo(IObjectPK pk) throws BOSException, EASBizException;
+    public IncomeTypeInfo getIncomeTypeInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public IncomeTypeInfo getIncomeTypeInfo(String oql) throws BOSException, EASBizException;
+    public IObjectPK addnew(IncomeTypeInfo model) throws BOSException, EASBizException;
+    public void addnew(IObjectPK pk, IncomeTypeInfo model) throws BOSException, EASBizException;
+    public void update(IObjectPK pk, IncomeTypeInfo model) throws BOSException, EASBizException;
+    public void updatePartial(IncomeTypeInfo model, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public void updateBigObject(IObjectPK pk, IncomeTypeInfo model) throws BOSException;
+    public void delete(IObjectPK pk) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList() throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException;
+    public IncomeTypeCollection getIncomeTypeCollection() throws BOSException;
+    public IncomeTypeCollection getIncomeTypeCollection(EntityViewInfo view) throws BOSException;
+    public IncomeTypeCollection getIncomeTypeCollection(String oql) throws BOSException;
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException;
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
+    public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException;
+    public IObjectValue getRealValue(IObjectValue model) throws BOSException, EASBizException;
+}

@@ -1,0 +1,209 @@
+package com.dornemex.eas.tm.im.basedata;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.app.CoreBillEntryBaseController;
+import java.rmi.RemoteException;
+import org.apache.log4j.Logger;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.util.BOSObjectType;
+import java.util.*;
+import com.dornemex.eas.framework.CoreBillEntryBase;
+import com.dornemex.bos.framework.ejb.EJBRemoteException;
+import com.dornemex.eas.tm.im.basedata.app.IncomeTypeEntryController;
+
+public class IncomeTypeEntry extends CoreBillEntryBase implements IIncomeTypeEntry
+{
+    public IncomeTypeEntry()
+    {
+        super();
+        registerInterface(IIncomeTypeEntry.class, this);
+    }
+    public IncomeTypeEntry(Context ctx)
+    {
+        super(ctx);
+        registerInterface(IIncomeTypeEntry.class, this);
+    }
+    public BOSObjectType getType()
+    {
+        return new BOSObjectType("7E100269");
+    }
+    private IncomeTypeEntryController getController() throws BOSException
+    {
+        return (IncomeTypeEntryController)getBizController();
+    }
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), filter);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IncomeTypeEntryInfo getIncomeTypeEntryInfo(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getIncomeTypeEntryInfo(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IncomeTypeEntryInfo getIncomeTypeEntryInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getIncomeTypeEntryInfo(getContext(), pk, selector);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IncomeTypeEntryInfo getIncomeTypeEntryInfo(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getIncomeTypeEntryInfo(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK addnew(IncomeTypeEntryInfo model) throws BOSException, EASBizException
+    {
+        try {
+            return getController().addnew(getContext(), model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void addnew(IObjectPK pk, IncomeTypeEntryInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().addnew(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void update(IObjectPK pk, IncomeTypeEntryInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().update(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updatePartial(IncomeTypeEntryInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            getController().updatePartial(getContext(), model, selector);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updateBigObject(IObjectPK pk, IncomeTypeEntryInfo model) throws BOSException
+    {
+        try {
+            getController().updateBigObject(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList() throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext());
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(FilterInfo fiter, SorterItemCollection sic) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), fiter, sic);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IncomeTypeEntryCollection getIncomeTypeEntryCollection() throws BOSException
+    {
+        try {
+            return getController().getIncomeTypeEntryCollection(getContext());
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IncomeTypeEntryCollection getIncomeTypeEntryCollection(EntityViewInfo view) throws BOSException
+    {
+        try {
+            return getController().getIncomeTypeEntryCollection(getContext(), view);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IncomeTypeEntryCollection getIncomeTypeEntryCollection(String oql) throws BOSException
+    {
+        try {
+            return getController().getIncomeTypeEntryCollection(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), filter);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), arrayPK);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+}

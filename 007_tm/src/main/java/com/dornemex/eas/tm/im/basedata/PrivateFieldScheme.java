@@ -1,0 +1,209 @@
+package com.dornemex.eas.tm.im.basedata;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.app.CoreBaseController;
+import java.rmi.RemoteException;
+import org.apache.log4j.Logger;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.util.BOSObjectType;
+import java.util.*;
+import com.dornemex.eas.framework.CoreBase;
+import com.dornemex.bos.framework.ejb.EJBRemoteException;
+import com.dornemex.eas.tm.im.basedata.app.PrivateFieldSchemeController;
+
+public class PrivateFieldScheme extends CoreBase implements IPrivateFieldScheme
+{
+    public PrivateFieldScheme()
+    {
+        super();
+        registerInterface(IPrivateFieldScheme.class, this);
+    }
+    public PrivateFieldScheme(Context ctx)
+    {
+        super(ctx);
+        registerInterface(IPrivateFieldScheme.class, this);
+    }
+    public BOSObjectType getType()
+    {
+        return new BOSObjectType("81C076C2");
+    }
+    private PrivateFieldSchemeController getController() throws BOSException
+    {
+        return (PrivateFieldSchemeController)getBizController();
+    }
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), filter);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public PrivateFieldSchemeInfo getPrivateFieldSchemeInfo(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPrivateFieldSchemeInfo(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public PrivateFieldSchemeInfo getPrivateFieldSchemeInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPrivateFieldSchemeInfo(getContext(), pk, selector);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public PrivateFieldSchemeInfo getPrivateFieldSchemeInfo(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPrivateFieldSchemeInfo(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK addnew(PrivateFieldSchemeInfo model) throws BOSException, EASBizException
+    {
+        try {
+            return getController().addnew(getContext(), model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void addnew(IObjectPK pk, PrivateFieldSchemeInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().addnew(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void update(IObjectPK pk, PrivateFieldSchemeInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().update(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updatePartial(PrivateFieldSchemeInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            getController().updatePartial(getContext(), model, selector);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updateBigObject(IObjectPK pk, PrivateFieldSchemeInfo model) throws BOSException
+    {
+        try {
+            getController().updateBigObject(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList() throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext());
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), filter, sorter);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public PrivateFieldSchemeCollection getPrivateFieldSchemeCollection() throws BOSException
+    {
+        try {
+            return getController().getPrivateFieldSchemeCollection(getContext());
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public PrivateFieldSchemeCollection getPrivateFieldSchemeCollection(EntityViewInfo view) throws BOSException
+    {
+        try {
+            return getController().getPrivateFieldSchemeCollection(getContext(), view);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public PrivateFieldSchemeCollection getPrivateFieldSchemeCollection(String oql) throws BOSException
+    {
+        try {
+            return getController().getPrivateFieldSchemeCollection(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), filter);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), arrayPK);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package com.dornemex.eas.tm.im.common.comm;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.IDataBase;
+import org.apache.log4j.Logger;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.util.BOSObjectType;
+import java.util.*;
+import com.dornemex.eas.framework.DataBase;
+import com.dornemex.bos.framework.ejb.EJBRemoteException;
+import java.rmi.RemoteException;
+import com.dornemex.eas.tm.im.common.comm.app.TaxMsgSendSettingController;
+
+public class TaxMsgSendSetting extends DataBase implements ITaxMsgSendSetting
+{
+    public TaxMsgSendSetting()
+    {
+        super();
+        registerInterface(ITaxMsgSendSetting.class, this);
+    }
+    public TaxMsgSendSetting(Context ctx)
+    {
+        super(ctx);
+        registerInterface(ITaxMsgSendSetting.class, this);
+    }
+    public BOSObjectType getType()
+    {
+        return new BOSObjectType("DF1B56EC");
+    }
+    private TaxMsgSendSettingController getController() throws BOSException
+    {
+        return (TaxMsgSendSettingController)getBizController();
+    }
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), filter);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TaxMsgSendSettingInfo getTaxMsgSendSettingInfo(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getTaxMsgSendSettingInfo(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TaxMsgSendSettingInfo getTaxMsgSendSettingInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getTaxMsgSendSettingInfo(getContext(), pk, selector);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TaxMsgSendSettingInfo getTaxMsgSendSettingInfo(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getTaxMsgSendSettingInfo(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK addnew(TaxMsgSendSettingInfo model) throws BOSException, EASBizException
+    {
+        try {
+            return getController().addnew(getContext(), model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void addnew(IObjectPK pk, TaxMsgSendSettingInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().addnew(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void update(IObjectPK pk, TaxMsgSendSettingInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().update(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updatePartial(TaxMsgSendSettingInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            getController().updatePartial(getContext(), model, selector);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updateBigObject(IObjectPK pk, TaxMsgSendSettingInfo model) throws BOSException
+    {
+        try {
+            getController().updateBigObject(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList() throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext());
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorts) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), filter, sorts);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TaxMsgSendSettingCollection getTaxMsgSendSettingCollection() throws BOSException
+    {
+        try {
+            return getController().getTaxMsgSendSettingCollection(getContext());
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TaxMsgSendSettingCollection getTaxMsgSendSettingCollection(EntityViewInfo view) throws BOSException
+    {
+        try {
+            return getController().getTaxMsgSendSettingCollection(getContext(), view);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TaxMsgSendSettingCollection getTaxMsgSendSettingCollection(String oql) throws BOSException
+    {
+        try {
+            return getController().getTaxMsgSendSettingCollection(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), filter);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK[] ary) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), ary);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+}

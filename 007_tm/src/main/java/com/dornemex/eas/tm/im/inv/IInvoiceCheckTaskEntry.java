@@ -1,0 +1,41 @@
+package com.dornemex.eas.tm.im.inv;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.bos.util.BOSObjectType;
+import java.util.*;
+import com.dornemex.eas.framework.ICoreBillEntryBase;
+import com.dornemex.eas.tm.im.inv.app.*;
+
+
+public interface IInvoiceCheckTaskEntry extends ICoreBillEntryBase
+{
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException;
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException;
+    public boolean exists(String oql) throws BOSException, EASBizException;
+    public InvoiceCheckTaskEntryInfo getInvoiceCheckTaskEntryInfo(IObjectPK pk) throws BOSException, EASBizException;
+    public InvoiceCheckTaskEntryInfo getInvoiceCheckTaskEntryInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public InvoiceCheckTaskEntryInfo getInvoiceCheckTaskEntryInfo(String oql) throws BOSException, EASBizException;
+    public IObjectPK addnew(InvoiceCheckTaskEntryInfo model) throws BOSException, EASBizException;
+    public void addnew(IObjectPK pk, InvoiceCheckTaskEntryInfo model) throws BOSException, EASBizException;
+    public void update(IObjectPK pk, InvoiceCheckTaskEntryInfo model) throws BOSException, EASBizException;
+    public void updatePartial(InvoiceCheckTaskEntryInfo model, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public void updateBigObject(IObjectPK pk, InvoiceCheckTaskEntryInfo model) throws BOSException;
+    public void delete(IObjectPK pk) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList() throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sort) throws BOSException, EASBizException;
+    public InvoiceCheckTaskEntryCollection getInvoiceCheckTaskEntryCollection() throws BOSException;
+    public InvoiceCheckTaskEntryCollection getInvoiceCheckTaskEntryCollection(EntityViewInfo view) throws BOSException;
+    public InvoiceCheckTaskEntryCollection getInvoiceCheckTaskEntryCollection(String oql) throws BOSException;
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException;
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
+    public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException;
+}

@@ -1,0 +1,209 @@
+package com.dornemex.eas.tm.im.inv;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.app.CoreBillEntryBaseController;
+import java.rmi.RemoteException;
+import org.apache.log4j.Logger;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.util.BOSObjectType;
+import java.util.*;
+import com.dornemex.eas.framework.CoreBillEntryBase;
+import com.dornemex.bos.framework.ejb.EJBRemoteException;
+import com.dornemex.eas.tm.im.inv.app.InvoiceReceiveEntryController;
+
+public class InvoiceReceiveEntry extends CoreBillEntryBase implements IInvoiceReceiveEntry
+{
+    public InvoiceReceiveEntry()
+    {
+        super();
+        registerInterface(IInvoiceReceiveEntry.class, this);
+    }
+    public InvoiceReceiveEntry(Context ctx)
+    {
+        super(ctx);
+        registerInterface(IInvoiceReceiveEntry.class, this);
+    }
+    public BOSObjectType getType()
+    {
+        return new BOSObjectType("23096E58");
+    }
+    private InvoiceReceiveEntryController getController() throws BOSException
+    {
+        return (InvoiceReceiveEntryController)getBizController();
+    }
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), filter);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public InvoiceReceiveEntryInfo getInvoiceReceiveEntryInfo(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getInvoiceReceiveEntryInfo(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public InvoiceReceiveEntryInfo getInvoiceReceiveEntryInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getInvoiceReceiveEntryInfo(getContext(), pk, selector);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public InvoiceReceiveEntryInfo getInvoiceReceiveEntryInfo(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getInvoiceReceiveEntryInfo(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK addnew(InvoiceReceiveEntryInfo model) throws BOSException, EASBizException
+    {
+        try {
+            return getController().addnew(getContext(), model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void addnew(IObjectPK pk, InvoiceReceiveEntryInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().addnew(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void update(IObjectPK pk, InvoiceReceiveEntryInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().update(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updatePartial(InvoiceReceiveEntryInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            getController().updatePartial(getContext(), model, selector);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updateBigObject(IObjectPK pk, InvoiceReceiveEntryInfo model) throws BOSException
+    {
+        try {
+            getController().updateBigObject(getContext(), pk, model);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), pk);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList() throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext());
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), filter, sorter);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public InvoiceReceiveEntryCollection getInvoiceReceiveEntryCollection() throws BOSException
+    {
+        try {
+            return getController().getInvoiceReceiveEntryCollection(getContext());
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public InvoiceReceiveEntryCollection getInvoiceReceiveEntryCollection(EntityViewInfo view) throws BOSException
+    {
+        try {
+            return getController().getInvoiceReceiveEntryCollection(getContext(), view);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public InvoiceReceiveEntryCollection getInvoiceReceiveEntryCollection(String oql) throws BOSException
+    {
+        try {
+            return getController().getInvoiceReceiveEntryCollection(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), paramFilterInfo);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), oql);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), arrayPK);
+        } catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dornemex.eas.tm.common.invoicePool.app;
+
+import com.dornemex.eas.framework.app.ListUIHandler;
+
+/**
+ * Holds no logic; list-screen handling belongs in QuotaInvoiceListUIHandler.
+ */
+public abstract class AbstractQuotaInvoiceListUIHandler extends ListUIHandler {
+
+}

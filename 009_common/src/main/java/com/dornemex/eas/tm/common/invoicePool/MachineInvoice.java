@@ -1,0 +1,241 @@
+package com.dornemex.eas.tm.common.invoicePool;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectCollection;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.framework.ejb.EJBRemoteException;
+import com.dornemex.bos.metadata.MetaDataPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.bos.service.IServiceContext;
+import com.dornemex.bos.service.ServiceContext;
+import com.dornemex.bos.util.BOSObjectType;
+import com.dornemex.eas.common.EASBizException;
+
+import java.rmi.RemoteException;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import com.dornemex.eas.tm.common.invoicePool.MachineInvoiceCollection;
+import com.dornemex.eas.tm.common.invoicePool.MachineInvoiceInfo;
+
+import com.dornemex.eas.tm.common.invoicePool.InvoiceBase;
+import com.dornemex.eas.tm.common.invoicePool.app.MachineInvoiceController;
+
+/**
+ * Business object of MachineInvoice: each IMachineInvoice method hands this object's context to MachineInvoiceController.
+ */
+public class MachineInvoice extends InvoiceBase implements IMachineInvoice
+{
+    public MachineInvoice()
+    {
+        super();
+        registerInterface(IMachineInvoice.class, this);
+    }
+    public MachineInvoice(Context ctx)
+    {
+        super(ctx);
+        registerInterface(IMachineInvoice.class, this);
+    }
+    public BOSObjectType getType()
+    {
+        return new BOSObjectType("0BA9EFE6");
+    }
+    private MachineInvoiceController getController() throws BOSException
+    {
+        return (MachineInvoiceController)getBizController();
+    }
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), pk);
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), filter);
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), oql);
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public MachineInvoiceInfo getMachineInvoiceInfo(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getMachineInvoiceInfo(getContext(), pk);
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public MachineInvoiceInfo getMachineInvoiceInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getMachineInvoiceInfo(getContext(), pk, selector);
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public MachineInvoiceInfo getMachineInvoiceInfo(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getMachineInvoiceInfo(getContext(), oql);
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK addnew(MachineInvoiceInfo model) throws BOSException, EASBizException
+    {
+        try {
+            return getController().addnew(getContext(), model);
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void addnew(IObjectPK pk, MachineInvoiceInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().addnew(getContext(), pk, model);
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void update(IObjectPK pk, MachineInvoiceInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().update(getContext(), pk, model);
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updatePartial(MachineInvoiceInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            getController().updatePartial(getContext(), model, selector);
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updateBigObject(IObjectPK pk, MachineInvoiceInfo model) throws BOSException
+    {
+        try {
+            getController().updateBigObject(getContext(), pk, model);
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), pk);
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList() throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext());
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), oql);
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sortColl) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), filter, sortColl);
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public MachineInvoiceCollection getMachineInvoiceCollection() throws BOSException
+    {
+        try {
+            return getController().getMachineInvoiceCollection(getContext());
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public MachineInvoiceCollection getMachineInvoiceCollection(EntityViewInfo view) throws BOSException
+    {
+        try {
+            return getController().getMachineInvoiceCollection(getContext(), view);
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public MachineInvoiceCollection getMachineInvoiceCollection(String oql) throws BOSException
+    {
+        try {
+            return getController().getMachineInvoiceCollection(getContext(), oql);
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), filter);
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), oql);
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), arrayPK);
+        }
+        catch(RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.dornemex.eas.tm.common.invoicePool.client;
+
+import com.dornemex.bos.ctrl.kdf.table.IRow;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.metadata.IMetaDataPK;
+import com.dornemex.bos.metadata.MetaDataPK;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SelectorItemInfo;
+import com.dornemex.eas.framework.ICoreBase;
+import com.dornemex.eas.framework.client.ListUI;
+import com.dornemex.eas.tm.common.invoicePool.OtherInvoiceFactory;
+import com.dornemex.eas.tm.common.invoicePool.OtherInvoiceInfo;
+
+/**
+ * Base of the OtherInvoice list: the main table's columns (the pool table's fields) and the business
+ * object the list reads.
+ */
+public abstract class AbstractOtherInvoiceListUI extends ListUI
+{
+    /** Main table columns: field key and title, in table order. */
+    protected static final String[][] COLUMNS = {
+        {"id", "id"},
+        {"invoiceType", "发票类型"},
+        {"invoiceCode", "发票代码"},
+        {"invoiceNo", "发票号码"},
+        {"invoiceDate", "开票日期"},
+        {"totalAmount", "金额"},
+        {"serialNo", "发票流水号"},
+        {"expendStatus", "报销状态"},
+        {"checkStatus", "验证状态"},
+        {"bizBillNumber", "业务单据编码"},
+        {"voucherNumber", "凭证编码"},
+        {"voucherPeriod.number", "会计期间"},
+        {"remark", "备注"},
+        {"createTime", "创建时间"},
+        {"bOSType", "bOSType"}
+    };
+
+    public AbstractOtherInvoiceListUI() throws Exception
+    {
+        super();
+        jbInit();
+    }
+
+    private void jbInit() throws Exception
+    {
+        this.setName("OtherInvoiceListUI");
+        for (int i = 0; i < COLUMNS.length; i++) {
+            this.tblMain.addColumn().setKey(COLUMNS[i][0]);
+        }
+        IRow head = this.tblMain.addHeadRow();
+        for (int i = 0; i < COLUMNS.length; i++) {
+            head.getCell(i).setValue(COLUMNS[i][1]);
+        }
+        this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
+    }
+
+    public IMetaDataPK getMetaDataPK()
+    {
+        return new MetaDataPK("com.dornemex.eas.tm.common.invoicePool.client", "OtherInvoiceListUI");
+    }
+
+    protected ICoreBase getBizInterface() throws Exception
+    {
+        return OtherInvoiceFactory.getRemoteInstance();
+    }
+
+    protected IObjectValue createNewData()
+    {
+        return new OtherInvoiceInfo();
+    }
+
+    protected String getKeyFieldName()
+    {
+        return "id";
+    }
+
+    public SelectorItemCollection getSelectors()
+    {
+        SelectorItemCollection sic = new SelectorItemCollection();
+        for (int i = 0; i < COLUMNS.length; i++) {
+            sic.add(new SelectorItemInfo(COLUMNS[i][0]));
+        }
+        return sic;
+    }
+}

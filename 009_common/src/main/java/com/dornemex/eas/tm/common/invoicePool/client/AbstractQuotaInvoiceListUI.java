@@ -1,0 +1,96 @@
+package com.dornemex.eas.tm.common.invoicePool.client;
+
+import com.dornemex.bos.ctrl.kdf.table.IRow;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.metadata.IMetaDataPK;
+import com.dornemex.bos.metadata.MetaDataPK;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SelectorItemInfo;
+import com.dornemex.eas.framework.ICoreBase;
+import com.dornemex.eas.framework.client.ListUI;
+import com.dornemex.eas.tm.common.invoicePool.QuotaInvoiceFactory;
+import com.dornemex.eas.tm.common.invoicePool.QuotaInvoiceInfo;
+
+/**
+ * Base of the QuotaInvoice list: the main table's columns (the pool table's fields) and the business
+ * object the list reads.
+ */
+public abstract class AbstractQuotaInvoiceListUI extends ListUI
+{
+    /** Main table columns: field key and title, in table order. */
+    protected static final String[][] COLUMNS = {
+        {"id", "id"},
+        {"invoiceType", "发票类型"},
+        {"invoiceCode", "发票代码"},
+        {"invoiceNo", "发票号码"},
+        {"invoiceDate", "开票日期"},
+        {"totalAmount", "金额"},
+        {"serialNo", "发票流水号"},
+        {"expendStatus", "报销状态"},
+        {"checkStatus", "验证状态"},
+        {"bizBillNumber", "业务单据编码"},
+        {"voucherNumber", "凭证编码"},
+        {"voucherPeriod.number", "会计期间"},
+        {"remark", "备注"},
+        {"createTime", "创建时间"},
+        {"salerName", "销方名称"},
+        {"salerTaxNo", "销方纳税人识别号"},
+        {"fpCreateTime", "开票时间"},
+        {"province", "省"},
+        {"city", "市"},
+        {"bOSType", "bOSType"}
+    };
+
+    public AbstractQuotaInvoiceListUI() throws Exception
+    {
+        super();
+        jbInit();
+    }
+
+    private void jbInit() throws Exception
+    {
+        this.setName("QuotaInvoiceListUI");
+        for (int i = 0; i < COLUMNS.length; i++) {
+            this.tblMain.addColumn().setKey(COLUMNS[i][0]);
+        }
+        IRow head = this.tblMain.addHeadRow();
+        for (int i = 0; i < COLUMNS.length; i++) {
+            head.getCell(i).setValue(COLUMNS[i][1]);
+        }
+        this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
+    }
+
+    public IMetaDataPK getMetaDataPK()
+    {
+        return new MetaDataPK("com.dornemex.eas.tm.common.invoicePool.client", "QuotaInvoiceListUI");
+    }
+
+    public String getUIHandlerClassName()
+    {
+        return "com.dornemex.eas.tm.common.invoicePool.app.QuotaInvoiceListUIHandler";
+    }
+
+    protected ICoreBase getBizInterface() throws Exception
+    {
+        return QuotaInvoiceFactory.getRemoteInstance();
+    }
+
+    protected IObjectValue createNewData()
+    {
+        return new QuotaInvoiceInfo();
+    }
+
+    protected String getKeyFieldName()
+    {
+        return "id";
+    }
+
+    public SelectorItemCollection getSelectors()
+    {
+        SelectorItemCollection sic = new SelectorItemCollection();
+        for (int i = 0; i < COLUMNS.length; i++) {
+            sic.add(new SelectorItemInfo(COLUMNS[i][0]));
+        }
+        return sic;
+    }
+}

@@ -1,0 +1,23 @@
+package com.dornemex.eas.tm.common.ws.client;
+
+import org.apache.axis.AxisFault;
+
+/**
+ * Fault the invoice push web service reports when the server-side call fails.
+ */
+public class WSInvokeException extends AxisFault
+{
+    private static final long serialVersionUID = 1L;
+
+    public WSInvokeException()
+    {
+    }
+    public WSInvokeException(String message)
+    {
+        super(message);
+    }
+    public WSInvokeException(Throwable cause)
+    {
+        super(cause == null ? null : cause.getMessage(), cause);
+    }
+}

@@ -1,0 +1,40 @@
+package com.dornemex.eas.tm.td.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+import com.dornemex.eas.framework.app.CoreBillEditUIHandler;
+
+/**
+ * Generated web handler base of TaxOtherReportWFEditUI: each handleXxx passes its arguments to the _handleXxx hook,
+ * which does nothing until a subclass overrides it.
+ */
+public abstract class AbstractTaxOtherReportWFEditUIHandler extends CoreBillEditUIHandler
+{
+    public void handleActionAudit(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        _handleActionAudit(request, response, context);
+    }
+
+    protected void _handleActionAudit(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+    }
+
+    public void handleActionUnAudit(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        _handleActionUnAudit(request, response, context);
+    }
+
+    protected void _handleActionUnAudit(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+    }
+
+    public void handleActionViewReport(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        _handleActionViewReport(request, response, context);
+    }
+
+    protected void _handleActionViewReport(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+    }
+}

@@ -1,0 +1,31 @@
+package com.dornemex.eas.tm.td.basedata.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+import com.dornemex.eas.framework.app.CoreUIHandler;
+
+/**
+ * Generated web handler base of DataSourceFieldsSelectUI: each handleXxx passes its arguments to the _handleXxx hook,
+ * which does nothing until a subclass overrides it.
+ */
+public abstract class AbstractDataSourceFieldsSelectUIHandler extends CoreUIHandler
+{
+    public void handleActionAdd(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        _handleActionAdd(request, response, context);
+    }
+
+    protected void _handleActionAdd(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+    }
+
+    public void handleActionOk(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        _handleActionOk(request, response, context);
+    }
+
+    protected void _handleActionOk(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+    }
+}

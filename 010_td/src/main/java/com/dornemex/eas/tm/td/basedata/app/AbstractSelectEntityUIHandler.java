@@ -1,0 +1,31 @@
+package com.dornemex.eas.tm.td.basedata.app;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.ResponseContext;
+import com.dornemex.eas.framework.app.CoreUIHandler;
+
+/**
+ * Generated web handler base of SelectEntityUI: each handleXxx passes its arguments to the _handleXxx hook,
+ * which does nothing until a subclass overrides it.
+ */
+public abstract class AbstractSelectEntityUIHandler extends CoreUIHandler
+{
+    public void handleactionCancel(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        _handleactionCancel(request, response, context);
+    }
+
+    protected void _handleactionCancel(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+    }
+
+    public void handleactionOK(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+        _handleactionOK(request, response, context);
+    }
+
+    protected void _handleactionOK(RequestContext request, ResponseContext response, Context context) throws Exception
+    {
+    }
+}

@@ -1,0 +1,226 @@
+package com.dornemex.eas.tm.td.basedata;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.framework.ejb.EJBRemoteException;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.bos.util.BOSObjectType;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.DataBase;
+import com.dornemex.eas.tm.td.basedata.app.AccountTypeController;
+import java.rmi.RemoteException;
+
+public class AccountType extends DataBase implements IAccountType
+{
+    public AccountType()
+    {
+        super();
+        registerInterface(IAccountType.class, this);
+    }
+    public AccountType(Context ctx)
+    {
+        super(ctx);
+        registerInterface(IAccountType.class, this);
+    }
+    public BOSObjectType getType()
+    {
+        return new BOSObjectType("3D98A0F5");
+    }
+    private AccountTypeController getController() throws BOSException
+    {
+        return (AccountTypeController)getBizController();
+    }
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), pk);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), filter);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public AccountTypeInfo getAccountTypeInfo(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getAccountTypeInfo(getContext(), pk);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public AccountTypeInfo getAccountTypeInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getAccountTypeInfo(getContext(), pk, selector);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public AccountTypeInfo getAccountTypeInfo(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getAccountTypeInfo(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK addnew(AccountTypeInfo model) throws BOSException, EASBizException
+    {
+        try {
+            return getController().addnew(getContext(), model);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void addnew(IObjectPK pk, AccountTypeInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().addnew(getContext(), pk, model);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void update(IObjectPK pk, AccountTypeInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().update(getContext(), pk, model);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updatePartial(AccountTypeInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            getController().updatePartial(getContext(), model, selector);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updateBigObject(IObjectPK pk, AccountTypeInfo model) throws BOSException
+    {
+        try {
+            getController().updateBigObject(getContext(), pk, model);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), pk);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList() throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext());
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), filter, sorter);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public AccountTypeCollection getAccountTypeCollection() throws BOSException
+    {
+        try {
+            return getController().getAccountTypeCollection(getContext());
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public AccountTypeCollection getAccountTypeCollection(EntityViewInfo view) throws BOSException
+    {
+        try {
+            return getController().getAccountTypeCollection(getContext(), view);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public AccountTypeCollection getAccountTypeCollection(String oql) throws BOSException
+    {
+        try {
+            return getController().getAccountTypeCollection(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), filter);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), arrayPK);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.dornemex.eas.tm.td.basedata;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.ICoreBillEntryBase;
+
+public interface IRptBillRangeEntry extends ICoreBillEntryBase
+{
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException;
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException;
+    public boolean exists(String oql) throws BOSException, EASBizException;
+    public RptBillRangeEntryInfo getRptBillRangeEntryInfo(IObjectPK pk) throws BOSException, EASBizException;
+    public RptBillRangeEntryInfo getRptBillRangeEntryInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public RptBillRangeEntryInfo getRptBillRangeEntryInfo(String oql) throws BOSException, EASBizException;
+    public IObjectPK addnew(RptBillRangeEntryInfo model) throws BOSException, EASBizException;
+    public void addnew(IObjectPK pk, RptBillRangeEntryInfo model) throws BOSException, EASBizException;
+    public void update(IObjectPK pk, RptBillRangeEntryInfo model) throws BOSException, EASBizException;
+    public void updatePartial(RptBillRangeEntryInfo model, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public void updateBigObject(IObjectPK pk, RptBillRangeEntryInfo model) throws BOSException;
+    public void delete(IObjectPK pk) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList() throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException;
+    public RptBillRangeEntryCollection getRptBillRangeEntryCollection() throws BOSException;
+    public RptBillRangeEntryCollection getRptBillRangeEntryCollection(EntityViewInfo view) throws BOSException;
+    public RptBillRangeEntryCollection getRptBillRangeEntryCollection(String oql) throws BOSException;
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException;
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
+    public void delete(IObjectPK[] pks) throws BOSException, EASBizException;
+}

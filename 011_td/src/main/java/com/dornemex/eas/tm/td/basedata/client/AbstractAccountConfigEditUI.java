@@ -1,0 +1,126 @@
+package com.dornemex.eas.tm.td.basedata.client;
+
+import com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox;
+import com.dornemex.bos.ctrl.kdf.table.KDTable;
+import com.dornemex.bos.ctrl.swing.KDButton;
+import com.dornemex.bos.ctrl.swing.KDComboBox;
+import com.dornemex.bos.ctrl.swing.KDFormattedTextField;
+import com.dornemex.bos.ctrl.swing.KDTextField;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.metadata.IMetaDataPK;
+import com.dornemex.bos.metadata.MetaDataPK;
+import com.dornemex.bos.ui.face.CoreUIObject;
+import com.dornemex.bos.ui.util.ResourceBundleHelper;
+import com.dornemex.eas.framework.client.EditUI;
+import com.dornemex.eas.tm.td.basedata.AccountConfigInfo;
+import java.awt.Rectangle;
+import org.apache.log4j.Logger;
+
+/**
+ * Generated base of AccountConfigEditUI (edit form): the controls, actions and event hooks the screen uses,
+ * on top of EditUI.
+ */
+public abstract class AbstractAccountConfigEditUI extends EditUI
+{
+    private static final Logger logger = CoreUIObject.getLogger(AbstractAccountConfigEditUI.class);
+    protected KDButton btnBottomLine;
+    protected KDButton btnDownLine;
+    protected KDButton btnTopLine;
+    protected KDButton btnUpLine;
+    protected KDComboBox comboState;
+    protected KDTable kdtEntry;
+    protected KDBizPromptBox prmtAccountType;
+    protected KDTextField txtName;
+    protected KDTextField txtNumber;
+    protected KDFormattedTextField txt_fillColumn;
+    protected KDFormattedTextField txt_fillRow;
+    protected AccountConfigInfo editData = null;
+
+    public AbstractAccountConfigEditUI() throws Exception
+    {
+        super();
+        this.defaultObjectName = "editData";
+        jbInit();
+        initUIP();
+    }
+
+    private void jbInit() throws Exception
+    {
+        this.resHelper = new ResourceBundleHelper(AbstractAccountConfigEditUI.class.getName());
+        this.setUITitle(resHelper.getString("this.title"));
+        this.btnBottomLine = new KDButton();
+        this.btnBottomLine.setName("btnBottomLine");
+        this.btnDownLine = new KDButton();
+        this.btnDownLine.setName("btnDownLine");
+        this.btnTopLine = new KDButton();
+        this.btnTopLine.setName("btnTopLine");
+        this.btnUpLine = new KDButton();
+        this.btnUpLine.setName("btnUpLine");
+        this.comboState = new KDComboBox();
+        this.comboState.setName("comboState");
+        this.kdtEntry = new KDTable();
+        this.kdtEntry.setName("kdtEntry");
+        this.prmtAccountType = new KDBizPromptBox();
+        this.prmtAccountType.setName("prmtAccountType");
+        this.txtName = new KDTextField();
+        this.txtName.setName("txtName");
+        this.txtNumber = new KDTextField();
+        this.txtNumber.setName("txtNumber");
+        this.txt_fillColumn = new KDFormattedTextField();
+        this.txt_fillColumn.setName("txt_fillColumn");
+        this.txt_fillRow = new KDFormattedTextField();
+        this.txt_fillRow.setName("txt_fillRow");
+        this.btnBottomLine.setText(resHelper.getString("btnBottomLine.text"));
+        this.btnDownLine.setText(resHelper.getString("btnDownLine.text"));
+        this.btnTopLine.setText(resHelper.getString("btnTopLine.text"));
+        this.btnUpLine.setText(resHelper.getString("btnUpLine.text"));
+        this.registerBindings();
+    }
+
+    public void initUIContentLayout()
+    {
+        this.setBounds(new Rectangle(10, 10, 640, 420));
+        this.setLayout(null);
+        btnBottomLine.setBounds(new Rectangle(10, 10, 300, 19));
+        this.add(btnBottomLine, null);
+        btnDownLine.setBounds(new Rectangle(330, 10, 300, 19));
+        this.add(btnDownLine, null);
+        btnTopLine.setBounds(new Rectangle(10, 35, 300, 19));
+        this.add(btnTopLine, null);
+        btnUpLine.setBounds(new Rectangle(330, 35, 300, 19));
+        this.add(btnUpLine, null);
+        comboState.setBounds(new Rectangle(10, 60, 300, 19));
+        this.add(comboState, null);
+        prmtAccountType.setBounds(new Rectangle(330, 60, 300, 19));
+        this.add(prmtAccountType, null);
+        txtName.setBounds(new Rectangle(10, 85, 300, 19));
+        this.add(txtName, null);
+        txtNumber.setBounds(new Rectangle(330, 85, 300, 19));
+        this.add(txtNumber, null);
+        txt_fillColumn.setBounds(new Rectangle(10, 110, 300, 19));
+        this.add(txt_fillColumn, null);
+        txt_fillRow.setBounds(new Rectangle(330, 110, 300, 19));
+        this.add(txt_fillRow, null);
+        kdtEntry.setBounds(new Rectangle(10, 135, 620, 220));
+        this.add(kdtEntry, null);
+    }
+
+    private void registerBindings()
+    {
+        dataBinder.registerBinding("state", com.dornemex.eas.tm.td.basedata.AccountConfigStatusEnum.class, this.comboState, "selectedItem");
+        dataBinder.registerBinding("accountType", com.dornemex.eas.tm.td.basedata.AccountTypeInfo.class, this.prmtAccountType, "data");
+        dataBinder.registerBinding("name", String.class, this.txtName, "text");
+        dataBinder.registerBinding("number", String.class, this.txtNumber, "text");
+    }
+
+    public void setDataObject(IObjectValue dataObject)
+    {
+        super.setDataObject(dataObject);
+        this.editData = (AccountConfigInfo) dataObject;
+    }
+
+    public IMetaDataPK getMetaDataPK()
+    {
+        return new MetaDataPK("com.dornemex.eas.tm.td.basedata.client", "AccountConfigEditUI");
+    }
+}

@@ -1,0 +1,224 @@
+package com.dornemex.eas.tm.td.cloud;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.framework.ejb.EJBRemoteException;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.util.BOSObjectType;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.CoreBillEntryBase;
+import com.dornemex.eas.tm.td.cloud.app.PropertyBackupDataEntryController;
+import java.rmi.RemoteException;
+
+public class PropertyBackupDataEntry extends CoreBillEntryBase implements IPropertyBackupDataEntry
+{
+    public PropertyBackupDataEntry()
+    {
+        super();
+        registerInterface(IPropertyBackupDataEntry.class, this);
+    }
+    public PropertyBackupDataEntry(Context ctx)
+    {
+        super(ctx);
+        registerInterface(IPropertyBackupDataEntry.class, this);
+    }
+    public BOSObjectType getType()
+    {
+        return new BOSObjectType("E94F0AFD");
+    }
+    private PropertyBackupDataEntryController getController() throws BOSException
+    {
+        return (PropertyBackupDataEntryController)getBizController();
+    }
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), pk);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), filter);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public PropertyBackupDataEntryInfo getPropertyBackupDataEntryInfo(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPropertyBackupDataEntryInfo(getContext(), pk);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public PropertyBackupDataEntryInfo getPropertyBackupDataEntryInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPropertyBackupDataEntryInfo(getContext(), pk, selector);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public PropertyBackupDataEntryInfo getPropertyBackupDataEntryInfo(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPropertyBackupDataEntryInfo(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK addnew(PropertyBackupDataEntryInfo model) throws BOSException, EASBizException
+    {
+        try {
+            return getController().addnew(getContext(), model);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void addnew(IObjectPK pk, PropertyBackupDataEntryInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().addnew(getContext(), pk, model);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void update(IObjectPK pk, PropertyBackupDataEntryInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().update(getContext(), pk, model);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updatePartial(PropertyBackupDataEntryInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            getController().updatePartial(getContext(), model, selector);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updateBigObject(IObjectPK pk, PropertyBackupDataEntryInfo model) throws BOSException
+    {
+        try {
+            getController().updateBigObject(getContext(), pk, model);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), pk);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList() throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext());
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(FilterInfo filter, com.dornemex.bos.metadata.entity.SorterItemCollection sic) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), filter, sic);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public PropertyBackupDataEntryCollection getPropertyBackupDataEntryCollection() throws BOSException
+    {
+        try {
+            return getController().getPropertyBackupDataEntryCollection(getContext());
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public PropertyBackupDataEntryCollection getPropertyBackupDataEntryCollection(com.dornemex.bos.metadata.entity.EntityViewInfo view) throws BOSException
+    {
+        try {
+            return getController().getPropertyBackupDataEntryCollection(getContext(), view);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public PropertyBackupDataEntryCollection getPropertyBackupDataEntryCollection(String oql) throws BOSException
+    {
+        try {
+            return getController().getPropertyBackupDataEntryCollection(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), filter);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK[] pk) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), pk);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.dornemex.eas.tm.td.cloud.datamodel;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.ICoreBillEntryBase;
+
+public interface ICheckIndexRangeEntry extends ICoreBillEntryBase
+{
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException;
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException;
+    public boolean exists(String oql) throws BOSException, EASBizException;
+    public CheckIndexRangeEntryInfo getCheckIndexRangeEntryInfo(IObjectPK pk) throws BOSException, EASBizException;
+    public CheckIndexRangeEntryInfo getCheckIndexRangeEntryInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public CheckIndexRangeEntryInfo getCheckIndexRangeEntryInfo(String oql) throws BOSException, EASBizException;
+    public IObjectPK addnew(CheckIndexRangeEntryInfo model) throws BOSException, EASBizException;
+    public void addnew(IObjectPK pk, CheckIndexRangeEntryInfo model) throws BOSException, EASBizException;
+    public void update(IObjectPK pk, CheckIndexRangeEntryInfo model) throws BOSException, EASBizException;
+    public void updatePartial(CheckIndexRangeEntryInfo model, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public void updateBigObject(IObjectPK pk, CheckIndexRangeEntryInfo model) throws BOSException;
+    public void delete(IObjectPK pk) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList() throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException;
+    public CheckIndexRangeEntryCollection getCheckIndexRangeEntryCollection() throws BOSException;
+    public CheckIndexRangeEntryCollection getCheckIndexRangeEntryCollection(EntityViewInfo view) throws BOSException;
+    public CheckIndexRangeEntryCollection getCheckIndexRangeEntryCollection(String oql) throws BOSException;
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException;
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
+    public void delete(IObjectPK[] pks) throws BOSException, EASBizException;
+}

@@ -1,0 +1,226 @@
+package com.dornemex.eas.tm.td.directdeclare;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.framework.ejb.EJBRemoteException;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.bos.util.BOSObjectType;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.DataBase;
+import com.dornemex.eas.tm.td.directdeclare.app.TeAreaController;
+import java.rmi.RemoteException;
+
+public class TeArea extends DataBase implements ITeArea
+{
+    public TeArea()
+    {
+        super();
+        registerInterface(ITeArea.class, this);
+    }
+    public TeArea(Context ctx)
+    {
+        super(ctx);
+        registerInterface(ITeArea.class, this);
+    }
+    public BOSObjectType getType()
+    {
+        return new BOSObjectType("4EBBEE26");
+    }
+    private TeAreaController getController() throws BOSException
+    {
+        return (TeAreaController)getBizController();
+    }
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), pk);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), filter);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TeAreaInfo getTeAreaInfo(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getTeAreaInfo(getContext(), pk);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TeAreaInfo getTeAreaInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getTeAreaInfo(getContext(), pk, selector);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TeAreaInfo getTeAreaInfo(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getTeAreaInfo(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK addnew(TeAreaInfo model) throws BOSException, EASBizException
+    {
+        try {
+            return getController().addnew(getContext(), model);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void addnew(IObjectPK pk, TeAreaInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().addnew(getContext(), pk, model);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void update(IObjectPK pk, TeAreaInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().update(getContext(), pk, model);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updatePartial(TeAreaInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            getController().updatePartial(getContext(), model, selector);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updateBigObject(IObjectPK pk, TeAreaInfo model) throws BOSException
+    {
+        try {
+            getController().updateBigObject(getContext(), pk, model);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), pk);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList() throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext());
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), filter, sorter);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TeAreaCollection getTeAreaCollection() throws BOSException
+    {
+        try {
+            return getController().getTeAreaCollection(getContext());
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TeAreaCollection getTeAreaCollection(EntityViewInfo view) throws BOSException
+    {
+        try {
+            return getController().getTeAreaCollection(getContext(), view);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TeAreaCollection getTeAreaCollection(String oql) throws BOSException
+    {
+        try {
+            return getController().getTeAreaCollection(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), filter);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), arrayPK);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package com.dornemex.eas.tm.td.structure;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.framework.ejb.EJBRemoteException;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.bos.util.BOSObjectType;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.tm.td.structure.app.TaxOtherReportTemplateController;
+import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.Set;
+
+public class TaxOtherReportTemplate extends TaxReportTemplateBase implements ITaxOtherReportTemplate
+{
+    public TaxOtherReportTemplate()
+    {
+        super();
+        registerInterface(ITaxOtherReportTemplate.class, this);
+    }
+    public TaxOtherReportTemplate(Context ctx)
+    {
+        super(ctx);
+        registerInterface(ITaxOtherReportTemplate.class, this);
+    }
+    public BOSObjectType getType()
+    {
+        return new BOSObjectType("49B61689");
+    }
+    private TaxOtherReportTemplateController getController() throws BOSException
+    {
+        return (TaxOtherReportTemplateController)getBizController();
+    }
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), pk);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), filter);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public boolean exists(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().exists(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TaxOtherReportTemplateInfo getTaxOtherReportTemplateInfo(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getTaxOtherReportTemplateInfo(getContext(), pk);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TaxOtherReportTemplateInfo getTaxOtherReportTemplateInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getTaxOtherReportTemplateInfo(getContext(), pk, selector);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TaxOtherReportTemplateInfo getTaxOtherReportTemplateInfo(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getTaxOtherReportTemplateInfo(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK addnew(TaxOtherReportTemplateInfo model) throws BOSException, EASBizException
+    {
+        try {
+            return getController().addnew(getContext(), model);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void addnew(IObjectPK pk, TaxOtherReportTemplateInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().addnew(getContext(), pk, model);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void update(IObjectPK pk, TaxOtherReportTemplateInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().update(getContext(), pk, model);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updatePartial(TaxOtherReportTemplateInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
+    {
+        try {
+            getController().updatePartial(getContext(), model, selector);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void updateBigObject(IObjectPK pk, TaxOtherReportTemplateInfo model) throws BOSException
+    {
+        try {
+            getController().updateBigObject(getContext(), pk, model);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK pk) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), pk);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList() throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext());
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().getPKList(getContext(), filter, sorter);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TaxOtherReportTemplateCollection getTaxOtherReportTemplateCollection() throws BOSException
+    {
+        try {
+            return getController().getTaxOtherReportTemplateCollection(getContext());
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TaxOtherReportTemplateCollection getTaxOtherReportTemplateCollection(EntityViewInfo view) throws BOSException
+    {
+        try {
+            return getController().getTaxOtherReportTemplateCollection(getContext(), view);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public TaxOtherReportTemplateCollection getTaxOtherReportTemplateCollection(String oql) throws BOSException
+    {
+        try {
+            return getController().getTaxOtherReportTemplateCollection(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), filter);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException
+    {
+        try {
+            return getController().delete(getContext(), oql);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public void delete(IObjectPK[] pks) throws BOSException, EASBizException
+    {
+        try {
+            getController().delete(getContext(), pks);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public ArrayList cancel(Set ids) throws BOSException, EASBizException
+    {
+        try {
+            return getController().cancel(getContext(), ids);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public ArrayList cancelCancel(Set ids) throws BOSException, EASBizException
+    {
+        try {
+            return getController().cancelCancel(getContext(), ids);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+    public ArrayList batchDelete(Set ids) throws BOSException, EASBizException
+    {
+        try {
+            return getController().batchDelete(getContext(), ids);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
+}

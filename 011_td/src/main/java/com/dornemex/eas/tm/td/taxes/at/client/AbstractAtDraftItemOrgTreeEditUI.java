@@ -1,0 +1,44 @@
+package com.dornemex.eas.tm.td.taxes.at.client;
+
+import com.dornemex.bos.metadata.IMetaDataPK;
+import com.dornemex.bos.metadata.MetaDataPK;
+import com.dornemex.bos.ui.face.CoreUIObject;
+import com.dornemex.bos.ui.util.ResourceBundleHelper;
+import com.dornemex.eas.tm.td.basedata.client.DraftItemEditUI;
+import org.apache.log4j.Logger;
+
+/**
+ * Generated base of AtDraftItemOrgTreeEditUI (edit form): the controls, actions and event hooks the screen uses,
+ * on top of DraftItemEditUI.
+ */
+public abstract class AbstractAtDraftItemOrgTreeEditUI extends DraftItemEditUI
+{
+    private static final Logger logger = CoreUIObject.getLogger(AbstractAtDraftItemOrgTreeEditUI.class);
+
+    public AbstractAtDraftItemOrgTreeEditUI() throws Exception
+    {
+        super();
+        jbInit();
+        initUIP();
+    }
+
+    private void jbInit() throws Exception
+    {
+        this.resHelper = new ResourceBundleHelper(AbstractAtDraftItemOrgTreeEditUI.class.getName());
+        this.registerBindings();
+    }
+
+    private void registerBindings()
+    {
+    }
+
+    public String getUIHandlerClassName()
+    {
+        return "com.dornemex.eas.tm.td.taxes.at.app.AtDraftItemOrgTreeEditUIHandler";
+    }
+
+    public IMetaDataPK getMetaDataPK()
+    {
+        return new MetaDataPK("com.dornemex.eas.tm.td.taxes.at.client", "AtDraftItemOrgTreeEditUI");
+    }
+}

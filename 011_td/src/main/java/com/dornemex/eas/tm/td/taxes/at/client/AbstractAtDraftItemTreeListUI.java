@@ -1,0 +1,44 @@
+package com.dornemex.eas.tm.td.taxes.at.client;
+
+import com.dornemex.bos.metadata.IMetaDataPK;
+import com.dornemex.bos.metadata.MetaDataPK;
+import com.dornemex.bos.ui.face.CoreUIObject;
+import com.dornemex.bos.ui.util.ResourceBundleHelper;
+import com.dornemex.eas.tm.td.basedata.client.DraftItemTreeListUI;
+import org.apache.log4j.Logger;
+
+/**
+ * Generated base of AtDraftItemTreeListUI (list): the controls, actions and event hooks the screen uses,
+ * on top of DraftItemTreeListUI.
+ */
+public abstract class AbstractAtDraftItemTreeListUI extends DraftItemTreeListUI
+{
+    private static final Logger logger = CoreUIObject.getLogger(AbstractAtDraftItemTreeListUI.class);
+
+    public AbstractAtDraftItemTreeListUI() throws Exception
+    {
+        super();
+        jbInit();
+        initUIP();
+    }
+
+    private void jbInit() throws Exception
+    {
+        this.resHelper = new ResourceBundleHelper(AbstractAtDraftItemTreeListUI.class.getName());
+        this.registerBindings();
+    }
+
+    private void registerBindings()
+    {
+    }
+
+    public String getUIHandlerClassName()
+    {
+        return "com.dornemex.eas.tm.td.taxes.at.app.AtDraftItemTreeListUIHandler";
+    }
+
+    public IMetaDataPK getMetaDataPK()
+    {
+        return new MetaDataPK("com.dornemex.eas.tm.td.taxes.at.client", "AtDraftItemTreeListUI");
+    }
+}

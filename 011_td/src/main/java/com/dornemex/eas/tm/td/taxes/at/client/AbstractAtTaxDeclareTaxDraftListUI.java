@@ -1,0 +1,44 @@
+package com.dornemex.eas.tm.td.taxes.at.client;
+
+import com.dornemex.bos.metadata.IMetaDataPK;
+import com.dornemex.bos.metadata.MetaDataPK;
+import com.dornemex.bos.ui.face.CoreUIObject;
+import com.dornemex.bos.ui.util.ResourceBundleHelper;
+import com.dornemex.eas.tm.td.client.TaxDraftListUI;
+import org.apache.log4j.Logger;
+
+/**
+ * Generated base of AtTaxDeclareTaxDraftListUI (list): the controls, actions and event hooks the screen uses,
+ * on top of TaxDraftListUI.
+ */
+public abstract class AbstractAtTaxDeclareTaxDraftListUI extends TaxDraftListUI
+{
+    private static final Logger logger = CoreUIObject.getLogger(AbstractAtTaxDeclareTaxDraftListUI.class);
+
+    public AbstractAtTaxDeclareTaxDraftListUI() throws Exception
+    {
+        super();
+        jbInit();
+        initUIP();
+    }
+
+    private void jbInit() throws Exception
+    {
+        this.resHelper = new ResourceBundleHelper(AbstractAtTaxDeclareTaxDraftListUI.class.getName());
+        this.registerBindings();
+    }
+
+    private void registerBindings()
+    {
+    }
+
+    public String getUIHandlerClassName()
+    {
+        return "com.dornemex.eas.tm.td.taxes.at.app.AtTaxDeclareTaxDraftListUIHandler";
+    }
+
+    public IMetaDataPK getMetaDataPK()
+    {
+        return new MetaDataPK("com.dornemex.eas.tm.td.taxes.at.client", "AtTaxDeclareTaxDraftListUI");
+    }
+}

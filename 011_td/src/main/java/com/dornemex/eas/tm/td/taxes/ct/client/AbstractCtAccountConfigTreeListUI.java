@@ -1,0 +1,39 @@
+package com.dornemex.eas.tm.td.taxes.ct.client;
+
+import com.dornemex.bos.metadata.IMetaDataPK;
+import com.dornemex.bos.metadata.MetaDataPK;
+import com.dornemex.bos.ui.face.CoreUIObject;
+import com.dornemex.bos.ui.util.ResourceBundleHelper;
+import com.dornemex.eas.tm.td.basedata.client.AccountConfigTreeListUI;
+import org.apache.log4j.Logger;
+
+/**
+ * Generated base of CtAccountConfigTreeListUI (list): the controls, actions and event hooks the screen uses,
+ * on top of AccountConfigTreeListUI.
+ */
+public abstract class AbstractCtAccountConfigTreeListUI extends AccountConfigTreeListUI
+{
+    private static final Logger logger = CoreUIObject.getLogger(AbstractCtAccountConfigTreeListUI.class);
+
+    public AbstractCtAccountConfigTreeListUI() throws Exception
+    {
+        super();
+        jbInit();
+        initUIP();
+    }
+
+    private void jbInit() throws Exception
+    {
+        this.resHelper = new ResourceBundleHelper(AbstractCtAccountConfigTreeListUI.class.getName());
+        this.registerBindings();
+    }
+
+    private void registerBindings()
+    {
+    }
+
+    public IMetaDataPK getMetaDataPK()
+    {
+        return new MetaDataPK("com.dornemex.eas.tm.td.taxes.ct.client", "CtAccountConfigTreeListUI");
+    }
+}

@@ -1,0 +1,39 @@
+package com.dornemex.eas.tm.td.taxes.ert.client;
+
+import com.dornemex.bos.metadata.IMetaDataPK;
+import com.dornemex.bos.metadata.MetaDataPK;
+import com.dornemex.bos.ui.face.CoreUIObject;
+import com.dornemex.bos.ui.util.ResourceBundleHelper;
+import com.dornemex.eas.tm.td.client.TaxDraftEditUI;
+import org.apache.log4j.Logger;
+
+/**
+ * Generated base of ErtDraftItemTaxDraftEditUI (edit form): the controls, actions and event hooks the screen uses,
+ * on top of TaxDraftEditUI.
+ */
+public abstract class AbstractErtDraftItemTaxDraftEditUI extends TaxDraftEditUI
+{
+    private static final Logger logger = CoreUIObject.getLogger(AbstractErtDraftItemTaxDraftEditUI.class);
+
+    public AbstractErtDraftItemTaxDraftEditUI() throws Exception
+    {
+        super();
+        jbInit();
+        initUIP();
+    }
+
+    private void jbInit() throws Exception
+    {
+        this.resHelper = new ResourceBundleHelper(AbstractErtDraftItemTaxDraftEditUI.class.getName());
+        this.registerBindings();
+    }
+
+    private void registerBindings()
+    {
+    }
+
+    public IMetaDataPK getMetaDataPK()
+    {
+        return new MetaDataPK("com.dornemex.eas.tm.td.taxes.ert.client", "ErtDraftItemTaxDraftEditUI");
+    }
+}

@@ -1,0 +1,39 @@
+package com.dornemex.eas.tm.td.taxes.land.client;
+
+import com.dornemex.bos.metadata.IMetaDataPK;
+import com.dornemex.bos.metadata.MetaDataPK;
+import com.dornemex.bos.ui.face.CoreUIObject;
+import com.dornemex.bos.ui.util.ResourceBundleHelper;
+import com.dornemex.eas.tm.td.basedata.client.DraftItemEditUI;
+import org.apache.log4j.Logger;
+
+/**
+ * Generated base of LandDraftItemEditUI (edit form): the controls, actions and event hooks the screen uses,
+ * on top of DraftItemEditUI.
+ */
+public abstract class AbstractLandDraftItemEditUI extends DraftItemEditUI
+{
+    private static final Logger logger = CoreUIObject.getLogger(AbstractLandDraftItemEditUI.class);
+
+    public AbstractLandDraftItemEditUI() throws Exception
+    {
+        super();
+        jbInit();
+        initUIP();
+    }
+
+    private void jbInit() throws Exception
+    {
+        this.resHelper = new ResourceBundleHelper(AbstractLandDraftItemEditUI.class.getName());
+        this.registerBindings();
+    }
+
+    private void registerBindings()
+    {
+    }
+
+    public IMetaDataPK getMetaDataPK()
+    {
+        return new MetaDataPK("com.dornemex.eas.tm.td.taxes.land.client", "LandDraftItemEditUI");
+    }
+}

@@ -1,0 +1,39 @@
+package com.dornemex.eas.tm.td.vat.client;
+
+import com.dornemex.bos.metadata.IMetaDataPK;
+import com.dornemex.bos.metadata.MetaDataPK;
+import com.dornemex.bos.ui.face.CoreUIObject;
+import com.dornemex.bos.ui.util.ResourceBundleHelper;
+import com.dornemex.eas.tm.td.basedata.client.AccountConfigListUI;
+import org.apache.log4j.Logger;
+
+/**
+ * Generated base of VatAccountConfigListUI (list): the controls, actions and event hooks the screen uses,
+ * on top of AccountConfigListUI.
+ */
+public abstract class AbstractVatAccountConfigListUI extends AccountConfigListUI
+{
+    private static final Logger logger = CoreUIObject.getLogger(AbstractVatAccountConfigListUI.class);
+
+    public AbstractVatAccountConfigListUI() throws Exception
+    {
+        super();
+        jbInit();
+        initUIP();
+    }
+
+    private void jbInit() throws Exception
+    {
+        this.resHelper = new ResourceBundleHelper(AbstractVatAccountConfigListUI.class.getName());
+        this.registerBindings();
+    }
+
+    private void registerBindings()
+    {
+    }
+
+    public IMetaDataPK getMetaDataPK()
+    {
+        return new MetaDataPK("com.dornemex.eas.tm.td.vat.client", "VatAccountConfigListUI");
+    }
+}

@@ -1,0 +1,39 @@
+package com.dornemex.eas.tm.td.vat.client;
+
+import com.dornemex.bos.metadata.IMetaDataPK;
+import com.dornemex.bos.metadata.MetaDataPK;
+import com.dornemex.bos.ui.face.CoreUIObject;
+import com.dornemex.bos.ui.util.ResourceBundleHelper;
+import com.dornemex.eas.tm.td.basedata.client.DraftItemOrgTreeListUI;
+import org.apache.log4j.Logger;
+
+/**
+ * Generated base of VatDraftItemOrgTreeListUI (list): the controls, actions and event hooks the screen uses,
+ * on top of DraftItemOrgTreeListUI.
+ */
+public abstract class AbstractVatDraftItemOrgTreeListUI extends DraftItemOrgTreeListUI
+{
+    private static final Logger logger = CoreUIObject.getLogger(AbstractVatDraftItemOrgTreeListUI.class);
+
+    public AbstractVatDraftItemOrgTreeListUI() throws Exception
+    {
+        super();
+        jbInit();
+        initUIP();
+    }
+
+    private void jbInit() throws Exception
+    {
+        this.resHelper = new ResourceBundleHelper(AbstractVatDraftItemOrgTreeListUI.class.getName());
+        this.registerBindings();
+    }
+
+    private void registerBindings()
+    {
+    }
+
+    public IMetaDataPK getMetaDataPK()
+    {
+        return new MetaDataPK("com.dornemex.eas.tm.td.vat.client", "VatDraftItemOrgTreeListUI");
+    }
+}

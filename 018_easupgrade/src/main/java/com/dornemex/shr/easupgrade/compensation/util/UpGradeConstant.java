@@ -1,0 +1,23 @@
+package com.dornemex.shr.easupgrade.compensation.util;
+
+import java.io.File;
+
+/**
+ * 薪酬数据迁移的常量。功能说明文档的位置是设置 shr.easupgrade.docDir（默认 当前目录/addon/shreasupgrade/web/resource）。
+ */
+public final class UpGradeConstant
+{
+    /** 源数据库连接的编码 */
+    public static final String CONNECTION_NUMBER = "EasSysDB";
+    /** 历史薪酬数据的描述标记 */
+    public static final String CMP_DESCRIPTION = "EAS HR历史薪酬数据迁移";
+    /** 定调薪数据的描述标记 */
+    public static final String ADJ_DESCRIPTION = "EASHR定调薪数据迁移";
+    /** 功能说明文档 */
+    public static final String DESC_PATH = System.getProperty("shr.easupgrade.docDir",
+            System.getProperty("user.dir") + File.separator + "addon/shreasupgrade/web/resource") + File.separator + "薪酬数据迁移功能说明.pdf";
+
+    private UpGradeConstant()
+    {
+    }
+}

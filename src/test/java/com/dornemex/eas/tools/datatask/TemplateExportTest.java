@@ -1,0 +1,36 @@
+package com.dornemex.eas.tools.datatask;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.dornemex.eas.tools.datatask.client.TemplateExport;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.junit.jupiter.api.Test;
+
+/** DT4: a template's file is exported as an Excel 2007 workbook holding its header rows. */
+class TemplateExportTest
+{
+    @Test
+    void writesTemplateWorkbook() throws Exception
+    {
+        DatataskTestSupport.boot();
+        DatataskTestSupport.template("DTTPL1");
+        File out = new File(Files.createTempDirectory("tpl").toFile(), "tpl.xlsx");
+        TemplateExport te = new TemplateExport("DTTPL1", "Sheet1");
+        te.setFilePath(out.getPath());
+
+        te.export(out.getPath());
+
+        try (FileInputStream in = new FileInputStream(out); Workbook wb = WorkbookFactory.create(in)) {
+            Sheet s = wb.getSheetAt(0);
+            assertEquals("DTTPL1", s.getRow(1).getCell(0).getStringCellValue());
+            assertEquals("number", s.getRow(2).getCell(0).getStringCellValue());
+        }
+    }
+}

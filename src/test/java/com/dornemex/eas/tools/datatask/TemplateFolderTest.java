@@ -1,0 +1,30 @@
+package com.dornemex.eas.tools.datatask;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.dornemex.bos.dao.IObjectPK;
+
+import org.junit.jupiter.api.Test;
+
+/** DT3: template folders are saved and read back; a folder number is unique. */
+class TemplateFolderTest
+{
+    @Test
+    void saveReadAndRefuseDuplicate() throws Exception
+    {
+        DatataskTestSupport.boot();
+        ITemplateFolder folders = TemplateFolderFactory.getRemoteInstance();
+        TemplateFolderInfo f = new TemplateFolderInfo();
+        f.setNumber("FOLDER1");
+        f.setName("Folder one");
+        f.setLongNumber("FOLDER1");
+        IObjectPK pk = folders.addnew(f);
+
+        assertEquals("Folder one", folders.getTemplateFolderInfo(pk).getName());
+        TemplateFolderInfo dup = new TemplateFolderInfo();
+        dup.setNumber("FOLDER1");
+        dup.setName("Folder again");
+        assertThrows(Exception.class, () -> folders.addnew(dup));
+    }
+}

@@ -1,0 +1,163 @@
+package com.dornemex.shr.easupgrade;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dornemex.eas.util.app.DbUtil;
+import com.dornemex.shr.base.syssetting.context.SHRContext;
+import com.dornemex.shr.easupgrade.compensation.UpGradeConnectionInfo;
+import com.dornemex.shr.easupgrade.compensation.web.handler.UpGradeConnectionEditUIHandler;
+import com.dornemex.shr.easupgrade.emp.web.handler.UpGradePersonListHandler;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.ui.ModelMap;
+
+/** HR1 employee upgrade (verify, run, progress, recover) and HR2 source-database connection: handler actions called the way the web host calls them. */
+class UpGradeHandlersTest
+{
+    private static JSONObject call(Object handler, String method) throws Exception
+    {
+        MockHttpServletRequest req = new MockHttpServletRequest("POST", "/dynamic.do");
+        req.setParameter("method", method);
+        return call(handler, req);
+    }
+
+    private static JSONObject call(Object handler, MockHttpServletRequest req) throws Exception
+    {
+        MockHttpServletResponse resp = new MockHttpServletResponse();
+        ((com.dornemex.shr.base.syssetting.web.handler.ShrBaseHandler) handler).handle(req, resp);
+        return JSON.parseObject(resp.getContentAsString());
+    }
+
+    private static void sql(String s) throws Exception
+    {
+        DbUtil.execute(SHRContext.getInstance().getContext(), s);
+    }
+
+    @AfterEach
+    void clear()
+    {
+        System.clearProperty("eas.sqlfacade.jdbcUrl");
+    }
+
+    /** The source tables of an EAS HR system (only the columns the upgrade reads and writes). */
+    private static final String TABLES = """
+            create table T_HR_HRInit (FID varchar(44), FHRORGUNITID varchar(44), FISFINISH int);
+            create table T_ORG_Admin (FID varchar(44), FName_L2 varchar(80), FDisplayName_L2 varchar(200), FISSTARTSHR int, FSortCode varchar(80), FEffdt timestamp);
+            create table T_ORG_Position (FID varchar(44), FNumber varchar(80), FName_L2 varchar(80), FIndex int, FAdminOrgUnitID varchar(44));
+            create table T_ORG_PositionMember (FID varchar(44), FPersonID varchar(44), FPositionID varchar(44), FBeginDate timestamp, FEndDate timestamp, FIsPrimary int);
+            create table T_HR_SHRAdminActivated (FID varchar(44), FAdminOrgUnitID varchar(44), FEffectDate timestamp);
+            create table T_BD_Person (FID varchar(44), FNumber varchar(80), FIDCardNo varchar(80), FPassportNo varchar(80), FEmployeeTypeID varchar(44), FIndex int, FEffdt timestamp, FLeffdt timestamp);
+            create table T_BD_PersonHis (FID varchar(44), FHistoryRelateID varchar(44), FEffdt timestamp, FLeffdt timestamp);
+            create table T_HR_PersonPosition (FID varchar(44), FPersonID varchar(44), FPersonDep varchar(44), FPrimaryPositionID varchar(44), FEffdt timestamp, FLeffdt timestamp);
+            create table T_HR_PersonPositionHis (FID varchar(44), FPersonID varchar(44), FPersonDep varchar(44), FPrimaryPositionID varchar(44), FEffdt timestamp, FLeffdt timestamp);
+            create table T_HR_PersonWorkExpCur (FID varchar(44), FPersonID varchar(44), FIsPrimary int, FBeginDate timestamp, FEndDate timestamp, FPastDept varchar(200), FPastPositon varchar(200), FDeptID varchar(44), FPositionID varchar(44));
+            create table T_HR_EmpOrgRelation (FID varchar(44), FPersonID varchar(44), FAdminOrgID varchar(44), FPositionID varchar(44), FAssignType int, FEffdt timestamp, FLeffdt timestamp, FIsInner int, FIsIncount int, FIsEnrolled int, FPositionStatus int, FActionID varchar(44), FActionTypeID varchar(44), FActionReasonID varchar(44), FlaborRelationID varchar(44), FFlowInAffairID varchar(44), FFlowOutAffairID varchar(44), FRCD varchar(44), FRemark varchar(200), FName_l1 varchar(80), FName_l2 varchar(80), FName_l3 varchar(80), FNumber varchar(80), FDescription_l1 varchar(80), FDescription_l2 varchar(80), FDescription_l3 varchar(80), FSimpleName varchar(80), FCreatorID varchar(44), FCreateTime timestamp, FLastUpdateUserID varchar(44), FLastUpdateTime timestamp, FControlUnitID varchar(44), FJobSequenceID varchar(44), FJobFamilyID varchar(44), FJobGradeID varchar(44), FJobID varchar(44), FJobCategoryID varchar(44), FJobSubCategoryID varchar(44), FAdminOrgTxt varchar(200), FPositionTxt varchar(200));
+            create table T_HR_EmpFlowInOut (FID varchar(44), FPersonID varchar(44), FAdminOrgID varchar(44), FPositionID varchar(44), FParentID varchar(44), FEffdt timestamp, FLeffdt timestamp, FFlowInAffairID varchar(44), FFlowOutAffairID varchar(44), FlaborRelationID varchar(44), FActionID varchar(44), FActionReasonID varchar(44), FRelateAdminID varchar(44), FAssignType int, FPositionStatus int, FRCD varchar(44), FBizDate timestamp, FEmpPosOrgRelationID varchar(44), FRemark varchar(200), FActionTypeID varchar(44), FName_l1 varchar(80), FName_l2 varchar(80), FName_l3 varchar(80), FNumber varchar(80), FDescription_l1 varchar(80), FDescription_l2 varchar(80), FDescription_l3 varchar(80), FSimpleName varchar(80), FCreatorID varchar(44), FCreateTime timestamp, FLastUpdateUserID varchar(44), FLastUpdateTime timestamp, FControlUnitID varchar(44), FJobSequenceID varchar(44), FJobFamilyID varchar(44), FJobGradeID varchar(44), FJobID varchar(44), FJobCategoryID varchar(44), FJobSubCategoryID varchar(44));
+            create table T_HR_EmpLaborRelation (FID varchar(44), FPersonID varchar(44), FLaborRelationStateID varchar(44), FEffdt timestamp, FLeffdt timestamp, FLaborRelationType int, FCorporateUnitID varchar(44), FFlowInAffairID varchar(44), FCreatorID varchar(44), FCreateTime timestamp, FLastUpdateUserID varchar(44), FLastUpdateTime timestamp, FControlUnitID varchar(44));
+            create table T_HR_EmpLaborRelationHis (FID varchar(44), FHistoryRelateID varchar(44), FPersonID varchar(44), FLaborRelationStateID varchar(44), FEffdt timestamp, FLeffdt timestamp, FLaborRelationType int, FCorporateUnitID varchar(44), FFlowInAffairID varchar(44), FCreatorID varchar(44), FCreateTime timestamp, FLastUpdateUserID varchar(44), FLastUpdateTime timestamp, FControlUnitID varchar(44));
+            create table T_HR_EmpPostExperienceHis (FID varchar(44), FPersonID varchar(44), FAdminOrgID varchar(44), FPositionID varchar(44), FAssignType int, FEffdt timestamp, FLeffdt timestamp);
+            """;
+
+    /** Adds the tables, or the missing columns of tables already there. */
+    private static void tables() throws Exception
+    {
+        java.util.regex.Matcher t = java.util.regex.Pattern.compile("create table (\\w+) \\((.*)\\);").matcher(TABLES);
+        while (t.find())
+        {
+            sql("create table if not exists " + t.group(1) + " (FID varchar(44))");
+            for (String col : t.group(2).split(",\\s*"))
+                sql("alter table " + t.group(1) + " add column if not exists " + col);
+        }
+        for (String table : new String[] { "T_HR_HRInit", "T_HR_EmpOrgRelation", "T_HR_EmpFlowInOut", "T_HR_EmpLaborRelation", "T_HR_EmpLaborRelationHis",
+                "T_HR_EmpPostExperienceHis", "T_HR_UpGradePerson", "T_HR_PersonWorkExpCur", "T_HR_PersonPosition", "T_BD_PersonHis" })
+            sql("delete from " + table);
+        for (String table : new String[] { "T_BD_Person", "T_ORG_PositionMember", "T_ORG_Admin", "T_ORG_Position", "T_HR_SHRAdminActivated" })
+            sql("delete from " + table + " where FID in ('p1', 'p2', 'p3', 'pm1', 'pm2', 'a1', 'pos1', 'x1')");
+    }
+
+    private static int state(String person) throws Exception
+    {
+        com.dornemex.jdbc.rowset.IRowSet rs = DbUtil.executeQuery(SHRContext.getInstance().getContext(),
+                "select FUpGradeState from T_HR_UpGradePerson where FPersonID = ?", new Object[] { person });
+        return rs.next() ? rs.getInt(1) : -1;
+    }
+
+    @Test
+    void employeeUpgrade() throws Exception
+    {
+        tables();
+        UpGradePersonListHandler h = new UpGradePersonListHandler();
+        JSONObject r = call(h, "verifyUpGrade");
+        assertEquals(false, r.getBoolean("verifyPass"));
+        assertTrue(r.getString("verifyPassMsg").contains("EAS HR"), r.toString());
+
+        sql("insert into T_HR_HRInit (FID, FHRORGUNITID, FISFINISH) values ('i1', 'a1', 1)");
+        for (String row : new String[] {
+                "insert into T_ORG_Admin (FID, FName_L2, FDisplayName_L2, FISSTARTSHR, FSortCode, FEffdt) values ('a1','HQ','HQ',1,'01',TIMESTAMP '2020-01-01 00:00:00')",
+                "insert into T_ORG_Position (FID, FNumber, FName_L2, FIndex, FAdminOrgUnitID) values ('pos1','P01','Clerk',1,'a1')",
+                "insert into T_HR_SHRAdminActivated (FID, FAdminOrgUnitID, FEffectDate) values ('x1','a1',TIMESTAMP '2020-01-01 00:00:00')",
+                "insert into T_BD_Person (FID, FNumber, FIDCardNo, FPassportNo, FEmployeeTypeID, FIndex, FEffdt, FLeffdt) values ('p1','E01','110101199001011234',null,'et1',1,null,null)",
+                "insert into T_BD_Person (FID, FNumber, FIDCardNo, FPassportNo, FEmployeeTypeID, FIndex, FEffdt, FLeffdt) values ('p2','E02',null,null,'et1',2,null,null)",
+                "insert into T_BD_Person (FID, FNumber, FIDCardNo, FPassportNo, FEmployeeTypeID, FIndex, FEffdt, FLeffdt) values ('p3','E03','110101199001015678',null,'et1',3,null,null)",
+                "insert into T_BD_PersonHis (FID, FHistoryRelateID, FEffdt, FLeffdt) values ('h1','p1',null,null)",
+                "insert into T_HR_PersonPosition (FID, FPersonID, FPersonDep, FPrimaryPositionID, FEffdt, FLeffdt) values ('pp1','p1',null,'pos1',null,null)",
+                "insert into T_HR_PersonPosition (FID, FPersonID, FPersonDep, FPrimaryPositionID, FEffdt, FLeffdt) values ('pp3','p3',null,null,null,null)",
+                "insert into T_ORG_PositionMember (FID, FPersonID, FPositionID, FBeginDate, FEndDate, FIsPrimary) values ('pm1','p1','pos1',TIMESTAMP '2021-01-01 00:00:00',null,1)",
+                "insert into T_ORG_PositionMember (FID, FPersonID, FPositionID, FBeginDate, FEndDate, FIsPrimary) values ('pm2','p2','pos1',TIMESTAMP '2021-01-01 00:00:00',null,1)",
+                "insert into T_HR_PersonWorkExpCur (FID, FPersonID, FIsPrimary, FBeginDate, FEndDate, FPastDept, FPastPositon, FDeptID, FPositionID) values ('w3','p3',1,TIMESTAMP '2020-06-01 00:00:00',TIMESTAMP '2021-06-30 00:00:00',null,null,'a1','pos1')" })
+            sql(row);
+        assertEquals(true, call(h, "verifyUpGrade").getBoolean("verifyPass"));
+        r = call(h, "initUpGrade").getJSONObject("upGradeResult");
+        assertTrue(r.getIntValue("inTotal") >= 2 && r.getIntValue("notInTotal") >= 1, r.toString());
+        assertEquals(0, r.getIntValue("per"));
+
+        call(h, "upGrade");
+        r = call(h, "getFinishPer").getJSONObject("upGradeResult");
+        assertEquals(100, r.getIntValue("per"), r.toString());
+        assertTrue(r.getBooleanValue("upGradeOver"));
+        assertEquals(1, state("p1"));
+        assertEquals(2, state("p2")); // neither ID card nor passport
+        assertEquals(1, state("p3")); // not in position: from the work experience
+        assertTrue(call(h, "verifyUpGrade").getString("verifyPassMsg").contains("已经执行过"));
+
+        call(h, "recoverUpGrade");
+        assertEquals(-1, state("p1"));
+        assertEquals(true, call(h, "verifyUpGrade").getBoolean("verifyPass"));
+    }
+
+    @Test
+    void connectionTestAndNewModel() throws Exception
+    {
+        MockHttpServletRequest req = new MockHttpServletRequest("POST", "/dynamic.do");
+        req.setParameter("method", "testConnection");
+        req.setParameter("ip", "127.0.0.1");
+        req.setParameter("DBType", "Oracle");
+        req.setParameter("Port", "1521");
+        req.setParameter("instance", "eashr");
+        req.setParameter("_username", "sa");
+        req.setParameter("_password", "");
+        System.setProperty("eas.sqlfacade.jdbcUrl", "jdbc:h2:mem:eashr");
+        UpGradeConnectionEditUIHandler h = new UpGradeConnectionEditUIHandler();
+        JSONObject r = call(h, req);
+        assertEquals("success", r.getString("result"), r.toString());
+
+        System.setProperty("eas.sqlfacade.jdbcUrl", "jdbc:h2:file:/nonexistent/dir/x;IFEXISTS=TRUE");
+        MockHttpServletResponse resp = new MockHttpServletResponse();
+        h.handle(req, resp);
+        assertEquals(500, resp.getStatus());
+        assertTrue(JSON.parseObject(resp.getContentAsString()).getString("summary").startsWith("连接测试失败"));
+
+        com.dornemex.shr.easupgrade.compensation.UpGradeConnectionFactory.getRemoteInstance().delete("where number = 'EasSysDB'");
+        UpGradeConnectionInfo model = (UpGradeConnectionInfo) new UpGradeConnectionEditUIHandler()
+        {
+            UpGradeConnectionInfo create() throws Exception { return (UpGradeConnectionInfo) createNewModel(new MockHttpServletRequest(), new MockHttpServletResponse(), new ModelMap()); }
+        }.create();
+        assertEquals("EasSysDB", model.getNumber());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the platform's com.dornemex.bos.ctrl.excel.model.struct.INeedSheetInfo.
+package com.dornemex.bos.ctrl.excel.model.struct;
+
+public interface INeedSheetInfo
+{
+}

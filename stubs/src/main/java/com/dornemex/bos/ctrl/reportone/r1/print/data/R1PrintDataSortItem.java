@@ -1,0 +1,6 @@
+// Stand-in for the platform's com.dornemex.bos.ctrl.reportone.r1.print.data.R1PrintDataSortItem.
+package com.dornemex.bos.ctrl.reportone.r1.print.data;
+
+public class R1PrintDataSortItem
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for the platform's com.dornemex.bos.ctrl.reportone.r1.print.engine.exception.R1PrintRuntimeException.
+package com.dornemex.bos.ctrl.reportone.r1.print.engine.exception;
+
+public class R1PrintRuntimeException
+{
+}

@@ -1,0 +1,520 @@
+// Stand-in for the platform's O/R mapping: stores each value object in its table (T_xx_Name: a column F<property> for a
+// value, F<property>ID for a reference, child rows with FPARENTID for an entries collection) on the in-process database,
+// and turns filters, sorters and OQL into SQL. Tables and columns are added as the objects need them.
+package com.dornemex.bos.dao.ormapping;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.dao.AbstractBaseObjectCollection;
+import com.dornemex.bos.dao.IObjectCollection;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.metadata.data.SortType;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.FilterItemInfo;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemInfo;
+import com.dornemex.bos.metadata.query.util.CompareType;
+import com.dornemex.bos.util.BOSObjectType;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.launcher.ServerBoot;
+
+import java.beans.Introspector;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class ObjectStore
+{
+    private static final Properties TABLES = new Properties();
+    private static final Map<String, Set<String>> COLUMNS = new HashMap<String, Set<String>>();
+    private static final Set<String> LOCALIZED = new HashSet<String>(Arrays.asList("name", "description", "simpleName"));
+    private static final Set<String> KEYWORDS = new HashSet<String>(Arrays.asList("and", "or", "not", "in", "like", "is", "null", "between",
+            "exists", "select", "where", "from", "order", "by", "asc", "desc", "true", "false", "case", "when", "then", "else", "end", "escape"));
+
+    static {
+        try (InputStream in = ObjectStore.class.getResourceAsStream("/db/bos-tables.properties")) {
+            if (in != null) TABLES.load(in);
+        } catch (java.io.IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    // ---- names ----
+    /** The table of a value class: the name the project's SQL uses for it, else T_BO_<Name>. */
+    public static String tableOf(Class infoClass)
+    {
+        String n = infoClass.getSimpleName();
+        if (n.endsWith("Info")) n = n.substring(0, n.length() - 4);
+        return TABLES.getProperty(n.toLowerCase(), "T_BO_" + n).toUpperCase();
+    }
+    public static String columnOf(String key) { return ("F" + key + (LOCALIZED.contains(key) ? "_L2" : "")).toUpperCase(); }
+
+    private static Method getter(Class c, String key)
+    {
+        String cap = Character.toUpperCase(key.charAt(0)) + key.substring(1);
+        for (String n : new String[]{"get" + cap, "get" + key, "is" + cap}) {
+            try {
+                Method m = c.getMethod(n);
+                if (m.getReturnType() != void.class) return m;
+            } catch (NoSuchMethodException e) { }
+        }
+        return null;
+    }
+    private static Class propertyType(Class c, String key)
+    {
+        Method m = getter(c, key);
+        return m == null ? null : m.getReturnType();
+    }
+    private static boolean isRef(Class t) { return t != null && IObjectValue.class.isAssignableFrom(t); }
+    private static boolean isColl(Class t) { return t != null && AbstractBaseObjectCollection.class.isAssignableFrom(t); }
+    private static Class elementOf(Class collClass)
+    {
+        try {
+            return ((AbstractBaseObjectCollection) collClass.getDeclaredConstructor().newInstance()).getElementClass();
+        } catch (Exception e) {
+            throw new IllegalStateException("no element class for " + collClass, e);
+        }
+    }
+
+    // ---- schema ----
+    private static synchronized Set<String> columns(Connection c, String table) throws SQLException
+    {
+        Set<String> cols = COLUMNS.get(table);
+        if (cols != null) return cols;
+        try (PreparedStatement ps = c.prepareStatement("select COLUMN_NAME from INFORMATION_SCHEMA.COLUMNS where TABLE_NAME = ?")) {
+            ps.setString(1, table);
+            cols = new HashSet<String>();
+            try (ResultSet rs = ps.executeQuery()) { while (rs.next()) cols.add(rs.getString(1).toUpperCase()); }
+        }
+        if (cols.isEmpty()) {
+            try (java.sql.Statement st = c.createStatement()) {
+                st.execute("create table if not exists " + table + " (FID varchar(64) primary key)");
+            }
+            cols.add("FID");
+        }
+        COLUMNS.put(table, cols);
+        return cols;
+    }
+    private static synchronized void ensureColumn(Connection c, String table, String column, Class type) throws SQLException
+    {
+        Set<String> cols = columns(c, table);
+        if (cols.contains(column)) return;
+        String sqlType = "varchar(4000)";
+        if (type != null) {
+            if (BigDecimal.class.isAssignableFrom(type) || type == double.class || type == Double.class || type == float.class || type == Float.class) sqlType = "decimal(38,10)";
+            else if (type == int.class || type == Integer.class || type == short.class || type == Short.class || type == boolean.class || type == Boolean.class) sqlType = "int";
+            else if (type == long.class || type == Long.class) sqlType = "bigint";
+            else if (java.util.Date.class.isAssignableFrom(type)) sqlType = "timestamp";
+            else if (type == byte[].class) sqlType = "blob";
+        }
+        try (java.sql.Statement st = c.createStatement()) {
+            st.execute("alter table " + table + " add column if not exists " + column + " " + sqlType);
+        }
+        cols.add(column);
+    }
+
+    // ---- write ----
+    /** Inserts or replaces a value object (and its entries); gives it an id first if it has none. */
+    public static String save(IObjectValue v) throws BOSException
+    {
+        try (Connection c = ServerBoot.getConnection()) {
+            return save(c, v, null);
+        } catch (SQLException e) {
+            throw new BOSException("cannot save " + v.getClass().getSimpleName() + ": " + e.getMessage(), e);
+        }
+    }
+    private static String save(Connection c, IObjectValue v, String parentId) throws SQLException
+    {
+        Object idv = v.get("id");
+        if (idv == null) {
+            BOSObjectType t = v.getBOSType();
+            BOSUuid id = BOSUuid.create(t == null ? "00000000" : t.toString());
+            v.put("id", id);
+            idv = id;
+        }
+        String id = idv.toString();
+        String table = tableOf(v.getClass());
+        columns(c, table);
+        List<String> cols = new ArrayList<String>();
+        List<Object> vals = new ArrayList<Object>();
+        List<Object[]> children = new ArrayList<Object[]>();
+        cols.add("FID");
+        vals.add(id);
+        for (Object ko : v.keySet()) {
+            String key = (String) ko;
+            if ("id".equals(key)) continue;
+            Object val = v.get(key);
+            if (val instanceof IObjectCollection) { children.add(new Object[]{key, val}); continue; }
+            String col;
+            Class type;
+            if (val instanceof IObjectValue) {
+                Object rid = ((IObjectValue) val).get("id");
+                col = ("F" + key + "ID").toUpperCase();
+                val = rid == null ? null : rid.toString();
+                type = String.class;
+            } else {
+                Class pt = propertyType(v.getClass(), key);
+                if (val == null && (isRef(pt) || isColl(pt))) continue;
+                col = columnOf(key);
+                if (val instanceof com.dornemex.util.enums.Enum) val = ((com.dornemex.util.enums.Enum) val).rawValue();
+                if (val instanceof Boolean) val = ((Boolean) val) ? 1 : 0;
+                if (val instanceof BOSUuid || val instanceof com.dornemex.bos.dao.IObjectPK) val = val.toString();
+                if (val instanceof java.util.Date && !(val instanceof java.sql.Timestamp)) val = new java.sql.Timestamp(((java.util.Date) val).getTime());
+                if (val != null && !(val instanceof String || val instanceof Number || val instanceof java.util.Date || val instanceof byte[])) continue;
+                type = val == null ? pt : val instanceof Boolean ? Integer.class : val.getClass();
+            }
+            ensureColumn(c, table, col, type);
+            cols.add(col);
+            vals.add(val);
+        }
+        if (parentId != null && !cols.contains("FPARENTID")) {
+            ensureColumn(c, table, "FPARENTID", String.class);
+            cols.add("FPARENTID");
+            vals.add(parentId);
+        }
+        StringBuilder q = new StringBuilder("merge into " + table + " (" + String.join(",", cols) + ") key (FID) values (");
+        for (int i = 0; i < cols.size(); i++) q.append(i == 0 ? "?" : ",?");
+        try (PreparedStatement ps = c.prepareStatement(q.append(")").toString())) {
+            for (int i = 0; i < vals.size(); i++) ps.setObject(i + 1, vals.get(i));
+            ps.executeUpdate();
+        }
+        for (Object[] ch : children) {
+            IObjectCollection coll = (IObjectCollection) ch[1];
+            Class elem = coll instanceof AbstractBaseObjectCollection ? ((AbstractBaseObjectCollection) coll).getElementClass() : null;
+            if (elem != null && elem != IObjectValue.class) {
+                String ct = tableOf(elem);
+                columns(c, ct);
+                ensureColumn(c, ct, "FPARENTID", String.class);
+                try (PreparedStatement ps = c.prepareStatement("delete from " + ct + " where FPARENTID = ?")) { ps.setString(1, id); ps.executeUpdate(); }
+            }
+            for (int i = 0; i < coll.size(); i++) save(c, coll.getObject(i), id);
+        }
+        return id;
+    }
+    public static int delete(Class infoClass, String id) throws BOSException
+    {
+        return update("delete from " + tableOf(infoClass) + " where FID = ?", infoClass, id);
+    }
+    private static int update(String sql, Class infoClass, String id) throws BOSException
+    {
+        try (Connection c = ServerBoot.getConnection()) {
+            columns(c, tableOf(infoClass));
+            try (PreparedStatement ps = c.prepareStatement(sql)) { ps.setString(1, id); return ps.executeUpdate(); }
+        } catch (SQLException e) {
+            throw new BOSException(e.getMessage(), e);
+        }
+    }
+
+    // ---- read ----
+    public static IObjectValue load(Class infoClass, String id) throws BOSException
+    {
+        List<IObjectValue> r = query(infoClass, "t0.FID = ?", new ArrayList<Object>(Arrays.asList((Object) id)), null, 2);
+        return r.isEmpty() ? null : r.get(0);
+    }
+    public static List<IObjectValue> find(Class infoClass, EntityViewInfo view) throws BOSException
+    {
+        List<Object> params = new ArrayList<Object>();
+        String where = null, order = null;
+        if (view != null) {
+            if (view.getOql() != null) {
+                String[] wo = splitOql(view.getOql());
+                where = wo[0] == null ? null : translate(infoClass, wo[0]);
+                order = wo[1] == null ? null : translate(infoClass, wo[1]);
+            }
+            if (view.getFilter() != null) {
+                String w = where(infoClass, view.getFilter(), params);
+                where = where == null ? w : w == null ? where : "(" + where + ") and (" + w + ")";
+            }
+            if (view.getSorter() != null && !view.getSorter().isEmpty()) order = orderBy(infoClass, view.getSorter());
+        }
+        return query(infoClass, where, params, order, 2);
+    }
+    public static List<IObjectValue> find(Class infoClass, FilterInfo filter) throws BOSException
+    {
+        EntityViewInfo v = new EntityViewInfo();
+        v.setFilter(filter);
+        return find(infoClass, v);
+    }
+    public static List<IObjectValue> findByOql(Class infoClass, String oql) throws BOSException
+    {
+        return find(infoClass, oql == null || oql.trim().length() == 0 ? null : new EntityViewInfo(oql));
+    }
+
+    private static List<IObjectValue> query(Class infoClass, String where, List<Object> params, String order, int depth) throws BOSException
+    {
+        String table = tableOf(infoClass);
+        String sql = "select t0.* from " + table + " t0" + (where == null || where.trim().length() == 0 ? "" : " where " + where)
+                + " order by " + (order == null ? "" : order + ", ") + "t0._ROWID_";
+        try (Connection c = ServerBoot.getConnection()) {
+            columns(c, table);
+            if (where != null) prepareColumns(c, infoClass, where);
+            List<IObjectValue> out = new ArrayList<IObjectValue>();
+            try (PreparedStatement ps = c.prepareStatement(sql)) {
+                for (int i = 0; i < params.size(); i++) ps.setObject(i + 1, params.get(i));
+                try (ResultSet rs = ps.executeQuery()) {
+                    while (rs.next()) out.add(read(c, infoClass, rs, depth));
+                }
+            }
+            return out;
+        } catch (SQLException e) {
+            throw new BOSException("query on " + table + " failed: " + e.getMessage() + " [" + sql + "]", e);
+        } catch (ReflectiveOperationException e) {
+            throw new BOSException("cannot build " + infoClass.getName(), e);
+        }
+    }
+
+    private static IObjectValue read(Connection c, Class infoClass, ResultSet rs, int depth) throws SQLException, ReflectiveOperationException, BOSException
+    {
+        IObjectValue v = (IObjectValue) infoClass.getDeclaredConstructor().newInstance();
+        ResultSetMetaData md = rs.getMetaData();
+        Map<String, String> keys = keysOf(infoClass);
+        String id = rs.getString("FID");
+        v.put("id", BOSUuid.read(id));
+        for (int i = 1; i <= md.getColumnCount(); i++) {
+            String col = md.getColumnLabel(i).toUpperCase();
+            if (col.equals("FID")) continue;
+            Object val = rs.getObject(i);
+            if (val instanceof java.sql.Clob) val = ((java.sql.Clob) val).getSubString(1, (int) ((java.sql.Clob) val).length());
+            if (val instanceof java.sql.Blob) val = ((java.sql.Blob) val).getBytes(1, (int) ((java.sql.Blob) val).length());
+            String key = keys.get(col);
+            if (key != null && key.startsWith("@")) {
+                key = key.substring(1);
+                if (val == null) continue;
+                Class rt = propertyType(infoClass, key);
+                IObjectValue ref = null;
+                if (depth > 0 && !"parent".equals(key)) ref = load1(rt, val.toString(), depth - 1);
+                if (ref == null) {
+                    ref = (IObjectValue) rt.getDeclaredConstructor().newInstance();
+                    ref.put("id", BOSUuid.read(val.toString()));
+                }
+                v.put(key, ref);
+            } else {
+                if (key == null) key = col.length() > 1 ? col.substring(1).toLowerCase() : col;
+                if (val != null || !v.containsKey(key)) v.put(key, val);
+            }
+        }
+        for (Map.Entry<String, String> e : keys.entrySet()) {
+            if (!e.getValue().startsWith("*")) continue;
+            String key = e.getValue().substring(1);
+            Class ct = propertyType(infoClass, key);
+            IObjectCollection coll = (IObjectCollection) ct.getDeclaredConstructor().newInstance();
+            Class elem = elementOf(ct);
+            if (depth > 0 && elem != null && elem != IObjectValue.class) {
+                String et = tableOf(elem);
+                columns(c, et);
+                ensureColumn(c, et, "FPARENTID", String.class);
+                for (IObjectValue child : query(elem, "t0.FPARENTID = ?", new ArrayList<Object>(Arrays.asList((Object) id)), null, depth - 1)) {
+                    if (getter(elem, "parent") != null && propertyType(elem, "parent").isInstance(v)) child.put("parent", v);
+                    coll.addObject(child);
+                }
+            }
+            v.put(key, coll);
+        }
+        return v;
+    }
+    private static IObjectValue load1(Class infoClass, String id, int depth) throws BOSException
+    {
+        if (infoClass == null || java.lang.reflect.Modifier.isAbstract(infoClass.getModifiers()) || infoClass.isInterface()) return null;
+        List<IObjectValue> r = query(infoClass, "t0.FID = ?", new ArrayList<Object>(Arrays.asList((Object) id)), null, depth);
+        return r.isEmpty() ? null : r.get(0);
+    }
+
+    /** Column name -> property key ("@key" for a reference, "*key" for an entries collection) from the value class's getters. */
+    private static Map<String, String> keysOf(Class infoClass)
+    {
+        Map<String, String> m = new HashMap<String, String>();
+        for (Method g : infoClass.getMethods()) {
+            if (g.getParameterCount() != 0 || !g.getName().startsWith("get") || g.getName().length() < 4 || g.getDeclaringClass() == Object.class) continue;
+            String key = Introspector.decapitalize(g.getName().substring(3));
+            Class t = g.getReturnType();
+            if (isRef(t)) m.put(("F" + key + "ID").toUpperCase(), "@" + key);
+            else if (isColl(t)) m.put("*" + key, "*" + key);
+            else m.put(columnOf(key), key);
+        }
+        return m;
+    }
+
+    // ---- filters ----
+    public static String where(Class infoClass, FilterInfo f, List<Object> params)
+    {
+        String s = null;
+        if (f.getFilterItems().size() > 0) {
+            String mask = f.getEffectiveMask();
+            Matcher m = Pattern.compile("#(\\d+)").matcher(mask);
+            StringBuffer sb = new StringBuffer();
+            while (m.find()) {
+                FilterItemInfo it = f.getFilterItems().get(Integer.parseInt(m.group(1)));
+                m.appendReplacement(sb, Matcher.quoteReplacement("(" + cond(infoClass, "t0", 0, it.getPropertyName(), it.getCompareType(), it.getCompareValue(), params) + ")"));
+            }
+            m.appendTail(sb);
+            s = sb.toString();
+        }
+        if (f.getOql() != null) {
+            String o = translate(infoClass, splitOql(f.getOql())[0]);
+            s = s == null ? o : "(" + s + ") and (" + o + ")";
+        }
+        return s;
+    }
+    private static String cond(Class cls, String alias, int depth, String path, CompareType op, Object value, List<Object> params)
+    {
+        int dot = path.indexOf('.');
+        String head = dot < 0 ? path : path.substring(0, dot);
+        String rest = dot < 0 ? null : path.substring(dot + 1);
+        Class t = propertyType(cls, head);
+        if (rest != null && isColl(t)) {
+            Class e = elementOf(t);
+            String a = "t" + (depth + 1);
+            return "exists (select 1 from " + tableOf(e) + " " + a + " where " + a + ".FPARENTID = " + alias + ".FID and "
+                    + cond(e, a, depth + 1, rest, op, value, params) + ")";
+        }
+        if (rest != null && !"id".equalsIgnoreCase(rest) && isRef(t)) {
+            String a = "t" + (depth + 1);
+            return alias + ".F" + head.toUpperCase() + "ID in (select " + a + ".FID from " + tableOf(t) + " " + a + " where "
+                    + cond(t, a, depth + 1, rest, op, value, params) + ")";
+        }
+        String col = "id".equals(head) && rest == null ? alias + ".FID" : rest != null || isRef(t) ? alias + ".F" + head.toUpperCase() + "ID" : alias + "." + columnOf(head);
+        return compare(col, op, value, params);
+    }
+    private static String compare(String col, CompareType op, Object value, List<Object> params)
+    {
+        if (op == null) op = CompareType.EQUALS;
+        if (value instanceof com.dornemex.util.enums.Enum) value = ((com.dornemex.util.enums.Enum) value).rawValue();
+        if (value instanceof Boolean) value = ((Boolean) value) ? 1 : 0;
+        if (value instanceof BOSUuid || value instanceof com.dornemex.bos.dao.IObjectPK) value = value.toString();
+        if (value instanceof IObjectValue) value = String.valueOf(((IObjectValue) value).get("id"));
+        String n = op.getName();
+        if (n.equals("EMPTY")) return col + " is null";
+        if (n.equals("NOTEMPTY")) return col + " is not null";
+        if (n.equals("IS") || n.equals("ISNOT")) {
+            if (value == null || "null".equalsIgnoreCase(value.toString().trim())) return col + (n.equals("IS") ? " is null" : " is not null");
+            params.add(value);
+            return col + (n.equals("IS") ? " = ?" : " <> ?");
+        }
+        if (n.equals("INCLUDE") || n.equals("NOTINCLUDE") || n.equals("INNER")) {
+            Collection items = null;
+            if (value instanceof Collection) items = (Collection) value;
+            else if (value instanceof Object[]) items = Arrays.asList((Object[]) value);
+            else if (value instanceof String) {
+                String s = ((String) value).trim();
+                if (s.toLowerCase().startsWith("select")) return col + (n.equals("NOTINCLUDE") ? " not in (" : " in (") + s + ")";
+                if (s.startsWith("(") && s.endsWith(")")) return col + (n.equals("NOTINCLUDE") ? " not in " : " in ") + s;
+                items = Arrays.asList(s.split(","));
+            } else items = Arrays.asList(value);
+            if (items.isEmpty()) return n.equals("NOTINCLUDE") ? "1=1" : "1=0";
+            StringBuilder b = new StringBuilder(col + (n.equals("NOTINCLUDE") ? " not in (" : " in ("));
+            int i = 0;
+            for (Object o : items) {
+                b.append(i++ == 0 ? "?" : ",?");
+                params.add(o instanceof com.dornemex.util.enums.Enum ? ((com.dornemex.util.enums.Enum) o).rawValue() : o == null ? null : o instanceof Number ? o : o.toString().trim());
+            }
+            return b.append(")").toString();
+        }
+        if (value == null) return col + (n.equals("NOTEQUALS") ? " is not null" : " is null");
+        if (n.equals("LIKE") || n.equals("NOTLIKE")) {
+            String s = value.toString();
+            if (s.indexOf('%') < 0 && s.indexOf('_') < 0) s = "%" + s + "%";
+            params.add(s);
+            return col + (n.equals("LIKE") ? " like ?" : " not like ?");
+        }
+        if (value instanceof java.util.Date && !(value instanceof java.sql.Timestamp)) value = new java.sql.Timestamp(((java.util.Date) value).getTime());
+        params.add(value);
+        return col + " " + op.getValue() + " ?";
+    }
+    private static String orderBy(Class cls, SorterItemCollection sorter)
+    {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < sorter.size(); i++) {
+            SorterItemInfo s = sorter.get(i);
+            String p = s.getPropertyName();
+            if (p == null) continue;
+            String col = p.equals("id") ? "t0.FID" : p.contains(".") ? "t0.F" + p.substring(0, p.indexOf('.')).toUpperCase() + "ID" : "t0." + columnOf(p);
+            b.append(b.length() == 0 ? "" : ", ").append(col).append(s.getSortType() == SortType.DESCEND ? " desc" : "");
+        }
+        return b.length() == 0 ? null : b.toString();
+    }
+
+    /** Splits "select … where A order by B" into {A, B}. */
+    static String[] splitOql(String oql)
+    {
+        String s = oql.trim();
+        String lower = s.toLowerCase();
+        int w = indexOfWord(lower, "where");
+        if (lower.startsWith("select")) s = w < 0 ? "" : s.substring(w + 5);
+        else if (w == 0) s = s.substring(5);
+        lower = s.toLowerCase();
+        int o = indexOfWord(lower, "order by");
+        String order = null;
+        if (o >= 0) { order = s.substring(o + 8).trim(); s = s.substring(0, o); }
+        return new String[]{s.trim().length() == 0 ? null : s.trim(), order};
+    }
+    private static int indexOfWord(String s, String word)
+    {
+        Matcher m = Pattern.compile("(^|\\s)" + Pattern.quote(word) + "(\\s|$)").matcher(s);
+        return m.find() ? m.start() + (m.group(1).length()) : -1;
+    }
+    /** Rewrites the property paths of an OQL condition into the table's columns; quoted strings stay as they are. */
+    static String translate(Class cls, String oql)
+    {
+        if (oql == null) return null;
+        StringBuilder out = new StringBuilder();
+        Matcher m = Pattern.compile("'(?:[^']|'')*'|[A-Za-z_][\\w]*(?:\\.[A-Za-z_*][\\w]*)*").matcher(oql);
+        int last = 0;
+        while (m.find()) {
+            out.append(oql, last, m.start());
+            String tok = m.group();
+            last = m.end();
+            int next = last;
+            while (next < oql.length() && oql.charAt(next) == ' ') next++;
+            if (tok.startsWith("'") || KEYWORDS.contains(tok.toLowerCase()) || (next < oql.length() && oql.charAt(next) == '(')
+                    || tok.matches("(?i)t\\d+\\.F\\w*") || tok.matches("(?i)F[A-Z0-9_]+") && tok.equals(tok.toUpperCase())) {
+                out.append(tok);
+                continue;
+            }
+            out.append(pathColumn(cls, tok));
+        }
+        out.append(oql.substring(last));
+        return out.toString();
+    }
+    private static String pathColumn(Class cls, String path)
+    {
+        String[] seg = path.split("\\.");
+        if (seg.length == 1) return seg[0].equals("id") ? "t0.FID" : isRef(propertyType(cls, seg[0])) ? "t0.F" + seg[0].toUpperCase() + "ID" : "t0." + columnOf(seg[0]);
+        if (seg.length == 2 && seg[1].equals("id")) return "t0.F" + seg[0].toUpperCase() + "ID";
+        Class t = propertyType(cls, seg[0]);
+        if (isRef(t)) {
+            String rest = path.substring(seg[0].length() + 1);
+            String inner = pathColumn(t, rest).replace("t0.", "r.");
+            return "(select " + inner + " from " + tableOf(t) + " r where r.FID = t0.F" + seg[0].toUpperCase() + "ID)";
+        }
+        return "t0." + columnOf(seg[seg.length - 1]);
+    }
+    /** Makes sure every t0 column a condition names exists, so a query on a new table does not fail. */
+    private static void prepareColumns(Connection c, Class cls, String where) throws SQLException
+    {
+        Matcher m = Pattern.compile("t0\\.(F[A-Z0-9_]+)").matcher(where);
+        String table = tableOf(cls);
+        while (m.find()) if (!m.group(1).equals("FID")) ensureColumn(c, table, m.group(1), null);
+        Matcher r = Pattern.compile("(?:from|FROM) (T_\\w+) (t\\d+|r)\\b").matcher(where);
+        while (r.find()) {
+            columns(c, r.group(1));
+            Matcher cm = Pattern.compile(r.group(2) + "\\.(F[A-Z0-9_]+)").matcher(where);
+            while (cm.find()) if (!cm.group(1).equals("FID")) ensureColumn(c, r.group(1), cm.group(1), null);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the platform's com.dornemex.bos.metadata.entity.EntityViewInfo: a query's filter, selector and sorter,
+// or an OQL string ("select * where number = 'x' order by number").
+package com.dornemex.bos.metadata.entity;
+
+public class EntityViewInfo implements java.io.Serializable, Cloneable
+{
+    private FilterInfo filter;
+    private SelectorItemCollection selector = new SelectorItemCollection();
+    private SorterItemCollection sorter = new SorterItemCollection();
+    private String oql;
+    private String alias;
+    private int top;
+
+    public EntityViewInfo() { }
+    public EntityViewInfo(String oql) { this.oql = oql; }
+    public FilterInfo getFilter() { return filter; }
+    public void setFilter(FilterInfo filter) { this.filter = filter; }
+    public void setFilter(String oql) { this.filter = new FilterInfo(oql); }
+    public SelectorItemCollection getSelector() { return selector; }
+    public void setSelector(SelectorItemCollection selector) { this.selector = selector == null ? new SelectorItemCollection() : selector; }
+    public SorterItemCollection getSorter() { return sorter; }
+    public void setSorter(SorterItemCollection sorter) { this.sorter = sorter == null ? new SorterItemCollection() : sorter; }
+    public String getOql() { return oql; }
+    public String getAlias() { return alias; }
+    public void setAlias(String alias) { this.alias = alias; }
+    public int getTop() { return top; }
+    public void setTop(int top) { this.top = top; }
+    public Object clone()
+    {
+        EntityViewInfo c = new EntityViewInfo(oql);
+        c.filter = filter == null ? null : (FilterInfo) filter.clone();
+        c.selector = (SelectorItemCollection) selector.clone();
+        c.sorter = (SorterItemCollection) sorter.clone();
+        return c;
+    }
+}

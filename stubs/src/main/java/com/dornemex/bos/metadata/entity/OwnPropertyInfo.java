@@ -1,0 +1,18 @@
+// Stand-in for the platform's com.dornemex.bos.metadata.entity.OwnPropertyInfo.
+package com.dornemex.bos.metadata.entity;
+
+public class OwnPropertyInfo extends PropertyInfo
+{
+    private boolean multilingual;
+    public OwnPropertyInfo() { }
+    public OwnPropertyInfo(EntityObjectInfo owner, String name, Class valueClass, boolean multilingual) { super(owner, name, valueClass); this.multilingual = multilingual; }
+    public DataType getDataType() { return DataType.getDataType(valueClass); }
+    public boolean isMultilingual() { return multilingual; }
+    /** The enum of an enum property. */
+    public com.dornemex.bos.metadata.resource.BizEnumInfo getEnumType()
+    {
+        return valueClass != null && com.dornemex.util.enums.Enum.class.isAssignableFrom(valueClass) ? new com.dornemex.bos.metadata.resource.BizEnumInfo(valueClass) : null;
+    }
+    /** A reference to other metadata (for configured fields); none in the stand-in. */
+    public String getMetaDataRef() { return null; }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the platform's com.dornemex.bos.metadata.entity.RelationshipInfo.
+package com.dornemex.bos.metadata.entity;
+
+public class RelationshipInfo
+{
+    private final EntityObjectInfo client;
+    private final Class supplierValueClass;
+    private final RelationshipType type;
+    private final CardinalityType supplierCardinality;
+    public RelationshipInfo(EntityObjectInfo client, Class supplierValueClass, RelationshipType type, CardinalityType supplierCardinality)
+    {
+        this.client = client; this.supplierValueClass = supplierValueClass; this.type = type; this.supplierCardinality = supplierCardinality;
+    }
+    public EntityObjectInfo getClientObject() { return client; }
+    /** The entity the link points to (resolved when asked, so cycles do not recurse). */
+    public EntityObjectInfo getSupplierObject() { return EntityObjectInfo.forValueClass(supplierValueClass); }
+    public RelationshipType getType() { return type; }
+    public CardinalityType getClientCardinality() { return CardinalityType.ONE; }
+    public CardinalityType getSupplierCardinality() { return supplierCardinality; }
+    /** True when the entity is the link's supplier (the link is seen from the other end). */
+    public boolean isReverseLink(EntityObjectInfo entity) { return entity != null && getSupplierObject() != null && entity.getName().equals(getSupplierObject().getName()) && !entity.getName().equals(client.getName()); }
+}

@@ -1,0 +1,46 @@
+// Stand-in for the platform's com.dornemex.bos.metadata.query.QueryInfo.
+package com.dornemex.bos.metadata.query;
+
+public class QueryInfo
+{
+    private String fullName;
+    private com.dornemex.bos.metadata.entity.EntityObjectInfo entity;
+    private SelectorInfo selector;
+    public QueryInfo() { }
+    /**
+     * A query of the stand-in is made from its main entity: "pkg.app.XQuery" (or "pkg.XQuery")
+     * selects the properties of pkg.XInfo.
+     */
+    public QueryInfo(String fullName)
+    {
+        this.fullName = fullName;
+        String n = fullName == null ? "" : fullName;
+        if (n.endsWith("Query")) n = n.substring(0, n.length() - 5);
+        this.entity = com.dornemex.bos.metadata.entity.EntityObjectInfo.forFullName(n);
+    }
+    public String getFullName() { return fullName; }
+    public String getName() { return fullName == null ? null : fullName.substring(fullName.lastIndexOf('.') + 1); }
+    public String getAlias() { return entity != null ? entity.getAlias() : getName(); }
+    public String getAlias(java.util.Locale locale) { return getAlias(); }
+    public com.dornemex.bos.metadata.IMetaDataPK getMetaDataPK() { return new com.dornemex.bos.metadata.MetaDataPK(fullName); }
+    public com.dornemex.bos.metadata.entity.EntityObjectInfo getMainEntity() { return entity; }
+    public SelectorInfo getSelector()
+    {
+        if (selector == null) {
+            selector = new SelectorInfo();
+            if (entity != null) {
+                com.dornemex.bos.metadata.entity.PropertyCollection pc = entity.getInheritedNoDuplicatedProperties();
+                for (int i = 0; i < pc.size(); i++)
+                    if (pc.get(i) instanceof com.dornemex.bos.metadata.entity.OwnPropertyInfo)
+                        selector.getFields().add(new QueryFieldInfo(pc.get(i).getName(), pc.get(i).getAlias()));
+            }
+        }
+        return selector;
+    }
+    public SubObjectCollection getSubObjects()
+    {
+        SubObjectCollection c = new SubObjectCollection();
+        if (entity != null) c.add(new SubEntityInfo(entity));
+        return c;
+    }
+}

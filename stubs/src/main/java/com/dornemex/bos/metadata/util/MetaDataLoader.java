@@ -1,0 +1,11 @@
+// Stand-in for the platform's com.dornemex.bos.metadata.util.MetaDataLoader.
+package com.dornemex.bos.metadata.util;
+
+public class MetaDataLoader implements com.dornemex.bos.metadata.IMetaDataLoader
+{
+    /** Entities come from the value classes (see EntityObjectInfo), queries are made from an entity's properties. */
+    public static com.dornemex.bos.metadata.entity.EntityObjectInfo getEntity(com.dornemex.bos.Context ctx, com.dornemex.bos.util.BOSObjectType type) { return com.dornemex.bos.metadata.entity.EntityObjectInfo.forType(type); }
+    public com.dornemex.bos.metadata.entity.EntityObjectInfo getEntity(com.dornemex.bos.util.BOSObjectType type) { return com.dornemex.bos.metadata.entity.EntityObjectInfo.forType(type); }
+    public com.dornemex.bos.metadata.entity.EntityObjectInfo getEntity(com.dornemex.bos.metadata.IMetaDataPK pk) { return pk == null ? null : com.dornemex.bos.metadata.entity.EntityObjectInfo.forFullName(pk.getFullName()); }
+    public com.dornemex.bos.metadata.query.QueryInfo getQuery(com.dornemex.bos.metadata.IMetaDataPK pk) { return pk == null ? null : new com.dornemex.bos.metadata.query.QueryInfo(pk.getFullName()); }
+}

@@ -1,0 +1,106 @@
+// Stand-in for the platform's com.dornemex.bos.ui.face.CoreUIObject.
+package com.dornemex.bos.ui.face;
+
+import java.awt.event.ActionEvent;
+import java.util.Map;
+import org.apache.log4j.Logger;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.ui.util.IUIActionPostman;
+import com.dornemex.bos.ui.util.ResourceBundleHelper;
+import com.dornemex.eas.common.client.UIContext;
+import com.dornemex.eas.framework.batchHandler.client.UIActionPostman;
+import com.dornemex.eas.util.client.ExceptionHandler;
+
+public class CoreUIObject extends javax.swing.JPanel implements IUIObject
+{
+    /** The screen's strings (set by the screen's jbInit). */
+    protected ResourceBundleHelper resHelper;
+    protected Map uiContext = new UIContext();
+    protected String oprtState;
+    protected IUIWindow uiWindow;
+    private String uiTitle;
+    private final UIActionManager actionManager = new UIActionManager();
+    private final Map serviceContext = new java.util.HashMap();
+    private boolean loaded;
+
+    public CoreUIObject() throws Exception { super(); }
+
+    public static Logger getLogger(Class c) { return Logger.getLogger(c); }
+
+    /** The lifecycle after construction: layouts, the handler's init (when prepared), onLoad, onShow. */
+    public void loadUIObject() throws Exception
+    {
+        if (loaded) return;
+        loaded = true;
+        initUIContentLayout();
+        initUIMenuBarLayout();
+        initUIToolBarLayout();
+        if (isPrepareInit()) {
+            IUIActionPostman p = prepareInit();
+            if (p != null) p.callHandler();
+        }
+        onLoad();
+        onShow();
+    }
+
+    public void onLoad() throws Exception { }
+    public Object getDataObject() { return null; }
+    public javax.swing.JComponent getUIContentPane() { return this; }
+    public Map getServiceContext4Dyn() { return serviceContext; }
+    public javax.swing.JToolBar getUIToolBar() { return null; }
+    public javax.swing.JMenuBar getUIMenuBar() { return null; }
+    public void onShow() throws Exception { }
+    public void initUIContentLayout() { }
+    public void initUIMenuBarLayout() { }
+    public void initUIToolBarLayout() { }
+    protected void initUIP() { }
+
+    public Map getUIContext() { return uiContext; }
+    public void setUIContext(Map ctx) { uiContext = ctx == null ? new UIContext() : ctx; }
+    public String getUITitle() { return uiTitle; }
+    public void setUITitle(String title) { uiTitle = title; }
+    public IUIWindow getUIWindow() { return uiWindow; }
+    public void setUIWindow(IUIWindow w) { uiWindow = w; }
+    public String getOprtState() { return oprtState; }
+    public void setOprtState(String oprtState) { this.oprtState = oprtState; }
+    public Map getServiceContext() { return serviceContext; }
+    public UIActionManager getActionManager() { return actionManager; }
+
+    /** Closes the screen's window. */
+    public boolean destroyWindow()
+    {
+        if (uiWindow != null) uiWindow.close();
+        return true;
+    }
+
+    protected void disposeUIWindow() { destroyWindow(); }
+
+    public void handUIException(Throwable e) { ExceptionHandler.handle(this, e); }
+    public void handleException(Throwable e) { handUIException(e); }
+
+    /** Shows the error and stops the running action. */
+    public void handUIExceptionAndAbort(Throwable e)
+    {
+        handUIException(e);
+        throw new ForceExitException(String.valueOf(e.getMessage()));
+    }
+
+    public void abort() { throw new ForceExitException(); }
+
+    /** The postman carrying this screen's init request to its handler. */
+    public IUIActionPostman prepareInit() { return new UIActionPostman(); }
+    public boolean isPrepareInit() { return false; }
+
+    /** The handler of a screen x.client.FooUI is x.app.FooUIHandler. */
+    public String getUIHandlerClassName()
+    {
+        String n = getClass().getName();
+        int i = n.lastIndexOf(".client.");
+        return (i < 0 ? n : n.substring(0, i) + ".app." + n.substring(i + 8)) + "Handler";
+    }
+
+    protected IObjectPK getOrgPK(ItemAction action) { return null; }
+    protected String getPermissionItem(String actionType) { return null; }
+    protected void prepareUIContext(UIContext ctx, ActionEvent e) throws Exception { }
+
+}

@@ -1,0 +1,73 @@
+// Stand-in for the platform's com.dornemex.bos.ui.face.UIWindow.
+package com.dornemex.bos.ui.face;
+
+import java.awt.BorderLayout;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.JToolBar;
+
+public class UIWindow implements IUIWindow
+{
+/** A screen shown in a JDialog (modal) or a JFrame; headless, show() only runs the screen's lifecycle. */
+    private final CoreUIObject ui;
+    private final boolean modal;
+    private Window window;
+
+    public UIWindow(CoreUIObject ui, boolean modal)
+    {
+        this.ui = ui;
+        this.modal = modal;
+        ui.setUIWindow(this);
+    }
+
+    public IUIObject getUIObject() { return ui; }
+    public Window getWindow() { return window; }
+
+    public void show()
+    {
+        try {
+            ui.loadUIObject();
+        } catch (Exception e) {
+            ui.handUIException(e);
+            return;
+        }
+        if (GraphicsEnvironment.isHeadless()) return;
+        JPanel content = new JPanel(new BorderLayout());
+        JToolBar bar = ui.getUIToolBar();
+        if (bar != null && bar.getComponentCount() > 0) content.add(bar, BorderLayout.NORTH);
+        content.add(ui, BorderLayout.CENTER);
+        String title = ui.getUITitle() == null ? ui.getClass().getSimpleName() : ui.getUITitle();
+        java.awt.Dimension size = ui.getWidth() > 0 ? new java.awt.Dimension(ui.getWidth() + 30, ui.getHeight() + 90) : new java.awt.Dimension(800, 600);
+        if (modal) {
+            Object owner = ui.getUIContext().get("Owner");
+            Window ow = owner instanceof java.awt.Component ? javax.swing.SwingUtilities.getWindowAncestor((java.awt.Component) owner) : null;
+            JDialog d = new JDialog(ow, title, java.awt.Dialog.ModalityType.APPLICATION_MODAL);
+            d.setJMenuBar(ui.getUIMenuBar());
+            d.setContentPane(content);
+            d.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+            d.setSize(size);
+            d.setLocationRelativeTo(ow);
+            window = d;
+            d.setVisible(true);
+        } else {
+            JFrame f = new JFrame(title);
+            f.setJMenuBar(ui.getUIMenuBar());
+            f.setContentPane(content);
+            f.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+            f.setSize(size);
+            f.setLocationByPlatform(true);
+            window = f;
+            f.setVisible(true);
+        }
+    }
+
+    public void hide() { if (window != null) window.setVisible(false); }
+
+    public void close()
+    {
+        if (window != null) window.dispose();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the platform's com.dornemex.bos.workflow.define.extended.ApproveActivityDef.
+package com.dornemex.bos.workflow.define.extended;
+
+public class ApproveActivityDef
+{
+}

@@ -1,0 +1,18 @@
+// Stand-in for the platform's com.dornemex.eas.base.codingrule.ICodingRuleManager.
+package com.dornemex.eas.base.codingrule;
+
+public interface ICodingRuleManager
+{
+    // The numbering service of bills (coding rules per bill type and organisation).
+    CodingRuleInfo getCodingRule(com.dornemex.bos.dao.IObjectValue model, String orgId) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
+    CodingRuleInfo getCodingRule(com.dornemex.bos.dao.IObjectValue model, String orgId, String bindProperty, String bindValue) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
+    boolean isExist(com.dornemex.bos.dao.IObjectValue model, String orgId) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
+    boolean isExist(com.dornemex.bos.dao.IObjectValue model, String orgId, String bindProperty) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
+    RuleStatus getRuleStatus(com.dornemex.bos.dao.IObjectValue model, String orgId) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
+    boolean isUseIntermitNumber(com.dornemex.bos.dao.IObjectValue model, String orgId) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
+    boolean isUseIntermitNumber(com.dornemex.bos.dao.IObjectValue model, String orgId, String bindProperty) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
+    String getNumber(com.dornemex.bos.dao.IObjectValue model, CodingRuleInfo rule) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
+    String getNumber(com.dornemex.bos.dao.IObjectValue model, String orgId) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
+    String readNumber(com.dornemex.bos.dao.IObjectValue model, String orgId, String customString) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
+    void recycleNumber(com.dornemex.bos.dao.IObjectValue model, String orgId, String number) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the platform's com.dornemex.eas.basedata.assistant.MeasureUnitInfo.
+package com.dornemex.eas.basedata.assistant;
+
+public class MeasureUnitInfo extends com.dornemex.eas.framework.DataBaseInfo
+{
+    public int getQtyPrecision() { return getInt("qtyPrecision"); }
+    public void setQtyPrecision(int item) { setInt("qtyPrecision", item); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the platform's com.dornemex.eas.basedata.master.auxacct.AsstActTypeInfo.
+package com.dornemex.eas.basedata.master.auxacct;
+
+public class AsstActTypeInfo extends com.dornemex.eas.framework.DataBaseInfo
+{
+    public String getRealtionDataObject() { return getString("realtionDataObject"); }
+    public void setRealtionDataObject(String item) { setString("realtionDataObject", item); }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the platform's com.dornemex.eas.basedata.master.material.app.DataImportTools.
+package com.dornemex.eas.basedata.master.material.app;
+
+public class DataImportTools
+{
+    /** Puts one exported value into a data-task row, wrapped as the row's token; a null value becomes an empty one. */
+    public static void putToHashtable(java.util.Hashtable table, String key, Object value)
+    {
+        table.put(key, new com.dornemex.eas.tools.datatask.runtime.DataToken(key, value == null ? "" : value));
+    }
+}

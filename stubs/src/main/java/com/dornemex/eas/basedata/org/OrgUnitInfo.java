@@ -1,0 +1,9 @@
+// Stand-in for the platform's com.dornemex.eas.basedata.org.OrgUnitInfo: an organisation unit.
+package com.dornemex.eas.basedata.org;
+
+public class OrgUnitInfo extends com.dornemex.eas.framework.TreeBaseInfo
+{
+    public OrgUnitInfo() { super(); }
+    public boolean isIsCompanyOrgUnit() { return getBoolean("isCompanyOrgUnit"); }
+    public void setIsCompanyOrgUnit(boolean item) { setBoolean("isCompanyOrgUnit", item); }
+}

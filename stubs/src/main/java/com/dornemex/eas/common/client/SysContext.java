@@ -1,0 +1,61 @@
+// Stand-in for the platform's com.dornemex.eas.common.client.SysContext.
+package com.dornemex.eas.common.client;
+
+import com.dornemex.bos.Context;
+import com.dornemex.eas.base.permission.UserInfo;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.eas.basedata.org.CtrlUnitInfo;
+import com.dornemex.eas.basedata.org.OrgUnitInfo;
+import java.util.Locale;
+
+/** The client's session: user, organisation units and locale, set at login (by the launcher). */
+public class SysContext
+{
+    private static final SysContext INSTANCE = new SysContext();
+    private UserInfo currentUserInfo;
+    private CtrlUnitInfo currentCtrlUnit;
+    private CompanyOrgUnitInfo currentFIUnit;
+    private OrgUnitInfo currentOrgUnit;
+    private final java.util.Map<String, Object> properties = new java.util.HashMap<String, Object>();
+
+    public static SysContext getSysContext() { return INSTANCE; }
+    public Context getContext() { return com.dornemex.launcher.ServerBoot.getClientContext(); }
+    /** The logged-in user (default: settings eas.client.user.id / the session's user name). */
+    public UserInfo getCurrentUserInfo()
+    {
+        if (currentUserInfo == null) {
+            currentUserInfo = new UserInfo();
+            currentUserInfo.setId(com.dornemex.bos.util.BOSUuid.read(com.dornemex.launcher.ServerBoot.setting("eas.client.user.id", "AAAAAAAAAAAAAAAAAAAAARO33n8=")));
+            currentUserInfo.setNumber(getUserName());
+            currentUserInfo.setName(getUserName());
+        }
+        return currentUserInfo;
+    }
+
+    /** A unit of the default organisation (settings eas.client.org.id, eas.client.org.number, eas.client.org.name). */
+    private static <T extends OrgUnitInfo> T org(T o)
+    {
+        o.setId(com.dornemex.bos.util.BOSUuid.read(com.dornemex.launcher.ServerBoot.setting("eas.client.org.id", "AAAAAAAAAAAAAAAAAAAAAMznrtQ=")));
+        o.setNumber(com.dornemex.launcher.ServerBoot.setting("eas.client.org.number", "01"));
+        o.setName(com.dornemex.launcher.ServerBoot.setting("eas.client.org.name", "Company"));
+        return o;
+    }
+    public void setCurrentUserInfo(UserInfo u) { currentUserInfo = u; }
+    public CtrlUnitInfo getCurrentCtrlUnit() { if (currentCtrlUnit == null) currentCtrlUnit = org(new CtrlUnitInfo()); return currentCtrlUnit; }
+    public void setCurrentCtrlUnit(CtrlUnitInfo cu) { currentCtrlUnit = cu; }
+    public CompanyOrgUnitInfo getCurrentFIUnit() { if (currentFIUnit == null) currentFIUnit = org(new CompanyOrgUnitInfo()); return currentFIUnit; }
+    public void setCurrentFIUnit(CompanyOrgUnitInfo fi) { currentFIUnit = fi; }
+    public OrgUnitInfo getCurrentOrgUnit() { if (currentOrgUnit == null) currentOrgUnit = org(new OrgUnitInfo()); return currentOrgUnit; }
+    public void setCurrentOrgUnit(OrgUnitInfo o) { currentOrgUnit = o; }
+    /** The current unit of that organisation type (the stand-in keeps one current unit). */
+    public OrgUnitInfo getCurrentOrgUnit(com.dornemex.eas.basedata.org.OrgType type) { return getCurrentOrgUnit(); }
+    public com.dornemex.bos.dao.IObjectPK getCurrentUser() { return getContext().getCaller(); }
+    public Locale getLocale() { return getContext().getLocale(); }
+    public Locale getOriginLocale() { return getContext().getOriginLocale(); }
+    public String getUserName() { return getContext().getUserName(); }
+    public String getDcName() { return getContext().getAIS(); }
+    public String getDCNumber() { return getContext().getAIS(); }
+    public String getSlnName() { return "eas"; }
+    public Object getProperty(String key) { return properties.get(key); }
+    public void setProperty(String key, Object value) { properties.put(key, value); }
+}

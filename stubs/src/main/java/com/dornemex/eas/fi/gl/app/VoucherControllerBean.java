@@ -1,0 +1,9 @@
+// Stand-in for the platform's com.dornemex.eas.fi.gl.app.VoucherControllerBean: generic CRUD of an accounting voucher.
+package com.dornemex.eas.fi.gl.app;
+
+import com.dornemex.bos.util.BOSObjectType;
+
+public class VoucherControllerBean extends com.dornemex.eas.framework.app.CoreBillBaseControllerBean
+{
+    protected BOSObjectType getBOSType() { return new BOSObjectType("F1A0C303"); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the platform's com.dornemex.eas.fi.newrpt.SpreadHelper.
+package com.dornemex.eas.fi.newrpt;
+
+public class SpreadHelper
+{
+}

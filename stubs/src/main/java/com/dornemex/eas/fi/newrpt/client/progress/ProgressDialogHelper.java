@@ -1,0 +1,6 @@
+// Stand-in for the platform's com.dornemex.eas.fi.newrpt.client.progress.ProgressDialogHelper.
+package com.dornemex.eas.fi.newrpt.client.progress;
+
+public class ProgressDialogHelper
+{
+}

@@ -1,0 +1,18 @@
+// Stand-in for the platform's com.dornemex.eas.framework.BillBase: business object base; generic calls go to its controller bean in-process.
+package com.dornemex.eas.framework;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+
+public abstract class BillBase extends ObjectBase implements IBillBase
+{
+    public BillBase() { super(); }
+    public BillBase(Context ctx) { super(ctx); }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the platform's com.dornemex.eas.framework.TreeBase: business object base; generic calls go to its controller bean in-process.
+package com.dornemex.eas.framework;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
+import com.dornemex.eas.common.EASBizException;
+
+public abstract class TreeBase extends DataBase implements ITreeBase
+{
+    public TreeBase() { super(); }
+    public TreeBase(Context ctx) { super(ctx); }
+}

@@ -1,0 +1,168 @@
+// Stand-in for the platform's com.dornemex.eas.framework.client.EditUI.
+package com.dornemex.eas.framework.client;
+
+import java.awt.event.ActionEvent;
+import com.dornemex.bos.dao.AbstractObjectValue;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.eas.common.client.OprtState;
+import com.dornemex.eas.framework.ICoreBase;
+import com.dornemex.eas.util.client.MsgBox;
+
+public class EditUI extends CoreUI
+{
+/**
+ * A screen that edits one business object: onLoad reads it (uiContext "ID") or creates it
+ * (createNewData), loadFields shows it; Save/Submit store the fields and write it through getBizInterface().
+ */
+    /** The name of the screen's typed data field (editData). */
+    protected String defaultObjectName;
+    private IObjectValue dataObject;
+    private boolean saved;
+
+    public EditUI() throws Exception { super(); }
+
+    public void onLoad() throws Exception
+    {
+        initWorkButton();
+        if (dataObject == null) {
+            Object id = getUIContext().get("ID");
+            if (id != null && !OprtState.ADDNEW.equals(oprtState)) {
+                setDataObject(getValue(new ObjectUuidPK(id.toString())));
+                if (oprtState == null) oprtState = OprtState.VIEW;
+            } else {
+                IObjectValue n = createNewData();
+                if (n != null) setDataObject(n);
+                if (oprtState == null) oprtState = OprtState.ADDNEW;
+            }
+        }
+        loadFields();
+        setOprtState(oprtState);
+        super.onLoad();
+    }
+
+    public void setDataObject(IObjectValue dataObject) { this.dataObject = dataObject; }
+    public IObjectValue getDataObject() { return dataObject; }
+    /** Another data object of the screen, by name (the default name is the screen's main one). */
+    public void setDataObject(String key, IObjectValue value)
+    {
+        if (key == null || key.equals(defaultObjectName)) setDataObject(value); else getUIContext().put("dataObject." + key, value);
+    }
+    public DataBinder getDataBinder() { return dataBinder; }
+    protected IObjectValue createNewData() { return null; }
+    protected ICoreBase getBizInterface() throws Exception { return null; }
+    public SelectorItemCollection getSelectors() { return null; }
+    protected void setFieldsNull(AbstractObjectValue newData) { }
+    protected void initDataStatus() { }
+    protected void loadRelationInfo() throws Exception { }
+    protected void loadLineFields(com.dornemex.bos.ctrl.kdf.table.KDTable table, com.dornemex.bos.ctrl.kdf.table.IRow row, IObjectValue obj) { dataBinder.loadLineFields(table, row, obj); }
+    /** Appends a row for a new entry (createNewDetailData) to the table. */
+    protected void addLine(com.dornemex.bos.ctrl.kdf.table.KDTable table) throws Exception
+    {
+        if (table == null) return;
+        Object d = createNewDetailData(table);
+        com.dornemex.bos.ctrl.kdf.table.IRow r = table.addRow();
+        r.setUserObject(d);
+        if (d instanceof IObjectValue) loadLineFields(table, r, (IObjectValue) d);
+    }
+    protected void verify(ActionEvent e) throws Exception { verifyInput(e); }
+    protected void afterRemoveLine(com.dornemex.bos.ctrl.kdf.table.KDTable table, IObjectValue lineData) { }
+    protected void afterInsertLine(com.dornemex.bos.ctrl.kdf.table.KDTable table, IObjectValue lineData) { }
+    protected void appendFootRow(com.dornemex.bos.ctrl.kdf.table.KDTable table) { }
+    protected Object createNewDetailData(com.dornemex.bos.ctrl.kdf.table.KDTable table) { return null; }
+    protected void beforeStoreFields(ActionEvent e) throws Exception { }
+    protected void verifyInput(ActionEvent e) throws Exception { }
+    protected boolean isShowAttachmentAction() { return true; }
+    public boolean isModify() { return false; }
+    public boolean isModifySave() { return !saved; }
+    public boolean isSaved() { return saved; }
+    public void setSaved(boolean b) { saved = b; }
+    public void setSave(boolean b) { saved = b; }
+
+    /** The object with that key, read through the business interface with the screen's selectors. */
+    protected IObjectValue getValue(IObjectPK pk) throws Exception
+    {
+        ICoreBase biz = getBizInterface();
+        return biz == null ? null : biz.getValue(pk, getSelectors());
+    }
+
+    /** Writes the data object: update when it exists, else addnew; returns its key. */
+    protected IObjectPK saveDataObject() throws Exception
+    {
+        ICoreBase biz = getBizInterface();
+        if (biz == null || dataObject == null) return null;
+        IObjectPK pk = dataObject.getPK();
+        if (pk != null && pk.getKeyValue() != null && biz.exists(pk)) {
+            biz.update(pk, dataObject);
+            return pk;
+        }
+        return biz.addnew(dataObject);
+    }
+
+    public void actionSave_actionPerformed(ActionEvent e) throws Exception
+    {
+        beforeStoreFields(e);
+        storeFields();
+        verifyInput(e);
+        IObjectPK pk = saveDataObject();
+        saved = true;
+        if (pk != null) getUIContext().put("ID", pk.getKeyValue());
+        setOprtState(OprtState.EDIT);
+        MsgBox.showInfo(this, "OK");
+    }
+
+    public void actionSubmit_actionPerformed(ActionEvent e) throws Exception { actionSave_actionPerformed(e); }
+
+    public void actionAddNew_actionPerformed(ActionEvent e) throws Exception
+    {
+        setDataObject(createNewData());
+        loadFields();
+        setOprtState(OprtState.ADDNEW);
+    }
+
+    public void actionEdit_actionPerformed(ActionEvent e) throws Exception { setOprtState(OprtState.EDIT); }
+
+    public void actionRemove_actionPerformed(ActionEvent e) throws Exception
+    {
+        if (!confirmRemove()) return;
+        ICoreBase biz = getBizInterface();
+        if (biz != null && dataObject != null && dataObject.getPK() != null) biz.delete(dataObject.getPK());
+        destroyWindow();
+    }
+
+    protected boolean confirmRemove() { return confirmDialog("Remove?"); }
+    /** Keeps a copy of the data as loaded, so isModify can compare against it. */
+    protected com.dornemex.bos.dao.IObjectValue oldData;
+    protected void initOldData(com.dornemex.bos.dao.IObjectValue dataObject) { this.oldData = dataObject == null ? null : (com.dornemex.bos.dao.IObjectValue) dataObject.clone(); }
+    /** Run after a submit has stored the object under pk. */
+    protected void doAfterSubmit(com.dornemex.bos.dao.IObjectPK pk) throws Exception { }
+    /** Removes the selected rows (or the given row) of an entry table. */
+    protected void removeLine(com.dornemex.bos.ctrl.kdf.table.KDTable table)
+    {
+        int[] rows = table.getSelectedRows();
+        for (int i = rows.length - 1; i >= 0; i--) removeLine(table, rows[i]);
+    }
+    protected void removeLine(com.dornemex.bos.ctrl.kdf.table.KDTable table, int rowIndex)
+    {
+        if (rowIndex >= 0 && rowIndex < table.getRowCount()) table.removeRow(rowIndex);
+    }
+    /** Tells listeners of the edited object (other open screens) that it changed. */
+    public void pubFireVOChangeListener(String id) { }
+    /** Whether loadFields runs for an internal reload (listeners of the screen may skip their work then). */
+    private boolean innerLoadFields;
+    public void setInnerLoadFields(boolean b) { innerLoadFields = b; }
+    public boolean isInnerLoadFields() { return innerLoadFields; }
+    /**
+     * Detaches the listeners of the class from the screen's tables while fields are reloaded, and
+     * gives them back to restoreAllTableListener; the stand-in's tables fire no such events on load.
+     */
+    protected java.util.Map<com.dornemex.bos.ctrl.kdf.table.KDTable, java.util.EventListener[]> removeAllTableListener(Class listenerClass)
+    {
+        return new java.util.HashMap<com.dornemex.bos.ctrl.kdf.table.KDTable, java.util.EventListener[]>();
+    }
+    protected void restoreAllTableListener(Class listenerClass, java.util.Map<com.dornemex.bos.ctrl.kdf.table.KDTable, java.util.EventListener[]> listeners) { }
+    /** Re-attaches the listeners between dependent tables after a reload. */
+    protected void reSetDepTbListeners() { }
+}

@@ -1,0 +1,221 @@
+// Stand-in for the platform's com.dornemex.eas.framework.client.ListUI.
+package com.dornemex.eas.framework.client;
+
+import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+import java.util.Map;
+import com.dornemex.bos.ctrl.kdf.table.IRow;
+import com.dornemex.bos.ctrl.kdf.table.KDTable;
+import com.dornemex.bos.ctrl.kdf.table.event.KDTDataRequestEvent;
+import com.dornemex.bos.ctrl.kdf.table.event.KDTDataRequestListener;
+import com.dornemex.bos.ctrl.kdf.table.event.KDTMouseEvent;
+import com.dornemex.bos.dao.IObjectCollection;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.ui.face.UIFactory;
+import com.dornemex.bos.ui.util.IUIActionPostman;
+import com.dornemex.eas.common.client.OprtState;
+import com.dornemex.eas.common.client.UIContext;
+import com.dornemex.eas.framework.ICoreBase;
+import com.dornemex.eas.framework.batchHandler.RequestContext;
+import com.dornemex.eas.framework.batchHandler.client.UIActionPostman;
+import com.dornemex.eas.util.client.MsgBox;
+
+public class ListUI extends CoreUI implements KDTDataRequestListener
+{
+/**
+ * A screen listing business objects in tblMain: the query (mainQuery plus the default filter) runs on
+ * load and refresh; AddNew/View/Edit open getEditUIName(); Remove deletes the selected rows.
+ */
+    protected KDTable tblMain = new KDTable();
+    protected EntityViewInfo mainQuery = new EntityViewInfo();
+    /** The list's query metadata (the rows come from getBizInterface() in the stand-in). */
+    protected com.dornemex.bos.metadata.MetaDataPK mainQueryPK;
+
+    public ListUI() throws Exception
+    {
+        super();
+        tblMain.setName("tblMain");
+        tblMain.addKDTMouseListener(e -> { try { tblMain_tableClicked(e); } catch (Exception ex) { handUIException(ex); } });
+    }
+
+    public void onLoad() throws Exception
+    {
+        super.onLoad();
+        execQuery();
+    }
+
+    protected String getEditUIName() { return null; }
+    protected String getEditUIModal() { return "com.dornemex.eas.base.uiframe.client.UIModelDialogFactory"; }
+    protected ICoreBase getBizInterface() throws Exception { return null; }
+    protected String getKeyFieldName() { return "id"; }
+    protected FilterInfo getDefaultFilterForQuery() { return null; }
+    protected boolean isIgnoreCUFilter() { return false; }
+    protected boolean isFootVisible() { return false; }
+    public String[] getMergeColumnKeys() { return null; }
+    protected com.dornemex.eas.base.commonquery.client.CommonQueryDialog initCommonQueryDialog() { return null; }
+    protected com.dornemex.eas.framework.query.QuickFilteringSupportItems getQuickFilteringSupport() { return null; }
+    protected KDTable getDetailTable() { return tblMain; }
+    public KDTable getMainTable() { return tblMain; }
+    public void tableDataRequest(KDTDataRequestEvent e) { }
+    protected void tblMain_tableClicked(KDTMouseEvent e) throws Exception
+    {
+        if (e.getClickCount() == 2 && e.getRowIndex() >= 0 && getEditUIName() != null) actionView_actionPerformed(null);
+    }
+
+    /** Runs the query and fills tblMain: one row per object, each column's key read as a property path. */
+    protected void execQuery() throws Exception
+    {
+        ICoreBase biz = getBizInterface();
+        if (biz == null) return;
+        EntityViewInfo view = mainQuery == null ? new EntityViewInfo() : (EntityViewInfo) mainQuery.clone();
+        FilterInfo def = getDefaultFilterForQuery();
+        if (def != null) {
+            if (view.getFilter() == null) view.setFilter(def); else view.getFilter().mergeFilter(def, "and");
+        }
+        IObjectCollection coll = biz.getCollection(view);
+        tblMain.removeRows();
+        for (int i = 0; i < coll.size(); i++) {
+            IObjectValue v = coll.getObject(i);
+            IRow row = tblMain.addRow();
+            row.setUserObject(v);
+            for (int c = 0; c < tblMain.getColumnCount(); c++) {
+                String key = tblMain.getColumnKey(c);
+                if (key != null) row.getCell(c).setValue(DataBinder.get(v, key));
+            }
+        }
+    }
+
+    public void refreshList() throws Exception { execQuery(); }
+    protected void refresh(ActionEvent e) throws Exception { refreshList(); }
+
+    /** Stops the running action with a message when no row is selected. */
+    public void checkSelected()
+    {
+        if (tblMain.getSelectedRows().length == 0) {
+            MsgBox.showWarning(this, "Select a row first.");
+            abort();
+        }
+    }
+
+    /** The key values of the selected rows. */
+    public ArrayList getSelectedIdValues()
+    {
+        ArrayList ids = new ArrayList();
+        for (int r : tblMain.getSelectedRows()) {
+            Object id = keyOf(r);
+            if (id != null && !ids.contains(id.toString())) ids.add(id.toString());
+        }
+        return ids;
+    }
+    public ArrayList getSelectedIdValuesArrayList() { return getSelectedIdValues(); }
+    public ArrayList getAllSelecteIDListValues() { return getSelectedIdValues(); }
+
+    /** Key value to number of the selected rows. */
+    public Map getSelectedIdNumber()
+    {
+        Map m = new java.util.LinkedHashMap();
+        for (int r : tblMain.getSelectedRows()) {
+            Object id = keyOf(r);
+            IRow row = tblMain.getRow(r);
+            Object num = row.getCell("number") != null ? row.getCell("number").getValue()
+                : row.getUserObject() instanceof IObjectValue ? ((IObjectValue) row.getUserObject()).get("number") : null;
+            if (id != null) m.put(id.toString(), num == null ? null : num.toString());
+        }
+        return m;
+    }
+
+    public com.dornemex.eas.base.commonquery.client.CommonQueryDialog getDialog() { return initCommonQueryDialog(); }
+
+    private int savedRow = -1;
+    /** Remembers the selected row, for restoreCurrentLocation after a refresh. */
+    public void saveCurrentLocation() { savedRow = tblMain.getSelectedRow(); }
+    public void restoreCurrentLocation() { if (savedRow >= 0 && savedRow < tblMain.getRowCount()) tblMain.getSelectManager().set(savedRow, 0); }
+
+    private Object keyOf(int row)
+    {
+        IRow r = tblMain.getRow(row);
+        if (r == null) return null;
+        if (r.getCell(getKeyFieldName()) != null && r.getCell(getKeyFieldName()).getValue() != null) return r.getCell(getKeyFieldName()).getValue();
+        return r.getUserObject() instanceof IObjectValue ? DataBinder.get((IObjectValue) r.getUserObject(), getKeyFieldName()) : null;
+    }
+
+    public String getSelectedKeyValue()
+    {
+        int[] rows = tblMain.getSelectedRows();
+        Object id = rows.length == 0 ? null : keyOf(rows[0]);
+        return id == null ? null : id.toString();
+    }
+
+    protected boolean confirmRemove() { return confirmDialog("Remove the selected rows?"); }
+    protected void cancelCancel() throws Exception { }
+
+    public EntityViewInfo getMainQuery() { return mainQuery; }
+    public com.dornemex.bos.metadata.MetaDataPK getMainQueryPK() { return mainQueryPK; }
+    public com.dornemex.bos.ctrl.kdf.table.KDTMenuManager getMenuManager(KDTable table) { return new com.dornemex.bos.ctrl.kdf.table.KDTMenuManager(table); }
+    public com.dornemex.bos.metadata.entity.SelectorItemCollection getSelectors() { return null; }
+    public KDTable getTableForBOTP() { return tblMain; }
+
+    public IUIActionPostman prepareCancelCancel(com.dornemex.bos.ui.face.IItemAction action) throws Exception
+    {
+        RequestContext request = new RequestContext(getUIHandlerClassName());
+        request.setMethodName("handleActionCancelCancel");
+        request.put("IDS", getSelectedIdValues());
+        IUIActionPostman p = new UIActionPostman();
+        p.setRequestContext(request);
+        return p;
+    }
+
+    /** Opens the edit screen for the operation (ADDNEW, VIEW, EDIT) and refreshes afterwards. */
+    protected void openEditUI(String oprt, String id) throws Exception
+    {
+        if (getEditUIName() == null) return;
+        Map ctx = new UIContext(this);
+        if (id != null) ctx.put("ID", id);
+        prepareUIContext((UIContext) ctx, null);
+        UIFactory.createUIFactory(getEditUIModal()).create(getEditUIName(), ctx, null, oprt).show();
+        refreshList();
+    }
+
+    public void actionAddNew_actionPerformed(ActionEvent e) throws Exception { openEditUI(OprtState.ADDNEW, null); }
+    public void actionView_actionPerformed(ActionEvent e) throws Exception { checkSelected(); openEditUI(OprtState.VIEW, getSelectedKeyValue()); }
+    public void actionEdit_actionPerformed(ActionEvent e) throws Exception { checkSelected(); openEditUI(OprtState.EDIT, getSelectedKeyValue()); }
+    public void actionRefresh_actionPerformed(ActionEvent e) throws Exception { refresh(e); }
+    public void actionQuery_actionPerformed(ActionEvent e) throws Exception { refreshList(); }
+
+    public void actionRemove_actionPerformed(ActionEvent e) throws Exception
+    {
+        checkSelected();
+        if (!confirmRemove()) return;
+        ICoreBase biz = getBizInterface();
+        if (biz != null) for (Object id : getSelectedIdValues()) biz.delete(new ObjectUuidPK(id.toString()));
+        refreshList();
+    }
+    /** The query the list runs: the given view with the list's default filter merged in. */
+    protected EntityViewInfo getEntityViewInfo(EntityViewInfo viewInfo)
+    {
+        EntityViewInfo v = viewInfo == null ? new EntityViewInfo() : viewInfo;
+        FilterInfo f = getDefaultFilterForQuery();
+        if (f != null) {
+            try {
+                if (v.getFilter() == null) v.setFilter(f); else v.getFilter().mergeFilter(f, "and");
+            } catch (Exception e) { }
+        }
+        return v;
+    }
+    private boolean theFirstFillData;
+    protected void setTheFirstFillData(boolean b) { theFirstFillData = b; }
+    protected boolean isTheFirstFillData() { return theFirstFillData; }
+    /** Hooks around the list query: before it runs (the view may be changed) and after the rows are filled. */
+    protected void beforeExcutQuery(EntityViewInfo ev) { }
+    protected void afterTableFillData(KDTDataRequestEvent e) { }
+    /** Finds rows in the list by the text typed; the stand-in's locator does nothing. */
+    protected ITableLocate getTableLocate()
+    {
+        return new ITableLocate() { public void locate() { } public void stopLocate() { } };
+    }
+    /** Tells other open screens that the object with the id changed. */
+    public void pubFireVOChangeListener(String id) { }
+}

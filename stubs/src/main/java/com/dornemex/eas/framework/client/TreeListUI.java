@@ -1,0 +1,62 @@
+// Stand-in for the platform's com.dornemex.eas.framework.client.TreeListUI.
+package com.dornemex.eas.framework.client;
+
+import javax.swing.event.TreeSelectionEvent;
+import com.dornemex.bos.ctrl.swing.KDTree;
+import com.dornemex.bos.ctrl.swing.KDTreeView;
+import com.dornemex.eas.framework.ITreeBase;
+import com.dornemex.eas.framework.client.tree.KDTreeNode;
+
+public class TreeListUI extends ListUI
+{
+/** A list screen with a tree (treeMain) of the grouping objects on the left. */
+    protected KDTree treeMain = new KDTree();
+    protected KDTreeView treeView = new KDTreeView();
+
+    public TreeListUI() throws Exception
+    {
+        super();
+        treeMain.setName("treeMain");
+        treeView.setTree(treeMain);
+        treeMain.addTreeSelectionListener(e -> { try { treeMain_valueChanged(e); } catch (Exception ex) { handUIException(ex); } });
+    }
+
+    public void onLoad() throws Exception
+    {
+        initTree();
+        super.onLoad();
+    }
+
+    protected String getRootName() { return "root"; }
+    protected Object getRootObject() { return getRootName(); }
+    protected ITreeBase getTreeInterface() throws Exception { return null; }
+    protected com.dornemex.eas.framework.client.tree.ILNTreeNodeCtrl getLNTreeNodeCtrl() throws Exception { return new com.dornemex.eas.framework.client.tree.DefaultLNTreeNodeCtrl(getTreeInterface()); }
+    protected int getTreeInitialLevel() { return 1; }
+    protected int getTreeExpandLevel() { return 1; }
+    protected com.dornemex.bos.metadata.entity.FilterInfo getDefaultFilterForTree() { return null; }
+    protected com.dornemex.bos.metadata.entity.SelectorItemCollection getSelectorForTree() { return null; }
+    protected void treeMain_valueChanged(TreeSelectionEvent e) throws Exception { refreshList(); }
+    public KDTreeNode getSelectedTreeNode()
+    {
+        Object o = treeMain.getLastSelectedPathComponent();
+        return o instanceof KDTreeNode ? (KDTreeNode) o : null;
+    }
+
+    /** Builds the tree from getLNTreeNodeCtrl(): each object under its "parent". */
+    protected void initTree() throws Exception
+    {
+        KDTreeNode root = new KDTreeNode(getRootObject());
+        root.setText(getRootName());
+        treeMain.setModel(new com.dornemex.bos.ctrl.swing.tree.KingdeeTreeModel(root));
+        if (getTreeInterface() == null) return;
+        com.dornemex.eas.framework.client.tree.TreeBuilderFactory.createTreeBuilder(getLNTreeNodeCtrl(), getTreeInitialLevel(), getTreeExpandLevel(), getDefaultFilterForTree(), getSelectorForTree()).buildTree(treeMain);
+    }
+    /** Aborts the action when no tree node is selected. */
+    protected void checkTreeNodeSelected(java.awt.event.ActionEvent e)
+    {
+        if (treeMain.getLastSelectedPathComponent() == null) {
+            com.dornemex.eas.util.client.MsgBox.showWarning(this, "Please select a node of the tree first.");
+            com.dornemex.eas.util.SysUtil.abort();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the platform's com.dornemex.eas.framework.client.tree.TreeBuilderFactory.
+package com.dornemex.eas.framework.client.tree;
+
+import java.util.HashMap;
+import java.util.Map;
+import javax.swing.tree.DefaultMutableTreeNode;
+import com.dornemex.bos.dao.IObjectCollection;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+
+public class TreeBuilderFactory
+{
+/** Tree builders: all objects of the node control, each under its "parent" (the roots under the tree's root). */
+    public static ITreeBuilder createTreeBuilder(final ILNTreeNodeCtrl ctrl, int initialLevel, final int expandLevel, final FilterInfo filter, final SelectorItemCollection selector)
+    {
+        return tree -> {
+            Object r = tree.getModel().getRoot();
+            if (!(r instanceof DefaultMutableTreeNode)) return;
+            DefaultMutableTreeNode root = (DefaultMutableTreeNode) r;
+            root.removeAllChildren();
+            IObjectCollection coll = ctrl.getChildren(filter, selector);
+            Map<String, KDTreeNode> byId = new HashMap<String, KDTreeNode>();
+            for (int i = 0; i < coll.size(); i++) byId.put(String.valueOf(coll.getObject(i).get("id")), new KDTreeNode(coll.getObject(i)));
+            for (int i = 0; i < coll.size(); i++) {
+                IObjectValue v = coll.getObject(i);
+                Object parent = v.get("parent") instanceof IObjectValue ? ((IObjectValue) v.get("parent")).get("id") : null;
+                KDTreeNode p = parent == null ? null : byId.get(String.valueOf(parent));
+                (p == null ? root : p).add(byId.get(String.valueOf(v.get("id"))));
+            }
+            ((javax.swing.tree.DefaultTreeModel) tree.getModel()).reload();
+            tree.expandOnLevel(expandLevel);
+        };
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the platform's com.dornemex.eas.portal.PortalServiceFacade.
+package com.dornemex.eas.portal;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.launcher.ServerBoot;
+
+/** Portal services on the stored portlets: enable sets a portlet running, delete removes it. */
+public class PortalServiceFacade implements IPortalServiceFacade
+{
+    private final Context ctx;
+
+    public PortalServiceFacade(Context ctx) { this.ctx = ctx == null ? ServerBoot.getClientContext() : ctx; }
+    public Context getContext() { return ctx; }
+    public void enablePortlet(String portletId) throws BOSException, EASBizException
+    {
+        IPortlet portlets = PortletFactory.getLocalInstance(ctx);
+        PortletInfo info = (PortletInfo) portlets.getValue(new ObjectUuidPK(BOSUuid.read(portletId)));
+        info.setEnable(PortletStateEnum.PORTLET_RUN);
+        portlets.update(new ObjectUuidPK(info.getId()), info);
+    }
+    public void deletePortlet(String portletId) throws BOSException, EASBizException
+    {
+        PortletFactory.getLocalInstance(ctx).delete(new ObjectUuidPK(BOSUuid.read(portletId)));
+    }
+    public void refreshPortletCache() throws BOSException { }
+}

@@ -1,0 +1,111 @@
+// Stand-in for the platform's com.dornemex.eas.util.app.DbUtil: runs SQL on the server's database and returns disconnected row sets.
+package com.dornemex.eas.util.app;
+
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.Context;
+import com.dornemex.jdbc.rowset.IRowSet;
+import com.dornemex.jdbc.rowset.impl.JdbcRowSet;
+import com.dornemex.launcher.ServerBoot;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.List;
+
+public class DbUtil
+{
+    public static IRowSet executeQuery(Context ctx, String sql) throws BOSException { return executeQuery(ctx, sql, (Object[]) null); }
+    public static IRowSet executeQuery(Context ctx, String sql, Object[] params) throws BOSException
+    {
+        try (Connection c = ServerBoot.getConnection(); PreparedStatement ps = aliased(c, sql).prepareStatement(ksql(sql))) {
+            bind(ps, params);
+            try (ResultSet rs = ps.executeQuery()) {
+                JdbcRowSet r = new JdbcRowSet();
+                r.populate(rs);
+                return r;
+            }
+        } catch (SQLException e) {
+            throw new BOSException("SQL failed: " + sql + ": " + e.getMessage(), e);
+        }
+    }
+    public static IRowSet executeQuery(Context ctx, String sql, int start, int length) throws BOSException
+    {
+        return executeQuery(ctx, sql + " offset " + start + " rows fetch next " + length + " rows only", (Object[]) null);
+    }
+    public static IRowSet executeQueryNoTx(Context ctx, String sql, Object[] params) throws BOSException { return executeQuery(ctx, sql, params); }
+    public static void execute(Context ctx, String sql) throws BOSException { execute(ctx, sql, (Object[]) null); }
+    public static void execute(Context ctx, String sql, Object[] params) throws BOSException
+    {
+        try (Connection c = ServerBoot.getConnection(); PreparedStatement ps = aliased(c, sql).prepareStatement(ksql(sql))) {
+            bind(ps, params);
+            ps.execute();
+        } catch (SQLException e) {
+            throw new BOSException("SQL failed: " + sql + ": " + e.getMessage(), e);
+        }
+    }
+    /** Runs one statement once per parameter row. */
+    public static int[] executeBatch(Context ctx, String sql, List params) throws BOSException
+    {
+        try (Connection c = ServerBoot.getConnection(); PreparedStatement ps = aliased(c, sql).prepareStatement(ksql(sql))) {
+            for (Object row : params) {
+                bind(ps, row instanceof Object[] ? (Object[]) row : row instanceof List ? ((List) row).toArray() : new Object[]{row});
+                ps.addBatch();
+            }
+            return params.isEmpty() ? new int[0] : ps.executeBatch();
+        } catch (SQLException e) {
+            throw new BOSException("SQL failed: " + sql + ": " + e.getMessage(), e);
+        }
+    }
+    /** Runs several statements in one batch. */
+    public static int[] executeBatch(Context ctx, String[] sqls) throws BOSException
+    {
+        try (Connection c = ServerBoot.getConnection(); java.sql.Statement st = c.createStatement()) {
+            for (String s : sqls) if (s != null && s.trim().length() > 0) { aliased(c, s); st.addBatch(ksql(s)); }
+            return st.executeBatch();
+        } catch (SQLException e) {
+            throw new BOSException("SQL batch failed: " + e.getMessage(), e);
+        }
+    }
+    public static int[] executeBatch(Context ctx, List sqls) throws BOSException { return executeBatch(ctx, (String[]) sqls.toArray(new String[0])); }
+    public static int[] batchSqlExecute(Context ctx, String[] sqls) throws BOSException { return executeBatch(ctx, sqls); }
+    public static int[] batchSqlExecute(Context ctx, List sqls) throws BOSException { return executeBatch(ctx, sqls); }
+
+    /** The platform's SQL dialect (KSQL) where H2 differs: a leading "select top N ..." becomes "select ... fetch first N rows only";
+     *  a conditional add of a column (IF NOT EXISTS ... KSQL_USERCOLUMNS ...) becomes "alter table ... add column if not exists";
+     *  the escapes {ts'...'} and {d'...'} become TIMESTAMP '...' and DATE '...'. */
+    static String ksql(String sql)
+    {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?is)^(\\s*select\\s+)top\\s+(\\d+)\\s+(.*?);?\\s*$").matcher(sql);
+        if (m.matches()) return m.group(1) + m.group(3) + " fetch first " + m.group(2) + " rows only";
+        // "IF NOT EXISTS (SELECT 1 FROM KSQL_USERCOLUMNS WHERE KSQL_COL_TABNAME = 'T' AND KSQL_COL_NAME = 'C') alter table T add C type"
+        m = java.util.regex.Pattern.compile("(?is)^\\s*if\\s+not\\s+exists\\s*\\(\\s*select\\s+1\\s+from\\s+ksql_usercolumns\\s+where[^)]*\\)\\s*alter\\s+table\\s+(\\w+)\\s+add\\s+(\\w+)\\s+(.*?);?\\s*$").matcher(sql);
+        if (m.matches()) return "alter table " + m.group(1) + " add column if not exists " + m.group(2) + " " + m.group(3);
+        // "(select top N x from ...)" as a simple subquery
+        sql = sql.replaceAll("(?is)\\(\\s*select\\s+top\\s+(\\d+)\\s+([^()]*)\\)", "(select $2 fetch first $1 rows only)");
+        return sql.replaceAll("\\{\\s*ts\\s*'([^']*)'\\s*\\}", "TIMESTAMP '$1'").replaceAll("\\{\\s*d\\s*'([^']*)'\\s*\\}", "DATE '$1'");
+    }
+    /** The SQL function newbosid('type'): a new id of that business type (registered on the database on first use). */
+    public static String newBosId(String type) { return com.dornemex.bos.util.BOSUuid.create(type).toString(); }
+    private static volatile boolean newBosIdAlias;
+    private static Connection aliased(Connection c, String sql) throws SQLException
+    {
+        if (!newBosIdAlias && sql.toLowerCase().contains("newbosid(")) {
+            try (java.sql.Statement st = c.createStatement()) { st.execute("CREATE ALIAS IF NOT EXISTS NEWBOSID FOR \"" + DbUtil.class.getName() + ".newBosId\""); }
+            newBosIdAlias = true;
+        }
+        return c;
+    }
+    static void bind(PreparedStatement ps, Object[] params) throws SQLException
+    {
+        if (params == null) return;
+        for (int i = 0; i < params.length; i++) {
+            Object v = params[i];
+            if (v instanceof com.dornemex.util.enums.Enum) v = ((com.dornemex.util.enums.Enum) v).rawValue();
+            else if (v instanceof com.dornemex.bos.util.BOSUuid || v instanceof com.dornemex.bos.dao.IObjectPK) v = v.toString();
+            else if (v instanceof java.util.Date && !(v instanceof java.sql.Timestamp) && !(v instanceof java.sql.Date)) v = new java.sql.Timestamp(((java.util.Date) v).getTime());
+            else if (v instanceof Boolean) v = ((Boolean) v) ? 1 : 0;
+            ps.setObject(i + 1, v);
+        }
+    }
+}

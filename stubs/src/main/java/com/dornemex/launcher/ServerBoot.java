@@ -1,0 +1,123 @@
+// Stand-in for the platform's application server start: settings, the one in-process database (H2) with its schema,
+// the client's session context, and the lookup of business classes by their type code.
+package com.dornemex.launcher;
+
+import com.dornemex.bos.Context;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+
+public class ServerBoot
+{
+    private static final Properties SETTINGS = new Properties();
+    private static boolean booted;
+    private static Context clientContext;
+    private static Map<String, Set<String>> typeIndex;
+
+    static {
+        try (InputStream in = ServerBoot.class.getResourceAsStream("/eas.properties")) {
+            if (in != null) SETTINGS.load(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** A setting: the system property of that name, else eas.properties. */
+    public static String setting(String key, String def)
+    {
+        return System.getProperty(key, SETTINGS.getProperty(key, def));
+    }
+
+    /** Starts the server side once: loads the H2 driver and runs the schema. */
+    public static synchronized void boot()
+    {
+        if (booted) return;
+        booted = true;
+        try (Connection c = getConnection(); Statement st = c.createStatement();
+             InputStream in = ServerBoot.class.getResourceAsStream("/db/schema.sql")) {
+            if (in != null) {
+                String sql = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?m)^--.*$", "");
+                for (String s : sql.split(";\\s*(\\r?\\n|$)")) if (s.trim().length() > 0) st.execute(s);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot boot the server side: " + e.getMessage(), e);
+        }
+    }
+
+    public static Connection getConnection() throws SQLException
+    {
+        return DriverManager.getConnection(setting("eas.db.url", "jdbc:h2:mem:eas;MODE=Oracle;DB_CLOSE_DELAY=-1"), setting("eas.db.user", "sa"), setting("eas.db.password", ""));
+    }
+
+    /** The session of the in-process client; remote calls run with it. */
+    public static synchronized Context getClientContext()
+    {
+        boot();
+        if (clientContext == null) clientContext = new Context();
+        return clientContext;
+    }
+
+    /** Names of the compiled project classes whose constant pool holds the 8-hex-digit type code. */
+    public static synchronized Set<String> classesWithType(String type)
+    {
+        if (typeIndex == null) {
+            typeIndex = new HashMap<String, Set<String>>();
+            for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+                File f = new File(entry);
+                try {
+                    if (f.isDirectory()) {
+                        Path root = f.toPath();
+                        List<Path> files = new ArrayList<Path>();
+                        Path base = root.resolve("com/dornemex");
+                        if (Files.isDirectory(base)) Files.walk(base).filter(p -> p.toString().endsWith(".class")).forEach(files::add);
+                        for (Path p : files) index(root.relativize(p).toString().replace(File.separatorChar, '/'), Files.readAllBytes(p));
+                    } else if (f.getName().endsWith(".jar") && f.isFile()) {
+                        try (JarFile jar = new JarFile(f)) {
+                            if (jar.getEntry("com/dornemex/") == null && jar.getJarEntry("com/dornemex/bos/Context.class") == null) continue;
+                            for (Enumeration<JarEntry> en = jar.entries(); en.hasMoreElements(); ) {
+                                JarEntry je = en.nextElement();
+                                if (je.getName().startsWith("com/dornemex/") && je.getName().endsWith(".class"))
+                                    try (InputStream in = jar.getInputStream(je)) { index(je.getName(), in.readAllBytes()); }
+                            }
+                        }
+                    }
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        Set<String> r = typeIndex.get(type == null ? null : type.toUpperCase());
+        return r == null ? new LinkedHashSet<String>() : r;
+    }
+
+    private static void index(String path, byte[] b)
+    {
+        String cls = path.substring(0, path.length() - 6).replace('/', '.');
+        for (int i = 0; i + 11 <= b.length; i++) {
+            if (b[i] != 1 || b[i + 1] != 0 || b[i + 2] != 8) continue;
+            boolean hex = true;
+            for (int k = 3; k < 11 && hex; k++) {
+                int ch = b[i + k];
+                hex = (ch >= '0' && ch <= '9') || (ch >= 'A' && ch <= 'F') || (ch >= 'a' && ch <= 'f');
+            }
+            if (hex) typeIndex.computeIfAbsent(new String(b, i + 3, 8, StandardCharsets.US_ASCII).toUpperCase(), k -> new LinkedHashSet<String>()).add(cls);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the platform's com.dornemex.util.LocaleUtils.
+package com.dornemex.util;
+
+public class LocaleUtils
+{
+    public static java.util.Locale getDefaultLocale() { return new java.util.Locale("L2"); }
+    /** The data-centre language of that name ("L1", "L2", "L3"). */
+    public static java.util.Locale getLocale(String name) { return new java.util.Locale(name); }
+    /** Suffix of the localized columns for the locale, e.g. "l2". */
+    public static String getLocaleString(java.util.Locale locale) { return (locale == null ? getDefaultLocale() : locale).toString().toLowerCase(); }
+    public static final java.util.Locale locale_l1 = new java.util.Locale("L1");
+    public static final java.util.Locale locale_l2 = new java.util.Locale("L2");
+    public static final java.util.Locale locale_l3 = new java.util.Locale("L3");
+    public static final java.util.Locale locale_zh_CN = java.util.Locale.SIMPLIFIED_CHINESE;
+    public static final java.util.Locale locale_zh_TW = java.util.Locale.TRADITIONAL_CHINESE;
+    public static final java.util.Locale locale_en_US = java.util.Locale.US;
+}

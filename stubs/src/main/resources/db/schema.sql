@@ -1,0 +1,23 @@
+-- Schema of the in-process database (H2, Oracle mode), run once at server boot.
+-- Business objects' tables are also created and extended by the O/R mapping as objects are stored;
+-- the tables below are those the project's own SQL reads before any object is stored.
+
+-- tax-management common part (008/009_common): parameter tables, BOTP relations of the invoice pool
+create table if not exists T_DT_DTTempParam (FID varchar(44), FKey varchar(255) primary key, FValue varchar(2000), FDescription varchar(2000));
+create table if not exists T_IM_IMTempParam (FID varchar(44), FKey varchar(255) primary key, FValue varchar(2000), FDescription varchar(2000));
+create table if not exists T_BOT_Relation (FID varchar(44) primary key, FSrcEntityID varchar(44), FSrcObjectID varchar(44), FDestEntityID varchar(44),
+  FDestObjectID varchar(44), FOperatorID varchar(44), FisEffected int, FType int, FBOTMappingID varchar(44), FDate timestamp);
+create table if not exists T_TM_BizBillType (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FBillBosType varchar(44));
+create table if not exists T_TAX_DBLOCK (FMutex varchar(255) primary key, FUSER varchar(80), FUSERALIAS varchar(255), FDATE varchar(30), FTHREADID varchar(255), FSERVER varchar(255));
+
+-- HR upgrade (018/019): employee upgrade results and the pay-data migration mappings that the project's own SQL reads
+create table if not exists T_HR_UpGradePerson (FID varchar(44) primary key, FPersonID varchar(44), FReason varchar(1000), FUpGradeState int, FIsInPosition int);
+create table if not exists t_hr_scalschememapping (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FDescription_L2 varchar(255), FOuterOrgID varchar(44), FOuterOrgName varchar(255), FOuterSchemeID varchar(44), FOuterSchemeNum varchar(80), FOuterSchemeName varchar(255), FCalScheme varchar(44), FCalSchemeNumber varchar(80), FCalSchemeName varchar(255), FSchemeOrgID varchar(44), FSchemeOrgName varchar(255));
+create table if not exists t_hr_scalschememappinghis (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FDescription_L2 varchar(255), FOuterOrgID varchar(44), FOuterOrgName varchar(255), FOuterSchemeID varchar(44), FOuterSchemeNum varchar(80), FOuterSchemeName varchar(255), FCalScheme varchar(44), FCalSchemeNumber varchar(80), FCalSchemeName varchar(255), FSchemeOrgID varchar(44), FSchemeOrgName varchar(255));
+create table if not exists t_hr_scmpitemmapping (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FDescription_L2 varchar(255), FOuterOrgID varchar(44), FOuterOrgName varchar(255), FOuterCmpItemID varchar(44), FOuterCmpItemNumber varchar(80), FOuterCmpItemName varchar(255), FOuterCmpItemType int, FCmpItemID varchar(44), FCmpItemNumber varchar(80), FCmpItemName varchar(255), FFieldSn varchar(80), FCmpItemOrgID varchar(44), FCmpItemOrgName varchar(255), FIsAssigned int, FMatchState int);
+create table if not exists t_hr_scmpitemmappinghis (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FDescription_L2 varchar(255), FOuterOrgID varchar(44), FOuterOrgName varchar(255), FOuterCmpItemID varchar(44), FOuterCmpItemNumber varchar(80), FOuterCmpItemName varchar(255), FOuterCmpItemType int, FCmpItemID varchar(44), FCmpItemNumber varchar(80), FCmpItemName varchar(255), FFieldSn varchar(80), FCmpItemOrgID varchar(44), FCmpItemOrgName varchar(255), FIsAssigned int, FMatchState int);
+-- Tax declaration (tdmodel): columns the part's own SQL names beside those the O/R mapping adds
+create table if not exists T_TD_TDParam (FID varchar(44), FKey varchar(255) primary key, FValue varchar(2000), FDescription varchar(2000));
+create table if not exists T_TD_TaxDraftRecord (FID varchar(64) primary key, FNumber varchar(255), FOwnerMenu varchar(255), FDraftStatus int, FRecordType int, FDraftRecordType varchar(64), FCompanyOrgUnitID varchar(64), FRptPeriod varchar(64), FTaxTypeID varchar(64), FBuildingTaxesGroupID varchar(64), FRelateAccountID varchar(64), FAuditorID varchar(64), FAuditedTime timestamp);
+create table if not exists T_TD_DetailItemData (FID varchar(64) primary key, FReportID varchar(64), FSheetID varchar(64), FRow int, FCol int, FHeadSize int, FRowCount int);
+create table if not exists T_TD_DetailItemDataEntry (FID varchar(64) primary key, FParentID varchar(64), FColumnItemID varchar(64), FRow int, FCol int, FValue decimal(38,10), FTextValue varchar(4000), FValueType varchar(64));
