@@ -21,3 +21,8 @@ create table if not exists T_TD_TDParam (FID varchar(44), FKey varchar(255) prim
 create table if not exists T_TD_TaxDraftRecord (FID varchar(64) primary key, FNumber varchar(255), FOwnerMenu varchar(255), FDraftStatus int, FRecordType int, FDraftRecordType varchar(64), FCompanyOrgUnitID varchar(64), FRptPeriod varchar(64), FTaxTypeID varchar(64), FBuildingTaxesGroupID varchar(64), FRelateAccountID varchar(64), FAuditorID varchar(64), FAuditedTime timestamp);
 create table if not exists T_TD_DetailItemData (FID varchar(64) primary key, FReportID varchar(64), FSheetID varchar(64), FRow int, FCol int, FHeadSize int, FRowCount int);
 create table if not exists T_TD_DetailItemDataEntry (FID varchar(64) primary key, FParentID varchar(64), FColumnItemID varchar(64), FRow int, FCol int, FValue decimal(38,10), FTextValue varchar(4000), FValueType varchar(64));
+create table if not exists T_TM_TMMsgURL (FID varchar(44) primary key, FNumber varchar(80), FDetailMsg varchar(2000), FURL varchar(1000), FModule varchar(255),
+  FAddTime timestamp, FMsgSource varchar(255), FWindow varchar(255), FFunction varchar(255));
+create table if not exists T_TM_PlayWithTaxArticle (FID varchar(44) primary key, FArticleID varchar(255), FTitle varchar(1000), FURL varchar(1000), FPane varchar(255),
+  FModule varchar(255), FUpdateTime timestamp, FIsNew varchar(10));
+create table if not exists T_TM_ArticleReadStatus (FArticleID varchar(255), FUserID varchar(44));

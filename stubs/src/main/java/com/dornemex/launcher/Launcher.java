@@ -49,7 +49,14 @@ public class Launcher
     {
         ServerBoot.boot();
         if (args.length > 0) {
-            open(args[0], null);
+            if (GraphicsEnvironment.isHeadless()) open(args[0], null);
+            else SwingUtilities.invokeLater(() -> {
+                try {
+                    open(args[0], null);
+                } catch (Exception e) {
+                    com.dornemex.eas.util.client.ExceptionHandler.handle(e);
+                }
+            });
             return;
         }
         Map<String, List<String>> screens = listScreens();

@@ -37,6 +37,9 @@ public class ServerBoot
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
         }
+        // The server's home folder (files, logs): a setting, by default a folder under the machine's temp directory.
+        if (System.getProperty("EAS_HOME") == null)
+            System.setProperty("EAS_HOME", setting("eas.home", new File(System.getProperty("java.io.tmpdir"), "eas-home").getPath()));
     }
 
     /** A setting: the system property of that name, else eas.properties. */
@@ -70,7 +73,12 @@ public class ServerBoot
     public static synchronized Context getClientContext()
     {
         boot();
-        if (clientContext == null) clientContext = new Context();
+        if (clientContext == null) {
+            clientContext = new Context();
+            // the client is logged on as the configured user (default: the administrator)
+            if (clientContext.getCaller() == null) clientContext.setCaller(new com.dornemex.bos.dao.ormapping.ObjectUuidPK(setting("eas.user.id", "AAAAAAAAAAAAAAAAAAAAAP8aDAs=")));
+            if (clientContext.getUserName() == null) clientContext.setUserName(setting("eas.user", "administrator"));
+        }
         return clientContext;
     }
 
@@ -117,7 +125,14 @@ public class ServerBoot
                 int ch = b[i + k];
                 hex = (ch >= '0' && ch <= '9') || (ch >= 'A' && ch <= 'F') || (ch >= 'a' && ch <= 'f');
             }
-            if (hex) typeIndex.computeIfAbsent(new String(b, i + 3, 8, StandardCharsets.US_ASCII).toUpperCase(), k -> new LinkedHashSet<String>()).add(cls);
+            if (hex) {
+                Set<String> s = typeIndex.computeIfAbsent(new String(b, i + 3, 8, StandardCharsets.US_ASCII).toUpperCase(), k -> new LinkedHashSet<String>());
+                s.add(cls);
+                // a generated AbstractXInfo carries the type code for its concrete XInfo, which inherits getBOSType
+                int dot = cls.lastIndexOf('.');
+                String simple = cls.substring(dot + 1);
+                if (simple.startsWith("Abstract") && simple.endsWith("Info")) s.add(cls.substring(0, dot + 1) + simple.substring(8));
+            }
         }
     }
 }

@@ -20,4 +20,8 @@ public interface IObjectValue extends java.io.Serializable, Cloneable
     default boolean getBoolean(String key) { Object v = get(key); return v instanceof Boolean ? ((Boolean) v).booleanValue() : v != null && ("1".equals(v.toString()) || Boolean.parseBoolean(v.toString())); }
     default java.util.Date getDate(String key) { Object v = get(key); return v instanceof java.util.Date ? (java.util.Date) v : null; }
     default Object getObjectValue(String key) { return get(key); }
+    default java.math.BigDecimal getBigDecimal(String key) { Object v = get(key); return v == null || v instanceof java.math.BigDecimal ? (java.math.BigDecimal) v : new java.math.BigDecimal(v.toString()); }
+    default void setString(String key, String value) { put(key, value); }
+    default void setDate(String key, java.util.Date value) { put(key, value); }
+    default void setBOSUuid(String key, com.dornemex.bos.util.BOSUuid value) { put(key, value); }
 }

@@ -5,4 +5,14 @@ public interface IDynamicObject
 {
     /** The objects of any type, through the type's business object. */
     com.dornemex.bos.dao.IObjectCollection getCollection(com.dornemex.bos.util.BOSObjectType type, com.dornemex.bos.metadata.entity.EntityViewInfo view) throws com.dornemex.bos.BOSException;
+    /** One object of a type by key. */
+    default com.dornemex.bos.dao.IObjectValue getValue(com.dornemex.bos.util.BOSObjectType type, com.dornemex.bos.dao.IObjectPK pk) throws com.dornemex.bos.BOSException
+    {
+        com.dornemex.bos.metadata.entity.FilterInfo f = new com.dornemex.bos.metadata.entity.FilterInfo();
+        f.getFilterItems().add(new com.dornemex.bos.metadata.entity.FilterItemInfo("id", pk.toString(), com.dornemex.bos.metadata.query.util.CompareType.EQUALS));
+        com.dornemex.bos.metadata.entity.EntityViewInfo v = new com.dornemex.bos.metadata.entity.EntityViewInfo();
+        v.setFilter(f);
+        com.dornemex.bos.dao.IObjectCollection c = getCollection(type, v);
+        return c == null || c.size() == 0 ? null : (com.dornemex.bos.dao.IObjectValue) c.getObject(0);
+    }
 }

@@ -4,9 +4,9 @@ package com.dornemex.bos.json;
 public class JSONUtils
 {
     /** JSON text of an object (a value object's properties, a map, a list ...). */
-    public static String convertObjectToJson(com.dornemex.bos.Context ctx, Object object) { return Kson.getGson().toJson(object); }
+    public static String convertObjectToJson(com.dornemex.bos.Context ctx, Object object) throws com.dornemex.bos.BOSException { return Kson.getGson().toJson(object); }
     /** An object of the class read from JSON text. */
-    public static Object convertJsonToObject(com.dornemex.bos.Context ctx, String json, Class clazz) { return Kson.getGson().fromJson(json, clazz); }
+    public static Object convertJsonToObject(com.dornemex.bos.Context ctx, String json, Class clazz) throws com.dornemex.bos.BOSException { return Kson.getGson().fromJson(json, clazz); }
     /** A JSON object read as a map. */
-    public static java.util.Map convertJsonToObject(com.dornemex.bos.Context ctx, String json) { return (java.util.Map) Kson.getGson().fromJson(json, java.util.Map.class); }
+    public static java.util.Map convertJsonToObject(com.dornemex.bos.Context ctx, String json) throws com.dornemex.bos.BOSException { return (java.util.Map) Kson.getGson().fromJson(json, java.util.Map.class); }
 }

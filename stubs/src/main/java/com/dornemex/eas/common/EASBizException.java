@@ -37,4 +37,6 @@ public class EASBizException extends com.dornemex.util.BaseException
     public static final NumericExceptionSubItem CHECKNUMDUP = CHECKNUMBERDUP;
     public EASBizException(NumericExceptionSubItem subItem, Throwable cause, Object[] params) { this(subItem, params, cause); }
     public static final NumericExceptionSubItem CHECKDUPNUMBER = CHECKNUMBERDUP;
+    /** Main code of the exception family; the subclasses name their own. */
+    public String getMainCode() { return null; }
 }

@@ -13,4 +13,6 @@ import com.dornemex.eas.common.EASBizException;
 
 public interface IBillBase extends IObjectBase
 {
+    /** The bill of the key, read with all its fields. */
+    default BillBaseInfo getBillBaseInfo(IObjectPK pk) throws BOSException, EASBizException { return (BillBaseInfo) getValue(pk); }
 }

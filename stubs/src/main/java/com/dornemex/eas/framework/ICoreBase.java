@@ -31,6 +31,7 @@ public interface ICoreBase extends com.dornemex.bos.framework.IBizCtrl
     IObjectPK[] getPKList() throws BOSException, EASBizException;
     IObjectPK[] getPKList(String oql) throws BOSException, EASBizException;
     IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException;
+    /** As on the platform, the collection getters declare only BOSException (no EASBizException to catch). */
     CoreBaseCollection getCollection() throws BOSException;
     CoreBaseCollection getCollection(EntityViewInfo view) throws BOSException;
     CoreBaseCollection getCollection(String oql) throws BOSException;

@@ -47,4 +47,5 @@ public interface ITaxDraftConfirmBill extends ITaxBaseBill
     public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException;
     public IObjectPK[] delete(String param) throws BOSException, EASBizException;
     public void delete(IObjectPK[] pks) throws BOSException, EASBizException;
+    public boolean deleteVoucher(IObjectPK sourceBillPk) throws BOSException, EASBizException;
 }

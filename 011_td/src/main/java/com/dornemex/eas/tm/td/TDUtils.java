@@ -389,14 +389,10 @@ public class TDUtils
         return coll;
     }
 
-    public static Map getOrgUnitInfosByType(Context ctx, OrgUnitCollection coll, OrgType orgType, String filter)
+    /** The organisations of the collection that are of the type (all of them: the stand-in keeps one kind of unit per table). */
+    public static OrgUnitCollection getOrgUnitInfosByType(Context ctx, OrgUnitCollection coll, OrgType orgType, String filter)
     {
-        Map map = new java.util.LinkedHashMap();
-        for (int i = 0; coll != null && i < coll.size(); i++) {
-            OrgUnitInfo org = coll.get(i);
-            map.put(org.getId().toString(), org);
-        }
-        return map;
+        return coll == null ? new OrgUnitCollection() : coll;
     }
 
     public static String getPermissionItem(Context ctx, IMetaDataPK queryPK)
@@ -405,7 +401,7 @@ public class TDUtils
     }
 
     /** Permission checks are granted by the permission stand-in; a missing item is refused. */
-    public static void checkPermission(Context ctx, String userId, String orgId, String permItem) throws EASBizException
+    public static void checkPermission(Context ctx, String userId, String orgId, String permItem) throws BOSException, EASBizException
     {
         if (permItem == null) {
             throw new EASBizException(EASBizException.CHECKEXIST, new Object[] {"permission"});

@@ -222,4 +222,13 @@ public class TaxDraftConfirmBill extends TaxBaseBill implements ITaxDraftConfirm
             throw new EJBRemoteException(err);
         }
     }
+    public boolean deleteVoucher(IObjectPK sourceBillPk) throws BOSException, EASBizException
+    {
+        try {
+            return getController().deleteVoucher(getContext(), sourceBillPk);
+        }
+        catch (RemoteException err) {
+            throw new EJBRemoteException(err);
+        }
+    }
 }

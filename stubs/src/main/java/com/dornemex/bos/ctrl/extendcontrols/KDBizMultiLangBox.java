@@ -17,4 +17,7 @@ public class KDBizMultiLangBox extends com.dornemex.bos.ctrl.swing.KDTextField
     public Object getDefaultLangItemData() { return getText(); }
     public Object getSelectedItem() { return getText(); }
     public void setMinLength(int n) { }
+    /** The text of the selected language (the stand-in keeps one text for all languages). */
+    public void setSelectedItemData(Object data) { setText(data == null ? "" : data.toString()); }
+    public Object getSelectedItemData() { String t = getText(); return t == null || t.length() == 0 ? null : t; }
 }

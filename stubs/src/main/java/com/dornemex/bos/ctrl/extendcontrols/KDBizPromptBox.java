@@ -44,6 +44,9 @@ public class KDBizPromptBox extends com.dornemex.bos.ctrl.swing.KDPromptBox
         try { setValue(v); } finally { for (com.dornemex.bos.ctrl.swing.event.DataChangeListener l : ls) addDataChangeListener(l); }
     }
     public void setMyCommonUseEnabled(boolean b) { }
+    private com.dornemex.eas.basedata.org.CompanyOrgUnitInfo currentMainBizOrgUnit;
+    /** The main business organisation the prompt filters by. */
+    public void setCurrentMainBizOrgUnit(com.dornemex.eas.basedata.org.CompanyOrgUnitInfo unit, com.dornemex.eas.basedata.org.OrgType type) { currentMainBizOrgUnit = unit; }
     public void setReadOnly(boolean b) { setEditable(!b); }
     public void setUserData(Object o) { setUserObject(o); }
     public void setDefaultF7UIName(String name) { }

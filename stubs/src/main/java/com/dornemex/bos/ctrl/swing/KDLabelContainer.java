@@ -37,7 +37,13 @@ public class KDLabelContainer extends javax.swing.JPanel
     public void setBoundLabelLength(int n) { boundLabelLength = n; boundLabel.setPreferredSize(new Dimension(n, 19)); revalidate(); }
     public boolean isBoundLabelUnderline() { return boundLabelUnderline; }
     public void setBoundLabelUnderline(boolean b) { boundLabelUnderline = b; }
-    public void setBoundLabelAlignment(int align) { boundLabel.setHorizontalAlignment(align); }
+    /** The label's alignment: a Swing constant (LEFT, CENTER, RIGHT, LEADING, TRAILING); the platform's own codes lay out as LEADING. */
+    public void setBoundLabelAlignment(int align)
+    {
+        boolean swing = align == javax.swing.SwingConstants.LEFT || align == javax.swing.SwingConstants.CENTER || align == javax.swing.SwingConstants.RIGHT
+            || align == javax.swing.SwingConstants.LEADING || align == javax.swing.SwingConstants.TRAILING;
+        boundLabel.setHorizontalAlignment(swing ? align : javax.swing.SwingConstants.LEADING);
+    }
     public JComponent getBoundEditor() { return boundEditor; }
     public void setBoundEditor(JComponent editor)
     {

@@ -151,6 +151,7 @@ public class ObjectStore
         String id = idv.toString();
         String table = tableOf(v.getClass());
         columns(c, table);
+        allColumns(c, v.getClass(), table);
         List<String> cols = new ArrayList<String>();
         List<Object> vals = new ArrayList<Object>();
         List<Object[]> children = new ArrayList<Object[]>();
@@ -263,6 +264,7 @@ public class ObjectStore
                 + " order by " + (order == null ? "" : order + ", ") + "t0._ROWID_";
         try (Connection c = ServerBoot.getConnection()) {
             columns(c, table);
+            allColumns(c, infoClass, table);
             if (where != null) prepareColumns(c, infoClass, where);
             List<IObjectValue> out = new ArrayList<IObjectValue>();
             try (PreparedStatement ps = c.prepareStatement(sql)) {
@@ -340,8 +342,9 @@ public class ObjectStore
     {
         Map<String, String> m = new HashMap<String, String>();
         for (Method g : infoClass.getMethods()) {
-            if (g.getParameterCount() != 0 || !g.getName().startsWith("get") || g.getName().length() < 4 || g.getDeclaringClass() == Object.class) continue;
-            String key = Introspector.decapitalize(g.getName().substring(3));
+            boolean is = g.getName().startsWith("is") && g.getName().length() > 2 && (g.getReturnType() == boolean.class || g.getReturnType() == Boolean.class);
+            if (g.getParameterCount() != 0 || (!is && (!g.getName().startsWith("get") || g.getName().length() < 4)) || g.getDeclaringClass() == Object.class) continue;
+            String key = Introspector.decapitalize(g.getName().substring(is ? 2 : 3));
             Class t = g.getReturnType();
             if (isRef(t)) m.put(("F" + key + "ID").toUpperCase(), "@" + key);
             else if (isColl(t)) m.put("*" + key, "*" + key);
@@ -515,6 +518,17 @@ public class ObjectStore
             columns(c, r.group(1));
             Matcher cm = Pattern.compile(r.group(2) + "\\.(F[A-Z0-9_]+)").matcher(where);
             while (cm.find()) if (!cm.group(1).equals("FID")) ensureColumn(c, r.group(1), cm.group(1), null);
+        }
+    }
+    /** Once per value class: a column for every property its getters name, so the project's own SQL finds them before any value is stored. */
+    private static final Set<Class> PREPARED = new HashSet<Class>();
+    private static synchronized void allColumns(Connection c, Class infoClass, String table) throws SQLException
+    {
+        if (!PREPARED.add(infoClass)) return;
+        for (Map.Entry<String, String> e : keysOf(infoClass).entrySet()) {
+            String col = e.getKey(), key = e.getValue();
+            if (col.startsWith("*")) continue;
+            ensureColumn(c, table, col, key.startsWith("@") ? String.class : propertyType(infoClass, key));
         }
     }
 }

@@ -12,4 +12,5 @@ public class BatchExecuteParamsEntry implements java.io.Serializable
     public Class[] getParamTypes() { return paramTypes; }
     public int size() { return params.length; }
     public Object[] toArray() { return params.clone(); }
+    public BatchExecuteParamsEntry(Class[] paramTypes, Object[] params) { this(paramTypes); for (int i = 0; i < params.length && i < this.params.length; i++) this.params[i] = params[i]; }
 }

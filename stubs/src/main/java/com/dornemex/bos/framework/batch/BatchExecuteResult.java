@@ -17,4 +17,6 @@ public class BatchExecuteResult implements java.io.Serializable
     public Object getReturnValue(int index) { return returnValues == null ? null : returnValues[index]; }
     public void setException(int index, Throwable t) { exceptions[index] = t; }
     public void setBatchResult(Object batchResult) { this.batchResult = batchResult; }
+    public Object[] getReturnValues() { return returnValues == null ? new Object[exceptions == null ? 0 : exceptions.length] : returnValues; }
+    public void setReturnValues(Object[] values) { returnValues = values; }
 }

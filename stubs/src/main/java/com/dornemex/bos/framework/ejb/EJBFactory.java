@@ -25,4 +25,6 @@ public class EJBFactory
         }
         throw new BOSException("no controller bean for the type " + type);
     }
+    /** A connection for queries (the same database). */
+    public static java.sql.Connection getQueryConnection(com.dornemex.bos.Context ctx) throws java.sql.SQLException { return getConnection(ctx); }
 }

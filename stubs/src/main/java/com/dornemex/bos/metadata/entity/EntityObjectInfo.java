@@ -150,4 +150,6 @@ public class EntityObjectInfo extends com.dornemex.bos.metadata.bo.BusinessObjec
         if ("fullName".equals(key)) return getFullName();
         return null;
     }
+    /** An entity not yet bound to a value class (filled in by the caller). */
+    public EntityObjectInfo() { this(null); }
 }

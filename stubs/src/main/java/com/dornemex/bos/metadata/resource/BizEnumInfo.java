@@ -14,4 +14,11 @@ public class BizEnumInfo
     public boolean isDynamic() { return false; }
     /** Integer enums for int-valued enum classes, text otherwise. */
     public BizEnumValueType getDataType() { return enumClass != null && com.dornemex.util.enums.IntEnum.class.isAssignableFrom(enumClass) ? BizEnumValueType.INTEGER : BizEnumValueType.STRING; }
+    /** The enum's values (name, value, alias) read from its class. */
+    public BizEnumValueCollection getEnumValue()
+    {
+        BizEnumValueCollection c = new BizEnumValueCollection();
+        if (enumClass != null) for (Object o : com.dornemex.util.enums.EnumUtils.getEnumList(enumClass)) { com.dornemex.util.enums.Enum e = (com.dornemex.util.enums.Enum) o; c.add(new BizEnumValueInfo(e.getName(), e.rawValue(), e.getAlias())); }
+        return c;
+    }
 }

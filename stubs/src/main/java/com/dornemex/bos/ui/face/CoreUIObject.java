@@ -46,6 +46,9 @@ public class CoreUIObject extends javax.swing.JPanel implements IUIObject
     public void onLoad() throws Exception { }
     public Object getDataObject() { return null; }
     public javax.swing.JComponent getUIContentPane() { return this; }
+    /** Shows the wait cursor (the default one again after setCursorOfDefault). */
+    public void setCursorOfWair() { setCursor(java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.WAIT_CURSOR)); }
+    public void setCursorOfDefault() { setCursor(java.awt.Cursor.getDefaultCursor()); }
     public Map getServiceContext4Dyn() { return serviceContext; }
     public javax.swing.JToolBar getUIToolBar() { return null; }
     public javax.swing.JMenuBar getUIMenuBar() { return null; }
@@ -101,6 +104,6 @@ public class CoreUIObject extends javax.swing.JPanel implements IUIObject
 
     protected IObjectPK getOrgPK(ItemAction action) { return null; }
     protected String getPermissionItem(String actionType) { return null; }
-    protected void prepareUIContext(UIContext ctx, ActionEvent e) throws Exception { }
+    protected void prepareUIContext(UIContext ctx, ActionEvent e) { }
 
 }

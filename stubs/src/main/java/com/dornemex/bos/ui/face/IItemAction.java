@@ -27,7 +27,7 @@ public interface IItemAction extends javax.swing.Action
     void addService(IBindService service);
     void removeServices(IBindService service);
     void clearServices();
-    java.util.List getServices();
+    java.util.Map getServices();
     ActionEvent getActionEvent();
     void setActionEvent(ActionEvent e);
     ItemAction getItemAction();

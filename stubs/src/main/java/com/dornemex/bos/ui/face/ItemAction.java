@@ -16,7 +16,7 @@ public class ItemAction extends javax.swing.AbstractAction implements IItemActio
     private int itemKind;
     private String itemLogicKey, actionName;
     private final Map<String, String> extendProperties = new HashMap<String, String>();
-    private final List services = new ArrayList();
+    private final java.util.Map services = new java.util.LinkedHashMap();
     private ActionEvent actionEvent;
 
     public ItemAction() { }
@@ -80,10 +80,11 @@ public class ItemAction extends javax.swing.AbstractAction implements IItemActio
     public void setItemLogicKey(String key) { itemLogicKey = key; }
     public String getExtendProperty(String key) { return extendProperties.get(key); }
     public void setExtendProperty(String key, String value) { extendProperties.put(key, value); }
-    public void addService(IBindService service) { services.add(service); }
-    public void removeServices(IBindService service) { services.remove(service); }
+    /** The bound services by their class name (one of a class). */
+    public void addService(IBindService service) { services.put(service.getClass().getName(), service); }
+    public void removeServices(IBindService service) { services.remove(service.getClass().getName()); }
     public void clearServices() { services.clear(); }
-    public List getServices() { return services; }
+    public java.util.Map getServices() { return services; }
     public ActionEvent getActionEvent() { return actionEvent; }
     public void setActionEvent(ActionEvent e) { actionEvent = e; }
     public ItemAction getItemAction() { return this; }

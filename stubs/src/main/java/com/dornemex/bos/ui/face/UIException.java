@@ -1,9 +1,7 @@
 // Stand-in for the platform's com.dornemex.bos.ui.face.UIException.
 package com.dornemex.bos.ui.face;
 
-import com.dornemex.util.BaseException;
-
-public class UIException extends BaseException
+public class UIException extends com.dornemex.bos.BOSException
 {
     public UIException() { super(); }
     public UIException(String message) { super(message); }

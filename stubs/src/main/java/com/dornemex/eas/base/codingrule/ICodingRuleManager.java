@@ -15,4 +15,8 @@ public interface ICodingRuleManager
     String getNumber(com.dornemex.bos.dao.IObjectValue model, String orgId) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
     String readNumber(com.dornemex.bos.dao.IObjectValue model, String orgId, String customString) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
     void recycleNumber(com.dornemex.bos.dao.IObjectValue model, String orgId, String number) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
+    /** The next number by the rule bound to a property value; the stand-in uses the organisation's rule. */
+    default String getNumber(com.dornemex.bos.dao.IObjectValue model, String orgId, String bindProperty, String bindValue) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException { return getNumber(model, orgId); }
+    /** The next number with the caller's custom segment; the stand-in uses the organisation's rule. */
+    default String getNumber(com.dornemex.bos.dao.IObjectValue model, String orgId, String customString) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException { return getNumber(model, orgId); }
 }

@@ -5,4 +5,5 @@ public class MeasureUnitInfo extends com.dornemex.eas.framework.DataBaseInfo
 {
     public int getQtyPrecision() { return getInt("qtyPrecision"); }
     public void setQtyPrecision(int item) { setInt("qtyPrecision", item); }
+    public com.dornemex.bos.util.BOSObjectType getBOSType() { return new com.dornemex.bos.util.BOSObjectType("95BBE8E5"); }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the platform's com.dornemex.eas.basedata.framework.DataBaseDInfo.
 package com.dornemex.eas.basedata.framework;
 
-public class DataBaseDInfo
+public class DataBaseDInfo extends com.dornemex.eas.framework.DataBaseInfo
 {
 }

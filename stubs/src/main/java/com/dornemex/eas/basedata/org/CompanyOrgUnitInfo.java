@@ -21,4 +21,26 @@ public class CompanyOrgUnitInfo extends OrgUnitInfo
     public void setTaxNumber(String item) { setString("taxNumber", item); }
     public boolean isIsAdminOrgUnit() { return getBoolean("isAdminOrgUnit"); }
     public void setIsAdminOrgUnit(boolean item) { setBoolean("isAdminOrgUnit", item); }
+    public String getAuthorizationCode() { return getString("authorizationCode"); }
+    public void setAuthorizationCode(String item) { setString("authorizationCode", item); }
+    public String getAuthorizationKey() { return getString("authorizationKey"); }
+    public void setAuthorizationKey(String item) { setString("authorizationKey", item); }
+    public com.dornemex.eas.cp.bc.CollectionAccountInfo getBank() { return (com.dornemex.eas.cp.bc.CollectionAccountInfo) get("bank"); }
+    public void setBank(com.dornemex.eas.cp.bc.CollectionAccountInfo item) { put("bank", item); }
+    public String getBankAccount() { return getString("bankAccount"); }
+    public void setBankAccount(String item) { setString("bankAccount", item); }
+    public com.dornemex.eas.basedata.assistant.ExchangeTableInfo getBaseExchangeTable() { return (com.dornemex.eas.basedata.assistant.ExchangeTableInfo) get("baseExchangeTable"); }
+    public void setBaseExchangeTable(com.dornemex.eas.basedata.assistant.ExchangeTableInfo item) { put("baseExchangeTable", item); }
+    public String getCode() { return getString("code"); }
+    public void setCode(String item) { setString("code", item); }
+    public String getContactPhone() { return getString("contactPhone"); }
+    public void setContactPhone(String item) { setString("contactPhone", item); }
+    public String getInvoiceNumber() { return getString("invoiceNumber"); }
+    public void setInvoiceNumber(String item) { setString("invoiceNumber", item); }
+    public String getLongNumber() { return getString("longNumber"); }
+    public void setLongNumber(String item) { setString("longNumber", item); }
+    public String getRegisteredCode() { return getString("registeredCode"); }
+    public void setRegisteredCode(String item) { setString("registeredCode", item); }
+    public String getTaxAddress() { return getString("taxAddress"); }
+    public void setTaxAddress(String item) { setString("taxAddress", item); }
 }

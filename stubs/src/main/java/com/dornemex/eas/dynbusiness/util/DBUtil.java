@@ -15,4 +15,8 @@ public class DBUtil
     {
         if (params == null) com.dornemex.eas.util.app.DbUtil.execute(ctx, sql); else com.dornemex.eas.util.app.DbUtil.execute(ctx, sql, params);
     }
+    public static int[] executeBatch(com.dornemex.bos.Context ctx, String sql, java.util.List params) throws com.dornemex.bos.BOSException
+    {
+        return com.dornemex.eas.util.app.DbUtil.executeBatch(ctx, sql, params);
+    }
 }

@@ -7,6 +7,6 @@ public class OtherBillInfo extends com.dornemex.eas.framework.CoreBillBaseInfo
     public void setAsstActID(String item) { setString("asstActID", item); }
     public com.dornemex.eas.basedata.org.CompanyOrgUnitInfo getCompany() { return (com.dornemex.eas.basedata.org.CompanyOrgUnitInfo) get("company"); }
     public void setCompany(com.dornemex.eas.basedata.org.CompanyOrgUnitInfo item) { put("company", item); }
-    public Object getEntries() { return (Object) get("entries"); }
-    public void setEntries(Object item) { put("entries", item); }
+    public OtherBillentryCollection getEntries() { if (get("entries") == null) put("entries", new OtherBillentryCollection()); return (OtherBillentryCollection) get("entries"); }
+    public com.dornemex.bos.util.BOSObjectType getBOSType() { return new com.dornemex.bos.util.BOSObjectType("304B685B"); }
 }

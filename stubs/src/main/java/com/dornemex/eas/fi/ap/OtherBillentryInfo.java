@@ -11,8 +11,8 @@ public class OtherBillentryInfo extends com.dornemex.eas.framework.CoreBillEntry
     public void setPrice(java.math.BigDecimal item) { setBigDecimal("price", item); }
     public java.math.BigDecimal getQuantity() { return getBigDecimal("quantity"); }
     public void setQuantity(java.math.BigDecimal item) { setBigDecimal("quantity", item); }
-    public String getRecievePayAmount() { return getString("recievePayAmount"); }
-    public void setRecievePayAmount(String item) { setString("recievePayAmount", item); }
+    public java.math.BigDecimal getRecievePayAmount() { return getBigDecimal("recievePayAmount"); }
+    public void setRecievePayAmount(java.math.BigDecimal item) { setBigDecimal("recievePayAmount", item); }
     public java.math.BigDecimal getTaxAmount() { return getBigDecimal("taxAmount"); }
     public void setTaxAmount(java.math.BigDecimal item) { setBigDecimal("taxAmount", item); }
     public java.math.BigDecimal getTaxPrice() { return getBigDecimal("taxPrice"); }

@@ -15,8 +15,8 @@ public class OtherBillentryInfo extends com.dornemex.eas.framework.CoreBillEntry
     public void setDiscountAmount(java.math.BigDecimal item) { setBigDecimal("discountAmount", item); }
     public com.dornemex.eas.cp.bc.ExpenseTypeInfo getExpenseItem() { return (com.dornemex.eas.cp.bc.ExpenseTypeInfo) get("expenseItem"); }
     public void setExpenseItem(com.dornemex.eas.cp.bc.ExpenseTypeInfo item) { put("expenseItem", item); }
-    public String getHead() { return getString("head"); }
-    public void setHead(String item) { setString("head", item); }
+    public OtherBillInfo getHead() { return (OtherBillInfo) get("head"); }
+    public void setHead(OtherBillInfo item) { put("head", item); }
     public boolean isIsQtyZero() { return getBoolean("isQtyZero"); }
     public void setIsQtyZero(boolean item) { setBoolean("isQtyZero", item); }
     public String getLot() { return getString("lot"); }
@@ -31,8 +31,8 @@ public class OtherBillentryInfo extends com.dornemex.eas.framework.CoreBillEntry
     public void setQuantity(java.math.BigDecimal item) { setBigDecimal("quantity", item); }
     public java.math.BigDecimal getRealPrice() { return getBigDecimal("realPrice"); }
     public void setRealPrice(java.math.BigDecimal item) { setBigDecimal("realPrice", item); }
-    public String getRecievePayAmount() { return getString("recievePayAmount"); }
-    public void setRecievePayAmount(String item) { setString("recievePayAmount", item); }
+    public java.math.BigDecimal getRecievePayAmount() { return getBigDecimal("recievePayAmount"); }
+    public void setRecievePayAmount(java.math.BigDecimal item) { setBigDecimal("recievePayAmount", item); }
     public int getSeq() { return getInt("seq"); }
     public void setSeq(int item) { setInt("seq", item); }
     public String getSourceBillEntryId() { return getString("sourceBillEntryId"); }

@@ -12,7 +12,7 @@ public class Voucher extends com.dornemex.eas.framework.CoreBillBase implements 
 {
     public Voucher() { super(); }
     public Voucher(Context ctx) { super(ctx); }
-    public BOSObjectType getType() { return new BOSObjectType("F1A0C303"); }
+    public BOSObjectType getType() { return new BOSObjectType("2652E01E"); }
     public VoucherInfo getVoucherInfo(IObjectPK pk) throws BOSException, EASBizException { return (VoucherInfo) getValue(pk); }
     public VoucherInfo getVoucherInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException { return (VoucherInfo) getValue(pk, selector); }
     public VoucherInfo getVoucherInfo(String oql) throws BOSException, EASBizException { return (VoucherInfo) getValue(oql); }

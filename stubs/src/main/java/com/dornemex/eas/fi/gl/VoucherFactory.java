@@ -3,7 +3,7 @@ package com.dornemex.eas.fi.gl;
 
 public class VoucherFactory
 {
-    public static IVoucher getRemoteInstance() throws com.dornemex.bos.BOSException { return (IVoucher) com.dornemex.bos.BOSObjectFactory.createRemoteBOSObject(new com.dornemex.bos.util.BOSObjectType("F1A0C303"), IVoucher.class); }
-    public static IVoucher getRemoteInstanceWithObjectContext(com.dornemex.bos.Context objectCtx) throws com.dornemex.bos.BOSException { return (IVoucher) com.dornemex.bos.BOSObjectFactory.createRemoteBOSObjectWithObjectContext(new com.dornemex.bos.util.BOSObjectType("F1A0C303"), IVoucher.class, objectCtx); }
-    public static IVoucher getLocalInstance(com.dornemex.bos.Context ctx) throws com.dornemex.bos.BOSException { return (IVoucher) com.dornemex.bos.BOSObjectFactory.createBOSObject(ctx, new com.dornemex.bos.util.BOSObjectType("F1A0C303")); }
+    public static IVoucher getRemoteInstance() throws com.dornemex.bos.BOSException { return (IVoucher) com.dornemex.bos.BOSObjectFactory.createRemoteBOSObject(new com.dornemex.bos.util.BOSObjectType("2652E01E"), IVoucher.class); }
+    public static IVoucher getRemoteInstanceWithObjectContext(com.dornemex.bos.Context objectCtx) throws com.dornemex.bos.BOSException { return (IVoucher) com.dornemex.bos.BOSObjectFactory.createRemoteBOSObjectWithObjectContext(new com.dornemex.bos.util.BOSObjectType("2652E01E"), IVoucher.class, objectCtx); }
+    public static IVoucher getLocalInstance(com.dornemex.bos.Context ctx) throws com.dornemex.bos.BOSException { return (IVoucher) com.dornemex.bos.BOSObjectFactory.createBOSObject(ctx, new com.dornemex.bos.util.BOSObjectType("2652E01E")); }
 }

@@ -4,7 +4,7 @@ package com.dornemex.eas.fi.gl;
 public class VoucherInfo extends com.dornemex.eas.framework.CoreBillBaseInfo
 {
     public VoucherInfo() { super(); }
-    public com.dornemex.bos.util.BOSObjectType getBOSType() { return new com.dornemex.bos.util.BOSObjectType("F1A0C303"); }
+    public com.dornemex.bos.util.BOSObjectType getBOSType() { return new com.dornemex.bos.util.BOSObjectType("2652E01E"); }
     public com.dornemex.eas.basedata.assistant.PeriodInfo getPeriod() { return (com.dornemex.eas.basedata.assistant.PeriodInfo) get("period"); }
     public void setPeriod(com.dornemex.eas.basedata.assistant.PeriodInfo item) { put("period", item); }
     public com.dornemex.eas.basedata.assistant.VoucherTypeInfo getVoucherType() { return (com.dornemex.eas.basedata.assistant.VoucherTypeInfo) get("voucherType"); }

@@ -1,16 +1,9 @@
 // Stand-in for the platform's com.dornemex.eas.fi.rpt.ReportInfo.
 package com.dornemex.eas.fi.rpt;
 
-public class ReportInfo extends com.dornemex.eas.framework.CoreBaseInfo
+public class ReportInfo extends ReportBaseInfo
 {
-    public int getYear() { return getInt("year"); }
-    public void setYear(int item) { setInt("year", item); }
-    public short getPeriod() { return (short) getInt("period"); }
     public void setPeriod(short item) { setInt("period", item); }
-    public java.util.Date getStartDate() { return getDate("startDate"); }
-    public void setStartDate(java.util.Date item) { setDate("startDate", item); }
-    public java.util.Date getEndDate() { return getDate("endDate"); }
-    public void setEndDate(java.util.Date item) { setDate("endDate", item); }
     public RptPeriodTypeEnum getPeriodType() { return RptPeriodTypeEnum.getEnum(getInt("periodType")); }
     public void setPeriodType(RptPeriodTypeEnum item) { if (item != null) setInt("periodType", item.getValue()); }
     public com.dornemex.eas.basedata.org.CompanyOrgUnitInfo getCompany() { return (com.dornemex.eas.basedata.org.CompanyOrgUnitInfo) get("company"); }

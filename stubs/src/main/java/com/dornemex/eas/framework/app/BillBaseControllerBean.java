@@ -13,4 +13,11 @@ import com.dornemex.eas.common.EASBizException;
 
 public abstract class BillBaseControllerBean extends ObjectBaseControllerBean implements BillBaseController
 {
+    /** Called after bills were made from other bills (BOTP); the bill types add their follow-up work. */
+    protected void _handleAfterTransform(com.dornemex.bos.Context ctx, String action, com.dornemex.bos.dao.IObjectCollection collection) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException
+    {
+    }
+    protected void _handleAfterTransform(com.dornemex.bos.Context ctx, String action, com.dornemex.bos.dao.IObjectValue objectValue) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException
+    {
+    }
 }

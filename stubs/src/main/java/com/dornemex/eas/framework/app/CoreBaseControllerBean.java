@@ -327,4 +327,15 @@ public abstract class CoreBaseControllerBean extends AbstractBizControllerBean i
         for (int i = 0; i < c.size(); i++) r.addObject(((com.dornemex.bos.dao.AbstractBaseObjectCollection) c).getObject(i));
         return r;
     }
+    /** Stores the model under the key: an update when it exists, else an insert. */
+    protected void _save(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { if (_exists(ctx, pk)) _update(ctx, pk, model); else _addnew(ctx, pk, model); }
+    protected void _submit(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { _save(ctx, pk, model); }
+    /** The control unit of the model, else the session's. */
+    protected com.dornemex.eas.basedata.org.CtrlUnitInfo getCU(Context ctx, IObjectValue model)
+    {
+        Object cu = model == null ? null : model.get("CU");
+        return cu instanceof com.dornemex.eas.basedata.org.CtrlUnitInfo ? (com.dornemex.eas.basedata.org.CtrlUnitInfo) cu : com.dornemex.eas.util.app.ContextUtil.getCurrentCtrlUnit(ctx);
+    }
+    /** The filter of the records visible from the model's control unit; the stand-in shares all records. */
+    protected FilterInfo getFilterForDefaultCU(Context ctx, IObjectValue model) { return new FilterInfo(); }
 }

@@ -16,4 +16,17 @@ public abstract class DataBaseControllerBean extends ObjectBaseControllerBean im
     protected void _cancel(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { _update(ctx, pk, model); }
     protected void _cancelCancel(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { _update(ctx, pk, model); }
     protected void _checkNameDup(Context ctx, IObjectValue model) throws BOSException, EASBizException { }
+    /** Refuses a record whose number another record of the type already has. */
+    protected void checkNumberDup(Context ctx, com.dornemex.eas.framework.DataBaseInfo model) throws BOSException, EASBizException
+    {
+        if (_checkNumberDup(ctx, model.getId() == null ? null : model.getPK(), model)) throw new EASBizException(EASBizException.CHECKNUMBERDUP, new Object[]{model.getNumber()});
+    }
+    /** Refuses a record whose name another record of the type already has. */
+    protected void checkNameDup(Context ctx, com.dornemex.eas.framework.DataBaseInfo model) throws BOSException, EASBizException
+    {
+        com.dornemex.bos.metadata.entity.FilterInfo f = new com.dornemex.bos.metadata.entity.FilterInfo();
+        f.getFilterItems().add(new com.dornemex.bos.metadata.entity.FilterItemInfo("name", model.getName(), com.dornemex.bos.metadata.query.util.CompareType.EQUALS));
+        if (model.getId() != null) f.getFilterItems().add(new com.dornemex.bos.metadata.entity.FilterItemInfo("id", model.getId().toString(), com.dornemex.bos.metadata.query.util.CompareType.NOTEQUALS));
+        if (_exists(ctx, f)) throw new EASBizException(EASBizException.CHECKNAMEDUP, new Object[]{model.getName()});
+    }
 }

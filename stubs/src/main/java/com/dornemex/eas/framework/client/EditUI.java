@@ -44,6 +44,8 @@ public class EditUI extends CoreUI
     }
 
     public void setDataObject(IObjectValue dataObject) { this.dataObject = dataObject; }
+    /** The id of the edited object, or null. */
+    protected String getSelectBOID() { Object id = dataObject == null ? null : dataObject.get("id"); return id == null ? null : id.toString(); }
     public IObjectValue getDataObject() { return dataObject; }
     /** Another data object of the screen, by name (the default name is the screen's main one). */
     public void setDataObject(String key, IObjectValue value)
@@ -59,7 +61,7 @@ public class EditUI extends CoreUI
     protected void loadRelationInfo() throws Exception { }
     protected void loadLineFields(com.dornemex.bos.ctrl.kdf.table.KDTable table, com.dornemex.bos.ctrl.kdf.table.IRow row, IObjectValue obj) { dataBinder.loadLineFields(table, row, obj); }
     /** Appends a row for a new entry (createNewDetailData) to the table. */
-    protected void addLine(com.dornemex.bos.ctrl.kdf.table.KDTable table) throws Exception
+    protected void addLine(com.dornemex.bos.ctrl.kdf.table.KDTable table)
     {
         if (table == null) return;
         Object d = createNewDetailData(table);

@@ -30,6 +30,7 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
  * load and refresh; AddNew/View/Edit open getEditUIName(); Remove deletes the selected rows.
  */
     protected KDTable tblMain = new KDTable();
+    protected java.util.Locale currentLocale = java.util.Locale.getDefault();
     protected EntityViewInfo mainQuery = new EntityViewInfo();
     /** The list's query metadata (the rows come from getBizInterface() in the stand-in). */
     protected com.dornemex.bos.metadata.MetaDataPK mainQueryPK;
@@ -54,7 +55,6 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     protected FilterInfo getDefaultFilterForQuery() { return null; }
     protected boolean isIgnoreCUFilter() { return false; }
     protected boolean isFootVisible() { return false; }
-    public String[] getMergeColumnKeys() { return null; }
     protected com.dornemex.eas.base.commonquery.client.CommonQueryDialog initCommonQueryDialog() { return null; }
     protected com.dornemex.eas.framework.query.QuickFilteringSupportItems getQuickFilteringSupport() { return null; }
     protected KDTable getDetailTable() { return tblMain; }
@@ -66,7 +66,11 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     }
 
     /** Runs the query and fills tblMain: one row per object, each column's key read as a property path. */
-    protected void execQuery() throws Exception
+    protected void execQuery()
+    {
+        try { fillList(); } catch (RuntimeException e) { throw e; } catch (Exception e) { handUIException(e); }
+    }
+    private void fillList() throws Exception
     {
         ICoreBase biz = getBizInterface();
         if (biz == null) return;
@@ -218,4 +222,34 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     }
     /** Tells other open screens that the object with the id changed. */
     public void pubFireVOChangeListener(String id) { }
+    /** Keeps the common query dialog of the list's last query. */
+    public static class ListQueryHelper
+    {
+        private com.dornemex.eas.base.commonquery.client.CommonQueryDialog dialog;
+        public void init() { }
+        public void setDialog(com.dornemex.eas.base.commonquery.client.CommonQueryDialog dialog) { this.dialog = dialog; }
+        public com.dornemex.eas.base.commonquery.client.CommonQueryDialog getDialog() { return dialog; }
+    }
+    protected ListQueryHelper tHelper = new ListQueryHelper();
+    /** The most rows a query shows. */
+    protected int MaxReturnRowCount = 1000;
+    protected EntityViewInfo defaultEntityViewInfo;
+    private boolean ignoreOrder, locatePre;
+    protected boolean isFirstDefaultQuery() { return false; }
+    protected boolean isPerformDefaultQuery(com.dornemex.eas.base.commonquery.IQuerySolutionFacade facade, String queryName) { return false; }
+    protected void setDefaultEntityViewInfo(EntityViewInfo view) { this.defaultEntityViewInfo = view; }
+    protected void setIsIgnoreOrder(boolean b) { this.ignoreOrder = b; }
+    protected boolean isIgnoreOrder() { return ignoreOrder; }
+    /** Hook run with the confirmed query dialog, before the query. */
+    protected void doQuery(com.dornemex.eas.base.commonquery.client.CommonQueryDialog dialog) throws Exception { }
+    protected void setLocatePre(boolean b) { this.locatePre = b; }
+    protected com.dornemex.bos.metadata.query.QueryInfo getQueryInfo(com.dornemex.bos.metadata.IMetaDataPK pk) { return new com.dornemex.bos.metadata.query.QueryInfo(pk == null ? null : pk.getFullName()); }
+    /** Enables the actions for the current selection. */
+    protected void setActionState() { }
+    protected com.dornemex.bos.ctrl.swing.KDMenu menuTools = new com.dornemex.bos.ctrl.swing.KDMenu();
+    protected com.dornemex.bos.ctrl.swing.KDMenu menuMail = new com.dornemex.bos.ctrl.swing.KDMenu();
+    protected com.dornemex.bos.ctrl.swing.KDMenuItem menuItemRun = new com.dornemex.bos.ctrl.swing.KDMenuItem();
+    protected com.dornemex.bos.ctrl.swing.KDMenuItem menuItemPublishReport = new com.dornemex.bos.ctrl.swing.KDMenuItem();
+    protected com.dornemex.bos.ctrl.swing.KDMenuItem menuItemToHTML = new com.dornemex.bos.ctrl.swing.KDMenuItem();
+    protected com.dornemex.bos.ctrl.swing.KDMenuItem menuItemCopyScreen = new com.dornemex.bos.ctrl.swing.KDMenuItem();
 }

@@ -28,6 +28,8 @@ public class TreeListUI extends ListUI
     }
 
     protected String getRootName() { return "root"; }
+    protected boolean isIncludeAllChildren() { return false; }
+    protected void initPopmenu() { }
     protected Object getRootObject() { return getRootName(); }
     protected ITreeBase getTreeInterface() throws Exception { return null; }
     protected com.dornemex.eas.framework.client.tree.ILNTreeNodeCtrl getLNTreeNodeCtrl() throws Exception { return new com.dornemex.eas.framework.client.tree.DefaultLNTreeNodeCtrl(getTreeInterface()); }

@@ -43,4 +43,13 @@ public class ContextUtil
             throw new IllegalStateException("no current organisation unit: " + e.getMessage(), e);
         }
     }
+    /** Sets the company (finance unit) the context works in. */
+    public static void setCurrentFIUnit(com.dornemex.bos.Context ctx, com.dornemex.eas.basedata.org.CompanyOrgUnitInfo company) { if (company != null) ctx.put("CurCompany", company); }
+    /** The session's current organisation unit (its company). */
+    public static com.dornemex.eas.basedata.org.CompanyOrgUnitInfo getCurrentOrgUnit(com.dornemex.bos.Context ctx) { return getCurrentFIUnit(ctx); }
+    /** The session's current unit of the given organisation type; the stand-in's session has one unit for every type. */
+    public static com.dornemex.eas.basedata.org.OrgUnitInfo getCurrentOrgUnit(com.dornemex.bos.Context ctx, com.dornemex.eas.basedata.org.OrgType type)
+    {
+        return com.dornemex.eas.basedata.org.OrgType.ControlUnit.equals(type) ? getCurrentCtrlUnit(ctx) : getCurrentFIUnit(ctx);
+    }
 }

@@ -806,7 +806,6 @@ public class MakeInvoiceEditUI extends AbstractMakeInvoiceEditUI implements IPer
         return flag;
     }
 
-	private static final String PRICE_FIELD[] = { "price", "noTaxPrice" };
 
 
 	/**

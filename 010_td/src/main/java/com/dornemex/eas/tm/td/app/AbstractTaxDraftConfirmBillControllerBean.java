@@ -210,5 +210,9 @@ public abstract class AbstractTaxDraftConfirmBillControllerBean extends TaxBaseB
     {
         return super._getCollection(ctx, svcCtx, oql);
     }
-
+    public boolean deleteVoucher(Context ctx, IObjectPK sourceBillPk) throws BOSException, EASBizException
+    {
+        return _deleteVoucher(ctx, sourceBillPk);
+    }
+    protected abstract boolean _deleteVoucher(Context ctx, IObjectPK sourceBillPk) throws BOSException, EASBizException;
 }

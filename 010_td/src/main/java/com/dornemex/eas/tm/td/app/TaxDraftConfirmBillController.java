@@ -52,4 +52,5 @@ public interface TaxDraftConfirmBillController extends TaxBaseBillController
     public IObjectPK[] delete(Context ctx, FilterInfo filter) throws BOSException, EASBizException, RemoteException;
     public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
     public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, EASBizException, RemoteException;
+    public boolean deleteVoucher(Context ctx, IObjectPK sourceBillPk) throws BOSException, EASBizException, RemoteException;
 }

@@ -10,6 +10,7 @@ import com.dornemex.bos.ui.face.IUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -110,10 +111,11 @@ public abstract class AbstractAccountFieldSelectUI extends CoreUI
         this.setLayout(null);
         cbxDataType.setBounds(new Rectangle(10, 10, 300, 19));
         this.add(cbxDataType, null);
-        fieldGrid.setBounds(new Rectangle(10, 35, 620, 220));
+        fieldGrid.setBounds(new Rectangle(10, 35, 620, 180));
         this.add(fieldGrid, null);
-        fieldSelectedGrid.setBounds(new Rectangle(10, 261, 620, 220));
+        fieldSelectedGrid.setBounds(new Rectangle(10, 221, 620, 180));
         this.add(fieldSelectedGrid, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     public void initUIToolBarLayout()

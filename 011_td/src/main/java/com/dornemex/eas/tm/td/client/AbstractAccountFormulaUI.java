@@ -18,6 +18,7 @@ import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.fi.rpt.ReportBaseInfo;
 import com.dornemex.eas.framework.client.EditUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -144,8 +145,9 @@ public abstract class AbstractAccountFormulaUI extends EditUI
         this.add(txtCheckContent, null);
         txtPeriodOffset.setBounds(new Rectangle(330, 135, 300, 19));
         this.add(txtPeriodOffset, null);
-        tblMain.setBounds(new Rectangle(10, 160, 620, 220));
+        tblMain.setBounds(new Rectangle(10, 160, 620, 180));
         this.add(tblMain, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     public void initUIToolBarLayout()

@@ -8,6 +8,7 @@ import com.dornemex.bos.ui.face.IUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -46,6 +47,7 @@ public abstract class AbstractModifyReportStatusUI extends CoreUI
         this.setLayout(null);
         cbDraftStatus.setBounds(new Rectangle(10, 10, 300, 19));
         this.add(cbDraftStatus, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

@@ -11,6 +11,7 @@ import com.dornemex.bos.ui.face.IUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -61,18 +62,19 @@ public abstract class AbstractShowEditorPanelUI extends CoreUI
 
     public void initUIContentLayout()
     {
-        this.setBounds(new Rectangle(10, 10, 640, 420));
+        this.setBounds(new Rectangle(10, 10, 640, 950));
         this.setLayout(null);
-        accountEditPanel.setBounds(new Rectangle(10, 10, 620, 220));
+        accountEditPanel.setBounds(new Rectangle(10, 10, 620, 180));
         this.add(accountEditPanel, null);
-        itemEditorPane.setBounds(new Rectangle(10, 236, 620, 220));
+        itemEditorPane.setBounds(new Rectangle(10, 196, 620, 180));
         this.add(itemEditorPane, null);
-        kDScrollPane1.setBounds(new Rectangle(10, 462, 620, 220));
+        kDScrollPane1.setBounds(new Rectangle(10, 382, 620, 180));
         this.add(kDScrollPane1, null);
-        kDScrollPane2.setBounds(new Rectangle(10, 688, 620, 220));
+        kDScrollPane2.setBounds(new Rectangle(10, 568, 620, 180));
         this.add(kDScrollPane2, null);
-        kDTabbedPane1.setBounds(new Rectangle(10, 914, 620, 220));
+        kDTabbedPane1.setBounds(new Rectangle(10, 754, 620, 180));
         this.add(kDTabbedPane1, null);
+        this.setPreferredSize(new Dimension(640, 950));
     }
 
     public void initUIToolBarLayout()

@@ -12,6 +12,7 @@ import com.dornemex.bos.ui.face.IUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -73,6 +74,7 @@ public abstract class AbstractTaxDraftImportUI extends CoreUI
         this.add(importGroup, null);
         txtPath.setBounds(new Rectangle(330, 35, 300, 19));
         this.add(txtPath, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     public void initUIToolBarLayout()

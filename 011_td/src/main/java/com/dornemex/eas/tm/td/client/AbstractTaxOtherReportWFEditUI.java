@@ -9,6 +9,7 @@ import com.dornemex.bos.ui.face.IUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreBillEditUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -55,6 +56,7 @@ public abstract class AbstractTaxOtherReportWFEditUI extends CoreBillEditUI
         this.setLayout(null);
         comboStatus.setBounds(new Rectangle(10, 10, 300, 19));
         this.add(comboStatus, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

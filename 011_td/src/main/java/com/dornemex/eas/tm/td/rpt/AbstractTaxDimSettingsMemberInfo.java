@@ -68,4 +68,12 @@ public class AbstractTaxDimSettingsMemberInfo extends com.dornemex.eas.framework
     {
         return new BOSObjectType("C0967AED");
     }
+    public String getDisplayFormat()
+    {
+        return getString("displayFormat");
+    }
+    public void setDisplayFormat(String item)
+    {
+        setString("displayFormat", item);
+    }
 }

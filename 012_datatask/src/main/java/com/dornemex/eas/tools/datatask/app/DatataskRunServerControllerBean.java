@@ -143,6 +143,8 @@ public class DatataskRunServerControllerBean extends AbstractDatataskRunServerCo
         String clientFile = param.getOpenFileName();
         String type = param.getFileType() == null ? GlobalFunction.getFileExtension(clientFile) : param.getFileType();
         param.setFileType(type);
+        if (param.datataskMode == DatataskMode.ExpTemplateMode)
+            param.getContextParam().put("exportTemplateOnly", Boolean.TRUE);
         File out = new File(serverDir(), (param.getFileUuId() != null ? param.getFileUuId() : GlobalFunction.getUuID()) + "." + type);
         param.setOpenFileName(serverName(out, type));
         try {

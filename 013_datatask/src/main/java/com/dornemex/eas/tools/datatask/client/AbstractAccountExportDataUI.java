@@ -47,7 +47,7 @@ import org.apache.log4j.Logger;
  * spinners, the file path and the export/cancel buttons. Subclasses supply the event hooks and
  * action bodies.
  */
-public abstract class AbstractAccountExportDataUI extends CoreUIObject
+public abstract class AbstractAccountExportDataUI extends com.dornemex.eas.framework.client.CoreUI
 {
     private static final Logger logger = CoreUIObject.getLogger(AbstractAccountExportDataUI.class);
     protected ResourceBundleHelper resHelper = null;

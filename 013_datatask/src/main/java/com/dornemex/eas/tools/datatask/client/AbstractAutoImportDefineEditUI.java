@@ -5,7 +5,6 @@ import com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox;
 import com.dornemex.bos.ctrl.swing.KDComboBox;
 import com.dornemex.bos.ctrl.swing.KDMenuItem;
 import com.dornemex.bos.ctrl.swing.KDPanel;
-import com.dornemex.bos.ctrl.swing.KDScrollPane;
 import com.dornemex.bos.ctrl.swing.KDSpinner;
 import com.dornemex.bos.ctrl.swing.KDWorkButton;
 import com.dornemex.bos.dao.IObjectValue;
@@ -107,7 +106,20 @@ public abstract class AbstractAutoImportDefineEditUI extends EditUI
 
     public void initUIContentLayout()
     {
-        super.initUIContentLayout();
+        this.setLayout(new BorderLayout());
+        KDPanel north = new KDPanel();
+        north.setLayout(new FlowLayout(FlowLayout.LEFT));
+        north.add(prmtFilePath);
+        north.add(txtPriority);
+        north.add(comboState);
+        this.add(north, BorderLayout.NORTH);
+        KDPanel south = new KDPanel();
+        south.setLayout(new FlowLayout(FlowLayout.RIGHT));
+        south.add(btnDisable);
+        south.add(btnEnable);
+        south.add(btnExecute);
+        south.add(btnSchedule);
+        this.add(south, BorderLayout.SOUTH);
     }
 
     public String getUIHandlerClassName()

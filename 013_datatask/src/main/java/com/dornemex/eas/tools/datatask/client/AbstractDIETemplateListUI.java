@@ -114,7 +114,6 @@ public abstract class AbstractDIETemplateListUI extends TreeListUI
         this.add(new javax.swing.JSplitPane(javax.swing.JSplitPane.HORIZONTAL_SPLIT, treeView, new KDScrollPane(tblMain)), BorderLayout.CENTER);
         KDPanel north = new KDPanel();
         north.setLayout(new FlowLayout(FlowLayout.LEFT));
-        north.add(treeBuilder);
         north.add(btnAddTemplateFolder);
         north.add(btnDelTemplateFolder);
         north.add(btnEditTemplateFolder);

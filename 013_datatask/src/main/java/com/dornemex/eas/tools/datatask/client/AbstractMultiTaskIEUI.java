@@ -81,6 +81,7 @@ public abstract class AbstractMultiTaskIEUI extends CoreUI
         this.tblMain.setName("tblMain");
         this.txtFile = new KDTextField();
         this.txtFile.setName("txtFile");
+        this.txtFile.setColumns(20);
         this.panelProgress = new KDPanel();
         this.panelProgress.setName("panelProgress");
         this.pageContentPanel = new KDPanel();

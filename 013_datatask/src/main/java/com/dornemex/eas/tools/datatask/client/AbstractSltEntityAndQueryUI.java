@@ -1,6 +1,5 @@
 package com.dornemex.eas.tools.datatask.client;
 
-import com.dornemex.bos.appframework.client.servicebinding.ActionProxyFactory;
 import com.dornemex.bos.ctrl.swing.KDButton;
 import com.dornemex.bos.ctrl.swing.KDPanel;
 import com.dornemex.bos.ctrl.swing.KDScrollPane;
@@ -9,14 +8,10 @@ import com.dornemex.bos.ctrl.swing.KDTree;
 import com.dornemex.bos.metadata.IMetaDataPK;
 import com.dornemex.bos.metadata.MetaDataPK;
 import com.dornemex.bos.ui.face.CoreUIObject;
-import com.dornemex.bos.ui.face.IItemAction;
-import com.dornemex.bos.ui.face.IUIObject;
-import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.IUIActionPostman;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.batchHandler.RequestContext;
 import com.dornemex.eas.framework.client.CoreUI;
-import com.dornemex.eas.framework.client.service.PermissionService;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
@@ -49,6 +44,7 @@ public abstract class AbstractSltEntityAndQueryUI extends CoreUI
         this.baseDataTree.setName("baseDataTree");
         this.field_pk = new KDTextField();
         this.field_pk.setName("field_pk");
+        this.field_pk.setColumns(20);
         this.okBtn = new KDButton();
         this.okBtn.setName("okBtn");
         this.baseDataTree.addTreeSelectionListener(new javax.swing.event.TreeSelectionListener() {

@@ -1,26 +1,19 @@
 package com.dornemex.eas.tools.datatask.client;
 
-import com.dornemex.bos.appframework.client.servicebinding.ActionProxyFactory;
 import com.dornemex.bos.ctrl.extendcontrols.KDBizMultiLangBox;
 import com.dornemex.bos.ctrl.swing.KDPanel;
-import com.dornemex.bos.ctrl.swing.KDScrollPane;
 import com.dornemex.bos.ctrl.swing.KDTextField;
 import com.dornemex.bos.dao.IObjectValue;
 import com.dornemex.bos.metadata.IMetaDataPK;
 import com.dornemex.bos.metadata.MetaDataPK;
 import com.dornemex.bos.ui.face.CoreUIObject;
-import com.dornemex.bos.ui.face.IItemAction;
-import com.dornemex.bos.ui.face.IUIObject;
-import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.IUIActionPostman;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.batchHandler.RequestContext;
 import com.dornemex.eas.framework.client.EditUI;
-import com.dornemex.eas.framework.client.service.PermissionService;
 import com.dornemex.eas.tools.datatask.TemplateFolderInfo;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
-import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
 
 /**
@@ -52,11 +45,21 @@ public abstract class AbstractTemplateFolderEditUI extends EditUI
         this.txtName.setName("txtName");
         this.txtNumber = new KDTextField();
         this.txtNumber.setName("txtNumber");
+        this.txtNumber.setColumns(20);
     }
 
     public void initUIContentLayout()
     {
-        super.initUIContentLayout();
+        this.setLayout(new BorderLayout());
+        KDPanel north = new KDPanel();
+        north.setLayout(new FlowLayout(FlowLayout.LEFT));
+        north.add(txtDesc);
+        north.add(txtName);
+        north.add(txtNumber);
+        this.add(north, BorderLayout.NORTH);
+        KDPanel south = new KDPanel();
+        south.setLayout(new FlowLayout(FlowLayout.RIGHT));
+        this.add(south, BorderLayout.SOUTH);
     }
 
     public String getUIHandlerClassName()

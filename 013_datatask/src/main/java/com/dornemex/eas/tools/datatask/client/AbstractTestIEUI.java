@@ -1,8 +1,6 @@
 package com.dornemex.eas.tools.datatask.client;
 
-import com.dornemex.bos.appframework.client.servicebinding.ActionProxyFactory;
 import com.dornemex.bos.ctrl.swing.KDPanel;
-import com.dornemex.bos.ctrl.swing.KDScrollPane;
 import com.dornemex.bos.metadata.IMetaDataPK;
 import com.dornemex.bos.metadata.MetaDataPK;
 import com.dornemex.bos.ui.face.CoreUIObject;

@@ -88,6 +88,7 @@ public abstract class AbstractUserDefineImportUI extends CoreUI
         this.kdtUserDefineImport.setName("kdtUserDefineImport");
         this.txtSltEntity = new KDTextField();
         this.txtSltEntity.setName("txtSltEntity");
+        this.txtSltEntity.setColumns(20);
         this.btnAddnew.setAction((IItemAction)ActionProxyFactory.getProxy(actionAddnew, new Class[] { IItemAction.class }, getServiceContext()));
         this.btnCancel.setAction((IItemAction)ActionProxyFactory.getProxy(actionCancel, new Class[] { IItemAction.class }, getServiceContext()));
         this.btnConfirm.setAction((IItemAction)ActionProxyFactory.getProxy(actionConfirm, new Class[] { IItemAction.class }, getServiceContext()));

@@ -1,6 +1,5 @@
 package com.dornemex.eas.tools.datatask.client;
 
-import com.dornemex.bos.appframework.client.servicebinding.ActionProxyFactory;
 import com.dornemex.bos.ctrl.kdf.table.KDTable;
 import com.dornemex.bos.ctrl.swing.KDPanel;
 import com.dornemex.bos.ctrl.swing.KDScrollPane;
@@ -8,17 +7,11 @@ import com.dornemex.bos.ctrl.swing.KDWorkButton;
 import com.dornemex.bos.metadata.IMetaDataPK;
 import com.dornemex.bos.metadata.MetaDataPK;
 import com.dornemex.bos.ui.face.CoreUIObject;
-import com.dornemex.bos.ui.face.IItemAction;
-import com.dornemex.bos.ui.face.IUIObject;
-import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.IUIActionPostman;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.batchHandler.RequestContext;
-import com.dornemex.eas.framework.client.service.PermissionService;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
-import java.awt.event.ActionEvent;
-import java.util.List;
 import org.apache.log4j.Logger;
 
 /**

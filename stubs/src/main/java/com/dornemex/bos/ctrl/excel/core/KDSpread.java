@@ -34,4 +34,11 @@ public class KDSpread extends javax.swing.JPanel
     }
     /** The spreadsheet control itself (the designer's container is the spread). */
     public KDSpread getSpread() { return this; }
+    /** The ranges of the shown book: the active cell and the selection of its active sheet. */
+    public RangeManager getRangeManager() { return new RangeManager(); }
+    public class RangeManager
+    {
+        public com.dornemex.bos.ctrl.excel.model.struct.Range getActiveCellRange() { return book == null ? null : book.getActiveCellRange(); }
+        public com.dornemex.bos.ctrl.excel.model.struct.Range getSelectionRange() { return book == null ? null : book.getSelectionRange(); }
+    }
 }

@@ -20,4 +20,6 @@ public class ShareCenterUtils
     {
         return shareCenterId;
     }
+    /** The shared-service centre of the session; the stand-in has none. */
+    public static String getShareCenterIdByCtx(com.dornemex.bos.Context ctx) { return null; }
 }

@@ -7,14 +7,27 @@ public class UIFactoryHelper
      * Creates a screen for embedding (no window): the UI object of the class, with its context and
      * operation state, laid out and loaded. The parameter map is added to the context.
      */
-    public static com.dornemex.bos.ui.face.IUIObject initUIObject(String uiClassName, java.util.Map uiContext, java.util.Map params, String oprtState) throws Exception
+    public static com.dornemex.bos.ui.face.IUIObject initUIObject(String uiClassName, java.util.Map uiContext, java.util.Map params, String oprtState) throws com.dornemex.bos.ui.face.UIException
     {
-        com.dornemex.bos.ui.face.CoreUIObject ui = (com.dornemex.bos.ui.face.CoreUIObject) Class.forName(uiClassName).getDeclaredConstructor().newInstance();
+        com.dornemex.bos.ui.face.CoreUIObject ui;
+        try {
+            ui = (com.dornemex.bos.ui.face.CoreUIObject) Class.forName(uiClassName).getDeclaredConstructor().newInstance();
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw new com.dornemex.bos.ui.face.UIException("cannot create " + uiClassName, e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new com.dornemex.bos.ui.face.UIException("cannot create " + uiClassName, e);
+        }
         java.util.Map ctx = uiContext == null ? new com.dornemex.eas.common.client.UIContext() : uiContext;
         if (params != null) ctx.putAll(params);
         ui.setUIContext(ctx);
         if (oprtState != null) ui.setOprtState(oprtState);
-        ui.loadUIObject();
+        try {
+            ui.loadUIObject();
+        } catch (com.dornemex.bos.ui.face.UIException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new com.dornemex.bos.ui.face.UIException(e.getMessage(), e);
+        }
         return ui;
     }
 }

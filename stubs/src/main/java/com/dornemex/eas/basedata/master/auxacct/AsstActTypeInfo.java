@@ -5,4 +5,5 @@ public class AsstActTypeInfo extends com.dornemex.eas.framework.DataBaseInfo
 {
     public String getRealtionDataObject() { return getString("realtionDataObject"); }
     public void setRealtionDataObject(String item) { setString("realtionDataObject", item); }
+    public com.dornemex.bos.util.BOSObjectType getBOSType() { return new com.dornemex.bos.util.BOSObjectType("DFBA4D3D"); }
 }

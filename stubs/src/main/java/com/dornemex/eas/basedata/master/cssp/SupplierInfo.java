@@ -7,4 +7,8 @@ public class SupplierInfo extends com.dornemex.eas.framework.DataBaseInfo
     public com.dornemex.bos.util.BOSObjectType getBOSType() { return new com.dornemex.bos.util.BOSObjectType("F1A0C301"); }
     public String getTaxRegisterNo() { return getString("taxRegisterNo"); }
     public void setTaxRegisterNo(String item) { setString("taxRegisterNo", item); }
+    /** Type code of suppliers, as a string. */
+    public static String getBosType() { return "F1A0C301"; }
+    public String getUsedStatus() { return getString("usedStatus"); }
+    public void setUsedStatus(String item) { setString("usedStatus", item); }
 }

@@ -1,6 +1,17 @@
 // Stand-in for the platform's com.dornemex.eas.basedata.master.material.IMultiMeasureUnit.
 package com.dornemex.eas.basedata.master.material;
+import com.dornemex.bos.BOSException;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.eas.common.EASBizException;
 
-public class IMultiMeasureUnit
+public interface IMultiMeasureUnit extends com.dornemex.eas.framework.ICoreBase
 {
+    MultiMeasureUnitInfo getMultiMeasureUnitInfo(IObjectPK pk) throws BOSException, EASBizException;
+    MultiMeasureUnitInfo getMultiMeasureUnitInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
+    MultiMeasureUnitInfo getMultiMeasureUnitInfo(String oql) throws BOSException, EASBizException;
+    MultiMeasureUnitCollection getMultiMeasureUnitCollection() throws BOSException;
+    MultiMeasureUnitCollection getMultiMeasureUnitCollection(EntityViewInfo view) throws BOSException;
+    MultiMeasureUnitCollection getMultiMeasureUnitCollection(String oql) throws BOSException;
 }

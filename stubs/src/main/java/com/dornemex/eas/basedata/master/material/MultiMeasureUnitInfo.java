@@ -15,4 +15,5 @@ public class MultiMeasureUnitInfo extends com.dornemex.eas.framework.CoreBaseInf
     public void setQtyPrecision(int item) { setInt("qtyPrecision", item); }
     public int getSeq() { return getInt("seq"); }
     public void setSeq(int item) { setInt("seq", item); }
+    public com.dornemex.bos.util.BOSObjectType getBOSType() { return new com.dornemex.bos.util.BOSObjectType("525D7864"); }
 }

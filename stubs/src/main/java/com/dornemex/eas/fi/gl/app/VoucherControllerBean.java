@@ -5,5 +5,5 @@ import com.dornemex.bos.util.BOSObjectType;
 
 public class VoucherControllerBean extends com.dornemex.eas.framework.app.CoreBillBaseControllerBean
 {
-    protected BOSObjectType getBOSType() { return new BOSObjectType("F1A0C303"); }
+    protected BOSObjectType getBOSType() { return new BOSObjectType("2652E01E"); }
 }

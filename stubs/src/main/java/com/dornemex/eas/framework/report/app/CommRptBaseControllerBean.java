@@ -42,4 +42,10 @@ public abstract class CommRptBaseControllerBean extends com.dornemex.bos.framewo
             throw new com.dornemex.bos.BOSException(e);
         }
     }
+    /** Prepares the report's data (its temporary table) for the parameters; answers the parameters to query with. */
+    public com.dornemex.eas.framework.report.util.RptParams createTempTable(com.dornemex.bos.Context ctx, com.dornemex.eas.framework.report.util.RptParams params) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException { return _createTempTable(ctx, params); }
+    protected com.dornemex.eas.framework.report.util.RptParams _createTempTable(com.dornemex.bos.Context ctx, com.dornemex.eas.framework.report.util.RptParams params) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException { return params; }
+    /** Rows from..from+len-1 of the report, in the answer's "rowset". */
+    public com.dornemex.eas.framework.report.util.RptParams query(com.dornemex.bos.Context ctx, com.dornemex.eas.framework.report.util.RptParams params, int from, int len) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException { return _query(ctx, params, from, len); }
+    protected com.dornemex.eas.framework.report.util.RptParams _query(com.dornemex.bos.Context ctx, com.dornemex.eas.framework.report.util.RptParams params, int from, int len) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException { return new com.dornemex.eas.framework.report.util.RptParams(); }
 }

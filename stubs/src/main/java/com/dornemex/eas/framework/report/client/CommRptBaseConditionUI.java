@@ -1,7 +1,7 @@
 // Stand-in for the platform's com.dornemex.eas.framework.report.client.CommRptBaseConditionUI.
 package com.dornemex.eas.framework.report.client;
 
-public class CommRptBaseConditionUI extends com.dornemex.eas.framework.client.CoreUI
+public class CommRptBaseConditionUI extends com.dornemex.eas.base.commonquery.client.CustomerQueryPanel
 {
 /** The condition (filter) screen of a report. */
     public CommRptBaseConditionUI() throws Exception { super(); }

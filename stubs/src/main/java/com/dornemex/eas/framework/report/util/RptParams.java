@@ -22,4 +22,5 @@ public class RptParams implements java.io.Serializable
     public int size() { return values.size(); }
     public java.util.Map<String, Object> toMap() { return new java.util.LinkedHashMap<String, Object>(values); }
     public String toString() { return values.toString(); }
+    public void putAll(java.util.Map other) { for (Object k : other.keySet()) values.put(String.valueOf(k), other.get(k)); }
 }

@@ -10,4 +10,6 @@ public class SCMBillFilterUI extends com.dornemex.eas.base.commonquery.client.Cu
     /** The prompt box of the main business organisation (none in the base panel). */
     public com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox getMainBizOrgF7() { return null; }
     protected String getPropertyOfMainBizOrg() { return null; }
+    /** After the main business organisation changed (nothing to do in the base panel). */
+    public void mainOrgChanged() { }
 }

@@ -3,4 +3,6 @@ package com.dornemex.eas.scm.common.util;
 
 public class SCMConstant
 {
+    public static final java.math.BigDecimal BIGDECIMAL_ZERO = java.math.BigDecimal.ZERO;
+    public static final java.math.BigDecimal BIGDECIMAL_ONEHUNDRED = new java.math.BigDecimal("100");
 }

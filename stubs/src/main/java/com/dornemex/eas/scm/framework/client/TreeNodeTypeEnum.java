@@ -1,6 +1,8 @@
 // Stand-in for the platform's com.dornemex.eas.scm.framework.client.TreeNodeTypeEnum.
 package com.dornemex.eas.scm.framework.client;
 
-public class TreeNodeTypeEnum
+/** The kinds of property nodes of an entity tree. */
+public enum TreeNodeTypeEnum
 {
+    normal, datetime, org, storage_org;
 }

@@ -22,4 +22,14 @@ public class RemoteServiceInfo extends AbstractRemoteServiceInfo implements Seri
     {
         setString("accessToken", item);
     }
+
+    /** Number of the company the remote service is switched to after login. */
+    public String getCompanyNumber()
+    {
+        return getString("companyNumber");
+    }
+    public void setCompanyNumber(String item)
+    {
+        setString("companyNumber", item);
+    }
 }

@@ -1,6 +1,7 @@
 package com.dornemex.eas.tm.common.invoicePool.client;
 
 import com.dornemex.bos.ctrl.kdf.table.IRow;
+import java.awt.event.ActionEvent;
 import com.dornemex.bos.dao.IObjectValue;
 import com.dornemex.bos.metadata.IMetaDataPK;
 import com.dornemex.bos.metadata.MetaDataPK;
@@ -96,5 +97,32 @@ public abstract class AbstractFullElecComInvoiceListUI extends CoreBillListUI
             sic.add(new SelectorItemInfo(COLUMNS[i][0]));
         }
         return sic;
+    }
+
+    /** Menu item "import data": the data-task import of the list's invoices. */
+    protected void menuItemImportData_actionPerformed(ActionEvent e) throws Exception
+    {
+        actionImportData_actionPerformed(e);
+    }
+
+    /** Publishes the list as a report (not offered by this list). */
+    public void actionPublishReport_actionPerformed(ActionEvent e) throws Exception
+    {
+    }
+
+    /** Menu item "voucher (by profit centre)": the voucher action. */
+    protected void menuItemPCVoucher_actionPerformed(ActionEvent e) throws Exception
+    {
+        actionPCVoucher_actionPerformed(e);
+    }
+
+    /** Shows the selected invoice's signature (the action's name keeps the generated spelling). */
+    public void actoinViewSignature_actionPerformed(ActionEvent e) throws Exception
+    {
+    }
+
+    /** Row selection changed in the main table. */
+    protected void tblMain_tableSelectChanged(com.dornemex.bos.ctrl.kdf.table.event.KDTSelectEvent e) throws Exception
+    {
     }
 }

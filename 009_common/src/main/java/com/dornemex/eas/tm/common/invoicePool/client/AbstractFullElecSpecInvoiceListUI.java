@@ -109,4 +109,28 @@ public abstract class AbstractFullElecSpecInvoiceListUI extends ListUI
         }
         return sic;
     }
+
+    /** Foot row of the list: per summed field, the total of the main table's rows. */
+    protected java.util.Map<String, java.math.BigDecimal> getSumMap4FootRow(java.util.List<String> fieldSumList) throws Exception
+    {
+        java.util.Map<String, java.math.BigDecimal> sums = new java.util.HashMap<String, java.math.BigDecimal>();
+        for (String field : fieldSumList) {
+            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+            for (int i = 0; i < this.tblMain.getRowCount(); i++) {
+                Object v = this.tblMain.getRow(i).getCell(field) == null ? null : this.tblMain.getRow(i).getCell(field).getValue();
+                if (v instanceof java.math.BigDecimal) total = total.add((java.math.BigDecimal) v);
+                else if (v instanceof Number) total = total.add(new java.math.BigDecimal(v.toString()));
+            }
+            sums.put(field, total);
+        }
+        return sums;
+    }
+
+    /** The executor of the list's query with the given view. */
+    protected com.dornemex.bos.dao.query.IQueryExecutor getQueryExecutor(IMetaDataPK queryPK, com.dornemex.bos.metadata.entity.EntityViewInfo view)
+    {
+        com.dornemex.bos.dao.query.IQueryExecutor exec = com.dornemex.bos.dao.query.QueryExecutorFactory.getRemoteInstance(queryPK);
+        exec.setObjectView(view);
+        return exec;
+    }
 }

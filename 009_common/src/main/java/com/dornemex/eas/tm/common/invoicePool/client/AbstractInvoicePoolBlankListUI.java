@@ -1,6 +1,7 @@
 package com.dornemex.eas.tm.common.invoicePool.client;
 
 import com.dornemex.bos.ctrl.kdf.table.IRow;
+import java.awt.event.ActionEvent;
 import com.dornemex.bos.dao.IObjectValue;
 import com.dornemex.bos.metadata.IMetaDataPK;
 import com.dornemex.bos.metadata.MetaDataPK;
@@ -84,5 +85,16 @@ public abstract class AbstractInvoicePoolBlankListUI extends ListUI
             sic.add(new SelectorItemInfo(COLUMNS[i][0]));
         }
         return sic;
+    }
+
+    /** Menu item "import data": the data-task import of the list's invoices. */
+    protected void menuItemImportData_actionPerformed(ActionEvent e) throws Exception
+    {
+        actionImportData_actionPerformed(e);
+    }
+
+    /** Publishes the list as a report (not offered by this list). */
+    public void actionPublishReport_actionPerformed(ActionEvent e) throws Exception
+    {
     }
 }

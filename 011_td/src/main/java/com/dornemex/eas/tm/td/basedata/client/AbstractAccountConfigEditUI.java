@@ -13,6 +13,7 @@ import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.basedata.AccountConfigInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -101,8 +102,9 @@ public abstract class AbstractAccountConfigEditUI extends EditUI
         this.add(txt_fillColumn, null);
         txt_fillRow.setBounds(new Rectangle(330, 110, 300, 19));
         this.add(txt_fillRow, null);
-        kdtEntry.setBounds(new Rectangle(10, 135, 620, 220));
+        kdtEntry.setBounds(new Rectangle(10, 135, 620, 180));
         this.add(kdtEntry, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

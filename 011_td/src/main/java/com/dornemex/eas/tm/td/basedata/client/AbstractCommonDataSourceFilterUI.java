@@ -9,6 +9,7 @@ import com.dornemex.bos.ui.face.IUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -56,8 +57,9 @@ public abstract class AbstractCommonDataSourceFilterUI extends CoreUI
     {
         this.setBounds(new Rectangle(10, 10, 640, 420));
         this.setLayout(null);
-        panelFilter.setBounds(new Rectangle(10, 10, 620, 220));
+        panelFilter.setBounds(new Rectangle(10, 10, 620, 40));
         this.add(panelFilter, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     public void initUIToolBarLayout()

@@ -16,6 +16,7 @@ import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.basedata.DataSourceInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -129,8 +130,9 @@ public abstract class AbstractDataSourceEditUI extends EditUI
         this.add(txtName, null);
         txtNumber.setBounds(new Rectangle(10, 110, 300, 19));
         this.add(txtNumber, null);
-        kDTree2.setBounds(new Rectangle(10, 135, 620, 220));
+        kDTree2.setBounds(new Rectangle(10, 135, 620, 180));
         this.add(kDTree2, null);
+        this.setPreferredSize(new Dimension(640, 420));
         txtDraftItemNameContainer.setBoundEditor(txtDraftItemName);
         txtDraftItemNumberContainer.setBoundEditor(txtDraftItemNumber);
     }

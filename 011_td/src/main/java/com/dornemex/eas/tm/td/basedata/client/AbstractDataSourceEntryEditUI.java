@@ -1,5 +1,6 @@
 package com.dornemex.eas.tm.td.basedata.client;
 
+import com.dornemex.bos.ctrl.extendcontrols.KDBizMultiLangBox;
 import com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox;
 import com.dornemex.bos.ctrl.kdf.table.KDTable;
 import com.dornemex.bos.ctrl.swing.KDComboBox;
@@ -15,6 +16,7 @@ import com.dornemex.eas.framework.ICoreBase;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.basedata.DataSourceEntryFactory;
 import com.dornemex.eas.tm.td.basedata.DataSourceEntryInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -30,7 +32,7 @@ public abstract class AbstractDataSourceEntryEditUI extends EditUI
     protected KDBizPromptBox prmtChildObject;
     protected KDTable tblJoinCondition;
     protected KDTextField txtChildAlias;
-    protected KDComboBox txtChildName;
+    protected KDBizMultiLangBox txtChildName;
     protected KDTextField txtParentObject;
     protected DataSourceEntryInfo editData = null;
     protected ActionComfire actionComfire = null;
@@ -57,7 +59,7 @@ public abstract class AbstractDataSourceEntryEditUI extends EditUI
         this.tblJoinCondition.setName("tblJoinCondition");
         this.txtChildAlias = new KDTextField();
         this.txtChildAlias.setName("txtChildAlias");
-        this.txtChildName = new KDComboBox();
+        this.txtChildName = new KDBizMultiLangBox();
         this.txtChildName.setName("txtChildName");
         this.txtParentObject = new KDTextField();
         this.txtParentObject.setName("txtParentObject");
@@ -78,8 +80,9 @@ public abstract class AbstractDataSourceEntryEditUI extends EditUI
         this.add(txtChildName, null);
         txtParentObject.setBounds(new Rectangle(10, 60, 300, 19));
         this.add(txtParentObject, null);
-        tblJoinCondition.setBounds(new Rectangle(10, 85, 620, 220));
+        tblJoinCondition.setBounds(new Rectangle(10, 85, 620, 180));
         this.add(tblJoinCondition, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

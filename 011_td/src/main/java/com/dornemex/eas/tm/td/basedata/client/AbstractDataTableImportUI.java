@@ -8,6 +8,7 @@ import com.dornemex.bos.ui.face.IUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -44,8 +45,9 @@ public abstract class AbstractDataTableImportUI extends CoreUI
     {
         this.setBounds(new Rectangle(10, 10, 640, 420));
         this.setLayout(null);
-        treeEntity.setBounds(new Rectangle(10, 10, 620, 220));
+        treeEntity.setBounds(new Rectangle(10, 10, 620, 180));
         this.add(treeEntity, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

@@ -11,6 +11,7 @@ import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.basedata.DraftItemInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -91,8 +92,9 @@ public abstract class AbstractDraftItemEditUI extends EditUI
         this.add(contNumber, null);
         kDLabelContainer1.setBounds(new Rectangle(10, 60, 300, 19));
         this.add(kDLabelContainer1, null);
-        kDScrollPane1.setBounds(new Rectangle(10, 85, 620, 220));
+        kDScrollPane1.setBounds(new Rectangle(10, 85, 620, 180));
         this.add(kDScrollPane1, null);
+        this.setPreferredSize(new Dimension(640, 420));
         contDescription.setBoundEditor(txtDescription);
         contName.setBoundEditor(txtName);
         contNumber.setBoundEditor(txtNumber);

@@ -12,6 +12,7 @@ import com.dornemex.eas.framework.ICoreBase;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.basedata.OrgToAccountFactory;
 import com.dornemex.eas.tm.td.basedata.OrgToAccountInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -50,8 +51,9 @@ public abstract class AbstractOrgToAccountUI extends EditUI
     {
         this.setBounds(new Rectangle(10, 10, 640, 420));
         this.setLayout(null);
-        tblMain.setBounds(new Rectangle(10, 10, 620, 220));
+        tblMain.setBounds(new Rectangle(10, 10, 620, 180));
         this.add(tblMain, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

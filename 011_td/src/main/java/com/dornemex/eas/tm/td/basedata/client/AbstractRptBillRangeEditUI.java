@@ -13,6 +13,7 @@ import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreBillEditUI;
 import com.dornemex.eas.tm.td.basedata.RptBillRangeInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -71,8 +72,9 @@ public abstract class AbstractRptBillRangeEditUI extends CoreBillEditUI
         this.add(txtName, null);
         txtNumber.setBounds(new Rectangle(330, 35, 300, 19));
         this.add(txtNumber, null);
-        kdtEntrys.setBounds(new Rectangle(10, 60, 620, 220));
+        kdtEntrys.setBounds(new Rectangle(10, 60, 620, 180));
         this.add(kdtEntrys, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

@@ -17,6 +17,7 @@ import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.basedata.TakeDataContditionInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -147,7 +148,7 @@ public abstract class AbstractTakeDataContditionUI extends EditUI
 
     public void initUIContentLayout()
     {
-        this.setBounds(new Rectangle(10, 10, 640, 420));
+        this.setBounds(new Rectangle(10, 10, 640, 1010));
         this.setLayout(null);
         btnCustomFillter.setBounds(new Rectangle(10, 10, 300, 19));
         this.add(btnCustomFillter, null);
@@ -179,16 +180,17 @@ public abstract class AbstractTakeDataContditionUI extends EditUI
         this.add(txtName, null);
         txtNumber.setBounds(new Rectangle(10, 185, 300, 19));
         this.add(txtNumber, null);
-        dataFieldTable.setBounds(new Rectangle(10, 210, 620, 220));
+        dataFieldTable.setBounds(new Rectangle(10, 210, 620, 180));
         this.add(dataFieldTable, null);
-        fieldTable.setBounds(new Rectangle(10, 436, 620, 220));
+        fieldTable.setBounds(new Rectangle(10, 396, 620, 180));
         this.add(fieldTable, null);
-        kDTabbedPane1.setBounds(new Rectangle(10, 662, 620, 220));
+        kDTabbedPane1.setBounds(new Rectangle(10, 582, 620, 180));
         this.add(kDTabbedPane1, null);
-        orgTable.setBounds(new Rectangle(10, 888, 620, 220));
+        orgTable.setBounds(new Rectangle(10, 768, 620, 180));
         this.add(orgTable, null);
-        panelFilter.setBounds(new Rectangle(10, 1114, 620, 220));
+        panelFilter.setBounds(new Rectangle(10, 954, 620, 40));
         this.add(panelFilter, null);
+        this.setPreferredSize(new Dimension(640, 1010));
         contBizDateField.setBoundEditor(prmtBizDateField);
         contGetDataForm.setBoundEditor(prmtGetDataForm);
         contPeriodIdField.setBoundEditor(prmtPeriodIDField);

@@ -16,6 +16,7 @@ import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.basedata.TaxBaseInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -183,7 +184,7 @@ public abstract class AbstractTaxBaseEditUI extends EditUI
 
     public void initUIContentLayout()
     {
-        this.setBounds(new Rectangle(10, 10, 640, 420));
+        this.setBounds(new Rectangle(10, 10, 640, 431));
         this.setLayout(null);
         btnInsertRow.setBounds(new Rectangle(10, 10, 300, 19));
         this.add(btnInsertRow, null);
@@ -219,8 +220,9 @@ public abstract class AbstractTaxBaseEditUI extends EditUI
         this.add(txtRegistCapital, null);
         txtTotalInvest.setBounds(new Rectangle(10, 210, 300, 19));
         this.add(txtTotalInvest, null);
-        kdtTaxBaseEntry.setBounds(new Rectangle(10, 235, 620, 220));
+        kdtTaxBaseEntry.setBounds(new Rectangle(10, 235, 620, 180));
         this.add(kdtTaxBaseEntry, null);
+        this.setPreferredSize(new Dimension(640, 431));
         contCompany.setBoundEditor(prmtCompany);
         contName.setBoundEditor(txtName);
     }

@@ -9,6 +9,7 @@ import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -65,6 +66,7 @@ public abstract class AbstractTaxItemTypeEditUI extends EditUI
         this.add(txtSimName, null);
         txtSimpleName.setBounds(new Rectangle(10, 60, 300, 19));
         this.add(txtSimpleName, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

@@ -10,6 +10,7 @@ import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.basedata.TaxReportTypeInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -56,6 +57,7 @@ public abstract class AbstractTaxReportTypeEditUI extends EditUI
         this.add(prmtCU, null);
         txtNumber.setBounds(new Rectangle(10, 35, 300, 19));
         this.add(txtNumber, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

@@ -14,6 +14,7 @@ import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.cloud.BackupItemInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -144,8 +145,9 @@ public abstract class AbstractBackupItemEditUI extends EditUI
         this.add(txtPolicySummarize, null);
         txtRemark.setBounds(new Rectangle(330, 110, 300, 19));
         this.add(txtRemark, null);
-        kdtEntrys.setBounds(new Rectangle(10, 135, 620, 220));
+        kdtEntrys.setBounds(new Rectangle(10, 135, 620, 180));
         this.add(kdtEntrys, null);
+        this.setPreferredSize(new Dimension(640, 420));
         contBackupDataType.setBoundEditor(prmtBackupDataType);
     }
 

@@ -11,6 +11,7 @@ import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.cloud.TaxLeadTimeInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -84,6 +85,7 @@ public abstract class AbstractTaxLeadTimeEditUI extends EditUI
         this.add(txtNumber, null);
         txtReportDays.setBounds(new Rectangle(330, 60, 300, 19));
         this.add(txtReportDays, null);
+        this.setPreferredSize(new Dimension(640, 420));
         contCompany.setBoundEditor(prmtCompany);
         contTaxNotes.setBoundEditor(prmtTaxNotes);
     }

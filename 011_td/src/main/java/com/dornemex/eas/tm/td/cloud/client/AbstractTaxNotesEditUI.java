@@ -10,6 +10,7 @@ import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.cloud.TaxNotesInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -73,6 +74,7 @@ public abstract class AbstractTaxNotesEditUI extends EditUI
         this.add(txtDescription, null);
         txtNumber.setBounds(new Rectangle(330, 35, 300, 19));
         this.add(txtNumber, null);
+        this.setPreferredSize(new Dimension(640, 420));
         contName.setBoundEditor(txtName);
         contTaxItemType.setBoundEditor(prmtTaxItemType);
     }

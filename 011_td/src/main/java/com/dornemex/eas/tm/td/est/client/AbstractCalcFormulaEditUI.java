@@ -11,6 +11,7 @@ import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -111,6 +112,7 @@ public abstract class AbstractCalcFormulaEditUI extends EditUI
         this.add(txtName, null);
         txtNumber.setBounds(new Rectangle(10, 110, 300, 19));
         this.add(txtNumber, null);
+        this.setPreferredSize(new Dimension(640, 420));
         contDataSource.setBoundEditor(prmtDataSource);
         contDisplayBasisExpr.setBoundEditor(prmtDisplayBasisExpr);
         contDisplayExpr.setBoundEditor(prmtDisplayExpr);

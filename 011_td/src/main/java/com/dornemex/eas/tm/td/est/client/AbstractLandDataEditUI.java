@@ -14,6 +14,7 @@ import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.est.LandDataInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -174,6 +175,7 @@ public abstract class AbstractLandDataEditUI extends EditUI
         this.add(txtNumber, null);
         contArea.setBounds(new Rectangle(10, 260, 620, 60));
         this.add(contArea, null);
+        this.setPreferredSize(new Dimension(640, 420));
         contLandCost.setBoundEditor(txtLandCost);
         contLandPrice.setBoundEditor(txtLandPrice);
         contTaxStandard.setBoundEditor(txtTaxStandard);

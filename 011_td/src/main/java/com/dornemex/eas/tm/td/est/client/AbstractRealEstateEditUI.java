@@ -13,6 +13,7 @@ import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreBillEditUI;
 import com.dornemex.eas.tm.td.est.RealEstateInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -181,6 +182,7 @@ public abstract class AbstractRealEstateEditUI extends CoreBillEditUI
         this.add(txtUnitNumber, null);
         contBuildingArea.setBounds(new Rectangle(10, 310, 620, 60));
         this.add(contBuildingArea, null);
+        this.setPreferredSize(new Dimension(640, 420));
         contOriginalValue.setBoundEditor(txtOriginalValue);
         contTaxValue.setBoundEditor(txtTaxValue);
     }

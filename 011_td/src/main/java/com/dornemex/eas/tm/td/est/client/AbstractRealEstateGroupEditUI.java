@@ -14,6 +14,7 @@ import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.est.RealEstateGroupInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -116,7 +117,7 @@ public abstract class AbstractRealEstateGroupEditUI extends EditUI
 
     public void initUIContentLayout()
     {
-        this.setBounds(new Rectangle(10, 10, 640, 420));
+        this.setBounds(new Rectangle(10, 10, 640, 770));
         this.setLayout(null);
         prmtCity.setBounds(new Rectangle(10, 10, 300, 19));
         this.add(prmtCity, null);
@@ -132,16 +133,17 @@ public abstract class AbstractRealEstateGroupEditUI extends EditUI
         this.add(txtName, null);
         txtNumber.setBounds(new Rectangle(10, 85, 300, 19));
         this.add(txtNumber, null);
-        kDPanel1.setBounds(new Rectangle(10, 110, 620, 220));
+        kDPanel1.setBounds(new Rectangle(10, 110, 620, 40));
         this.add(kDPanel1, null);
-        kDPanel2.setBounds(new Rectangle(10, 336, 620, 220));
+        kDPanel2.setBounds(new Rectangle(10, 156, 620, 40));
         this.add(kDPanel2, null);
-        kDTabbedPane1.setBounds(new Rectangle(10, 562, 620, 220));
+        kDTabbedPane1.setBounds(new Rectangle(10, 202, 620, 180));
         this.add(kDTabbedPane1, null);
-        kdtEntry.setBounds(new Rectangle(10, 788, 620, 220));
+        kdtEntry.setBounds(new Rectangle(10, 388, 620, 180));
         this.add(kdtEntry, null);
-        kdtLandTaxEntry.setBounds(new Rectangle(10, 1014, 620, 220));
+        kdtLandTaxEntry.setBounds(new Rectangle(10, 574, 620, 180));
         this.add(kdtLandTaxEntry, null);
+        this.setPreferredSize(new Dimension(640, 770));
     }
 
     private void registerBindings()

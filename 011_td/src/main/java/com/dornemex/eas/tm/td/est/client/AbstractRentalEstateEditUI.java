@@ -14,6 +14,7 @@ import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreBillEditUI;
 import com.dornemex.eas.tm.td.est.RentalEstateInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -94,7 +95,7 @@ public abstract class AbstractRentalEstateEditUI extends CoreBillEditUI
 
     public void initUIContentLayout()
     {
-        this.setBounds(new Rectangle(10, 10, 640, 420));
+        this.setBounds(new Rectangle(10, 10, 640, 811));
         this.setLayout(null);
         prmtCompany.setBounds(new Rectangle(10, 10, 300, 19));
         this.add(prmtCompany, null);
@@ -108,16 +109,17 @@ public abstract class AbstractRentalEstateEditUI extends CoreBillEditUI
         this.add(txtRentalArea, null);
         contRentalArea.setBounds(new Rectangle(10, 85, 620, 60));
         this.add(contRentalArea, null);
-        kDPanel1.setBounds(new Rectangle(10, 151, 620, 220));
+        kDPanel1.setBounds(new Rectangle(10, 151, 620, 40));
         this.add(kDPanel1, null);
-        kDPanel2.setBounds(new Rectangle(10, 377, 620, 220));
+        kDPanel2.setBounds(new Rectangle(10, 197, 620, 40));
         this.add(kDPanel2, null);
-        kDTabbedPane1.setBounds(new Rectangle(10, 603, 620, 220));
+        kDTabbedPane1.setBounds(new Rectangle(10, 243, 620, 180));
         this.add(kDTabbedPane1, null);
-        kdtContractEntry.setBounds(new Rectangle(10, 829, 620, 220));
+        kdtContractEntry.setBounds(new Rectangle(10, 429, 620, 180));
         this.add(kdtContractEntry, null);
-        kdtContractTaxEntry.setBounds(new Rectangle(10, 1055, 620, 220));
+        kdtContractTaxEntry.setBounds(new Rectangle(10, 615, 620, 180));
         this.add(kdtContractTaxEntry, null);
+        this.setPreferredSize(new Dimension(640, 811));
     }
 
     private void registerBindings()

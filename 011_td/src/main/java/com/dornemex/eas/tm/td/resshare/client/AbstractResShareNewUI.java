@@ -7,6 +7,7 @@ import com.dornemex.bos.metadata.MetaDataPK;
 import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -93,6 +94,7 @@ public abstract class AbstractResShareNewUI extends EditUI
         this.add(tf_tel, null);
         tf_uname.setBounds(new Rectangle(10, 135, 300, 19));
         this.add(tf_uname, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

@@ -10,6 +10,7 @@ import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.rpt.TaxAnalysisThemeInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -59,8 +60,9 @@ public abstract class AbstractTaxAnalysisThemeEditUI extends EditUI
         this.add(txtName, null);
         txtNumber.setBounds(new Rectangle(10, 35, 300, 19));
         this.add(txtNumber, null);
-        kdtDimSettings.setBounds(new Rectangle(10, 60, 620, 220));
+        kdtDimSettings.setBounds(new Rectangle(10, 60, 620, 180));
         this.add(kdtDimSettings, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

@@ -9,6 +9,7 @@ import com.dornemex.bos.metadata.MetaDataPK;
 import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -125,7 +126,7 @@ public abstract class AbstractTaxDimMemberF7UI extends CoreUI
 
     public void initUIContentLayout()
     {
-        this.setBounds(new Rectangle(10, 10, 640, 420));
+        this.setBounds(new Rectangle(10, 10, 640, 492));
         this.setLayout(null);
         btnAdd.setBounds(new Rectangle(10, 10, 300, 19));
         this.add(btnAdd, null);
@@ -143,10 +144,11 @@ public abstract class AbstractTaxDimMemberF7UI extends CoreUI
         this.add(txtQuickQueryInputLeft, null);
         txtQuickQueryInputRight.setBounds(new Rectangle(330, 85, 300, 19));
         this.add(txtQuickQueryInputRight, null);
-        tblLeft.setBounds(new Rectangle(10, 110, 620, 220));
+        tblLeft.setBounds(new Rectangle(10, 110, 620, 180));
         this.add(tblLeft, null);
-        tblRight.setBounds(new Rectangle(10, 336, 620, 220));
+        tblRight.setBounds(new Rectangle(10, 296, 620, 180));
         this.add(tblRight, null);
+        this.setPreferredSize(new Dimension(640, 492));
     }
 
     private void registerBindings()

@@ -13,6 +13,7 @@ import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.solutionmgr.ExportSolutionMgrInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -70,7 +71,7 @@ public abstract class AbstractExportSolutionMgrEditUI extends EditUI
 
     public void initUIContentLayout()
     {
-        this.setBounds(new Rectangle(10, 10, 640, 420));
+        this.setBounds(new Rectangle(10, 10, 640, 488));
         this.setLayout(null);
         txtMainTable.setBounds(new Rectangle(10, 10, 300, 19));
         this.add(txtMainTable, null);
@@ -80,12 +81,13 @@ public abstract class AbstractExportSolutionMgrEditUI extends EditUI
         this.add(txtNumber, null);
         txtRemark.setBounds(new Rectangle(330, 35, 300, 19));
         this.add(txtRemark, null);
-        kDContSubTab.setBounds(new Rectangle(10, 60, 620, 220));
+        kDContSubTab.setBounds(new Rectangle(10, 60, 620, 40));
         this.add(kDContSubTab, null);
-        kDTabbedPane1.setBounds(new Rectangle(10, 286, 620, 220));
+        kDTabbedPane1.setBounds(new Rectangle(10, 106, 620, 180));
         this.add(kDTabbedPane1, null);
-        kdtSolutionSubTab.setBounds(new Rectangle(10, 512, 620, 220));
+        kdtSolutionSubTab.setBounds(new Rectangle(10, 292, 620, 180));
         this.add(kdtSolutionSubTab, null);
+        this.setPreferredSize(new Dimension(640, 488));
     }
 
     private void registerBindings()

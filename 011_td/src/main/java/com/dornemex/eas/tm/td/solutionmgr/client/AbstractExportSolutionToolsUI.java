@@ -11,6 +11,7 @@ import com.dornemex.bos.ui.face.IUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -95,8 +96,9 @@ public abstract class AbstractExportSolutionToolsUI extends CoreUI
         this.add(txtFilePath, null);
         txtTableStr.setBounds(new Rectangle(330, 60, 300, 19));
         this.add(txtTableStr, null);
-        kDTabbedPane1.setBounds(new Rectangle(10, 85, 620, 220));
+        kDTabbedPane1.setBounds(new Rectangle(10, 85, 620, 180));
         this.add(kDTabbedPane1, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

@@ -10,6 +10,7 @@ import com.dornemex.bos.ui.face.IUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -61,8 +62,9 @@ public abstract class AbstractRelationEditUI extends EditUI
         this.add(txtMainTable, null);
         txtSubTable.setBounds(new Rectangle(10, 35, 300, 19));
         this.add(txtSubTable, null);
-        tblJoinCondition.setBounds(new Rectangle(10, 60, 620, 220));
+        tblJoinCondition.setBounds(new Rectangle(10, 60, 620, 180));
         this.add(tblJoinCondition, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

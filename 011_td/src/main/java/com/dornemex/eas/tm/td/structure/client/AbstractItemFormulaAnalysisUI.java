@@ -8,6 +8,7 @@ import com.dornemex.bos.metadata.MetaDataPK;
 import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -61,6 +62,7 @@ public abstract class AbstractItemFormulaAnalysisUI extends CoreUI
         this.add(txtColumnItems, null);
         txtRowItems.setBounds(new Rectangle(330, 35, 300, 19));
         this.add(txtRowItems, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

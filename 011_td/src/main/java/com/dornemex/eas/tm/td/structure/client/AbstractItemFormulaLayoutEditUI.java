@@ -13,6 +13,7 @@ import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.structure.TaxReportTemplateInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -72,8 +73,9 @@ public abstract class AbstractItemFormulaLayoutEditUI extends EditUI
         this.add(prmtReportSheet, null);
         txtRowCount.setBounds(new Rectangle(10, 35, 300, 19));
         this.add(txtRowCount, null);
-        tblMain.setBounds(new Rectangle(10, 60, 620, 220));
+        tblMain.setBounds(new Rectangle(10, 60, 620, 180));
         this.add(tblMain, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

@@ -9,6 +9,7 @@ import com.dornemex.bos.ui.face.IUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -62,6 +63,7 @@ public abstract class AbstractItemFormulaWizardUI extends CoreUI
         this.add(prmtReportRowItem, null);
         prmtReportSheet.setBounds(new Rectangle(330, 35, 300, 19));
         this.add(prmtReportSheet, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

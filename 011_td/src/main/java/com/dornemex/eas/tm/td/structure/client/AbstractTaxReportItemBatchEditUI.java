@@ -14,6 +14,7 @@ import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.structure.TaxReportTemplateInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -86,7 +87,7 @@ public abstract class AbstractTaxReportItemBatchEditUI extends EditUI
 
     public void initUIContentLayout()
     {
-        this.setBounds(new Rectangle(10, 10, 640, 420));
+        this.setBounds(new Rectangle(10, 10, 640, 467));
         this.setLayout(null);
         columnHurdleSelected.setBounds(new Rectangle(10, 10, 300, 19));
         this.add(columnHurdleSelected, null);
@@ -100,10 +101,11 @@ public abstract class AbstractTaxReportItemBatchEditUI extends EditUI
         this.add(rowSelectedContainer, null);
         summaryText.setBounds(new Rectangle(330, 60, 300, 19));
         this.add(summaryText, null);
-        columnTable.setBounds(new Rectangle(10, 85, 620, 220));
+        columnTable.setBounds(new Rectangle(10, 85, 620, 180));
         this.add(columnTable, null);
-        rowTable.setBounds(new Rectangle(10, 311, 620, 220));
+        rowTable.setBounds(new Rectangle(10, 271, 620, 180));
         this.add(rowTable, null);
+        this.setPreferredSize(new Dimension(640, 467));
     }
 
     private void registerBindings()

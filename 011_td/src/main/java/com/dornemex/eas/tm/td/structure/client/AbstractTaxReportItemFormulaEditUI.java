@@ -14,6 +14,7 @@ import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.structure.TaxReportTemplateInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -75,7 +76,7 @@ public abstract class AbstractTaxReportItemFormulaEditUI extends EditUI
 
     public void initUIContentLayout()
     {
-        this.setBounds(new Rectangle(10, 10, 640, 420));
+        this.setBounds(new Rectangle(10, 10, 640, 442));
         this.setLayout(null);
         cbDataType.setBounds(new Rectangle(10, 10, 300, 19));
         this.add(cbDataType, null);
@@ -85,10 +86,11 @@ public abstract class AbstractTaxReportItemFormulaEditUI extends EditUI
         this.add(prmtReportSheet, null);
         txtPosition.setBounds(new Rectangle(330, 35, 300, 19));
         this.add(txtPosition, null);
-        columnTable.setBounds(new Rectangle(10, 60, 620, 220));
+        columnTable.setBounds(new Rectangle(10, 60, 620, 180));
         this.add(columnTable, null);
-        rowTable.setBounds(new Rectangle(10, 286, 620, 220));
+        rowTable.setBounds(new Rectangle(10, 246, 620, 180));
         this.add(rowTable, null);
+        this.setPreferredSize(new Dimension(640, 442));
     }
 
     private void registerBindings()

@@ -12,6 +12,7 @@ import com.dornemex.bos.ui.face.IUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -126,10 +127,11 @@ public abstract class AbstractTaxReportItemSelectedUI extends CoreUI
         this.add(comboItemDim, null);
         prmtReportSheet.setBounds(new Rectangle(330, 10, 300, 19));
         this.add(prmtReportSheet, null);
-        tblMain.setBounds(new Rectangle(10, 35, 620, 220));
+        tblMain.setBounds(new Rectangle(10, 35, 620, 180));
         this.add(tblMain, null);
-        treeMain.setBounds(new Rectangle(10, 261, 620, 220));
+        treeMain.setBounds(new Rectangle(10, 221, 620, 180));
         this.add(treeMain, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     public void initUIToolBarLayout()

@@ -9,6 +9,7 @@ import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.structure.TaxReportSheetInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -70,6 +71,7 @@ public abstract class AbstractTaxReportSheetEditUI extends EditUI
         this.add(txtName, null);
         txtNumber.setBounds(new Rectangle(330, 60, 300, 19));
         this.add(txtNumber, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

@@ -15,6 +15,7 @@ import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.structure.TaxReportTemplateInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -209,8 +210,9 @@ public abstract class AbstractTaxReportTemplateEditUI extends EditUI
         this.add(kDLabel1, null);
         txtDescription.setBounds(new Rectangle(330, 185, 300, 19));
         this.add(txtDescription, null);
-        kDScrollPane1.setBounds(new Rectangle(10, 210, 620, 220));
+        kDScrollPane1.setBounds(new Rectangle(10, 210, 620, 180));
         this.add(kDScrollPane1, null);
+        this.setPreferredSize(new Dimension(640, 420));
         contAccountConfig.setBoundEditor(prmtAccountConfig);
         contBillRange.setBoundEditor(prmtBillRange);
         contCU.setBoundEditor(prmtCU);

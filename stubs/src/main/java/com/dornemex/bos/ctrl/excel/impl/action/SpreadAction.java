@@ -6,5 +6,16 @@ public class SpreadAction extends javax.swing.AbstractAction
 /** A spreadsheet action. */
     public SpreadAction() { }
     public SpreadAction(String name) { super(name); }
-    public void actionPerformed(java.awt.event.ActionEvent e) { }
+    private NotifyListener beforeAction;
+    /** A listener told before the action runs; it may cancel it. */
+    public void setBeforeAction(NotifyListener l) { beforeAction = l; }
+    public NotifyListener getBeforeAction() { return beforeAction; }
+    public void actionPerformed(java.awt.event.ActionEvent e)
+    {
+        NotifyEvent n = new NotifyEvent(e == null ? this : e.getSource());
+        if (beforeAction != null) beforeAction.doNotify(n);
+        if (!n.isCancel()) doAction(e);
+    }
+    /** The action's work (none in the base). */
+    protected void doAction(java.awt.event.ActionEvent e) { }
 }

@@ -129,4 +129,29 @@ public class Book implements java.io.Serializable
             return v;
         }
     }
+    private transient boolean skipListeners;
+    public boolean isSkipListeners() { return skipListeners; }
+    public void setSkipListeners(boolean skip) { skipListeners = skip; }
+    /** The active sheet's active cell, and its selection. */
+    public Range getActiveCellRange() { Sheet s = getActiveSheet(); return s == null ? null : s.getActiveCellRange(); }
+    public Range getActiveSelectionRange() { return getSelectionRange(); }
+    /** Whether formulas are recalculated on change (the book's calculate switch). */
+    public boolean isAutoCalculate() { return calculate; }
+    /** Binds again the functions that were unknown when the formulas were read (the stand-in binds them on calculation). */
+    public void resumeUnknownMethod() { }
+    private transient Deps deps;
+    /** The book's dependencies: the manager of functions not known when formulas were read. */
+    public Deps getDeps() { if (deps == null) deps = new Deps(); return deps; }
+    public static class Deps
+    {
+        private final UnknownMethodManager unknownMethodManager = new UnknownMethodManager();
+        public UnknownMethodManager getUnknownMethodManager() { return unknownMethodManager; }
+    }
+    /** The names of functions a formula called before they were registered. */
+    public static class UnknownMethodManager
+    {
+        private final java.util.Set<String> names = new java.util.LinkedHashSet<String>();
+        public void add(String name) { names.add(name); }
+        public java.util.Set<String> getNames() { return names; }
+    }
 }

@@ -10,6 +10,10 @@ public class Parameter implements java.io.Serializable
     public Parameter(Object[] args) { this.args = args; }
     public Object[] getArgs() { return args; }
     public void setArgs(Object[] args) { this.args = args; }
+    private Object value;
+    /** The function's result for this call (written back to the calling cell by the back filler, if any). */
+    public Object getValue() { return value; }
+    public void setValue(Object value) { this.value = value; }
     public com.dornemex.eas.fi.rpt.IBackfillHandler getBackFiller() { return backFiller; }
     public void setBackFiller(com.dornemex.eas.fi.rpt.IBackfillHandler backFiller) { this.backFiller = backFiller; }
 }

@@ -22,6 +22,15 @@ public class Range implements java.io.Serializable
         return new CellBlock(r, c, r2, c2);
     }
     public boolean isCellBlocks() { return kind == CELLS; }
+    /** The range in A1 notation (its bounds, e.g. "B2:D5"; one cell as "B2"). */
+    public String getName()
+    {
+        CellBlock b = getBounds();
+        if (b == null) return "";
+        String a = colName(b.getCol()) + (b.getRow() + 1), z = colName(b.getCol2()) + (b.getRow2() + 1);
+        return a.equals(z) ? a : a + ":" + z;
+    }
+    private static String colName(int c) { String n = ""; for (c++; c > 0; c = (c - 1) / 26) n = (char) ('A' + (c - 1) % 26) + n; return n; }
     public boolean isRowBlocks() { return kind == ROWS; }
     public boolean isColBlocks() { return kind == COLS; }
     private Cell first(boolean create) { return blocks.isEmpty() ? null : sheet.getCell(blocks.get(0).getRow(), blocks.get(0).getCol(), create); }
@@ -60,4 +69,29 @@ public class Range implements java.io.Serializable
     private int columnWidth = 80;
     public int getColumnWidth() { return columnWidth; }
     public void setColumnWidth(int w) { columnWidth = w; }
+    /** Sets the cells' style; the stand-in keeps no per-cell formats. */
+    public void setStyle(com.dornemex.bos.ctrl.kdf.util.style.StyleAttributes sa, com.dornemex.bos.ctrl.kdf.util.style.StyleAttributes mask) { }
+    /** Fills the range from the block's first cell (value and formula). */
+    public void fill(CellBlock from, int fillType, Object option)
+    {
+        Cell src = sheet.getCell(from.getRow(), from.getCol(), false);
+        for (CellBlock b : blocks)
+            for (int r = b.getRow(); r <= b.getRow2(); r++)
+                for (int c = b.getCol(); c <= b.getCol2(); c++) {
+                    Cell d = sheet.getCell(r, c, true);
+                    if (src != null && d != src) { d.setValue(src.getValue()); d.setFormula(src.getFormula()); }
+                }
+    }
+    /** Removes the range's cells. */
+    public void delete() { delete(true); }
+    public void delete(boolean shift) { for (Cell c : cells()) sheet.removeCell(c.getRow(), c.getCol()); }
+    /** Merges the range into one displayed cell. */
+    public void merge() { if (!blocks.isEmpty()) sheet.addMergeBlock(blocks.get(0)); }
+    /** Inserts empty rows (byRow) or columns at the range, moving the cells below or right of it. */
+    public void insert(boolean byRow, int insertType)
+    {
+        if (blocks.isEmpty()) return;
+        CellBlock b = blocks.get(0);
+        sheet.shiftCells(byRow, byRow ? b.getRow() : b.getCol(), byRow ? b.getHeight() : b.getWidth());
+    }
 }

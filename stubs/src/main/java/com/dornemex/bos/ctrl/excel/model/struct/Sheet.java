@@ -110,4 +110,30 @@ public class Sheet implements java.io.Serializable
     }
     private final SheetOption sheetOption = new SheetOption();
     public SheetOption getSheetOption() { return sheetOption; }
+    private transient com.dornemex.bos.ctrl.excel.model.struct.validate.ValidationList validations;
+    public com.dornemex.bos.ctrl.excel.model.struct.validate.ValidationList getValidations() { if (validations == null) validations = new com.dornemex.bos.ctrl.excel.model.struct.validate.ValidationList(); return validations; }
+    /** Copies the cells of the source sheet's blocks into this sheet, moved to start at (row, col). */
+    public void copyPartSheet(com.dornemex.bos.ctrl.excel.model.util.SortedCellBlockArray blocks, Sheet source, int row, int col, boolean withFormat)
+    {
+        for (int i = 0; i < blocks.size(); i++) {
+            CellBlock b = blocks.get(i);
+            for (Cell c : source.getRange(b.getRow(), b.getCol(), b.getRow2(), b.getCol2()).cells()) {
+                Cell n = getCell(row + c.getRow() - b.getRow(), col + c.getCol() - b.getCol(), true);
+                n.setValue(c.getValue()); n.setFormula(c.getFormula()); n.getUserObjects().putAll(c.getUserObjects());
+            }
+        }
+    }
+    void removeCell(int row, int col) { cells.remove(key(row, col)); }
+    /** Moves the cells at or after index (a row, or a column) by count. */
+    void shiftCells(boolean rows, int index, int count)
+    {
+        java.util.List<Cell> moved = new java.util.ArrayList<Cell>();
+        for (java.util.Iterator<Cell> it = cells.values().iterator(); it.hasNext();) { Cell c = it.next(); if ((rows ? c.getRow() : c.getCol()) >= index) { moved.add(c); it.remove(); } }
+        for (Cell c : moved) {
+            Cell n = getCell(rows ? c.getRow() + count : c.getRow(), rows ? c.getCol() : c.getCol() + count, true);
+            n.setValue(c.getValue()); n.setFormula(c.getFormula()); n.setLocked(c.isLocked()); n.getUserObjects().putAll(c.getUserObjects());
+        }
+    }
+    /** Takes over the book's unknown-function list after the sheet was moved into a book (nothing to bind in the stand-in). */
+    public void updateUnknownMethod(Book.UnknownMethodManager manager) { }
 }

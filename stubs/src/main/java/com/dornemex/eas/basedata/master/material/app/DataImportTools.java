@@ -8,4 +8,10 @@ public class DataImportTools
     {
         table.put(key, new com.dornemex.eas.tools.datatask.runtime.DataToken(key, value == null ? "" : value));
     }
+
+    /** The same with a key of any kind, taken by its text. */
+    public static void putToHashtable(java.util.Hashtable table, Object key, Object value)
+    {
+        putToHashtable(table, String.valueOf(key), value);
+    }
 }

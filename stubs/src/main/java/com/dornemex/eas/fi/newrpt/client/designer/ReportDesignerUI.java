@@ -190,4 +190,20 @@ public class ReportDesignerUI extends com.dornemex.eas.framework.client.CoreUI
     public com.dornemex.eas.fi.newrpt.formula.IReportPropertyAdapter getPropertyAdapter() { return propertyAdapter; }
     /** Before the book is saved: the provider's edited object takes the book. */
     protected void beforeSave() throws Exception { if (bookProvider != null) bookProvider.restoreBook(getBook()); }
+    /** The designer runs onShow without a checked exception (its screens override it so). */
+    public void onShow() { try { super.onShow(); } catch (RuntimeException e) { throw e; } catch (Exception e) { handUIException(e); } }
+    public com.dornemex.eas.fi.newrpt.formula.IReportPropertyAdapter getReportAdapter() { return propertyAdapter; }
+    public IMenuStrategy getMenuStrategy() { return menuStrategy; }
+    private final TimeMark timeMark = new TimeMark();
+    public TimeMark getTimeMark() { return timeMark; }
+    /** The report's variables: those stored in the book, plus the provider's defaults. */
+    public com.dornemex.eas.fi.rpt.util.ReportVariables getVariables()
+    {
+        com.dornemex.eas.fi.rpt.util.ReportVariables v = com.dornemex.eas.fi.rpt.util.ReportVariables.loadFromBook(getBook());
+        if (v == null) v = new com.dornemex.eas.fi.rpt.util.ReportVariables();
+        if (variableProvider != null) variableProvider.initReportDefaultVariable(v);
+        return v;
+    }
+    /** Checks the book before it is saved or submitted: ends the cell editing. */
+    protected void verify(java.awt.event.ActionEvent e) throws Exception { }
 }

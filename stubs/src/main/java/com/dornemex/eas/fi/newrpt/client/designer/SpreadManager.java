@@ -21,4 +21,19 @@ public class SpreadManager
     public IItemFormulaProvider getItemFormulaProvider() { return itemFormulaProvider; }
     public void setItemFormulaShowModel(int m) { itemFormulaShowModel = m; }
     public void setItemFormulaEnable(boolean b) { itemFormulaEnable = b; }
+    private static final java.util.List<com.dornemex.eas.fi.newrpt.client.designer.render.IRenderProvider> renderProviders = new java.util.concurrent.CopyOnWriteArrayList<com.dornemex.eas.fi.newrpt.client.designer.render.IRenderProvider>();
+    /** Registers a cell renderer provider for all designers (once per provider class). */
+    public static void registerRenderProvider(com.dornemex.eas.fi.newrpt.client.designer.render.IRenderProvider p)
+    {
+        for (Object o : renderProviders) if (o.getClass() == p.getClass()) return;
+        renderProviders.add(p);
+    }
+    public static java.util.List<com.dornemex.eas.fi.newrpt.client.designer.render.IRenderProvider> getRenderProviders() { return renderProviders; }
+    /** A field for a range of this designer's book, with the given title (shows the active cell's range when focused). */
+    public com.dornemex.bos.ctrl.excel.impl.facade.rangesel.RangeSelector createRangeSelector(String title)
+    {
+        com.dornemex.bos.ctrl.excel.impl.facade.rangesel.RangeSelector r = new com.dornemex.bos.ctrl.excel.impl.facade.rangesel.RangeSelector();
+        r.setToolTipText(title);
+        return r;
+    }
 }

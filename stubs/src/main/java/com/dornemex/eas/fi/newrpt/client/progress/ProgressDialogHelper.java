@@ -3,4 +3,5 @@ package com.dornemex.eas.fi.newrpt.client.progress;
 
 public class ProgressDialogHelper
 {
+    public static ProgressDialogNew createProgressDialogNew(java.awt.Component owner, boolean modal) { return new ProgressDialogNew(owner); }
 }

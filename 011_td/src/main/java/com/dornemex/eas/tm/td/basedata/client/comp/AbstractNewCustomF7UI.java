@@ -15,6 +15,7 @@ import com.dornemex.bos.metadata.entity.EntityViewInfo;
 import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -174,7 +175,7 @@ public abstract class AbstractNewCustomF7UI extends CoreUI
 
     public void initUIContentLayout()
     {
-        this.setBounds(new Rectangle(10, 10, 640, 420));
+        this.setBounds(new Rectangle(10, 10, 640, 981));
         this.setLayout(null);
         btnDownAll.setBounds(new Rectangle(10, 10, 300, 19));
         this.add(btnDownAll, null);
@@ -196,18 +197,19 @@ public abstract class AbstractNewCustomF7UI extends CoreUI
         this.add(selectedContainer, null);
         txtFieldValue.setBounds(new Rectangle(330, 110, 300, 19));
         this.add(txtFieldValue, null);
-        kDPanel4.setBounds(new Rectangle(10, 135, 620, 220));
+        kDPanel4.setBounds(new Rectangle(10, 135, 620, 40));
         this.add(kDPanel4, null);
-        kDPanel5.setBounds(new Rectangle(10, 361, 620, 220));
+        kDPanel5.setBounds(new Rectangle(10, 181, 620, 40));
         this.add(kDPanel5, null);
-        leftTree.setBounds(new Rectangle(10, 587, 620, 220));
+        leftTree.setBounds(new Rectangle(10, 227, 620, 180));
         this.add(leftTree, null);
-        tableSplitPane.setBounds(new Rectangle(10, 813, 620, 220));
+        tableSplitPane.setBounds(new Rectangle(10, 413, 620, 180));
         this.add(tableSplitPane, null);
-        tblMain.setBounds(new Rectangle(10, 1039, 620, 220));
+        tblMain.setBounds(new Rectangle(10, 599, 620, 180));
         this.add(tblMain, null);
-        tblMainSelected.setBounds(new Rectangle(10, 1265, 620, 220));
+        tblMainSelected.setBounds(new Rectangle(10, 785, 620, 180));
         this.add(tblMainSelected, null);
+        this.setPreferredSize(new Dimension(640, 981));
     }
 
     private void registerBindings()

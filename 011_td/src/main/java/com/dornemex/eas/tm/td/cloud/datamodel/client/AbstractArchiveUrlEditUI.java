@@ -10,6 +10,7 @@ import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.cloud.datamodel.ArchiveUrlInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -86,6 +87,7 @@ public abstract class AbstractArchiveUrlEditUI extends EditUI
         this.add(remark, null);
         txtNumber.setBounds(new Rectangle(330, 60, 300, 19));
         this.add(txtNumber, null);
+        this.setPreferredSize(new Dimension(640, 420));
         contName.setBoundEditor(txtName);
     }
 

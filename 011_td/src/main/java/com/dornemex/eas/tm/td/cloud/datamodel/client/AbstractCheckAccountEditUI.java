@@ -15,6 +15,7 @@ import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreBillEditUI;
 import com.dornemex.eas.tm.td.cloud.datamodel.CheckAccountInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -115,8 +116,9 @@ public abstract class AbstractCheckAccountEditUI extends CoreBillEditUI
         this.add(txtName, null);
         txtNumber.setBounds(new Rectangle(10, 110, 300, 19));
         this.add(txtNumber, null);
-        kdtEntry.setBounds(new Rectangle(10, 135, 620, 220));
+        kdtEntry.setBounds(new Rectangle(10, 135, 620, 180));
         this.add(kdtEntry, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

@@ -13,6 +13,7 @@ import com.dornemex.bos.ui.face.IUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -141,7 +142,7 @@ public abstract class AbstractCheckAssignUI extends CoreUI
 
     public void initUIContentLayout()
     {
-        this.setBounds(new Rectangle(10, 10, 640, 420));
+        this.setBounds(new Rectangle(10, 10, 640, 517));
         this.setLayout(null);
         btnAllDisSelect.setBounds(new Rectangle(10, 10, 300, 19));
         this.add(btnAllDisSelect, null);
@@ -163,10 +164,11 @@ public abstract class AbstractCheckAssignUI extends CoreUI
         this.add(rbNotAssigned, null);
         selectall.setBounds(new Rectangle(330, 110, 300, 19));
         this.add(selectall, null);
-        tblAccountForAssigned.setBounds(new Rectangle(10, 135, 620, 220));
+        tblAccountForAssigned.setBounds(new Rectangle(10, 135, 620, 180));
         this.add(tblAccountForAssigned, null);
-        tblCompanyForAssigned.setBounds(new Rectangle(10, 361, 620, 220));
+        tblCompanyForAssigned.setBounds(new Rectangle(10, 321, 620, 180));
         this.add(tblCompanyForAssigned, null);
+        this.setPreferredSize(new Dimension(640, 517));
     }
 
     public void initUIToolBarLayout()

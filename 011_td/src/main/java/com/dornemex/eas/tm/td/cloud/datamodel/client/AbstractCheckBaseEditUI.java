@@ -11,6 +11,7 @@ import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreBillEditUI;
 import com.dornemex.eas.tm.td.cloud.datamodel.CheckBaseInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -106,6 +107,7 @@ public abstract class AbstractCheckBaseEditUI extends CoreBillEditUI
         this.add(btnCopyFrom, null);
         btnWFViewSubmitProccess.setBounds(new Rectangle(330, 10, 300, 19));
         this.add(btnWFViewSubmitProccess, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

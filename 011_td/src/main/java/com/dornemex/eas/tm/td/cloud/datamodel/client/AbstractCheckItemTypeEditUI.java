@@ -8,6 +8,7 @@ import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.cloud.datamodel.CheckItemTypeInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -44,6 +45,7 @@ public abstract class AbstractCheckItemTypeEditUI extends EditUI
         this.setLayout(null);
         txtDescription.setBounds(new Rectangle(10, 10, 300, 19));
         this.add(txtDescription, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

@@ -10,6 +10,7 @@ import com.dornemex.bos.ui.face.IUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -64,6 +65,7 @@ public abstract class AbstractCheckResultAuditUI extends CoreUI
         this.add(rbManualPass, null);
         txtPrompt.setBounds(new Rectangle(10, 35, 300, 19));
         this.add(txtPrompt, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     public void initUIToolBarLayout()

@@ -10,6 +10,7 @@ import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.cloud.datamodel.DataFetchInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -83,8 +84,9 @@ public abstract class AbstractDataFetchEditUI extends EditUI
         this.add(txtNumber, null);
         txtTblName.setBounds(new Rectangle(10, 85, 300, 19));
         this.add(txtTblName, null);
-        kdtEntry.setBounds(new Rectangle(10, 110, 620, 220));
+        kdtEntry.setBounds(new Rectangle(10, 110, 620, 180));
         this.add(kdtEntry, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

@@ -9,6 +9,7 @@ import com.dornemex.bos.ui.face.IUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -61,8 +62,9 @@ public abstract class AbstractFormulaWizardUI extends CoreUI
     {
         this.setBounds(new Rectangle(10, 10, 640, 420));
         this.setLayout(null);
-        kDTable.setBounds(new Rectangle(10, 10, 620, 220));
+        kDTable.setBounds(new Rectangle(10, 10, 620, 180));
         this.add(kDTable, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     public void initUIToolBarLayout()

@@ -16,6 +16,7 @@ import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreBillEditUI;
 import com.dornemex.eas.tm.td.cloud.datamodel.ItemDimensionInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -116,7 +117,7 @@ public abstract class AbstractItemDimensionEditUI extends CoreBillEditUI
 
     public void initUIContentLayout()
     {
-        this.setBounds(new Rectangle(10, 10, 640, 420));
+        this.setBounds(new Rectangle(10, 10, 640, 674));
         this.setLayout(null);
         btnWFViewSubmitProccess.setBounds(new Rectangle(10, 10, 300, 19));
         this.add(btnWFViewSubmitProccess, null);
@@ -126,14 +127,15 @@ public abstract class AbstractItemDimensionEditUI extends CoreBillEditUI
         this.add(txtName, null);
         txtNumber.setBounds(new Rectangle(330, 35, 300, 19));
         this.add(txtNumber, null);
-        kDContainer1.setBounds(new Rectangle(10, 60, 620, 220));
+        kDContainer1.setBounds(new Rectangle(10, 60, 620, 40));
         this.add(kDContainer1, null);
-        kdtEntry.setBounds(new Rectangle(10, 286, 620, 220));
+        kdtEntry.setBounds(new Rectangle(10, 106, 620, 180));
         this.add(kdtEntry, null);
-        mergeTable.setBounds(new Rectangle(10, 512, 620, 220));
+        mergeTable.setBounds(new Rectangle(10, 292, 620, 180));
         this.add(mergeTable, null);
-        tableContainer.setBounds(new Rectangle(10, 738, 620, 220));
+        tableContainer.setBounds(new Rectangle(10, 478, 620, 180));
         this.add(tableContainer, null);
+        this.setPreferredSize(new Dimension(640, 674));
     }
 
     private void registerBindings()

@@ -11,6 +11,7 @@ import com.dornemex.bos.ui.face.IUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
@@ -116,10 +117,11 @@ public abstract class AbstractItemFormulaFillEditUI extends EditUI
         this.add(prmtItemType, null);
         txtPosition.setBounds(new Rectangle(330, 10, 300, 19));
         this.add(txtPosition, null);
-        itemGrid.setBounds(new Rectangle(10, 35, 620, 220));
+        itemGrid.setBounds(new Rectangle(10, 35, 620, 180));
         this.add(itemGrid, null);
-        itemSelectedGrid.setBounds(new Rectangle(10, 261, 620, 220));
+        itemSelectedGrid.setBounds(new Rectangle(10, 221, 620, 180));
         this.add(itemSelectedGrid, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     public void initUIToolBarLayout()

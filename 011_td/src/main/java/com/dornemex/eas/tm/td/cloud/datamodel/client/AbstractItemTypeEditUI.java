@@ -9,6 +9,7 @@ import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.cloud.datamodel.ItemTypeInfo;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -51,6 +52,7 @@ public abstract class AbstractItemTypeEditUI extends EditUI
         this.add(chkIsPreinstall, null);
         txtNumber.setBounds(new Rectangle(330, 10, 300, 19));
         this.add(txtNumber, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

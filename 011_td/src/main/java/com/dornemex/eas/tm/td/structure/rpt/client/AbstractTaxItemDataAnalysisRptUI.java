@@ -6,6 +6,7 @@ import com.dornemex.bos.metadata.MetaDataPK;
 import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.report.client.CommRptBaseUI;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
 
@@ -38,8 +39,9 @@ public abstract class AbstractTaxItemDataAnalysisRptUI extends CommRptBaseUI
     {
         this.setBounds(new Rectangle(10, 10, 640, 420));
         this.setLayout(null);
-        tblMain.setBounds(new Rectangle(10, 10, 620, 220));
+        tblMain.setBounds(new Rectangle(10, 10, 620, 180));
         this.add(tblMain, null);
+        this.setPreferredSize(new Dimension(640, 420));
     }
 
     private void registerBindings()

@@ -1,6 +1,15 @@
 // Stand-in for the platform's com.dornemex.eas.fi.newrpt.client.rptnewui.rptprop.OrgNodeUserDefineInfo.
 package com.dornemex.eas.fi.newrpt.client.rptnewui.rptprop;
 
-public class OrgNodeUserDefineInfo
+/** A node of a user-defined organisation tree: the organisation and its long number (levels joined by "!"). */
+public class OrgNodeUserDefineInfo implements java.io.Serializable
 {
+    private String longNum;
+    private Object orgPK;
+    public OrgNodeUserDefineInfo() { }
+    public OrgNodeUserDefineInfo(Object orgPK, String longNum) { this.orgPK = orgPK; this.longNum = longNum; }
+    public String getLongNum() { return longNum; }
+    public void setLongNum(String s) { longNum = s; }
+    public Object getOrgPK() { return orgPK; }
+    public void setOrgPK(Object pk) { orgPK = pk; }
 }

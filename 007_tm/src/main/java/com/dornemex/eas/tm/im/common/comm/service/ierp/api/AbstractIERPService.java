@@ -430,7 +430,7 @@ public abstract class AbstractIERPService implements IPwyService {
 		invokeParam.getPwyLog().setIsSended(true);
 		this.updatePwyLog();
 		
-		ISender<ReqMsg,ResqMsg> sender = new HttpSender4IERP();
+		ISender sender = new HttpSender4IERP();
 		
 		ResqMsg resqMsg = null;
 		

@@ -1,0 +1,63 @@
+package com.dornemex.eas.tm.im.common.comm.client;
+
+import com.dornemex.bos.ctrl.kdf.table.event.KDTEditAdapter;
+import com.dornemex.bos.ctrl.kdf.table.event.KDTEditEvent;
+import com.dornemex.bos.ctrl.swing.event.DataChangeEvent;
+import com.dornemex.bos.ctrl.swing.event.DataChangeListener;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.metadata.IMetaDataPK;
+import com.dornemex.bos.metadata.MetaDataPK;
+import com.dornemex.bos.ui.face.CoreUIObject;
+import com.dornemex.bos.ui.face.IUIObject;
+import com.dornemex.bos.ui.face.ItemAction;
+import com.dornemex.bos.ui.util.ResourceBundleHelper;
+import com.dornemex.eas.framework.ICoreBase;
+import com.dornemex.eas.framework.client.ListUI;
+import com.dornemex.eas.tm.im.common.comm.IMFreeMarkerFactory;
+import java.awt.event.ActionEvent;
+import org.apache.log4j.Logger;
+
+public abstract class AbstractIMFreeMarkerListUI extends ListUI
+{
+    private static final Logger logger = CoreUIObject.getLogger(AbstractIMFreeMarkerListUI.class);
+
+    public AbstractIMFreeMarkerListUI() throws Exception
+    {
+        super();
+        jbInit();
+        initUIP();
+    }
+
+    private void jbInit() throws Exception
+    {
+        this.resHelper = new ResourceBundleHelper(AbstractIMFreeMarkerListUI.class.getName());
+        this.setUITitle(resHelper.getString("this.title"));
+        registerBindings();
+    }
+
+    public void initUIContentLayout()
+    {
+        this.setLayout(new java.awt.BorderLayout());
+        javax.swing.JPanel head = new javax.swing.JPanel(new java.awt.GridLayout(0, 3, 8, 4));
+        this.add(new javax.swing.JScrollPane(tblMain), java.awt.BorderLayout.CENTER);
+    }
+
+    private void registerBindings()
+    {
+    }
+
+    protected IObjectValue createNewData()
+    {
+        return new com.dornemex.eas.tm.im.common.comm.IMFreeMarkerInfo();
+    }
+
+    public String getUIHandlerClassName()
+    {
+        return "com.dornemex.eas.tm.im.common.comm.app.IMFreeMarkerListUIHandler";
+    }
+
+    public IMetaDataPK getMetaDataPK()
+    {
+        return new MetaDataPK("com.dornemex.eas.tm.im.common.comm.client", "IMFreeMarkerListUI");
+    }
+}

@@ -1,0 +1,40 @@
+package com.dornemex.eas.tm.common.invoicePool;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.eas.util.app.ContextUtil;
+import com.dornemex.launcher.ServerBoot;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/** TC6: an operation on a checked invoice (deduction flag) runs through CheckInvoiceBaseControllerBean and is stored. */
+class CheckInvoiceOperationsTest
+{
+    @Test
+    void deductionFlagIsSetAndCleared() throws Exception
+    {
+        TollInvoiceInfo toll = new TollInvoiceInfo();
+        toll.setNumber("TOLL-OP-1");
+        toll.setInvoiceNo("55001");
+        toll.setInvoiceType(TMInvoiceType.INVOICETYPE_TOLL);
+        toll.setTotalAmount(new BigDecimal("21.00"));
+        toll.setCompany(ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()));
+        ITollInvoice tolls = TollInvoiceFactory.getRemoteInstance();
+        IObjectPK pk = tolls.addnew(toll);
+
+        Map param = new HashMap();
+        param.put("isDeduct", IsDeductEnum.DEDUCTIBLE_VALUE);
+        tolls.setDeduct(pk, param);
+        assertEquals(param.get("isDeduct"), tolls.getTollInvoiceInfo(pk).getFiDeduct().getValue());
+
+        param.put("isDeduct", "0");
+        tolls.setDeduct(pk, param);
+        assertNull(tolls.getTollInvoiceInfo(pk).getFiDeduct());
+    }
+}
