@@ -110,7 +110,9 @@ public class Launcher
     {
         try {
             Class<?> c = Class.forName(name, false, Launcher.class.getClassLoader());
-            return CoreUIObject.class.isAssignableFrom(c) && !Modifier.isAbstract(c.getModifiers()) && Modifier.isPublic(c.getModifiers());
+            // a screen is created by its no-argument constructor (a panel built with arguments is part of another screen)
+            return CoreUIObject.class.isAssignableFrom(c) && !Modifier.isAbstract(c.getModifiers()) && Modifier.isPublic(c.getModifiers())
+                && c.getConstructor() != null;
         } catch (Throwable e) {
             return false;
         }

@@ -14,4 +14,6 @@ public class LocaleUtils
     public static final java.util.Locale locale_zh_CN = java.util.Locale.SIMPLIFIED_CHINESE;
     public static final java.util.Locale locale_zh_TW = java.util.Locale.TRADITIONAL_CHINESE;
     public static final java.util.Locale locale_en_US = java.util.Locale.US;
+    /** Short code of the locale used as the suffix of localized columns ("l1", "l2", "l3"). */
+    public static String getShortCode(java.util.Locale locale) { return getLocaleString(locale); }
 }

@@ -10,4 +10,6 @@ public class PropertyContainer implements java.io.Serializable
     public void put(String key, int value) { values.put(key, Integer.valueOf(value)); }
     public boolean containsKey(String key) { return values.containsKey(key); }
     public java.util.Set<String> keySet() { return values.keySet(); }
+    public void setBoolean(String key, boolean value) { values.put(key, Boolean.valueOf(value)); }
+    public boolean getBoolean(String key) { Object v = values.get(key); return v instanceof Boolean ? ((Boolean) v).booleanValue() : v != null && Boolean.parseBoolean(v.toString()); }
 }

@@ -20,8 +20,29 @@ public class AbstractBaseObjectValue implements IObjectValue
     public AbstractBaseObjectValue() { }
     public AbstractBaseObjectValue(String pkField) { this.pkField = pkField; }
 
-    public Object get(String key) { return data.get(key); }
-    public void put(String key, Object value) { data.put(key, value); }
+    /** The value of a property; property names match regardless of case, as the columns they are stored in do. */
+    public Object get(String key)
+    {
+        Object v = data.get(key);
+        if (v == null && key != null && !data.containsKey(key)) {
+            String k = keyIgnoringCase(key);
+            if (k != null) v = data.get(k);
+        }
+        return v;
+    }
+    public void put(String key, Object value)
+    {
+        if (key != null && !data.containsKey(key)) {
+            String k = keyIgnoringCase(key);
+            if (k != null) data.remove(k);
+        }
+        data.put(key, value);
+    }
+    private String keyIgnoringCase(String key)
+    {
+        for (String k : data.keySet()) if (k != null && k.equalsIgnoreCase(key)) return k;
+        return null;
+    }
     public void remove(String key) { data.remove(key); }
     public boolean containsKey(String key) { return data.containsKey(key); }
     public Set keySet() { return data.keySet(); }

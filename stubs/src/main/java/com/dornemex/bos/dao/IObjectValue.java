@@ -15,6 +15,8 @@ public interface IObjectValue extends java.io.Serializable, Cloneable
     Object clone();
     /** A value of a multi-language property, for the locale (the stand-in keeps one value). */
     default void put(String key, Object value, java.util.Locale locale) { put(key, value); }
+    default Object get(String key, java.util.Locale locale) { return get(key); }
+    default boolean containsKey(String key, java.util.Locale locale) { return containsKey(key); }
     default java.util.Enumeration keys() { return java.util.Collections.enumeration(keySet()); }
     default String getString(String key) { Object v = get(key); return v == null ? null : v.toString(); }
     default boolean getBoolean(String key) { Object v = get(key); return v instanceof Boolean ? ((Boolean) v).booleanValue() : v != null && ("1".equals(v.toString()) || Boolean.parseBoolean(v.toString())); }

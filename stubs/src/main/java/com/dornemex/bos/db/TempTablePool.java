@@ -43,4 +43,6 @@ public class TempTablePool
     /** A new unique name for a temporary table the caller creates. */
     public String createTempTableName() { return "TEMP_T" + SEQ.incrementAndGet(); }
     public static TempTablePool getInstanceForRead(com.dornemex.bos.Context ctx) { return new TempTablePool(ctx); }
+    /** The pool for a read of the given data source (the stand-in has one database: the source is not used). */
+    public static TempTablePool getInstanceForRead(com.dornemex.bos.Context ctx, String dataSource) { return new TempTablePool(ctx); }
 }

@@ -62,6 +62,8 @@ public abstract class AbstractBizCtrl implements IBizCtrl
                         if (AbstractBizControllerBean.class.isAssignableFrom(b) && !java.lang.reflect.Modifier.isAbstract(b.getModifiers())) return b;
                     } catch (ClassNotFoundException e) { }
                 }
+                // an object with its own type code has its own bean: a parent's bean would serve the parent's table
+                break;
             }
         }
         throw new BOSException("no controller bean for " + c.getName());

@@ -21,4 +21,6 @@ public class DynamicObjectFactory
             }
         };
     }
+    /** The client's instance (through the client session's context). */
+    public static IDynamicObject getRemoteInstance() { return getLocalInstance(com.dornemex.launcher.ServerBoot.getClientContext()); }
 }

@@ -16,6 +16,11 @@ public interface IMetaDataLoader
         }
         return null;
     }
+    /** The business enum of a key (the enum class name); null when there is no such enum. */
+    default com.dornemex.bos.metadata.resource.BizEnumInfo getEnum(IMetaDataPK pk)
+    {
+        try { return pk == null ? null : new com.dornemex.bos.metadata.resource.BizEnumInfo(Class.forName(pk.toString())); } catch (ClassNotFoundException e) { return null; }
+    }
     /** The business object of a type: its entity when it has one, else a facade's business object. */
     default com.dornemex.bos.metadata.bo.BusinessObjectInfo getBusinessObject(com.dornemex.bos.util.BOSObjectType type)
     {

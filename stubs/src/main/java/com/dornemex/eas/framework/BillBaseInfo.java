@@ -1,27 +1,23 @@
 // Stand-in for the platform's com.dornemex.eas.framework.BillBaseInfo.
 package com.dornemex.eas.framework;
 
-public class BillBaseInfo extends ObjectBaseInfo
+/** A bill of a company: the core bill fields plus the company the bill belongs to. */
+public class BillBaseInfo extends CoreBillBaseInfo
 {
     public BillBaseInfo() { this("id"); }
     protected BillBaseInfo(String pkField) { super(pkField); }
-    public String getNumber() { return getString("number"); }
-    public void setNumber(String item) { setString("number", item); }
-    public java.util.Date getBizDate() { return getDate("bizDate"); }
-    public void setBizDate(java.util.Date item) { setDate("bizDate", item); }
-    public String getDescription() { return getString("description"); }
-    public void setDescription(String item) { setString("description", item); }
-    public boolean isHasEffected() { return getBoolean("hasEffected"); }
-    public void setHasEffected(boolean item) { setBoolean("hasEffected", item); }
-    public com.dornemex.eas.base.permission.UserInfo getAuditor() { return (com.dornemex.eas.base.permission.UserInfo) get("auditor"); }
-    public void setAuditor(com.dornemex.eas.base.permission.UserInfo item) { put("auditor", item); }
-    public java.util.Date getAuditTime() { return getDate("auditTime"); }
-    public void setAuditTime(java.util.Date item) { setDate("auditTime", item); }
-    public String getSourceBillId() { return getString("sourceBillId"); }
-    public void setSourceBillId(String item) { setString("sourceBillId", item); }
-    public String getSourceFunction() { return getString("sourceFunction"); }
-    public void setSourceFunction(String item) { setString("sourceFunction", item); }
-    /** The bill's organisation (invoice-type bills narrow it to a company). */
-    public com.dornemex.eas.basedata.org.OrgUnitInfo getCompany() { return (com.dornemex.eas.basedata.org.OrgUnitInfo) get("company"); }
+    /** The bill's company; an organisation unit stored under "company" is read as a company. */
+    public com.dornemex.eas.basedata.org.CompanyOrgUnitInfo getCompany()
+    {
+        Object o = get("company");
+        if (o == null || o instanceof com.dornemex.eas.basedata.org.CompanyOrgUnitInfo)
+            return (com.dornemex.eas.basedata.org.CompanyOrgUnitInfo) o;
+        com.dornemex.eas.basedata.org.OrgUnitInfo org = (com.dornemex.eas.basedata.org.OrgUnitInfo) o;
+        com.dornemex.eas.basedata.org.CompanyOrgUnitInfo company = new com.dornemex.eas.basedata.org.CompanyOrgUnitInfo();
+        company.setId(org.getId());
+        company.setNumber(org.getNumber());
+        company.setName(org.getName());
+        return company;
+    }
     public void setCompany(com.dornemex.eas.basedata.org.OrgUnitInfo item) { put("company", item); }
 }

@@ -43,7 +43,7 @@ public abstract class CoreBase extends com.dornemex.bos.framework.AbstractBizCtr
             throw new com.dornemex.bos.framework.ejb.EJBRemoteException(err);
         }
     }
-    public IObjectValue getValue(IObjectPK pk) throws BOSException, EASBizException
+    public CoreBaseInfo getValue(IObjectPK pk) throws BOSException, EASBizException
     {
         try {
             return getController().getValue(getContext(), pk);
@@ -51,7 +51,7 @@ public abstract class CoreBase extends com.dornemex.bos.framework.AbstractBizCtr
             throw new com.dornemex.bos.framework.ejb.EJBRemoteException(err);
         }
     }
-    public IObjectValue getValue(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
+    public CoreBaseInfo getValue(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
     {
         try {
             return getController().getValue(getContext(), pk, selector);
@@ -59,7 +59,7 @@ public abstract class CoreBase extends com.dornemex.bos.framework.AbstractBizCtr
             throw new com.dornemex.bos.framework.ejb.EJBRemoteException(err);
         }
     }
-    public IObjectValue getValue(String oql) throws BOSException, EASBizException
+    public CoreBaseInfo getValue(String oql) throws BOSException, EASBizException
     {
         try {
             return getController().getValue(getContext(), oql);

@@ -16,9 +16,9 @@ public interface ICoreBase extends com.dornemex.bos.framework.IBizCtrl
     boolean exists(IObjectPK pk) throws BOSException, EASBizException;
     boolean exists(FilterInfo filter) throws BOSException, EASBizException;
     boolean exists(String oql) throws BOSException, EASBizException;
-    IObjectValue getValue(IObjectPK pk) throws BOSException, EASBizException;
-    IObjectValue getValue(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
-    IObjectValue getValue(String oql) throws BOSException, EASBizException;
+    CoreBaseInfo getValue(IObjectPK pk) throws BOSException, EASBizException;
+    CoreBaseInfo getValue(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
+    CoreBaseInfo getValue(String oql) throws BOSException, EASBizException;
     IObjectPK addnew(IObjectValue model) throws BOSException, EASBizException;
     void addnew(IObjectPK pk, IObjectValue model) throws BOSException, EASBizException;
     void update(IObjectPK pk, IObjectValue model) throws BOSException, EASBizException;

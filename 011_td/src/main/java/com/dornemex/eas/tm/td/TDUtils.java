@@ -76,6 +76,18 @@ public class TDUtils
         }
     }
 
+    /** The text of the key in the current language. */
+    public static String getString(String resource, String key)
+    {
+        return getString(resource, key, (Locale) null);
+    }
+
+    /** The text of the key with its {n} placeholders filled from the parameters. */
+    public static String getString(String resource, String key, Object[] params, Locale locale)
+    {
+        return getString(resource, key, locale, params);
+    }
+
     public static String getString(String resource, String key, Locale locale, Object[] params)
     {
         String text = getString(resource, key, locale);
@@ -459,6 +471,24 @@ public class TDUtils
         return info.getBook();
     }
 
+    /** The book of a report template; a template given by its id only is read first. */
+    public static Book getReportBook(Context ctx, com.dornemex.eas.tm.td.structure.TaxReportTemplateBaseInfo info) throws Exception
+    {
+        if (info == null) {
+            return null;
+        }
+        if (info.getData() == null && info.getId() != null) {
+            com.dornemex.eas.tm.td.structure.ITaxReportTemplate it = ctx == null
+                    ? com.dornemex.eas.tm.td.structure.TaxReportTemplateFactory.getRemoteInstance()
+                    : com.dornemex.eas.tm.td.structure.TaxReportTemplateFactory.getLocalInstance(ctx);
+            com.dornemex.bos.dao.IObjectValue v = it.getValue(new com.dornemex.bos.dao.ormapping.ObjectUuidPK(info.getId()));
+            if (v instanceof com.dornemex.eas.tm.td.structure.TaxReportTemplateBaseInfo) {
+                info = (com.dornemex.eas.tm.td.structure.TaxReportTemplateBaseInfo) v;
+            }
+        }
+        return info.getData() == null ? null : info.getBook();
+    }
+
     public static void calculateBook(Context ctx, ReportBaseInfo info, Book book) throws Exception
     {
         if (book != null) {
@@ -475,7 +505,8 @@ public class TDUtils
         }
     }
 
-    public static void fillFormula(Context ctx, Sheet sheet, ReportBaseInfo info) throws Exception
+    /** Fills a sheet copied from a template for a record: its formulas are evaluated (the record supplies no further values). */
+    public static void fillFormula(Context ctx, Sheet sheet, com.dornemex.bos.dao.IObjectValue info)
     {
         if (sheet != null && sheet.getBook() != null) {
             sheet.getBook().calc();

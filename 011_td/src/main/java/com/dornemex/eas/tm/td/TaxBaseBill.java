@@ -28,7 +28,7 @@ public class TaxBaseBill extends CoreBillBase implements ITaxBaseBill
     }
     public BOSObjectType getType()
     {
-        return new BOSObjectType("970737A2");
+        return new BOSObjectType("408182C8");
     }
     private TaxBaseBillController getController() throws BOSException
     {

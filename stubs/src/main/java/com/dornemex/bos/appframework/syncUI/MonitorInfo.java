@@ -4,7 +4,7 @@ package com.dornemex.bos.appframework.syncUI;
 public class MonitorInfo
 {
     /** A background task shown to the user: its title, owner screen, worker, and whether a progress dialog is shown. */
-    private final String title;
+    private String title;
     private final Object param;
     private final Object ui;
     private final boolean dialog;
@@ -15,6 +15,7 @@ public class MonitorInfo
         this.title = title; this.param = param; this.ui = ui; this.dialog = dialog;
     }
     public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
     public Object getParam() { return param; }
     public Object getUi() { return ui; }
     public boolean isDialog() { return dialog; }

@@ -13,7 +13,18 @@ public class KDBizMultiLangBox extends com.dornemex.bos.ctrl.swing.KDTextField
     public static List getLanguageList() { return new ArrayList(); }
     public void setSelectedLanguage(LanguageInfo l) { selectedLanguage = l; }
     public LanguageInfo getSelectedLanguage() { return selectedLanguage; }
-    public javax.swing.JTextField getEditor() { return this; }
+    /** The box's editor: its item is the text typed. */
+    public javax.swing.ComboBoxEditor getEditor()
+    {
+        return new javax.swing.ComboBoxEditor() {
+            public java.awt.Component getEditorComponent() { return KDBizMultiLangBox.this; }
+            public void setItem(Object o) { setText(o == null ? "" : o.toString()); }
+            public Object getItem() { return getText(); }
+            public void selectAll() { KDBizMultiLangBox.this.selectAll(); }
+            public void addActionListener(java.awt.event.ActionListener l) { KDBizMultiLangBox.this.addActionListener(l); }
+            public void removeActionListener(java.awt.event.ActionListener l) { KDBizMultiLangBox.this.removeActionListener(l); }
+        };
+    }
     public Object getDefaultLangItemData() { return getText(); }
     public Object getSelectedItem() { return getText(); }
     public void setMinLength(int n) { }

@@ -51,4 +51,10 @@ public class KDBizPromptBox extends com.dornemex.bos.ctrl.swing.KDPromptBox
     public void setUserData(Object o) { setUserObject(o); }
     public void setDefaultF7UIName(String name) { }
     public void setMaxLength(int n) { }
+    /** A prompt selector taking this box learns it serves it. */
+    public void setSelector(com.dornemex.bos.ctrl.swing.KDPromptSelector s)
+    {
+        super.setSelector(s);
+        if (s instanceof AbstractPromptSelector) ((AbstractPromptSelector) s).setBizPromptBox(this);
+    }
 }

@@ -28,4 +28,6 @@ public class KDCommonPromptDialog extends com.dornemex.bos.ctrl.swing.KDDialog i
     public void setQueryInfo(MetaDataPK pk) { queryInfo = pk; }
     protected IQueryExecutor getQueryExecutor() { return null; }
     protected void kdtTable_doRequestRowSet(RequestRowSetEvent e) { }
+    /** The dialog's query view: its inner filter. */
+    public EntityViewInfo getEntityViewInfo() { return innerFilter; }
 }

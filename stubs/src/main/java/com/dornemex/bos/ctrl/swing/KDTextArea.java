@@ -17,4 +17,6 @@ public class KDTextArea extends javax.swing.JTextArea
     public void setCustomForegroundColor(java.awt.Color c) { setForeground(c); }
     public void setSelectAllOnFocus(boolean b) { }
     public void addDataChangeListener(com.dornemex.bos.ctrl.swing.event.DataChangeListener l) { CtrlPlainDocument.relay(this, l); }
+    /** Sets the text; fireEvent false sets it without telling the listeners (the text is set either way). */
+    public void setText(String text, boolean fireEvent) { setText(text); }
 }

@@ -34,4 +34,10 @@ public class KDTextField extends javax.swing.JTextField
     /** 1 = read only (shown, not editable), 0 = editable. */
     public void setAccessAuthority(int authority) { this.accessAuthority = authority; setEditable(authority == 0); }
     public int getAccessAuthority() { return accessAuthority; }
+    /** Takes the typed text as the field's value (a text field's value is its text). */
+    public void commitEdit() { }
+    /** Sets the value; fireEvent false sets it without telling the listeners (the text is set either way). */
+    public void setValue(Object v, boolean fireEvent) { setValue(v); }
+    /** Sets the text; fireEvent false sets it without telling the listeners (the text is set either way). */
+    public void setText(String text, boolean fireEvent) { setText(text); }
 }

@@ -74,6 +74,11 @@ public class ObjectStore
                 if (m.getReturnType() != void.class) return m;
             } catch (NoSuchMethodException e) { }
         }
+        // property names in filters and OQL match regardless of case ("partfi" is partFI)
+        for (Method m : c.getMethods()) {
+            String n = m.getName();
+            if (m.getParameterCount() == 0 && m.getReturnType() != void.class && (n.equalsIgnoreCase("get" + key) || n.equalsIgnoreCase("is" + key))) return m;
+        }
         return null;
     }
     private static Class propertyType(Class c, String key)

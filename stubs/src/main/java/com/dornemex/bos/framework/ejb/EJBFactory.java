@@ -27,4 +27,6 @@ public class EJBFactory
     }
     /** A connection for queries (the same database). */
     public static java.sql.Connection getQueryConnection(com.dornemex.bos.Context ctx) throws java.sql.SQLException { return getConnection(ctx); }
+    /** A proxy that calls methods of the object in a transaction of their own. */
+    public static com.dornemex.bos.transaction.EJBTransactionProxy getEJBTransactionProxy(Object target) { return new com.dornemex.bos.transaction.EJBTransactionProxy(target); }
 }

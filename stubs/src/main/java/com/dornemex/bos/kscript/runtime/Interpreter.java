@@ -12,11 +12,16 @@ public class Interpreter
     public Interpreter() { this(null); }
     public Interpreter(com.dornemex.bos.Context ctx) { this.ctx = ctx; }
 
-    public Object eval(String expression, java.util.Map vars) throws Exception
+    public Object eval(String expression, java.util.Map vars) throws com.dornemex.bos.kscript.ParserException, InterpreterException
     {
         P p = new P(expression == null ? "" : expression, vars == null ? new java.util.HashMap() : vars);
-        Object v = p.ternary();
-        if (p.peek() != 0) throw new Exception("Unexpected text at " + (p.i + 1) + " in " + expression);
+        Object v;
+        try {
+            v = p.ternary();
+        } catch (Exception e) {
+            throw new InterpreterException(e.getMessage(), e);
+        }
+        if (p.peek() != 0) throw new com.dornemex.bos.kscript.ParserException("Unexpected text at " + (p.i + 1) + " in " + expression);
         return v;
     }
 

@@ -33,9 +33,13 @@ public class BusinessObjectInfo
         for (java.lang.reflect.Method m : ctl.getMethods()) {
             Class[] p = m.getParameterTypes();
             if (p.length == 0 || p[0] != com.dornemex.bos.Context.class) continue;
-            r.add(new MethodInfo(m.getName(), java.util.Arrays.copyOfRange(p, 1, p.length)));
+            MethodInfo mi = new MethodInfo(m.getName(), java.util.Arrays.copyOfRange(p, 1, p.length));
+            mi.setReturnValueType(m.getReturnType());
+            r.add(mi);
         }
         return r;
     }
     public String toString() { return String.valueOf(getType()); }
+    /** The business methods of the type (the same as getAllMethodsRuntime). */
+    public MethodCollection getAllMethods() { return getAllMethodsRuntime(); }
 }

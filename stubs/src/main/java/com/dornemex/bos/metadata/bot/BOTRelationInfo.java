@@ -21,5 +21,14 @@ public class BOTRelationInfo implements java.io.Serializable
     public int getType() { return type; }
     public void setType(int v) { type = v; }
     public java.util.Date getDate() { return date; }
+    private boolean isEffected = true;
+    public boolean isIsEffected() { return isEffected; }
+    public void setIsEffected(boolean v) { isEffected = v; }
     public void setDate(java.util.Date v) { date = v; }
+    private Object id;
+    private final java.util.List<BOTRelationEntryInfo> relationEntries = new java.util.ArrayList<BOTRelationEntryInfo>();
+    public Object getId() { return id; }
+    public void setId(Object id) { this.id = id; }
+    /** Entry-level links of the relation (source entry to destination entry). */
+    public java.util.List<BOTRelationEntryInfo> getRelationEntries() { return relationEntries; }
 }

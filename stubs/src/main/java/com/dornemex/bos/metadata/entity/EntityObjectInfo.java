@@ -1,7 +1,7 @@
 // Stand-in for the platform's com.dornemex.bos.metadata.entity.EntityObjectInfo.
 package com.dornemex.bos.metadata.entity;
 
-public class EntityObjectInfo extends com.dornemex.bos.metadata.bo.BusinessObjectInfo
+public class EntityObjectInfo extends com.dornemex.bos.metadata.bo.BusinessObjectInfo implements com.dornemex.bos.dao.IObjectValue
 {
     private static final java.util.Map<Class, EntityObjectInfo> CACHE = new java.util.concurrent.ConcurrentHashMap<Class, EntityObjectInfo>();
     private final Class valueClass;
@@ -64,8 +64,19 @@ public class EntityObjectInfo extends com.dornemex.bos.metadata.bo.BusinessObjec
     }
     public String getName() { String s = valueClass.getSimpleName(); return s.endsWith("Info") ? s.substring(0, s.length() - 4) : s; }
     public String getFullName() { return valueClass.getPackage().getName() + "." + getName(); }
-    public String getAlias() { return getName(); }
-    public String getAlias(java.util.Locale locale) { return getName(); }
+    /** The display name: as set, else the entity's name. */
+    private String alias;
+    public String getAlias() { return alias != null ? alias : getName(); }
+    public String getAlias(java.util.Locale locale) { return getAlias(); }
+    public void setAlias(String alias) { this.alias = alias; }
+    /** A separate copy of the entity (its alias and attributes copied), unlike clone(). */
+    public EntityObjectInfo trueClone()
+    {
+        EntityObjectInfo c = new EntityObjectInfo(valueClass);
+        c.alias = alias;
+        c.extra.putAll(extra);
+        return c;
+    }
     public String getDisplayName() { return getName(); }
     public com.dornemex.bos.metadata.IMetaDataPK getMetaDataPK() { return new com.dornemex.bos.metadata.MetaDataPK(getFullName()); }
     public String getObjectValueClass() { return valueClass.getName(); }
@@ -148,8 +159,40 @@ public class EntityObjectInfo extends com.dornemex.bos.metadata.bo.BusinessObjec
         if ("bosType".equals(key)) return getType();
         if ("name".equals(key)) return getName();
         if ("fullName".equals(key)) return getFullName();
-        return null;
+        return extra.get(key);
     }
+    /** Further attributes set on the entity (metadata as a value object). */
+    private final java.util.Map<String, Object> extra = new java.util.concurrent.ConcurrentHashMap<String, Object>();
+    public void put(String key, Object value) { if (value == null) extra.remove(key); else extra.put(key, value); }
+    public boolean containsKey(String key) { return get(key) != null; }
+    public java.util.Set keySet()
+    {
+        java.util.Set s = new java.util.LinkedHashSet(java.util.Arrays.asList("bosType", "name", "fullName"));
+        s.addAll(extra.keySet());
+        return s;
+    }
+    public com.dornemex.bos.util.BOSObjectType getBOSType() { return getType(); }
+    public String getPKField() { return "fullName"; }
+    public com.dornemex.bos.dao.IObjectPK getPK() { return null; }
+    /** Metadata is shared and read-only: the entity is its own copy. */
+    public Object clone() { return this; }
+    /** The entity's own properties together with the inherited ones. */
+    public PropertyCollection getEntityProperties() { return getInheritedNoDuplicatedProperties(); }
     /** An entity not yet bound to a value class (filled in by the caller). */
     public EntityObjectInfo() { this(null); }
+    /** The entity's logical key: its key property ("id"). */
+    public LogicalKey getLogicalKey()
+    {
+        PropertyInfo id = getPropertyByName("id");
+        PropertyCollection c = new PropertyCollection();
+        c.add(id != null ? id : new PropertyInfo(this, "id", com.dornemex.bos.util.BOSUuid.class));
+        return new LogicalKey(c);
+    }
+    /** The properties that identify a record of an entity. */
+    public static class LogicalKey implements java.io.Serializable
+    {
+        private final PropertyCollection keys;
+        public LogicalKey(PropertyCollection keys) { this.keys = keys; }
+        public PropertyCollection getKeyPropertys() { return keys; }
+    }
 }

@@ -7,12 +7,14 @@ public class OwnPropertyInfo extends PropertyInfo
     public OwnPropertyInfo() { }
     public OwnPropertyInfo(EntityObjectInfo owner, String name, Class valueClass, boolean multilingual) { super(owner, name, valueClass); this.multilingual = multilingual; }
     public DataType getDataType() { return DataType.getDataType(valueClass); }
+    /** The Java type of the property's value (class name). */
+    public String getJavaType() { return valueClass == null ? null : valueClass.getName(); }
     public boolean isMultilingual() { return multilingual; }
     /** The enum of an enum property. */
     public com.dornemex.bos.metadata.resource.BizEnumInfo getEnumType()
     {
         return valueClass != null && com.dornemex.util.enums.Enum.class.isAssignableFrom(valueClass) ? new com.dornemex.bos.metadata.resource.BizEnumInfo(valueClass) : null;
     }
-    /** A reference to other metadata (for configured fields); none in the stand-in. */
-    public String getMetaDataRef() { return null; }
+    /** A reference to other metadata: an enum property's enum (class name); null for other properties. */
+    public String getMetaDataRef() { return valueClass != null && com.dornemex.util.enums.Enum.class.isAssignableFrom(valueClass) ? valueClass.getName() : null; }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the platform's com.dornemex.bos.metadata.entity.PropertyCollection.
 package com.dornemex.bos.metadata.entity;
 
-public class PropertyCollection
+public class PropertyCollection extends java.util.AbstractCollection<PropertyInfo>
 {
     private final java.util.List<PropertyInfo> list = new java.util.ArrayList<PropertyInfo>();
-    public void add(PropertyInfo p) { list.add(p); }
+    public boolean add(PropertyInfo p) { return list.add(p); }
     public int size() { return list.size(); }
     public PropertyInfo get(int i) { return list.get(i); }
     public PropertyInfo getObject(int i) { return list.get(i); }

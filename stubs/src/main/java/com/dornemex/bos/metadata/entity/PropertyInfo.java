@@ -26,8 +26,27 @@ public class PropertyInfo implements Cloneable
     public String toString() { return name; }
     private final java.util.Map<String, Object> values = new java.util.HashMap<String, Object>();
     /** Other metadata of the property (e.g. "dataType"), by key. */
-    public Object get(String key) { return values.get(key); }
-    public void put(String key, Object value) { values.put(key, value); }
+    public Object get(String key)
+    {
+        if ("name".equals(key)) return name;
+        if ("alias".equals(key)) return alias;
+        return values.get(key);
+    }
+    public void put(String key, Object value)
+    {
+        if ("name".equals(key)) name = value == null ? null : value.toString();
+        else if ("alias".equals(key)) alias = value == null ? null : value.toString();
+        else values.put(key, value);
+    }
+    /** The property's state (its name, alias and further attributes) by key. */
+    public java.util.Hashtable getStateManager()
+    {
+        java.util.Hashtable h = new java.util.Hashtable();
+        if (name != null) h.put("name", name);
+        if (alias != null) h.put("alias", alias);
+        for (java.util.Map.Entry<String, Object> e : values.entrySet()) if (e.getValue() != null) h.put(e.getKey(), e.getValue());
+        return h;
+    }
     public String getString(String key) { Object v = values.get(key); return v == null ? null : v.toString(); }
     /** The column the property is stored in (F + property name, as the O/R mapping stores it). */
     public com.dornemex.bos.metadata.data.ColumnInfo getMappingField() { return name == null ? null : new com.dornemex.bos.metadata.data.ColumnInfo("F" + name); }

@@ -14,9 +14,22 @@ public class RelationshipInfo
     public EntityObjectInfo getClientObject() { return client; }
     /** The entity the link points to (resolved when asked, so cycles do not recurse). */
     public EntityObjectInfo getSupplierObject() { return EntityObjectInfo.forValueClass(supplierValueClass); }
+    /** The entity at the other end of the link from the given one (the supplier seen from the client, else the client). */
+    public EntityObjectInfo getChildObject(EntityObjectInfo from)
+    {
+        EntityObjectInfo s = getSupplierObject();
+        return from != null && s != null && from.getName().equals(s.getName()) && client != null ? client : s;
+    }
     public RelationshipType getType() { return type; }
     public CardinalityType getClientCardinality() { return CardinalityType.ONE; }
     public CardinalityType getSupplierCardinality() { return supplierCardinality; }
     /** True when the entity is the link's supplier (the link is seen from the other end). */
     public boolean isReverseLink(EntityObjectInfo entity) { return entity != null && getSupplierObject() != null && entity.getName().equals(getSupplierObject().getName()) && !entity.getName().equals(client.getName()); }
+    /** The relationship's name: the client entity's name and the supplier's, joined. */
+    public String getName()
+    {
+        String s = supplierValueClass == null ? "" : supplierValueClass.getSimpleName();
+        if (s.endsWith("Info")) s = s.substring(0, s.length() - 4);
+        return (client == null ? "" : client.getName()) + "_" + s;
+    }
 }

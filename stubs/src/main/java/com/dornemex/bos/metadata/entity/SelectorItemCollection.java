@@ -29,4 +29,12 @@ public class SelectorItemCollection implements java.io.Serializable, Iterable, C
         return false;
     }
     public Object clone() { SelectorItemCollection c = new SelectorItemCollection(); c.items.addAll(items); return c; }
+    /**
+     * Orders the items by one of their attributes. Selector items carry only a property name, so
+     * only "propertyName" reorders them; any other key leaves the order as it is.
+     */
+    public void sort(String key)
+    {
+        if ("propertyName".equals(key)) items.sort((a, b) -> String.valueOf(a.getPropertyName()).compareTo(String.valueOf(b.getPropertyName())));
+    }
 }

@@ -13,4 +13,7 @@ public class QueryFieldInfo
     public String getDisplayName(java.util.Locale locale) { return displayName; }
     public void setDisplayName(String displayName) { this.displayName = displayName; }
     public String getAlias() { return displayName; }
+    private final java.util.Map extendedProperties = new java.util.HashMap();
+    /** Further settings of the field (e.g. column width), by key. */
+    public java.util.Map getExtendedProperties() { return extendedProperties; }
 }

@@ -19,6 +19,11 @@ public class QueryInfo
         this.entity = com.dornemex.bos.metadata.entity.EntityObjectInfo.forFullName(n);
     }
     public String getFullName() { return fullName; }
+    /** The query's own filter (none unless set). */
+    private QueryFilterInfo defaultFilter;
+    public QueryFilterInfo getDefaultFilter() { return defaultFilter; }
+    public void setDefaultFilter(QueryFilterInfo filter) { defaultFilter = filter; }
+    public com.dornemex.bos.metadata.IMetaDataPK getQueryPK() { return getMetaDataPK(); }
     public String getName() { return fullName == null ? null : fullName.substring(fullName.lastIndexOf('.') + 1); }
     public String getAlias() { return entity != null ? entity.getAlias() : getName(); }
     public String getAlias(java.util.Locale locale) { return getAlias(); }

@@ -19,4 +19,10 @@ public class MetaDataBriefInfo
     public com.dornemex.bos.util.BOSObjectType getBOType() { return boType; }
     public com.dornemex.bos.metadata.IMetaDataPK getMetaDataPK() { return new com.dornemex.bos.metadata.MetaDataPK(fullName); }
     public String toString() { return alias != null ? alias : getName(); }
+    /** The object's states by name (its "boType" among them). */
+    public StateManager getStateManager() { return new StateManager(); }
+    public class StateManager
+    {
+        public Object getStateValue(String key) { return "boType".equals(key) ? boType : "metaDataType".equals(key) ? metaDataType : null; }
+    }
 }

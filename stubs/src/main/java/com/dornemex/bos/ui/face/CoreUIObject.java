@@ -26,6 +26,7 @@ public class CoreUIObject extends javax.swing.JPanel implements IUIObject
     public CoreUIObject() throws Exception { super(); }
 
     public static Logger getLogger(Class c) { return Logger.getLogger(c); }
+    public static Logger getLogger(String name) { return Logger.getLogger(name); }
 
     /** The lifecycle after construction: layouts, the handler's init (when prepared), onLoad, onShow. */
     public void loadUIObject() throws Exception
@@ -44,7 +45,15 @@ public class CoreUIObject extends javax.swing.JPanel implements IUIObject
     }
 
     public void onLoad() throws Exception { }
-    public Object getDataObject() { return null; }
+    /** The screen's tool bar and menu bar (filled by the screen's layout). */
+    protected com.dornemex.bos.ctrl.swing.KDToolBar toolBar = new com.dornemex.bos.ctrl.swing.KDToolBar();
+    protected com.dornemex.bos.ctrl.swing.KDMenuBar menuBar = new com.dornemex.bos.ctrl.swing.KDMenuBar();
+    /** The further tool bars of the screen (none in the base). */
+    public com.dornemex.bos.ctrl.swing.KDToolBar[] getUIMultiToolBar() { return new com.dornemex.bos.ctrl.swing.KDToolBar[0]; }
+    /** The object the screen shows (edit screens keep their own). */
+    private com.dornemex.bos.dao.IObjectValue coreDataObject;
+    public void setDataObject(com.dornemex.bos.dao.IObjectValue dataObject) { this.coreDataObject = dataObject; }
+    public com.dornemex.bos.dao.IObjectValue getDataObject() { return coreDataObject; }
     public javax.swing.JComponent getUIContentPane() { return this; }
     /** Shows the wait cursor (the default one again after setCursorOfDefault). */
     public void setCursorOfWair() { setCursor(java.awt.Cursor.getPredefinedCursor(java.awt.Cursor.WAIT_CURSOR)); }

@@ -40,7 +40,7 @@ public class ItemAction extends javax.swing.AbstractAction implements IItemActio
             afterActionPerformed(ui, actionName, e);
         } catch (java.lang.reflect.InvocationTargetException ex) {
             invokeFailed = true;
-            if (!(ex.getCause() instanceof ForceExitException)) ui.handUIException(ex.getCause());
+            if (!UIWindow.isAbort(ex.getCause())) ui.handUIException(ex.getCause());
         } catch (Exception ex) {
             invokeFailed = true;
             ui.handUIException(ex);

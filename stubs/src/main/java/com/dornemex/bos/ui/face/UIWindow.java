@@ -31,7 +31,9 @@ public class UIWindow implements IUIWindow
         try {
             ui.loadUIObject();
         } catch (Exception e) {
-            ui.handUIException(e);
+            // a screen that aborts its opening (SysUtil.abort, abort()) has told the user why: it just does not open
+            if (isAbort(e)) org.apache.log4j.Logger.getLogger(UIWindow.class).info(ui.getClass().getName() + " aborted opening");
+            else ui.handUIException(e);
             return;
         }
         if (GraphicsEnvironment.isHeadless()) return;
@@ -44,7 +46,7 @@ public class UIWindow implements IUIWindow
         if (modal) {
             Object owner = ui.getUIContext().get("Owner");
             Window ow = owner instanceof java.awt.Component ? javax.swing.SwingUtilities.getWindowAncestor((java.awt.Component) owner) : null;
-            JDialog d = new JDialog(ow, title, java.awt.Dialog.ModalityType.APPLICATION_MODAL);
+            JDialog d = new com.dornemex.eas.base.uiframe.client.UIModelDialog(ow, title);
             d.setJMenuBar(ui.getUIMenuBar());
             d.setContentPane(content);
             d.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
@@ -53,7 +55,7 @@ public class UIWindow implements IUIWindow
             window = d;
             d.setVisible(true);
         } else {
-            JFrame f = new JFrame(title);
+            JFrame f = new com.dornemex.eas.base.uiframe.client.UINewFrame(title);
             f.setJMenuBar(ui.getUIMenuBar());
             f.setContentPane(content);
             f.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
@@ -62,6 +64,12 @@ public class UIWindow implements IUIWindow
             window = f;
             f.setVisible(true);
         }
+    }
+
+    /** An abort of the running action (no error to show): ForceExitException, or AbortException without a cause. */
+    public static boolean isAbort(Throwable e)
+    {
+        return e instanceof ForceExitException || (e instanceof com.dornemex.eas.util.AbortException && e.getCause() == null);
     }
 
     public void hide() { if (window != null) window.setVisible(false); }

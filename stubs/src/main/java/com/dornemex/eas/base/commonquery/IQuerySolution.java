@@ -8,6 +8,17 @@ import com.dornemex.eas.common.EASBizException;
 
 public interface IQuerySolution extends com.dornemex.eas.framework.IDataBase
 {
+    /** Flags the solution as the user's default (or not) for the screen and query, with its row count, and stores it. */
+    default void saveDefaultSolution(String solutionId, String uiClassName, String queryName, int rowCount, boolean isDefault) throws BOSException, EASBizException
+    {
+        IObjectPK pk = new com.dornemex.bos.dao.ormapping.ObjectUuidPK(solutionId);
+        QuerySolutionInfo s = getQuerySolutionInfo(pk);
+        s.setIsUserDefaultSolu(isDefault);
+        s.setRowCount(rowCount);
+        s.setString("uiClassName", uiClassName);
+        s.setString("queryName", queryName);
+        update(pk, s);
+    }
     QuerySolutionInfo getQuerySolutionInfo(IObjectPK pk) throws BOSException, EASBizException;
     QuerySolutionInfo getQuerySolutionInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
     QuerySolutionInfo getQuerySolutionInfo(String oql) throws BOSException, EASBizException;

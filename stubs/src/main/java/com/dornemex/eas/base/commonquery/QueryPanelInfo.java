@@ -12,6 +12,9 @@ public class QueryPanelInfo extends com.dornemex.eas.framework.CoreBaseInfo
     public void setPanelClassName(String item) { setString("panelClassName", item); }
     public QueryPanelTypeEnum getQueryPanelType() { return (QueryPanelTypeEnum) get("queryPanelType"); }
     public void setQueryPanelType(QueryPanelTypeEnum item) { put("queryPanelType", item); }
+    /** The panel's own parameter object, serialized. */
+    public byte[] getParam() { return (byte[]) get("param"); }
+    public void setParam(byte[] item) { put("param", item); }
     public QuerySolutionInfo getParent() { return (QuerySolutionInfo) get("parent"); }
     public void setParent(QuerySolutionInfo item) { put("parent", item); }
 }

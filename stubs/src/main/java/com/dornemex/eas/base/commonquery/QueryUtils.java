@@ -43,4 +43,24 @@ public class QueryUtils
         return date;
     }
     public static String getTimeFormat(String dateType) { return "yyyy-MM-dd HH:mm:ss"; }
+    /**
+     * Adds one filter item per value (field compare value) and writes them into the mask as
+     * "leftBracket ( #i OR #j ... ) rightBracket logic " — joined by AND for the negative compares
+     * (not equal, not like). No value adds one item with an empty value.
+     * Returns { the filter, the mask }.
+     */
+    public static Object[] setStringFilter(String leftBracket, String rightBracket, String logic, com.dornemex.bos.metadata.entity.FilterInfo filter,
+            StringBuffer mask, String field, java.util.Vector values, com.dornemex.bos.metadata.query.util.CompareType compare)
+    {
+        java.util.List vs = values == null || values.isEmpty() ? java.util.Collections.singletonList("") : values;
+        String join = compare == com.dornemex.bos.metadata.query.util.CompareType.NOTEQUALS || compare == com.dornemex.bos.metadata.query.util.CompareType.NOTLIKE ? "AND" : "OR";
+        mask.append(leftBracket).append(" ( ");
+        for (int i = 0; i < vs.size(); i++) {
+            filter.getFilterItems().add(new com.dornemex.bos.metadata.entity.FilterItemInfo(field, vs.get(i), compare));
+            if (i > 0) mask.append(' ').append(join).append(' ');
+            mask.append('#').append(filter.getFilterItems().size() - 1);
+        }
+        mask.append(" ) ").append(rightBracket).append(' ').append(logic).append(' ');
+        return new Object[] { filter, mask };
+    }
 }

@@ -2,17 +2,20 @@
 package com.dornemex.eas.basedata.assistant;
 
 /** An accounting period: year, number within the year, dates, and the period type it belongs to. */
-public class PeriodInfo extends com.dornemex.eas.framework.DataBaseInfo
+public class PeriodInfo extends com.dornemex.eas.framework.ObjectBaseInfo
 {
     public PeriodInfo() { this("id"); }
     protected PeriodInfo(String pkField) { super(pkField); }
+    /** The period's number, year and month as one number (e.g. 202401). */
+    public int getNumber() { return getInt("number"); }
+    public void setNumber(int item) { setInt("number", item); }
     public int getPeriodYear() { return getInt("periodYear"); }
     public void setPeriodYear(int item) { setInt("periodYear", item); }
     public int getPeriodNumber() { return getInt("periodNumber"); }
     public void setPeriodNumber(int item) { setInt("periodNumber", item); }
-    public java.util.Date getBeginDate() { return getDate("beginDate"); }
+    public java.sql.Timestamp getBeginDate() { return getTimestamp("beginDate"); }
     public void setBeginDate(java.util.Date item) { setDate("beginDate", item); }
-    public java.util.Date getEndDate() { return getDate("endDate"); }
+    public java.sql.Timestamp getEndDate() { return getTimestamp("endDate"); }
     public void setEndDate(java.util.Date item) { setDate("endDate", item); }
     public boolean isIsAdjustPeriod() { return getBoolean("isAdjustPeriod"); }
     public void setIsAdjustPeriod(boolean item) { setBoolean("isAdjustPeriod", item); }

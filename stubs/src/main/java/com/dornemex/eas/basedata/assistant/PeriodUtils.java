@@ -40,4 +40,12 @@ public class PeriodUtils
     {
         return getPeriodInfo(com.dornemex.launcher.ServerBoot.getClientContext(), year, number, company);
     }
+    /** The period of the company's period type that holds the date. */
+    public static PeriodInfo getPeriodInfo(com.dornemex.bos.Context ctx, java.util.Date date, com.dornemex.eas.basedata.org.CompanyOrgUnitInfo company) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException
+    {
+        if (date == null) return null;
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTime(date);
+        return getPeriodInfo(ctx, c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1, company);
+    }
 }

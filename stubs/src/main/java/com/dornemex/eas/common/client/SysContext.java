@@ -25,7 +25,9 @@ public class SysContext
     {
         if (currentUserInfo == null) {
             currentUserInfo = new UserInfo();
-            currentUserInfo.setId(com.dornemex.bos.util.BOSUuid.read(com.dornemex.launcher.ServerBoot.setting("eas.client.user.id", "AAAAAAAAAAAAAAAAAAAAARO33n8=")));
+            // the same user as the session's caller, so client and server agree on who is logged on
+            Object caller = getContext().getCaller();
+            currentUserInfo.setId(com.dornemex.bos.util.BOSUuid.read(com.dornemex.launcher.ServerBoot.setting("eas.client.user.id", caller != null ? caller.toString() : "AAAAAAAAAAAAAAAAAAAAARO33n8=")));
             currentUserInfo.setNumber(getUserName());
             currentUserInfo.setName(getUserName());
         }
@@ -43,13 +45,29 @@ public class SysContext
     public void setCurrentUserInfo(UserInfo u) { currentUserInfo = u; }
     public CtrlUnitInfo getCurrentCtrlUnit() { if (currentCtrlUnit == null) currentCtrlUnit = org(new CtrlUnitInfo()); return currentCtrlUnit; }
     public void setCurrentCtrlUnit(CtrlUnitInfo cu) { currentCtrlUnit = cu; }
-    public CompanyOrgUnitInfo getCurrentFIUnit() { if (currentFIUnit == null) currentFIUnit = org(new CompanyOrgUnitInfo()); return currentFIUnit; }
+    /** The current company: the default organisation, with its account period type (setting eas.client.org.periodType.id). */
+    public CompanyOrgUnitInfo getCurrentFIUnit()
+    {
+        if (currentFIUnit == null) {
+            currentFIUnit = org(new CompanyOrgUnitInfo());
+            com.dornemex.eas.basedata.assistant.PeriodTypeInfo pt = new com.dornemex.eas.basedata.assistant.PeriodTypeInfo();
+            pt.setId(com.dornemex.bos.util.BOSUuid.read(com.dornemex.launcher.ServerBoot.setting("eas.client.org.periodType.id", "AAAAAAAAAAAAAAAAAAAAAG6Pr4w=")));
+            currentFIUnit.setAccountPeriodType(pt);
+        }
+        return currentFIUnit;
+    }
     public void setCurrentFIUnit(CompanyOrgUnitInfo fi) { currentFIUnit = fi; }
     public OrgUnitInfo getCurrentOrgUnit() { if (currentOrgUnit == null) currentOrgUnit = org(new OrgUnitInfo()); return currentOrgUnit; }
     public void setCurrentOrgUnit(OrgUnitInfo o) { currentOrgUnit = o; }
-    /** The current unit of that organisation type (the stand-in keeps one current unit). */
-    public OrgUnitInfo getCurrentOrgUnit(com.dornemex.eas.basedata.org.OrgType type) { return getCurrentOrgUnit(); }
-    public com.dornemex.bos.dao.IObjectPK getCurrentUser() { return getContext().getCaller(); }
+    /** The current unit of that organisation type: the company, the control unit, else the current unit. */
+    public OrgUnitInfo getCurrentOrgUnit(com.dornemex.eas.basedata.org.OrgType type)
+    {
+        if (type == com.dornemex.eas.basedata.org.OrgType.Company) return getCurrentFIUnit();
+        if (type == com.dornemex.eas.basedata.org.OrgType.ControlUnit) return getCurrentCtrlUnit();
+        return getCurrentOrgUnit();
+    }
+    /** The logged-in user's value object (callers cast it to UserInfo). */
+    public UserInfo getCurrentUser() { return getCurrentUserInfo(); }
     public Locale getLocale() { return getContext().getLocale(); }
     public Locale getOriginLocale() { return getContext().getOriginLocale(); }
     public String getUserName() { return getContext().getUserName(); }

@@ -19,4 +19,8 @@ public class DBUtil
     {
         return com.dornemex.eas.util.app.DbUtil.executeBatch(ctx, sql, params);
     }
+    public static int[] executeBatch(com.dornemex.bos.Context ctx, String sql, Object[][] params) throws com.dornemex.bos.BOSException
+    {
+        return executeBatch(ctx, sql, params == null ? new java.util.ArrayList() : new java.util.ArrayList(java.util.Arrays.asList((Object[]) params)));
+    }
 }

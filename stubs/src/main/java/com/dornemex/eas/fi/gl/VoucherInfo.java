@@ -1,7 +1,7 @@
 // Stand-in for the platform's com.dornemex.eas.fi.gl.VoucherInfo: an accounting voucher.
 package com.dornemex.eas.fi.gl;
 
-public class VoucherInfo extends com.dornemex.eas.framework.CoreBillBaseInfo
+public class VoucherInfo extends com.dornemex.eas.framework.BillBaseInfo
 {
     public VoucherInfo() { super(); }
     public com.dornemex.bos.util.BOSObjectType getBOSType() { return new com.dornemex.bos.util.BOSObjectType("2652E01E"); }

@@ -17,9 +17,9 @@ public interface CoreBaseController extends com.dornemex.bos.framework.ejb.BizCo
     boolean exists(Context ctx, IObjectPK pk) throws BOSException, EASBizException, java.rmi.RemoteException;
     boolean exists(Context ctx, FilterInfo filter) throws BOSException, EASBizException, java.rmi.RemoteException;
     boolean exists(Context ctx, String oql) throws BOSException, EASBizException, java.rmi.RemoteException;
-    IObjectValue getValue(Context ctx, IObjectPK pk) throws BOSException, EASBizException, java.rmi.RemoteException;
-    IObjectValue getValue(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException, java.rmi.RemoteException;
-    IObjectValue getValue(Context ctx, String oql) throws BOSException, EASBizException, java.rmi.RemoteException;
+    CoreBaseInfo getValue(Context ctx, IObjectPK pk) throws BOSException, EASBizException, java.rmi.RemoteException;
+    CoreBaseInfo getValue(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException, java.rmi.RemoteException;
+    CoreBaseInfo getValue(Context ctx, String oql) throws BOSException, EASBizException, java.rmi.RemoteException;
     IObjectPK addnew(Context ctx, IObjectValue model) throws BOSException, EASBizException, java.rmi.RemoteException;
     void addnew(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException, java.rmi.RemoteException;
     void update(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException, java.rmi.RemoteException;

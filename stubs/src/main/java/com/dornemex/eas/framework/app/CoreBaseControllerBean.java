@@ -18,6 +18,7 @@ import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.framework.ejb.AbstractBizControllerBean;
 import com.dornemex.bos.service.IServiceContext;
 import com.dornemex.eas.framework.CoreBaseCollection;
+import com.dornemex.eas.framework.CoreBaseInfo;
 import com.dornemex.launcher.ServerBoot;
 
 import java.util.List;
@@ -36,17 +37,17 @@ public abstract class CoreBaseControllerBean extends AbstractBizControllerBean i
     {
         return _exists(ctx, oql);
     }
-    public IObjectValue getValue(Context ctx, IObjectPK pk) throws BOSException, EASBizException
+    public CoreBaseInfo getValue(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
-        return _getValue(ctx, pk);
+        return (CoreBaseInfo) _getValue(ctx, pk);
     }
-    public IObjectValue getValue(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
+    public CoreBaseInfo getValue(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
     {
-        return _getValue(ctx, pk, selector);
+        return (CoreBaseInfo) _getValue(ctx, pk, selector);
     }
-    public IObjectValue getValue(Context ctx, String oql) throws BOSException, EASBizException
+    public CoreBaseInfo getValue(Context ctx, String oql) throws BOSException, EASBizException
     {
-        return _getValue(ctx, oql);
+        return (CoreBaseInfo) _getValue(ctx, oql);
     }
     public IObjectPK addnew(Context ctx, IObjectValue model) throws BOSException, EASBizException
     {
@@ -297,6 +298,31 @@ public abstract class CoreBaseControllerBean extends AbstractBizControllerBean i
     protected String _getPropertyAlias(Context ctx, IObjectValue model, String property) throws BOSException { return property; }
     public IObjectPK save(Context ctx, com.dornemex.eas.framework.CoreBaseInfo model) throws BOSException, EASBizException { return _save(ctx, model); }
     public IObjectPK submit(Context ctx, com.dornemex.eas.framework.CoreBaseInfo model) throws BOSException, EASBizException { return _submit(ctx, model); }
+    /** Submits each object of the collection. */
+    public com.dornemex.eas.framework.Result submit(Context ctx, CoreBaseCollection models) throws BOSException, EASBizException
+    {
+        submitBatchData(ctx, models);
+        return new com.dornemex.eas.framework.Result();
+    }
+    /** Submits the object under the key. */
+    public void submit(Context ctx, IObjectPK pk, com.dornemex.eas.framework.CoreBaseInfo model) throws BOSException, EASBizException
+    {
+        if (pk != null) model.put("id", com.dornemex.bos.util.BOSUuid.read(pk.toString()));
+        submit(ctx, model);
+    }
+    public IObjectPK[] submitBatchData(Context ctx, CoreBaseCollection models) throws BOSException, EASBizException
+    {
+        IObjectPK[] pks = new IObjectPK[models == null ? 0 : models.size()];
+        for (int i = 0; i < pks.length; i++) pks[i] = submit(ctx, (com.dornemex.eas.framework.CoreBaseInfo) models.getObject(i));
+        return pks;
+    }
+    public IObjectPK[] addnewBatchData(Context ctx, CoreBaseCollection models) throws BOSException, EASBizException
+    {
+        IObjectPK[] pks = new IObjectPK[models == null ? 0 : models.size()];
+        for (int i = 0; i < pks.length; i++) pks[i] = addnew(ctx, models.getObject(i));
+        return pks;
+    }
+    public void deleteBatchData(Context ctx, IObjectPK[] pks) throws BOSException, EASBizException { delete(ctx, pks); }
     /** Saves a new object, or the changes to an existing one (same id). */
     protected IObjectPK _save(Context ctx, IObjectValue model) throws BOSException, EASBizException
     {

@@ -16,6 +16,18 @@ public abstract class DataBaseControllerBean extends ObjectBaseControllerBean im
     protected void _cancel(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { _update(ctx, pk, model); }
     protected void _cancelCancel(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { _update(ctx, pk, model); }
     protected void _checkNameDup(Context ctx, IObjectValue model) throws BOSException, EASBizException { }
+    /** Refuses a record without a number. */
+    protected void _checkNumberBlank(Context ctx, IObjectValue model) throws BOSException, EASBizException
+    {
+        Object v = model.get("number");
+        if (v == null || v.toString().trim().length() == 0) throw new EASBizException(EASBizException.CHECKBLANK, new Object[]{_getPropertyAlias(ctx, model, "number")});
+    }
+    /** Refuses a record without a name. */
+    protected void _checkNameBlank(Context ctx, IObjectValue model) throws BOSException, EASBizException
+    {
+        Object v = model.get("name");
+        if (v == null || v.toString().trim().length() == 0) throw new EASBizException(EASBizException.CHECKBLANK, new Object[]{_getPropertyAlias(ctx, model, "name")});
+    }
     /** Refuses a record whose number another record of the type already has. */
     protected void checkNumberDup(Context ctx, com.dornemex.eas.framework.DataBaseInfo model) throws BOSException, EASBizException
     {

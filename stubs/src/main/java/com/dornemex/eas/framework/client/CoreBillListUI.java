@@ -23,4 +23,7 @@ public class CoreBillListUI extends BillListUI
     public boolean isDoRequestData() { return doRequestData; }
     /** Shows the row count and the sums of getFieldSumList() in the status/foot area: refreshes the list's foot row. */
     public void showCountAndSumRow() { tblMain.refresh(); }
+    /** Whether bill conversion lets the user pick among several rules, and may make several bills from one. */
+    public boolean isNeedShowBOTPRule() { return false; }
+    public boolean isSupportMultiDAP() { return false; }
 }

@@ -14,8 +14,6 @@ public class CoreUI extends com.dornemex.bos.ui.face.CoreUIObject
  * The base of every screen: the standard menus, toolbar buttons and actions (each action runs the
  * screen's action&lt;Name&gt;_actionPerformed), the data binder and validation helper.
  */
-    protected KDToolBar toolBar = new KDToolBar();
-    protected KDMenuBar menuBar = new KDMenuBar();
     protected KDMenu menuFile = new KDMenu();
     protected KDMenu menuEdit = new KDMenu();
     protected KDMenu MenuService = new KDMenu();
@@ -266,9 +264,6 @@ public class CoreUI extends com.dornemex.bos.ui.face.CoreUIObject
     protected DataBinder dataBinder = new DataBinder(this);
     /** The name the edited object is bound under, and the object itself (edit screens keep their own). */
     protected String defaultObjectName;
-    private com.dornemex.bos.dao.IObjectValue coreDataObject;
-    public void setDataObject(com.dornemex.bos.dao.IObjectValue dataObject) { this.coreDataObject = dataObject; }
-    public com.dornemex.bos.dao.IObjectValue getDataObject() { return coreDataObject; }
     private final ValidateHelper validateHelper = new ValidateHelper(this);
     private final com.dornemex.bos.Context mainOrgContext = new com.dornemex.bos.Context();
 
@@ -649,7 +644,6 @@ public class CoreUI extends com.dornemex.bos.ui.face.CoreUIObject
 
     public javax.swing.JToolBar getUIToolBar() { return toolBar; }
     public javax.swing.JMenuBar getUIMenuBar() { return menuBar; }
-    public KDToolBar[] getUIMultiToolBar() { return new KDToolBar[0]; }
     protected com.dornemex.bos.ctrl.kdf.table.KDTable getDetailTable() { return null; }
     public void loadFields() { dataBinder.loadFields(); }
     public void storeFields() { dataBinder.storeFields(); }
@@ -942,4 +936,52 @@ public class CoreUI extends com.dornemex.bos.ui.face.CoreUIObject
         return com.dornemex.eas.common.client.SysContext.getSysContext().getCurrentUserInfo() == null ? null
             : new com.dornemex.bos.dao.ormapping.ObjectUuidPK(com.dornemex.eas.common.client.SysContext.getSysContext().getCurrentUserInfo().getId());
     }
+    /** Asked before the window closes: false keeps it open. */
+    protected boolean checkBeforeWindowClosing() { return true; }
+    private final KDStatusBar mainStatusBar = new KDStatusBar();
+    /** The status bar of the main window (its message label). */
+    public KDStatusBar getMainStatusBar() { return mainStatusBar; }
+    /** Makes the screen's input fields read-only (view state) or editable again. */
+    protected void lockUIForViewStatus() { setFieldsEditable(this, false); }
+    protected void unLockUI() { setFieldsEditable(this, true); }
+    private static void setFieldsEditable(java.awt.Container c, boolean editable)
+    {
+        for (java.awt.Component k : c.getComponents()) {
+            if (k instanceof javax.swing.text.JTextComponent) ((javax.swing.text.JTextComponent) k).setEditable(editable);
+            else if (k instanceof javax.swing.JComboBox || k instanceof javax.swing.AbstractButton && !(k instanceof javax.swing.JMenuItem)) { if (!(k instanceof KDWorkButton)) k.setEnabled(editable); }
+            else if (k instanceof com.dornemex.bos.ctrl.kdf.table.KDTable) ((com.dornemex.bos.ctrl.kdf.table.KDTable) k).setEditable(editable);
+            if (k instanceof java.awt.Container && !(k instanceof com.dornemex.bos.ctrl.kdf.table.KDTable)) setFieldsEditable((java.awt.Container) k, editable);
+        }
+    }
+    /** The lifecycle listeners of the screen: told of new entry lines. */
+    private final UILifeCycleHandler uiLifeCycleHandler = new UILifeCycleHandler();
+    public UILifeCycleHandler getUILifeCycleHandler() { return uiLifeCycleHandler; }
+    public static class UILifeCycleHandler
+    {
+        public interface NewLineListener { void onAddNewLine(com.dornemex.bos.ctrl.kdf.table.KDTable table, Object detailData); }
+        private final java.util.List<NewLineListener> listeners = new java.util.ArrayList<NewLineListener>();
+        public void addNewLineListener(NewLineListener l) { listeners.add(l); }
+        public void fireOnAddNewLine(com.dornemex.bos.ctrl.kdf.table.KDTable table, Object detailData) { for (NewLineListener l : listeners) l.onAddNewLine(table, detailData); }
+    }
+    /** The view a BOTP F7 opened from this screen uses (none: the F7's own). */
+    public com.dornemex.bos.metadata.entity.EntityViewInfo getBOTPF7FilterInfo(java.util.Map uiContext) { return null; }
+    private KDStatusBar statusBar;
+    /** The screen's own status bar (an embedded list hands its bar to its container). */
+    public KDStatusBar getStatusBar() { return statusBar == null ? getMainStatusBar() : statusBar; }
+    public void setStatusBar(KDStatusBar bar) { statusBar = bar; }
+    /** Tells the user an action succeeded (a message in the status bar and the log). */
+    public void showSuccessMsg(String msg)
+    {
+        getStatusBar().getMsgLabel().setText(msg);
+        org.apache.log4j.Logger.getLogger(getClass()).info(msg);
+    }
+    /** Keeps the common query dialog of the screen's last query. */
+    public static class ListQueryHelper
+    {
+        private com.dornemex.eas.base.commonquery.client.CommonQueryDialog dialog;
+        public void init() { }
+        public void setDialog(com.dornemex.eas.base.commonquery.client.CommonQueryDialog dialog) { this.dialog = dialog; }
+        public com.dornemex.eas.base.commonquery.client.CommonQueryDialog getDialog() { return dialog; }
+    }
+    protected ListQueryHelper tHelper = new ListQueryHelper();
 }

@@ -26,6 +26,7 @@ public class EditUI extends CoreUI
 
     public void onLoad() throws Exception
     {
+        if (getUIContext().get("IDList") instanceof IIDList) idList = (IIDList) getUIContext().get("IDList");
         initWorkButton();
         if (dataObject == null) {
             Object id = getUIContext().get("ID");
@@ -167,4 +168,27 @@ public class EditUI extends CoreUI
     protected void restoreAllTableListener(Class listenerClass, java.util.Map<com.dornemex.bos.ctrl.kdf.table.KDTable, java.util.EventListener[]> listeners) { }
     /** Re-attaches the listeners between dependent tables after a reload. */
     protected void reSetDepTbListeners() { }
+    /** Detaches the listeners of the class from the entry table (giving them back for restoreDetailTableListener). */
+    protected java.util.EventListener[] removeDetailTableListener(Class listenerClass)
+    {
+        com.dornemex.bos.ctrl.kdf.table.KDTable t = getDetailTable();
+        if (t == null) return new java.util.EventListener[0];
+        java.util.EventListener[] ls = t.getListenerList().getListeners(listenerClass);
+        for (java.util.EventListener l : ls) t.getListenerList().remove(listenerClass, l);
+        return ls;
+    }
+    protected void restoreDetailTableListener(Class listenerClass, java.util.EventListener[] listeners)
+    {
+        com.dornemex.bos.ctrl.kdf.table.KDTable t = getDetailTable();
+        if (t == null || listeners == null) return;
+        for (java.util.EventListener l : listeners) t.getListenerList().add(listenerClass, l);
+    }
+    /** Shows a copy (a new object made from the current one): the state becomes ADDNEW. */
+    protected void showCopyAddNew() throws Exception { setOprtState(OprtState.ADDNEW); loadFields(); }
+    /** Puts the focus on the screen's first input field. */
+    protected void setDefaultFocused() { transferFocus(); }
+    /** The name of the edited object's class, for messages. */
+    protected String getClassAlise() { return getDataObject() == null ? "" : getDataObject().getClass().getSimpleName(); }
+    /** The ids the list opened this screen with (the context's "IDList"), for moving between them. */
+    protected IIDList idList = new RealModeIDList();
 }

@@ -65,6 +65,43 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
         if (e.getClickCount() == 2 && e.getRowIndex() >= 0 && getEditUIName() != null) actionView_actionPerformed(null);
     }
 
+    /** The default layout: tblMain fills the screen (a screen's own layout replaces it). */
+    public void initUIContentLayout()
+    {
+        if (getComponentCount() > 0) return;
+        setLayout(new java.awt.BorderLayout());
+        add(new javax.swing.JScrollPane(tblMain), java.awt.BorderLayout.CENTER);
+    }
+
+    /** A new value object of the list's type (the screen's own createNewData gives it). */
+    protected IObjectValue createNewData() { return null; }
+
+    /**
+     * The platform binds the list's columns from its query; a screen that sets no columns gets the plain
+     * properties of its value type (createNewData): id (hidden), number, name, then the others.
+     */
+    protected void initDefaultColumns()
+    {
+        if (tblMain.getColumnCount() > 0) return;
+        IObjectValue proto = createNewData();
+        if (proto == null) return;
+        java.util.LinkedHashSet<String> keys = new java.util.LinkedHashSet<String>(java.util.Arrays.asList("id", "number", "name"));
+        for (Class k = proto.getClass(); k != null && k.getName().startsWith("com.dornemex.eas.") && !k.getName().startsWith("com.dornemex.eas.framework."); k = k.getSuperclass()) {
+            for (java.lang.reflect.Method m : k.getDeclaredMethods()) {
+                Class t = m.getReturnType();
+                boolean plain = t == String.class || t == boolean.class || t == int.class || t == long.class || Number.class.isAssignableFrom(t)
+                    || java.util.Date.class.isAssignableFrom(t) || t == Boolean.class || com.dornemex.util.enums.Enum.class.isAssignableFrom(t);
+                if (plain && m.getParameterCount() == 0 && java.lang.reflect.Modifier.isPublic(m.getModifiers()) && m.getName().length() > 3
+                        && (m.getName().startsWith("get") || m.getName().startsWith("is")) && keys.size() < 16) {
+                    String n = m.getName().substring(m.getName().startsWith("is") ? 2 : 3);
+                    keys.add(Character.toLowerCase(n.charAt(0)) + n.substring(1));
+                }
+            }
+        }
+        for (String k : keys) tblMain.addColumn().setKey(k);
+        tblMain.getColumn("id").getStyleAttributes().setHided(true);
+    }
+
     /** Runs the query and fills tblMain: one row per object, each column's key read as a property path. */
     protected void execQuery()
     {
@@ -72,6 +109,7 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     }
     private void fillList() throws Exception
     {
+        initDefaultColumns();
         ICoreBase biz = getBizInterface();
         if (biz == null) return;
         EntityViewInfo view = mainQuery == null ? new EntityViewInfo() : (EntityViewInfo) mainQuery.clone();
@@ -178,6 +216,7 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
         if (getEditUIName() == null) return;
         Map ctx = new UIContext(this);
         if (id != null) ctx.put("ID", id);
+        if (id != null) ctx.put("IDList", getSelectedKeyValues());
         prepareUIContext((UIContext) ctx, null);
         UIFactory.createUIFactory(getEditUIModal()).create(getEditUIName(), ctx, null, oprt).show();
         refreshList();
@@ -222,15 +261,6 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     }
     /** Tells other open screens that the object with the id changed. */
     public void pubFireVOChangeListener(String id) { }
-    /** Keeps the common query dialog of the list's last query. */
-    public static class ListQueryHelper
-    {
-        private com.dornemex.eas.base.commonquery.client.CommonQueryDialog dialog;
-        public void init() { }
-        public void setDialog(com.dornemex.eas.base.commonquery.client.CommonQueryDialog dialog) { this.dialog = dialog; }
-        public com.dornemex.eas.base.commonquery.client.CommonQueryDialog getDialog() { return dialog; }
-    }
-    protected ListQueryHelper tHelper = new ListQueryHelper();
     /** The most rows a query shows. */
     protected int MaxReturnRowCount = 1000;
     protected EntityViewInfo defaultEntityViewInfo;
@@ -252,4 +282,83 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     protected com.dornemex.bos.ctrl.swing.KDMenuItem menuItemPublishReport = new com.dornemex.bos.ctrl.swing.KDMenuItem();
     protected com.dornemex.bos.ctrl.swing.KDMenuItem menuItemToHTML = new com.dornemex.bos.ctrl.swing.KDMenuItem();
     protected com.dornemex.bos.ctrl.swing.KDMenuItem menuItemCopyScreen = new com.dornemex.bos.ctrl.swing.KDMenuItem();
+    /** The executor of the list's query with the view. */
+    protected com.dornemex.bos.dao.query.IQueryExecutor getQueryExecutor(com.dornemex.bos.metadata.IMetaDataPK queryPK, EntityViewInfo viewInfo)
+    {
+        com.dornemex.bos.dao.query.IQueryExecutor exec = com.dornemex.bos.dao.query.QueryExecutorFactory.getRemoteInstance(queryPK == null ? mainQueryPK : queryPK);
+        exec.setObjectView(viewInfo);
+        return exec;
+    }
+    private com.dornemex.eas.framework.query.QuickFilteringSupportManager quickFilteringSupportManager;
+    /** The list's quick filter (the filter fields above the table), made from getQuickFilteringSupport(). */
+    protected com.dornemex.eas.framework.query.QuickFilteringSupportManager createQuickFilteringSupportManager() throws Exception
+    {
+        if (quickFilteringSupportManager == null) quickFilteringSupportManager = new com.dornemex.eas.framework.query.QuickFilteringSupportManager();
+        return quickFilteringSupportManager;
+    }
+    protected com.dornemex.eas.framework.query.QuickFilteringSupportManager getQuickFilteringSupportManager() { return quickFilteringSupportManager; }
+    protected boolean isNotQuickFilteringSupport() { return getQuickFilteringSupport() == null; }
+    protected void setDefaultQuickFilterInfo() { }
+    /** Whether the list was opened to show given ids (the context's "IDLIST"). */
+    protected boolean isViewForIdList() { return getUIContext().get("IDLIST") != null; }
+    /** Enables the actions the user may run (all, in the stand-in). */
+    public void initPermActions() throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException { }
+    /** Refreshes keeping the order of the rows (a refresh). */
+    public void refreshListForOrder() throws Exception { refreshList(); }
+    /** Runs the query of the default solution (the list's own query in the stand-in). */
+    protected void doDefaultSolution(com.dornemex.eas.base.commonquery.IQuerySolutionFacade query, String queryName) throws Exception { refreshList(); }
+    /** Sums the number columns into the foot row (when the table has one). */
+    protected void appendFootRow()
+    {
+        IRow foot = tblMain.getFootRow(0);
+        if (foot == null) return;
+        for (int c = 0; c < tblMain.getColumnCount(); c++) {
+            java.math.BigDecimal sum = null;
+            for (int r = 0; r < tblMain.getRowCount(); r++) {
+                Object v = tblMain.getRow(r).getCell(c).getValue();
+                if (v instanceof Number) sum = (sum == null ? java.math.BigDecimal.ZERO : sum).add(new java.math.BigDecimal(v.toString()));
+            }
+            if (sum != null) foot.getCell(c).setValue(sum);
+        }
+    }
+    /** The ids of the selected rows, as the list hands them to an edit screen. */
+    protected IIDList getSelectedKeyValues()
+    {
+        RealModeIDList l = new RealModeIDList();
+        for (Object id : getSelectedIdValues()) l.add(id.toString());
+        if (l.size() > 0) l.setCurrentIndex(0);
+        return l;
+    }
+    /** The postman carrying the cancel (disable) request of the selected rows to the screen's handler. */
+    public IUIActionPostman prepareCancel(com.dornemex.bos.ui.face.IItemAction action) throws Exception
+    {
+        RequestContext request = new RequestContext(getUIHandlerClassName());
+        request.setMethodName("handleActionCancel");
+        request.put("IDS", getSelectedIdValues());
+        IUIActionPostman p = new UIActionPostman();
+        p.setRequestContext(request);
+        return p;
+    }
+    /** The import tasks' parameters of the list's Import action (none by default). */
+    protected ArrayList getImportParam() { return null; }
+    /** The column holding the main business organisation of the rows (none by default). */
+    protected String getMainBizOrgColumn() { return null; }
+    /** The sort the user chose by clicking a column head (none: null). */
+    protected com.dornemex.bos.metadata.entity.SorterItemInfo getCurrentOrder() { return null; }
+    private com.dornemex.eas.base.commonquery.QuerySolutionInfo currentSolutionInfo;
+    /** The query solution the list runs (none chosen: null). */
+    protected com.dornemex.eas.base.commonquery.QuerySolutionInfo getCurrentSolutionInfo() { return currentSolutionInfo; }
+    protected void setCurrentSolutionInfo(com.dornemex.eas.base.commonquery.QuerySolutionInfo s) { currentSolutionInfo = s; }
+    /** Keeps the list on the organisation chosen in its query dialog (none by default). */
+    protected OrgContextManager orgContextManager;
+    public static class OrgContextManager
+    {
+        private final Object owner;
+        private java.util.Map context;
+        public OrgContextManager(Object owner) { this.owner = owner; }
+        /** The query panel holding the organisation fields. */
+        public Object getOwner() { return owner; }
+        public void init(java.util.Map uiContext) { context = uiContext; }
+        public java.util.Map getContext() { return context; }
+    }
 }

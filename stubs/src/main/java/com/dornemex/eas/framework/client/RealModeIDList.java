@@ -3,7 +3,7 @@ package com.dornemex.eas.framework.client;
 
 import java.util.ArrayList;
 
-public class RealModeIDList
+public class RealModeIDList implements IIDList
 {
 /** The ids a list screen hands to its edit screen, in order. */
     private final ArrayList<String> ids = new ArrayList<String>();
@@ -16,4 +16,6 @@ public class RealModeIDList
     public String getFirstID() { return ids.isEmpty() ? null : ids.get(0); }
     public String getCurrentID() { return current < 0 || current >= ids.size() ? null : ids.get(current); }
     public void setCurrentIndex(int i) { current = i; }
+    public int getCurrentIndex() { return current; }
+    public String getID(int index) { return index < 0 || index >= ids.size() ? null : ids.get(index); }
 }

@@ -27,6 +27,16 @@ public class TreeListUI extends ListUI
         super.onLoad();
     }
 
+    /** The default layout: the tree on the left of tblMain (a screen's own layout replaces it). */
+    public void initUIContentLayout()
+    {
+        if (getComponentCount() > 0) return;
+        setLayout(new java.awt.BorderLayout());
+        javax.swing.JSplitPane split = new javax.swing.JSplitPane(javax.swing.JSplitPane.HORIZONTAL_SPLIT, new javax.swing.JScrollPane(treeMain), new javax.swing.JScrollPane(tblMain));
+        split.setDividerLocation(220);
+        add(split, java.awt.BorderLayout.CENTER);
+    }
+
     protected String getRootName() { return "root"; }
     protected boolean isIncludeAllChildren() { return false; }
     protected void initPopmenu() { }
@@ -35,7 +45,8 @@ public class TreeListUI extends ListUI
     protected com.dornemex.eas.framework.client.tree.ILNTreeNodeCtrl getLNTreeNodeCtrl() throws Exception { return new com.dornemex.eas.framework.client.tree.DefaultLNTreeNodeCtrl(getTreeInterface()); }
     protected int getTreeInitialLevel() { return 1; }
     protected int getTreeExpandLevel() { return 1; }
-    protected com.dornemex.bos.metadata.entity.FilterInfo getDefaultFilterForTree() { return null; }
+    /** The tree's filter: an empty one (screens merge their own items into it). */
+    protected com.dornemex.bos.metadata.entity.FilterInfo getDefaultFilterForTree() { return new com.dornemex.bos.metadata.entity.FilterInfo(); }
     protected com.dornemex.bos.metadata.entity.SelectorItemCollection getSelectorForTree() { return null; }
     protected void treeMain_valueChanged(TreeSelectionEvent e) throws Exception { refreshList(); }
     public KDTreeNode getSelectedTreeNode()
@@ -60,5 +71,10 @@ public class TreeListUI extends ListUI
             com.dornemex.eas.util.client.MsgBox.showWarning(this, "Please select a node of the tree first.");
             com.dornemex.eas.util.SysUtil.abort();
         }
+    }
+    /** Selects the first node under the root when none is selected (and so shows its rows). */
+    protected void SelectNode() throws Exception
+    {
+        if (treeMain.getLastSelectedPathComponent() == null && treeMain.getRowCount() > 0) treeMain.setSelectionRow(treeMain.getRowCount() > 1 ? 1 : 0);
     }
 }

@@ -12,4 +12,23 @@ public class QuickFilteringSupportItems
     /** Whether the list is queried when it opens, before any quick filter is given. */
     public boolean isMustQueryAtFirst() { return mustQueryAtFirst; }
     public void setMustQueryAtFirst(boolean b) { mustQueryAtFirst = b; }
+    private final SystemSolutionItem systemSolutionItem = new SystemSolutionItem();
+    /** The system's default quick filter solution: the filter the list starts with. */
+    public SystemSolutionItem getSystemSolutionItem() { return systemSolutionItem; }
+    public static class SystemSolutionItem
+    {
+        private final DefaultFilter defaultFilter = new DefaultFilter();
+        public DefaultFilter getDefaultFilter() { return defaultFilter; }
+    }
+    /** The default filter's conditions (field, compare, value), chained. */
+    public static class DefaultFilter
+    {
+        private final com.dornemex.bos.metadata.entity.FilterInfo filter = new com.dornemex.bos.metadata.entity.FilterInfo();
+        public DefaultFilter add(String field, com.dornemex.bos.metadata.query.util.CompareType compare, Object value)
+        {
+            filter.getFilterItems().add(new com.dornemex.bos.metadata.entity.FilterItemInfo(field, value, compare));
+            return this;
+        }
+        public com.dornemex.bos.metadata.entity.FilterInfo getFilterInfo() { return filter; }
+    }
 }

@@ -43,6 +43,11 @@ public class ContextUtil
             throw new IllegalStateException("no current organisation unit: " + e.getMessage(), e);
         }
     }
+    /** The session's administrative unit: the context attribute "CurAdminUnit", else the first stored one, else a new default one that is stored. */
+    public static com.dornemex.eas.basedata.org.AdminOrgUnitInfo getCurrentAdminUnit(com.dornemex.bos.Context ctx)
+    {
+        return (com.dornemex.eas.basedata.org.AdminOrgUnitInfo) current(ctx, "CurAdminUnit", com.dornemex.eas.basedata.org.AdminOrgUnitInfo.class);
+    }
     /** Sets the company (finance unit) the context works in. */
     public static void setCurrentFIUnit(com.dornemex.bos.Context ctx, com.dornemex.eas.basedata.org.CompanyOrgUnitInfo company) { if (company != null) ctx.put("CurCompany", company); }
     /** The session's current organisation unit (its company). */

@@ -377,4 +377,17 @@ public class JdbcRowSet implements IRowSet
     public void updateTimestamp(java.lang.String a0, java.sql.Timestamp a1) throws java.sql.SQLException { rows.updateTimestamp(a0, a1); }
     public void updateTimestamp(int a0, java.sql.Timestamp a1) throws java.sql.SQLException { rows.updateTimestamp(a0, a1); }
     public boolean wasNull() throws java.sql.SQLException { return rows.wasNull(); }
+    /**
+     * Fills the row set from a result set: when the query was already limited to the wanted rows,
+     * all of them; otherwise the rows from (0-based) onwards, at most length of them (all when negative).
+     */
+    public void populate(java.sql.ResultSet rs, int from, int length, boolean alreadyLimited) throws java.sql.SQLException
+    {
+        if (alreadyLimited) {
+            rows.populate(rs);
+            return;
+        }
+        if (length > 0) rows.setMaxRows(length);
+        if (from > 0) rows.populate(rs, from + 1); else rows.populate(rs);
+    }
 }

@@ -22,6 +22,11 @@ public class AbstractContractDetailInfo extends BillBaseInfo implements Serializ
         // returns an empty collection rather than null.
         put("entries", new com.dornemex.eas.sscbusiness.contract.app.ContractDetailEntryCollection());
     }
+    /** The bill's company: a company unit (the contract made from the bill takes it). */
+    public com.dornemex.eas.basedata.org.CompanyOrgUnitInfo getCompany()
+    {
+        return (com.dornemex.eas.basedata.org.CompanyOrgUnitInfo)get("company");
+    }
     public com.dornemex.eas.sscbusiness.contract.ContractInfo getContract()
     {
         return (com.dornemex.eas.sscbusiness.contract.ContractInfo)get("contract");

@@ -9,6 +9,9 @@ import com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox;
 import com.dornemex.bos.dao.IObjectValue;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.metadata.IMetaDataPK;
+import com.dornemex.bos.metadata.bot.BOTRelationFactory;
+import com.dornemex.bos.metadata.bot.BOTRelationInfo;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
 import com.dornemex.bos.metadata.entity.FilterInfo;
 import com.dornemex.bos.metadata.entity.FilterItemCollection;
 import com.dornemex.bos.metadata.entity.FilterItemInfo;
@@ -33,7 +36,6 @@ import com.dornemex.eas.tm.im.MakeInvoiceInfo;
 import com.dornemex.eas.tm.im.common.goldenTaxControl.GoldenTaxControlParamHelper;
 import com.dornemex.eas.util.app.DbUtil;
 import com.dornemex.eas.util.client.EASResource;
-import com.dornemex.jdbc.rowset.IRowSet;
 import com.dornemex.util.enums.Enum;
 
 import java.awt.Component;
@@ -698,26 +700,27 @@ public class IMUtils {
 
 	// ---------------------------------------------------------------- bill relations (BOTP)
 
-	private static final String BOT_RELATION_TABLE = "T_BOT_Relation";
-
 	/** Records that destId was made from srcId, so the bills can be traced up and down. */
 	public static void traceUpAndDown(Context ctx, String srcId, String srcType, String destId, String destType) throws BOSException {
 		if (hasBotpRelation(ctx, srcId, destId, srcType, destType)) {
 			return;
 		}
-		DbUtil.execute(ctx, "INSERT INTO " + BOT_RELATION_TABLE
-				+ " (FID, FSrcEntityID, FDestEntityID, FSrcObjectID, FDestObjectID) VALUES (?,?,?,?,?)",
-				new Object[] { java.util.UUID.randomUUID().toString(), srcType, destType, srcId, destId });
+		BOTRelationInfo relation = new BOTRelationInfo();
+		relation.setSrcEntityID(srcType);
+		relation.setSrcObjectID(srcId);
+		relation.setDestEntityID(destType);
+		relation.setDestObjectID(destId);
+		relation.setDate(new java.util.Date());
+		BOTRelationFactory.getLocalInstance(ctx).addnew(relation);
 	}
 
 	public static boolean hasBotpRelation(Context ctx, String srcId, String destId, String srcType, String destType) throws BOSException {
-		IRowSet rs = DbUtil.executeQuery(ctx, "SELECT FID FROM " + BOT_RELATION_TABLE
-				+ " WHERE FSrcObjectID = ? AND FDestObjectID = ?", new Object[] { srcId, destId });
-		try {
-			return rs.next();
-		} catch (java.sql.SQLException e) {
-			throw new BOSException(e);
-		}
+		EntityViewInfo view = new EntityViewInfo();
+		FilterInfo filter = new FilterInfo();
+		filter.getFilterItems().add(new FilterItemInfo("srcObjectID", srcId));
+		filter.getFilterItems().add(new FilterItemInfo("destObjectID", destId));
+		view.setFilter(filter);
+		return !BOTRelationFactory.getLocalInstance(ctx).getCollection(view).isEmpty();
 	}
 
 	/** Fills a temporary table with the ids and returns its name, for joins with big id lists. */

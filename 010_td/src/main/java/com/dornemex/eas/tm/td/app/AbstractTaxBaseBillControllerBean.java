@@ -29,7 +29,7 @@ public abstract class AbstractTaxBaseBillControllerBean extends CoreBillBaseCont
 
     protected BOSObjectType getBOSType()
     {
-        return new BOSObjectType("970737A2");
+        return new BOSObjectType("408182C8");
     }
 
     public TaxBaseBillInfo getTaxBaseBillInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException

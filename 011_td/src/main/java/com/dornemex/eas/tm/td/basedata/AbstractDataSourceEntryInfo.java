@@ -39,6 +39,15 @@ public class AbstractDataSourceEntryInfo extends com.dornemex.eas.framework.Core
     {
         setString("name", item);
     }
+    /** The name in a language (the stand-in data keeps one value for all languages). */
+    public String getName(java.util.Locale locale)
+    {
+        return getName();
+    }
+    public void setName(String item, java.util.Locale locale)
+    {
+        setName(item);
+    }
     public String getTableName()
     {
         return getString("tableName");

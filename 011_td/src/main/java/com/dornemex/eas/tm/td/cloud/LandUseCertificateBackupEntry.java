@@ -28,7 +28,7 @@ public class LandUseCertificateBackupEntry extends CoreBillEntryBase implements 
     }
     public BOSObjectType getType()
     {
-        return new BOSObjectType("9DD5154B");
+        return new BOSObjectType("33CBE1C1");
     }
     private LandUseCertificateBackupEntryController getController() throws BOSException
     {

@@ -28,7 +28,7 @@ public class TeService extends CoreBase implements ITeService
     }
     public BOSObjectType getType()
     {
-        return new BOSObjectType("6F304935");
+        return new BOSObjectType("180A6EC2");
     }
     private TeServiceController getController() throws BOSException
     {

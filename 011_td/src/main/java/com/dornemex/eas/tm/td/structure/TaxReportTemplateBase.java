@@ -28,7 +28,7 @@ public class TaxReportTemplateBase extends VirtualSheetParam implements ITaxRepo
     }
     public BOSObjectType getType()
     {
-        return new BOSObjectType("34AD2E53");
+        return new BOSObjectType("522542D4");
     }
     private TaxReportTemplateBaseController getController() throws BOSException
     {

@@ -106,6 +106,11 @@ public abstract class AbstractAutoImportDefineListUI extends ListUI
         return new MetaDataPK("com.dornemex.eas.tools.datatask.client", "AutoImportDefineListUI");
     }
 
+    protected com.dornemex.bos.dao.IObjectValue createNewData()
+    {
+        return new com.dornemex.eas.tools.datatask.AutoImportInfo();
+    }
+
     public void actionForMonitor_actionPerformed(ActionEvent e) throws Exception
     {
     }

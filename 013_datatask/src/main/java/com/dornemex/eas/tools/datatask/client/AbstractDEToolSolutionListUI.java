@@ -64,4 +64,15 @@ public abstract class AbstractDEToolSolutionListUI extends TreeListUI
         return new MetaDataPK("com.dornemex.eas.tools.datatask.client", "DEToolSolutionListUI");
     }
 
+    /** The list's objects: the export solutions. */
+    protected com.dornemex.eas.framework.ICoreBase getBizInterface() throws Exception
+    {
+        return com.dornemex.eas.tools.datatask.DEtoolSolutionFactory.getRemoteInstance();
+    }
+
+    protected com.dornemex.bos.dao.IObjectValue createNewData()
+    {
+        return new com.dornemex.eas.tools.datatask.DEtoolSolutionInfo();
+    }
+
 }

@@ -125,6 +125,8 @@ public abstract class AbstractDIETemplateEditUI extends EditUI
         this.kDSeparator3.setName("kDSeparator3");
         this.kdtBindImports = new KDTable();
         this.kdtBindImports.setName("kdtBindImports");
+        // the table's columns (keys the screen reads and writes)
+        for (String key : "fieldNumber|fieldName|queryField|isNeed|isPrimary|isAutoMapping|memo".split("\\|")) this.kdtBindImports.addColumn().setKey(key);
         this.prmptImportPermName = new KDBizPromptBox();
         this.prmptImportPermName.setName("prmptImportPermName");
         this.prmptQuery = new KDBizPromptBox();

@@ -68,6 +68,8 @@ public abstract class AbstractTranslateUI extends CoreUI
         this.progressBar.setName("progressBar");
         this.tblMain = new KDTable();
         this.tblMain.setName("tblMain");
+        // the table's columns (keys the screen reads and writes)
+        for (String key : "select|tableName|bdName|bdAlias".split("\\|")) this.tblMain.addColumn().setKey(key);
         this.btnClearAll.setAction((IItemAction)ActionProxyFactory.getProxy(actionClearAll, new Class[] { IItemAction.class }, getServiceContext()));
         this.btnConvert.setAction((IItemAction)ActionProxyFactory.getProxy(actionConvert, new Class[] { IItemAction.class }, getServiceContext()));
         this.btnSelectAll.setAction((IItemAction)ActionProxyFactory.getProxy(actionSelectAll, new Class[] { IItemAction.class }, getServiceContext()));

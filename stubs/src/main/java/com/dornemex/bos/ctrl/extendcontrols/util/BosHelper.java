@@ -6,4 +6,6 @@ public class BosHelper
 /** Query metadata helpers. */
     /** The key field of a query's main object: "id". */
     public static String getMainObjectPKField(Object query) { return "id"; }
+    /** An executor of the query. */
+    public static com.dornemex.bos.dao.query.IQueryExecutor createQueryExecutor(com.dornemex.bos.metadata.IMetaDataPK queryPK) { return com.dornemex.bos.dao.query.QueryExecutorFactory.getRemoteInstance(queryPK); }
 }

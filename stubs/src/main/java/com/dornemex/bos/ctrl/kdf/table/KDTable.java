@@ -308,14 +308,31 @@ public class KDTable extends javax.swing.JTable
         return r;
     }
 
-    public TableCellEditor getCellEditor(int row, int col)
+    public com.dornemex.bos.ctrl.kdf.util.editor.ICellEditor getCellEditor(int row, int col)
     {
         if (rows != null && row >= 0 && row < rows.size()) {
             ICell c = rows.get(row).getCell(col);
             if (c.getCellEditor() != null) return c.getCellEditor();
             if (cols.get(col).getCellEditor() != null) return cols.get(col).getCellEditor();
         }
-        return super.getCellEditor(row, col);
+        TableCellEditor d = super.getCellEditor(row, col);
+        if (d == null || d instanceof com.dornemex.bos.ctrl.kdf.util.editor.ICellEditor) return (com.dornemex.bos.ctrl.kdf.util.editor.ICellEditor) d;
+        return new DefaultEditor(d);
+    }
+    /** A Swing default editor seen as a cell editor of the table (its component is the editing field). */
+    private final class DefaultEditor implements com.dornemex.bos.ctrl.kdf.util.editor.ICellEditor
+    {
+        private final TableCellEditor d;
+        DefaultEditor(TableCellEditor d) { this.d = d; }
+        public javax.swing.JComponent getComponent() { return d instanceof javax.swing.DefaultCellEditor ? (javax.swing.JComponent) ((javax.swing.DefaultCellEditor) d).getComponent() : null; }
+        public Component getTableCellEditorComponent(javax.swing.JTable t, Object v, boolean sel, int r, int c) { return d.getTableCellEditorComponent(t, v, sel, r, c); }
+        public Object getCellEditorValue() { return d.getCellEditorValue(); }
+        public boolean isCellEditable(java.util.EventObject e) { return d.isCellEditable(e); }
+        public boolean shouldSelectCell(java.util.EventObject e) { return d.shouldSelectCell(e); }
+        public boolean stopCellEditing() { return d.stopCellEditing(); }
+        public void cancelCellEditing() { d.cancelCellEditing(); }
+        public void addCellEditorListener(javax.swing.event.CellEditorListener l) { d.addCellEditorListener(l); }
+        public void removeCellEditorListener(javax.swing.event.CellEditorListener l) { d.removeCellEditorListener(l); }
     }
 
     private final DefaultTableCellRenderer kdRenderer = new DefaultTableCellRenderer();
@@ -484,6 +501,8 @@ public class KDTable extends javax.swing.JTable
         public KDTView getView(int i) { return new KDTView(KDTable.this); }
         public void scrollRowToShow(int row) { if (row >= 0 && row < rows.size()) scrollRectToVisible(getCellRect(row, 0, true)); }
         public void setVerticalScrollBar(int policy) { }
+        public void setVerticalScrollBar(javax.swing.JScrollBar bar) { }
+        public void setHorizonScrollBar(javax.swing.JScrollBar bar) { }
         public void setHorizonScrollBar(int policy) { }
         public void setCoypMode(int mode) { }
     }

@@ -15,4 +15,8 @@ public class DefaultKingdeeTreeNode extends javax.swing.tree.DefaultMutableTreeN
     public void setChecked(boolean b) { checked = b; }
     public void setCheckBoxVisible(boolean b) { }
     public String toString() { return getText(); }
+    private javax.swing.Icon customIcon;
+    /** The node's own icon (shown instead of the renderer's). */
+    public javax.swing.Icon getCustomIcon() { return customIcon; }
+    public void setCustomIcon(javax.swing.Icon icon) { customIcon = icon; }
 }

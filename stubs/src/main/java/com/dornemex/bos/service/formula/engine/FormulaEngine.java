@@ -4,13 +4,21 @@ package com.dornemex.bos.service.formula.engine;
 public class FormulaEngine
 {
     /**
-     * Runs a formula with its variables. The stand-in has no formula language: a formula that
-     * names a variable yields that variable's value; any other formula is refused.
+     * Runs a formula (a KScript script, see KScriptParser) over its variables: the result is the
+     * value the script returns, else its variable formula_result, else its last statement's value.
+     * The variables map is also the script's scope (assignments and var statements write to it).
      */
     public static Object runFormula(String formula, java.util.Map variables, com.dornemex.bos.Context ctx) throws RunFormulaException
     {
         String f = formula == null ? "" : formula.trim();
         if (variables != null && variables.containsKey(f)) return variables.get(f);
-        throw new RunFormulaException("The formula engine cannot run: " + formula);
+        java.util.Map env = variables != null ? variables : new java.util.HashMap();
+        try {
+            com.dornemex.bos.kscript.parser.KScriptParser p = new com.dornemex.bos.kscript.parser.KScriptParser(f);
+            p.parse();
+            return com.dornemex.bos.kscript.dom.stmt.CodeStmt.run(p.stmtList, env);
+        } catch (com.dornemex.bos.kscript.KScriptException e) {
+            throw new RunFormulaException(e.getMessage(), e);
+        }
     }
 }

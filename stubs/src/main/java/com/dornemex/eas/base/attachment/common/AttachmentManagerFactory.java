@@ -3,4 +3,5 @@ package com.dornemex.eas.base.attachment.common;
 
 public class AttachmentManagerFactory
 {
+    public static AttachmentClientManager getClientManager() { return new AttachmentClientManager(); }
 }

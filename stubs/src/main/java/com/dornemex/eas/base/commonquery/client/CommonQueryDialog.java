@@ -62,4 +62,10 @@ public class CommonQueryDialog
         }
         return f;
     }
+    /** The dialog's query parameters: its user panels, in the order added. */
+    public CommonQueryParam getCommonQueryParam() { return new CommonQueryParam(); }
+    public class CommonQueryParam
+    {
+        public java.util.List<CustomerQueryPanel> getPanels() { return userPanels; }
+    }
 }

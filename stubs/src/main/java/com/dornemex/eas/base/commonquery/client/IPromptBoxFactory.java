@@ -1,6 +1,6 @@
 // Stand-in for the platform's com.dornemex.eas.base.commonquery.client.IPromptBoxFactory.
 package com.dornemex.eas.base.commonquery.client;
 
-public class IPromptBoxFactory
+public interface IPromptBoxFactory
 {
 }

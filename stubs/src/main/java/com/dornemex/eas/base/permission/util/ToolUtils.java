@@ -3,4 +3,6 @@ package com.dornemex.eas.base.permission.util;
 
 public class ToolUtils
 {
+    /** True when both are null or they are equal. */
+    public static boolean equalObject(Object a, Object b) { return a == null ? b == null : a.equals(b); }
 }

@@ -3,6 +3,20 @@ package com.dornemex.eas.base.uiframe.client;
 
 public class UIFactoryHelper
 {
+    /** The main window of the client: the one given in the context ("OwnerWindow"), else the active frame, else null. */
+    public static java.awt.Window getMainFrame(java.util.Map uiContext)
+    {
+        Object o = uiContext == null ? null : uiContext.get("OwnerWindow");
+        if (o instanceof java.awt.Window) return (java.awt.Window) o;
+        for (java.awt.Frame f : java.awt.Frame.getFrames()) if (f.isVisible()) return f;
+        return null;
+    }
+    /** The main screen of the client (a NewWinMainUI given in the context as "MainUIObject"), else null. */
+    public static com.dornemex.bos.ui.face.IUIObject getMainUIObject(java.util.Map uiContext)
+    {
+        Object o = uiContext == null ? null : uiContext.get("MainUIObject");
+        return o instanceof com.dornemex.bos.ui.face.IUIObject ? (com.dornemex.bos.ui.face.IUIObject) o : null;
+    }
     /**
      * Creates a screen for embedding (no window): the UI object of the class, with its context and
      * operation state, laid out and loaded. The parameter map is added to the context.

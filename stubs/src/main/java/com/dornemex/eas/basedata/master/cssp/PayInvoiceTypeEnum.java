@@ -12,6 +12,7 @@ public class PayInvoiceTypeEnum extends com.dornemex.util.enums.StringEnum
     public static final PayInvoiceTypeEnum DIGITALELECTRICITYSPECIALINVOICE = new PayInvoiceTypeEnum("DIGITALELECTRICITYSPECIALINVOICE", "5");
     public static final PayInvoiceTypeEnum DEFAULTTYPE = new PayInvoiceTypeEnum("DEFAULTTYPE", "9");
     private PayInvoiceTypeEnum(String name, String value) { super(name, value); }
+    public static java.util.Map getEnumMap() { return getEnumMap(PayInvoiceTypeEnum.class); }
     public static java.util.List getEnumList() { return getEnumList(PayInvoiceTypeEnum.class); }
     public static PayInvoiceTypeEnum getEnum(String value) { return (PayInvoiceTypeEnum) getEnum(PayInvoiceTypeEnum.class, value); }
 }

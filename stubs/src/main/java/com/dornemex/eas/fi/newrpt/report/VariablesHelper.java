@@ -8,4 +8,15 @@ public class VariablesHelper
     {
         return new com.dornemex.eas.fi.rpt.RptSheetParamInfo();
     }
+    /**
+     * The reserved variables of a template sheet for a period type: the sheet name and the
+     * period type, as name=value entries ("SHEET_NAME", "PERIOD_TYPE").
+     */
+    public static com.dornemex.eas.fi.rpt.util.ReportVariables initTemplateSheetReservedVariables(String sheetName, com.dornemex.eas.fi.rpt.RptPeriodTypeEnum periodType)
+    {
+        com.dornemex.eas.fi.rpt.util.ReportVariables v = new com.dornemex.eas.fi.rpt.util.ReportVariables();
+        v.add("SHEET_NAME=" + sheetName);
+        if (periodType != null) v.add("PERIOD_TYPE=" + periodType.getName());
+        return v;
+    }
 }

@@ -48,4 +48,14 @@ public abstract class CommRptBaseControllerBean extends com.dornemex.bos.framewo
     /** Rows from..from+len-1 of the report, in the answer's "rowset". */
     public com.dornemex.eas.framework.report.util.RptParams query(com.dornemex.bos.Context ctx, com.dornemex.eas.framework.report.util.RptParams params, int from, int len) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException { return _query(ctx, params, from, len); }
     protected com.dornemex.eas.framework.report.util.RptParams _query(com.dornemex.bos.Context ctx, com.dornemex.eas.framework.report.util.RptParams params, int from, int len) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException { return new com.dornemex.eas.framework.report.util.RptParams(); }
+    /** Runs an update statement with its parameters; answers the count of rows changed. */
+    protected int executeUpdate(com.dornemex.bos.Context ctx, String sql, Object[] params) throws com.dornemex.bos.BOSException
+    {
+        try (java.sql.Connection c = com.dornemex.launcher.ServerBoot.getConnection(); java.sql.PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; params != null && i < params.length; i++) ps.setObject(i + 1, params[i]);
+            return ps.executeUpdate();
+        } catch (java.sql.SQLException e) {
+            throw new com.dornemex.bos.BOSException(e);
+        }
+    }
 }

@@ -18,4 +18,37 @@ public class CommRptBaseUI extends com.dornemex.eas.framework.client.CoreUI impl
     public void tableDataRequest(com.dornemex.bos.ctrl.kdf.table.event.KDTDataRequestEvent e) { }
     protected com.dornemex.bos.ctrl.swing.KDSeparator separator1 = new com.dornemex.bos.ctrl.swing.KDSeparator();
     protected com.dornemex.bos.ctrl.swing.KDSeparator separator2 = new com.dornemex.bos.ctrl.swing.KDSeparator();
+    /** The report's server facade, its condition panel and its query (each report supplies them). */
+    protected com.dornemex.eas.framework.report.ICommRptBase getRemoteInstance() throws com.dornemex.bos.BOSException { return null; }
+    protected com.dornemex.eas.framework.report.client.CommRptBaseConditionUI getQueryDialogUserPanel() throws Exception { return null; }
+    protected void query() { }
+    private com.dornemex.eas.base.commonquery.client.CustomerQueryPanel conditionPanel;
+    /** The condition panel (made once by getQueryDialogUserPanel). */
+    protected com.dornemex.eas.base.commonquery.client.CustomerQueryPanel getCustomerQueryPanel() throws Exception
+    {
+        if (conditionPanel == null) conditionPanel = getQueryDialogUserPanel();
+        return conditionPanel;
+    }
+    /**
+     * Shows the condition panel in an OK/Cancel dialog (without a display it is taken as confirmed);
+     * true when confirmed and verified; the report's parameters then come from the panel.
+     */
+    protected boolean showQueryDialog(boolean useDefaultSolution)
+    {
+        try {
+            com.dornemex.eas.base.commonquery.client.CustomerQueryPanel p = getCustomerQueryPanel();
+            if (p == null) return true;
+            if (!java.awt.GraphicsEnvironment.isHeadless()
+                && javax.swing.JOptionPane.showConfirmDialog(this, p, getUITitle(), javax.swing.JOptionPane.OK_CANCEL_OPTION, javax.swing.JOptionPane.PLAIN_MESSAGE) != javax.swing.JOptionPane.OK_OPTION)
+                return false;
+            if (!p.verify()) return false;
+            if (p instanceof CommRptBaseConditionUI && ((CommRptBaseConditionUI) p).getCustomCondition() != null) params = ((CommRptBaseConditionUI) p).getCustomCondition();
+            return true;
+        } catch (Exception e) {
+            handUIException(e);
+            return false;
+        }
+    }
+    /** The right-click menu of a report table. */
+    public com.dornemex.bos.ctrl.kdf.table.KDTMenuManager getMenuManager(com.dornemex.bos.ctrl.kdf.table.KDTable table) { return new com.dornemex.bos.ctrl.kdf.table.KDTMenuManager(table); }
 }

@@ -16,7 +16,7 @@ public class DBUtils
     {
         try (java.sql.PreparedStatement ps = con.prepareStatement(sql)) {
             if (params != null) params.putToStatement(ps);
-            try (java.sql.ResultSet rs = ps.executeQuery()) { RptRowSet r = new RptRowSet(); r.parse(rs, from, len); return r; }
+            try (java.sql.ResultSet rs = ps.executeQuery()) { return RptRowSet.parse(rs, from, len); }
         }
     }
 }

@@ -9,7 +9,14 @@ public class RptRowSet implements java.io.Serializable
     private int cursor = -1;
     public RptRowSet() { }
     /** Reads rows from..from+len-1 (0-based; len &lt; 0 for all) of a result set. */
-    public void parse(java.sql.ResultSet rs, int from, int len) throws java.sql.SQLException
+    public static RptRowSet parse(java.sql.ResultSet rs, int from, int len) throws java.sql.SQLException
+    {
+        RptRowSet r = new RptRowSet();
+        r.read(rs, from, len);
+        return r;
+    }
+    /** Fills this row set with rows from..from+len-1 of the result set. */
+    public void read(java.sql.ResultSet rs, int from, int len) throws java.sql.SQLException
     {
         java.sql.ResultSetMetaData md = rs.getMetaData();
         columns.clear(); rows.clear(); cursor = -1;

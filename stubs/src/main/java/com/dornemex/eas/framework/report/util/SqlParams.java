@@ -12,4 +12,6 @@ public class SqlParams implements java.io.Serializable
     public void setBytes(byte[] v) { values.add(v); }
     public int size() { return values.size(); }
     public void putToStatement(java.sql.PreparedStatement ps) throws java.sql.SQLException { for (int i = 0; i < values.size(); i++) ps.setObject(i + 1, values.get(i)); }
+    public void addString(String v) { values.add(v); }
+    public Object[] toArray() { return values.toArray(); }
 }

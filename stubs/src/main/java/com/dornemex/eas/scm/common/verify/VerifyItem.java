@@ -3,4 +3,9 @@ package com.dornemex.eas.scm.common.verify;
 
 public class VerifyItem
 {
+    private final int type;
+    private final String message;
+    public VerifyItem(int type, String message) { this.type = type; this.message = message; }
+    public int getType() { return type; }
+    public String getMessage() { return message; }
 }

@@ -26,7 +26,7 @@ public abstract class AbstractLandUseCerOtherBackDataEntryControllerBean extends
 
     protected BOSObjectType getBOSType()
     {
-        return new BOSObjectType("4B8FB461");
+        return new BOSObjectType("D2103FF9");
     }
 
     public LandUseCerOtherBackDataEntryInfo getLandUseCerOtherBackDataEntryInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException

@@ -28,7 +28,7 @@ public abstract class AbstractLandUseCertificateBackupEntryControllerBean extend
 
     protected BOSObjectType getBOSType()
     {
-        return new BOSObjectType("9DD5154B");
+        return new BOSObjectType("33CBE1C1");
     }
 
     public LandUseCertificateBackupEntryInfo getLandUseCertificateBackupEntryInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException

@@ -31,7 +31,7 @@ public abstract class AbstractTePwyLogControllerBean extends DataBaseControllerB
 
     protected BOSObjectType getBOSType()
     {
-        return new BOSObjectType("E612FCFF");
+        return new BOSObjectType("A960F9EB");
     }
 
     public TePwyLogInfo getTePwyLogInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException

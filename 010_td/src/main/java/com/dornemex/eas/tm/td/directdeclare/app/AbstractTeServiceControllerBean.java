@@ -27,7 +27,7 @@ public abstract class AbstractTeServiceControllerBean extends CoreBaseController
 
     protected BOSObjectType getBOSType()
     {
-        return new BOSObjectType("6F304935");
+        return new BOSObjectType("180A6EC2");
     }
 
     public TeServiceInfo getTeServiceInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException

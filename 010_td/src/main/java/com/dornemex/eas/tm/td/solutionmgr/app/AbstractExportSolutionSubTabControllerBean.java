@@ -1,5 +1,6 @@
 package com.dornemex.eas.tm.td.solutionmgr.app;
 
+import com.dornemex.bos.dao.IObjectValue;
 import com.dornemex.bos.BOSException;
 import com.dornemex.bos.Context;
 import com.dornemex.bos.dao.IObjectPK;
@@ -20,12 +21,19 @@ import com.dornemex.eas.tm.td.solutionmgr.ExportSolutionSubTabInfo;
  */
 public abstract class AbstractExportSolutionSubTabControllerBean extends AbstractBizControllerBean implements ExportSolutionSubTabController
 {
-    private final CoreBaseControllerBean store = new CoreBaseControllerBean() {
+    private final Store store = new Store();
+
+    /** The generic store of this type's rows. */
+    private class Store extends CoreBaseControllerBean
+    {
         protected BOSObjectType getBOSType()
         {
             return AbstractExportSolutionSubTabControllerBean.this.getBOSType();
         }
-    };
+        IObjectValue value(Context ctx, IObjectPK pk) throws BOSException, EASBizException { return _getValue(ctx, pk); }
+        IObjectValue value(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException { return _getValue(ctx, pk, selector); }
+        IObjectValue value(Context ctx, String oql) throws BOSException, EASBizException { return _getValue(ctx, oql); }
+    }
 
     protected AbstractExportSolutionSubTabControllerBean()
     {
@@ -55,15 +63,15 @@ public abstract class AbstractExportSolutionSubTabControllerBean extends Abstrac
     }
     public ExportSolutionSubTabInfo getValue(Context ctx, IObjectPK pk) throws BOSException
     {
-        try { return (ExportSolutionSubTabInfo)store.getValue(ctx, pk); } catch (EASBizException e) { throw wrap(e); }
+        try { return (ExportSolutionSubTabInfo)store.value(ctx, pk); } catch (EASBizException e) { throw wrap(e); }
     }
     public ExportSolutionSubTabInfo getValue(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException
     {
-        try { return (ExportSolutionSubTabInfo)store.getValue(ctx, pk, selector); } catch (EASBizException e) { throw wrap(e); }
+        try { return (ExportSolutionSubTabInfo)store.value(ctx, pk, selector); } catch (EASBizException e) { throw wrap(e); }
     }
     public ExportSolutionSubTabInfo getValue(Context ctx, String oql) throws BOSException
     {
-        try { return (ExportSolutionSubTabInfo)store.getValue(ctx, oql); } catch (EASBizException e) { throw wrap(e); }
+        try { return (ExportSolutionSubTabInfo)store.value(ctx, oql); } catch (EASBizException e) { throw wrap(e); }
     }
     public IObjectPK addnew(Context ctx, ExportSolutionSubTabInfo model) throws BOSException
     {

@@ -26,7 +26,7 @@ public abstract class AbstractTaxReportTemplateBaseControllerBean extends Virtua
 
     protected BOSObjectType getBOSType()
     {
-        return new BOSObjectType("34AD2E53");
+        return new BOSObjectType("522542D4");
     }
 
     public IObjectPK addnew(Context ctx, TaxReportTemplateBaseInfo model) throws BOSException, EASBizException

@@ -44,6 +44,9 @@ public abstract class AbstractOrgToAccountUI extends EditUI
         getActionManager().registerAction("actionDeleteLine", actionDeleteLine);
         this.tblMain = new KDTable();
         this.tblMain.setName("tblMain");
+        // the table's columns (keys the screen reads and writes)
+        for (String key : "orgNumber|orgName|id".split("\\|")) this.tblMain.addColumn().setKey(key);
+        this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
         this.registerBindings();
     }
 

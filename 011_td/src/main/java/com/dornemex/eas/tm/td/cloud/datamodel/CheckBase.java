@@ -28,7 +28,7 @@ public class CheckBase extends CoreBillBase implements ICheckBase
     }
     public BOSObjectType getType()
     {
-        return new BOSObjectType("58596BF8");
+        return new BOSObjectType("9EBF8216");
     }
     private CheckBaseController getController() throws BOSException
     {

@@ -41,6 +41,8 @@ public abstract class AbstractTaxAnalysisThemeEditUI extends EditUI
         this.setUITitle(resHelper.getString("this.title"));
         this.kdtDimSettings = new KDTable();
         this.kdtDimSettings.setName("kdtDimSettings");
+        // the table's columns (keys the screen reads and writes)
+        for (String key : "dimNumber|dimName|dimMembers".split("\\|")) this.kdtDimSettings.addColumn().setKey(key);
         this.prmtScheme = new KDBizPromptBox();
         this.prmtScheme.setName("prmtScheme");
         this.txtName = new KDTextField();

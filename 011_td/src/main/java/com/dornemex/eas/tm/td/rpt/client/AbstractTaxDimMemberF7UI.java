@@ -56,8 +56,12 @@ public abstract class AbstractTaxDimMemberF7UI extends CoreUI
         this.quickQueryButtonRight.setName("quickQueryButtonRight");
         this.tblLeft = new KDTable();
         this.tblLeft.setName("tblLeft");
+        // the table's columns (keys the screen reads and writes)
+        for (String key : "number|name".split("\\|")) this.tblLeft.addColumn().setKey(key);
         this.tblRight = new KDTable();
         this.tblRight.setName("tblRight");
+        // the table's columns (keys the screen reads and writes)
+        for (String key : "number|name|orgViewType".split("\\|")) this.tblRight.addColumn().setKey(key);
         this.txtQuickQueryInputLeft = new KDTextField();
         this.txtQuickQueryInputLeft.setName("txtQuickQueryInputLeft");
         this.txtQuickQueryInputRight = new KDTextField();

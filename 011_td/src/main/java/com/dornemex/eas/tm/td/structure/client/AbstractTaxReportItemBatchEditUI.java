@@ -13,7 +13,7 @@ import com.dornemex.bos.ui.face.IUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
-import com.dornemex.eas.tm.td.structure.TaxReportTemplateInfo;
+import com.dornemex.eas.tm.td.structure.TaxReportItemInfo;
 import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -34,7 +34,7 @@ public abstract class AbstractTaxReportItemBatchEditUI extends EditUI
     protected KDLabelContainer rowSelectedContainer;
     protected KDTable rowTable;
     protected KDLabel summaryText;
-    protected TaxReportTemplateInfo editData = null;
+    protected TaxReportItemInfo editData = null;
     protected ActionRowTableDelRow actionRowTableDelRow = null;
     protected ActionColumnTableDelRow actionColumnTableDelRow = null;
     protected ActionOK actionOK = null;
@@ -115,7 +115,7 @@ public abstract class AbstractTaxReportItemBatchEditUI extends EditUI
     public void setDataObject(IObjectValue dataObject)
     {
         super.setDataObject(dataObject);
-        this.editData = (TaxReportTemplateInfo) dataObject;
+        this.editData = (TaxReportItemInfo) dataObject;
     }
 
     public String getUIHandlerClassName()

@@ -28,4 +28,8 @@ public class Cell implements java.io.Serializable
     private transient com.dornemex.bos.ctrl.kdf.util.style.Style style;
     /** The cell's display style. */
     public com.dornemex.bos.ctrl.kdf.util.style.Style getStyle() { if (style == null) style = new com.dornemex.bos.ctrl.kdf.util.style.Style(); return style; }
+    private Object comment;
+    /** The cell's comment (note), or null. */
+    public Object getComment() { return comment; }
+    public void setComment(Object comment) { this.comment = comment; }
 }

@@ -17,7 +17,18 @@ public class Sheet implements java.io.Serializable
     private String name;
     private String id;
     private final java.util.TreeMap<Long, Cell> cells = new java.util.TreeMap<Long, Cell>();
-    private final java.util.Map<String, Object> userObjects = new java.util.HashMap<String, Object>();
+    private final UserObjects userObjects = new UserObjects();
+    /** The sheet's user objects (embedded controls and the like) by key, in the order they were set. */
+    public static class UserObjects extends java.util.LinkedHashMap<String, Object>
+    {
+        /** The i-th entry (0-based). */
+        public java.util.Map.Entry<String, Object> getUserObject(int i)
+        {
+            java.util.Iterator<java.util.Map.Entry<String, Object>> it = entrySet().iterator();
+            for (int k = 0; k < i; k++) it.next();
+            return it.next();
+        }
+    }
     private final java.util.List<CellBlock> merges = new java.util.ArrayList<CellBlock>();
     private int activeRow, activeCol;
     private boolean selected;
@@ -72,7 +83,7 @@ public class Sheet implements java.io.Serializable
     public void setSelected(boolean selected) { this.selected = selected; }
     public void addMergeBlock(CellBlock b) { merges.add(b); }
     public CellBlock getMergeBlock(int row, int col) { for (CellBlock b : merges) if (b.contains(row, col)) return b; return null; }
-    public java.util.Map<String, Object> getUserObjects() { return userObjects; }
+    public UserObjects getUserObjects() { return userObjects; }
     public Object getUserObject(String key) { return userObjects.get(key); }
     public void setUserObject(String key, Object value) { userObjects.put(key, value); }
     public ICellsIterator getCellsIterator(int row, int col, int row2, int col2, boolean byRow, boolean existingOnly) { return iterator(CellBlock.getNewCellBlock(row, col, row2, col2)); }
@@ -107,6 +118,16 @@ public class Sheet implements java.io.Serializable
         private int cellDisplayMode;
         public int getCellDisplayMode() { return cellDisplayMode; }
         public void setCellDisplayMode(int mode) { cellDisplayMode = mode; }
+        private Protection protection;
+        /** The sheet's protection; with create, made (unprotected) when there is none yet. */
+        public Protection getProtection(boolean create) { if (protection == null && create) protection = new Protection(); return protection; }
+    }
+    /** Whether a sheet is protected (its locked cells cannot be edited). */
+    public static class Protection implements java.io.Serializable
+    {
+        private boolean isProtected;
+        public boolean isProtected() { return isProtected; }
+        public void setProtected(boolean isProtected) { this.isProtected = isProtected; }
     }
     private final SheetOption sheetOption = new SheetOption();
     public SheetOption getSheetOption() { return sheetOption; }
@@ -136,4 +157,8 @@ public class Sheet implements java.io.Serializable
     }
     /** Takes over the book's unknown-function list after the sheet was moved into a book (nothing to bind in the stand-in). */
     public void updateUnknownMethod(Book.UnknownMethodManager manager) { }
+    private boolean enableCalculation = true;
+    /** Whether the sheet's formulas are calculated. */
+    public boolean isEnableCalculation() { return enableCalculation; }
+    public void setEnableCalculation(boolean b) { enableCalculation = b; }
 }

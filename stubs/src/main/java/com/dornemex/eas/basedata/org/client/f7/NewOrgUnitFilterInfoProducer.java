@@ -17,6 +17,8 @@ public class NewOrgUnitFilterInfoProducer implements java.io.Serializable
     public com.dornemex.eas.basedata.org.OrgType getOrgType() { return orgType; }
     public String getPermissionItem() { return permissionItem; }
     public Model getModel() { return model; }
+    /** The filter of the units offered: all units (the stand-in has one organisation, of every type). */
+    public com.dornemex.bos.metadata.entity.FilterInfo getFilterInfo() { return new com.dornemex.bos.metadata.entity.FilterInfo(); }
 
     /** The producer's options. */
     public static class Model implements java.io.Serializable

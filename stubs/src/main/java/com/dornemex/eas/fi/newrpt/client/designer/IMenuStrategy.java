@@ -8,8 +8,8 @@ public abstract class IMenuStrategy
     protected abstract void applyMenuState(ReportMenuState state);
     /** Applies the strategy for a state and answers the menu settings it made. */
     public java.util.Map<String, boolean[]> apply(ReportMenuState state) { menus.clear(); applyMenuState(state); return menus; }
-    protected void enableVisibleMenu(String path, boolean visible, boolean enabled) { menus.put(path, new boolean[]{visible, enabled}); }
-    protected void enableVisibleMenu(String path, boolean visible, boolean enabled, boolean separator) { enableVisibleMenu(path, visible, enabled); }
+    public void enableVisibleMenu(String path, boolean visible, boolean enabled) { menus.put(path, new boolean[]{visible, enabled}); }
+    public void enableVisibleMenu(String path, boolean visible, boolean enabled, boolean separator) { enableVisibleMenu(path, visible, enabled); }
     public boolean isVisible(String path) { boolean[] m = menus.get(path); return m == null || m[0]; }
     public boolean isEnabled(String path) { boolean[] m = menus.get(path); return m == null || m[1]; }
 }

@@ -25,7 +25,12 @@ public class TreeModelBOSTypes extends DefaultTreeModel {
 		if (objs != null) {
 			for (BusinessObjectInfo obj : objs) {
 				if (obj instanceof EntityObjectInfo) {
-					root.add((MutableTreeNode) new BOSObjEntity((EntityObjectInfo) obj));
+					BOSObjEntity entity = new BOSObjEntity((EntityObjectInfo) obj);
+					// the entity's properties are its children (link properties open on a click)
+					for (Object prop : entity.getBosProps()) {
+						entity.add((MutableTreeNode) prop);
+					}
+					root.add((MutableTreeNode) entity);
 				}
 			}
 		}

@@ -29,7 +29,7 @@ public abstract class AbstractCheckBaseControllerBean extends CoreBillBaseContro
 
     protected BOSObjectType getBOSType()
     {
-        return new BOSObjectType("58596BF8");
+        return new BOSObjectType("9EBF8216");
     }
 
     public CheckBaseInfo getCheckBaseInfo(Context ctx, IObjectPK paramIObjectPK) throws BOSException, EASBizException

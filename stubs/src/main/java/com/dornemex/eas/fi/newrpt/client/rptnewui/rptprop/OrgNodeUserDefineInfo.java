@@ -5,11 +5,12 @@ package com.dornemex.eas.fi.newrpt.client.rptnewui.rptprop;
 public class OrgNodeUserDefineInfo implements java.io.Serializable
 {
     private String longNum;
-    private Object orgPK;
+    private String orgPK;
     public OrgNodeUserDefineInfo() { }
-    public OrgNodeUserDefineInfo(Object orgPK, String longNum) { this.orgPK = orgPK; this.longNum = longNum; }
+    public OrgNodeUserDefineInfo(Object orgPK, String longNum) { this.orgPK = orgPK == null ? null : orgPK.toString(); this.longNum = longNum; }
     public String getLongNum() { return longNum; }
     public void setLongNum(String s) { longNum = s; }
-    public Object getOrgPK() { return orgPK; }
-    public void setOrgPK(Object pk) { orgPK = pk; }
+    /** The organisation's id. */
+    public String getOrgPK() { return orgPK; }
+    public void setOrgPK(Object pk) { orgPK = pk == null ? null : pk.toString(); }
 }

@@ -1,0 +1,43 @@
+package com.dornemex.eas.sscbusiness.contract;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.orgext.ShareCenterOrgUnitInfo;
+import com.dornemex.launcher.ServerBoot;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import org.junit.jupiter.api.Test;
+
+/** CO1, CO5: a submitted contract starts its row of the performance tree; resubmitting it updates that row. */
+class ContractPerformanceTest
+{
+    @Test
+    void submittedContractKeepsOnePerformanceRow() throws Exception
+    {
+        IContract contracts = ContractFactory.getLocalInstance(ServerBoot.getClientContext());
+        IContractPerformance performance = ContractPerformanceFactory.getLocalInstance(ServerBoot.getClientContext());
+        ShareCenterOrgUnitInfo center = new ShareCenterOrgUnitInfo();
+        center.setId(BOSUuid.create(center.getBOSType()));
+        ContractInfo contract = new ContractInfo();
+        contract.setId(BOSUuid.create(contract.getBOSType()));
+        contract.setNumber("CO5-1");
+        contract.setFixAmount(new BigDecimal("1000"));
+        contract.setComputeAmount(new BigDecimal("900"));
+        contract.setStartDate(new Date());
+        contract.setScOrg(center);
+
+        contracts.submit(contract);
+        ContractPerformanceInfo row = performance.getContractPerformanceInfo("where cNumber = 'CO5-1'");
+        assertEquals(ConPerfLevelEnum.Contract, row.getLevel());
+        assertEquals(0, new BigDecimal("1000").compareTo(row.getCFixAmount()));
+        assertEquals(center.getId().toString(), row.getShareCenterId());
+
+        contract.setFixAmount(new BigDecimal("1200"));
+        contracts.submit(contract);
+        assertEquals(1, performance.getContractPerformanceCollection("where cNumber = 'CO5-1'").size());
+        assertEquals(0, new BigDecimal("1200").compareTo(performance.getContractPerformanceInfo("where cNumber = 'CO5-1'").getCFixAmount()));
+    }
+}
