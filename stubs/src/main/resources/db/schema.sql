@@ -9,6 +9,8 @@ create table if not exists T_BOT_Relation (FID varchar(44) primary key, FSrcEnti
   FDestObjectID varchar(44), FOperatorID varchar(44), FisEffected int, FType int, FBOTMappingID varchar(44), FDate timestamp);
 create table if not exists T_TM_BizBillType (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FBillBosType varchar(44));
 create table if not exists T_TAX_DBLOCK (FMutex varchar(255) primary key, FUSER varchar(80), FUSERALIAS varchar(255), FDATE varchar(30), FTHREADID varchar(255), FSERVER varchar(255));
+-- tax classification codes that the invoice pool's Excel imports check by merge code
+create table if not exists T_IM_TaxClassificationCode (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FMergeCode varchar(80), FSumItem varchar(10));
 
 -- HR upgrade (018/019): employee upgrade results and the pay-data migration mappings that the project's own SQL reads
 create table if not exists T_HR_UpGradePerson (FID varchar(44) primary key, FPersonID varchar(44), FReason varchar(1000), FUpGradeState int, FIsInPosition int);
@@ -26,3 +28,32 @@ create table if not exists T_TM_TMMsgURL (FID varchar(44) primary key, FNumber v
 create table if not exists T_TM_PlayWithTaxArticle (FID varchar(44) primary key, FArticleID varchar(255), FTitle varchar(1000), FURL varchar(1000), FPane varchar(255),
   FModule varchar(255), FUpdateTime timestamp, FIsNew varchar(10));
 create table if not exists T_TM_ArticleReadStatus (FArticleID varchar(255), FUserID varchar(44));
+-- contracts and SLA (002-005): workflow references of bills, read before any process has run
+create table if not exists T_WFR_ProcInstRef (FID varchar(44) primary key, FProcInstID varchar(44), FRefID varchar(44));
+-- the platform's companies and admin units that the parts' own SQL reads (the O/R mapping adds further columns), with the
+-- session's default organisation (eas.client.org.* in SysContext) as a company
+create table if not exists T_ORG_Company (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
+  FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FIsBizUnit int, FTaxNumber varchar(80), FAccountPeriodID varchar(44), FPartFI varchar(44), FCUID varchar(44));
+create table if not exists T_ORG_Admin (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
+  FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FCompanyID varchar(44));
+merge into T_ORG_Company (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf, FIsBizUnit, FAccountPeriodID, FCUID) key (FID)
+  values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company', '01', 1, 1, 1, 'AAAAAAAAAAAAAAAAAAAAAG6Pr4w=', 'AAAAAAAAAAAAAAAAAAAAAMznrtQ=');
+-- KPI (001_mp): references that the part's own SQL names without the ID suffix the O/R mapping gives them (same value)
+create table if not exists T_MP_UpdateSchemaCompanyRela (FID varchar(44) primary key, FSchemaID varchar(44), FPartfi varchar(44) generated always as (FPartFIID), FPartFIID varchar(44));
+create table if not exists T_MP_KPIWarnParam (FID varchar(44) primary key, FKpiValue varchar(44) generated always as (FKpiValueID), FKpiValueID varchar(44));
+create table if not exists T_MP_KPIValueRefStandardValue (FID varchar(44) primary key, FKPIValueID varchar(44));
+create table if not exists T_MP_RefGroup (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
+  FPartfi varchar(44) generated always as (FPartFIID), FPartFIID varchar(44));
+-- tax declaration (010/011): taxpayer base info, read by the part's own SQL before any is stored (the O/R mapping adds the other columns)
+create table if not exists T_TM_TaxBase (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FCompanyID varchar(44), FState varchar(20),
+  FCreditRating varchar(80));
+-- the logged-on user of the in-process client (the platform's administrator; Context's default caller), read by the controllers through IUser
+create table if not exists T_PM_USER (FID varchar(64) primary key, FNumber varchar(80), FName_L2 varchar(255));
+merge into T_PM_USER (FID, FNumber, FName_L2) key (FID) values ('256c221a-0106-1000-e000-10d7c0a813f413B7DE7F', 'administrator', 'administrator');
+-- invoices (006/007): columns the part's own SQL names beside those the O/R mapping adds
+alter table T_IM_TaxClassificationCode add column if not exists FSimpleName varchar(255);
+-- the invoices a carry-over bill writes its transferred tax back to (TaxTransferControllerBean.writeSrcBill)
+create table if not exists T_IM_IncomeInvoice (FID varchar(44) primary key, FTransferTaxAmt decimal(38,10));
+create table if not exists T_TM_TollInvoice (FID varchar(44) primary key, FTransferTaxAmt decimal(38,10));
+create table if not exists T_TM_VehicleInvoice (FID varchar(44) primary key, FTransferTaxAmt decimal(38,10));
+create table if not exists T_TM_FullElectricInvoice (FID varchar(44) primary key, FTransferTaxAmt decimal(38,10));

@@ -10,4 +10,5 @@ public class DateTimeUtils
     public static boolean dayEquals(java.util.Date a, java.util.Date b) { return day(a) == day(b); }
     public static java.util.Date addDay(java.util.Date d, int days) { java.util.Calendar c = java.util.Calendar.getInstance(); c.setTime(d); c.add(java.util.Calendar.DATE, days); return c.getTime(); }
     public static String format(java.util.Date d, String pattern) { return d == null ? null : new java.text.SimpleDateFormat(pattern).format(d); }
+    public static java.util.Date addDay(java.util.Date d, long days) { return addDay(d, (int) days); }
 }

@@ -48,6 +48,8 @@ public class AbstractBaseObjectCollection implements IObjectCollection
     public Object[] toArray() { return list.toArray(); }
     public Object[] toArray(Object[] a) { return list.toArray(a); }
     /** Sorts by a property, ascending. */
+    /** Sorts by the items' sequence ("seq"), the order of entries on their bill. */
+    public void sort() { sort("seq", true); }
     public void sort(final String key) { sort(key, true); }
     public void sort(final String key, final boolean asc)
     {

@@ -103,7 +103,7 @@ public class AbstractBaseObjectValue implements IObjectValue
     public void setTime(String key, java.sql.Time value) { put(key, value); }
     public BOSUuid getBOSUuid(String key) { Object v = get(key); return v == null || v instanceof BOSUuid ? (BOSUuid) v : BOSUuid.read(v.toString()); }
     public void setBOSUuid(String key, BOSUuid value) { put(key, value); }
-    public Object getObjectValue(String key) { return get(key); }
+    public IObjectValue getObjectValue(String key) { Object v = get(key); return v instanceof IObjectValue ? (IObjectValue) v : null; }
     public void setObjectValue(String key, Object value) { put(key, value); }
 
     public Object clone()

@@ -5,6 +5,8 @@ public class AbstractObjectValue extends AbstractBaseObjectValue
 {
     public AbstractObjectValue() { super(); }
     public AbstractObjectValue(String pkField) { super(pkField); }
+    public com.dornemex.bos.util.BOSUuid getId() { return getBOSUuid("id"); }
+    public void setId(com.dornemex.bos.util.BOSUuid id) { put("id", id); }
     /** The values as last loaded or saved; null until the first copy. */
     protected com.dornemex.util.SortedStringObjectMap oldValues;
     private boolean syncOldValue;

@@ -21,7 +21,8 @@ public interface IObjectValue extends java.io.Serializable, Cloneable
     default String getString(String key) { Object v = get(key); return v == null ? null : v.toString(); }
     default boolean getBoolean(String key) { Object v = get(key); return v instanceof Boolean ? ((Boolean) v).booleanValue() : v != null && ("1".equals(v.toString()) || Boolean.parseBoolean(v.toString())); }
     default java.util.Date getDate(String key) { Object v = get(key); return v instanceof java.util.Date ? (java.util.Date) v : null; }
-    default Object getObjectValue(String key) { return get(key); }
+    /** A reference property's value object (null when the property holds no value object). */
+    default IObjectValue getObjectValue(String key) { Object v = get(key); return v instanceof IObjectValue ? (IObjectValue) v : null; }
     default java.math.BigDecimal getBigDecimal(String key) { Object v = get(key); return v == null || v instanceof java.math.BigDecimal ? (java.math.BigDecimal) v : new java.math.BigDecimal(v.toString()); }
     default void setString(String key, String value) { put(key, value); }
     default void setDate(String key, java.util.Date value) { put(key, value); }

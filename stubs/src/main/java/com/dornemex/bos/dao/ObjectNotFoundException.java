@@ -6,4 +6,5 @@ import com.dornemex.bos.BOSException;
 public class ObjectNotFoundException extends BOSException
 {
     public ObjectNotFoundException(String message) { super(message); }
+    public ObjectNotFoundException() { super("object not found"); }
 }

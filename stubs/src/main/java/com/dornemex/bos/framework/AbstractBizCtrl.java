@@ -48,10 +48,13 @@ public abstract class AbstractBizCtrl implements IBizCtrl
     {
         for (Class k = c; k != null && k != AbstractBizCtrl.class; k = k.getSuperclass()) {
             String p = k.getPackage().getName();
+            // the controller type the object casts its bean to (its getController()), when it declares one
+            Class want = null;
+            try { want = k.getDeclaredMethod("getController").getReturnType(); } catch (NoSuchMethodException e) { }
             for (String n : new String[]{p + ".app." + k.getSimpleName() + "ControllerBean", p + "." + k.getSimpleName() + "ControllerBean"}) {
                 try {
                     Class b = Class.forName(n);
-                    if (!java.lang.reflect.Modifier.isAbstract(b.getModifiers())) return b;
+                    if (!java.lang.reflect.Modifier.isAbstract(b.getModifiers()) && (want == null || want.isAssignableFrom(b))) return b;
                 } catch (ClassNotFoundException e) { }
             }
             if (k == c && getType() != null) {

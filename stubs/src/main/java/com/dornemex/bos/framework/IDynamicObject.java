@@ -15,4 +15,10 @@ public interface IDynamicObject
         com.dornemex.bos.dao.IObjectCollection c = getCollection(type, v);
         return c == null || c.size() == 0 ? null : (com.dornemex.bos.dao.IObjectValue) c.getObject(0);
     }
+    /** One object of a type by key, reading the selected fields (the store reads all). */
+    default com.dornemex.bos.dao.IObjectValue getValue(com.dornemex.bos.util.BOSObjectType type, com.dornemex.bos.dao.IObjectPK pk,
+            com.dornemex.bos.metadata.entity.SelectorItemCollection selector) throws com.dornemex.bos.BOSException
+    {
+        return getValue(type, pk);
+    }
 }

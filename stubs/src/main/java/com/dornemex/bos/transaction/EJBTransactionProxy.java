@@ -20,4 +20,25 @@ public class EJBTransactionProxy
             throw e.getCause();
         }
     }
+    /**
+     * Calls the named method of the target (declared in its class or a superclass, any visibility) with the
+     * arguments, in a transaction of the given level; an exception of the method reaches the caller as is.
+     */
+    public static Object invokeByManual(Object target, String methodName, Class[] paramTypes, Object[] args, int transactionLevel) throws Exception
+    {
+        java.lang.reflect.Method m = null;
+        for (Class c = target.getClass(); c != null && m == null; c = c.getSuperclass()) {
+            try { m = c.getDeclaredMethod(methodName, paramTypes); } catch (NoSuchMethodException e) { }
+        }
+        if (m == null) throw new NoSuchMethodException(target.getClass().getName() + "." + methodName);
+        try {
+            return new EJBTransactionProxy(target).invoke(m, args, transactionLevel);
+        } catch (Exception e) {
+            throw e;
+        } catch (Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new java.lang.reflect.UndeclaredThrowableException(t);
+        }
+    }
 }

@@ -7,6 +7,7 @@ public class EASBizException extends com.dornemex.util.BaseException
 {
     public static final NumericExceptionSubItem CHECKEXIST = new NumericExceptionSubItem("1", "The record already exists: {0}");
     public static final NumericExceptionSubItem CHECKBLANK = new NumericExceptionSubItem("2", "{0} must not be empty");
+    public static final NumericExceptionSubItem CHECKNUMBLANK = new NumericExceptionSubItem("6", "The number ({0}) must not be empty");
     public static final NumericExceptionSubItem CHECKNUMBERDUP = new NumericExceptionSubItem("3", "The number {0} is already used");
     public static final NumericExceptionSubItem CHECKNAMEDUP = new NumericExceptionSubItem("4", "The name {0} is already used");
     public static final NumericExceptionSubItem CHECKDUPLICATED = new NumericExceptionSubItem("5", "Duplicated: {0}");
@@ -29,7 +30,10 @@ public class EASBizException extends com.dornemex.util.BaseException
         if (item == null) return null;
         String msg = item.getMessage();
         if (msg == null) return item.getCode();
-        return params == null ? msg.replace("{0}", "") : java.text.MessageFormat.format(msg.replace("'", "''"), params);
+        if (params == null) return msg.replace("{0}", "");
+        // A message key without placeholders (no resource bundles here): the parameters follow it.
+        if (msg.indexOf('{') < 0) return params.length == 0 ? msg : msg + ": " + java.util.Arrays.toString(params);
+        return java.text.MessageFormat.format(msg.replace("'", "''"), params);
     }
     public NumericExceptionSubItem getSubItem() { return subItem; }
     public Object[] getParams() { return params; }

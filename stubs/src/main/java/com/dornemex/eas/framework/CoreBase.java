@@ -193,6 +193,14 @@ public abstract class CoreBase extends com.dornemex.bos.framework.AbstractBizCtr
             throw new BOSException(err);
         }
     }
+    public void save(IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().save(getContext(), pk, model);
+        } catch (java.rmi.RemoteException err) {
+            throw new com.dornemex.bos.framework.ejb.EJBRemoteException(err);
+        }
+    }
     public IObjectPK save(CoreBaseInfo model) throws BOSException, EASBizException
     {
         try {

@@ -12,4 +12,6 @@ public class CoreBaseInfo extends com.dornemex.bos.dao.AbstractObjectValue
     public void put(String key, Object value, java.util.Locale locale) { put(key, value); }
     public String getString(String key, java.util.Locale locale) { return getString(key); }
     public void setString(String key, String value, java.util.Locale locale) { setString(key, value); }
+    /** A short description of the object for the operation log: its number, else its id. */
+    public String getLogInfo() { Object n = get("number"); return n != null ? n.toString() : String.valueOf(get("id")); }
 }

@@ -22,4 +22,6 @@ public class CoreBillBaseInfo extends ObjectBaseInfo
     public void setSourceBillId(String item) { setString("sourceBillId", item); }
     public String getSourceFunction() { return getString("sourceFunction"); }
     public void setSourceFunction(String item) { setString("sourceFunction", item); }
+    /** The property holding the bill's main business organisation (none unless a bill names one). */
+    public String getBizOrgPropertyName() { return null; }
 }

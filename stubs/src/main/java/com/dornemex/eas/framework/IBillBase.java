@@ -15,4 +15,9 @@ public interface IBillBase extends IObjectBase
 {
     /** The bill of the key, read with all its fields. */
     default BillBaseInfo getBillBaseInfo(IObjectPK pk) throws BOSException, EASBizException { return (BillBaseInfo) getValue(pk); }
+    /** The bills of the view. */
+    default BillBaseCollection getBillBaseCollection(com.dornemex.bos.metadata.entity.EntityViewInfo view) throws BOSException
+    {
+        return (BillBaseCollection) getCollection(view).cast(BillBaseCollection.class);
+    }
 }

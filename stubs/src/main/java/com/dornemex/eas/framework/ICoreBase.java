@@ -37,6 +37,8 @@ public interface ICoreBase extends com.dornemex.bos.framework.IBizCtrl
     CoreBaseCollection getCollection(String oql) throws BOSException;
     /** Saves a new object or the changes to an existing one (by id). */
     IObjectPK save(CoreBaseInfo model) throws BOSException, EASBizException;
+    /** Saves the value under the given key. */
+    default void save(IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException { save(model); }
     /** Adds each value of the collection. */
     default IObjectPK[] addnewBatchData(CoreBaseCollection models) throws BOSException, EASBizException
     {

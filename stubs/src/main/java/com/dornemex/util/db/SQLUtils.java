@@ -19,4 +19,9 @@ public class SQLUtils
         }
         return rs;
     }
+    /** Runs one statement on the connection. */
+    public static boolean execute(java.sql.Connection con, String sql) throws java.sql.SQLException
+    {
+        try (java.sql.Statement st = con.createStatement()) { return st.execute(sql); }
+    }
 }

@@ -387,7 +387,7 @@ public class TDUtils
         OrgUnitCollection coll = new OrgUnitCollection();
         String table = OrgType.Company.equals(orgType) ? "T_ORG_Company" : "T_ORG_BaseUnit";
         try {
-            IRowSet rs = DbUtil.executeQuery(ctx, "select FID, FNumber, FName from " + table, new Object[0]);
+            IRowSet rs = DbUtil.executeQuery(ctx, "select FID, FNumber, FName_L2 from " + table, new Object[0]);
             while (rs.next()) {
                 OrgUnitInfo org = new OrgUnitInfo();
                 org.setId(BOSUuid.read(rs.getString(1)));

@@ -186,6 +186,9 @@ public class ObjectStore
                 type = val == null ? pt : val instanceof Boolean ? Integer.class : val.getClass();
             }
             ensureColumn(c, table, col, type);
+            // two keys of one column ("name" and its locale form "name_l2"): the first value that is set wins
+            int at = cols.indexOf(col);
+            if (at >= 0) { if (vals.get(at) == null) vals.set(at, val); continue; }
             cols.add(col);
             vals.add(val);
         }

@@ -13,4 +13,7 @@ public class BatchExecuteParamsEntry implements java.io.Serializable
     public int size() { return params.length; }
     public Object[] toArray() { return params.clone(); }
     public BatchExecuteParamsEntry(Class[] paramTypes, Object[] params) { this(paramTypes); for (int i = 0; i < params.length && i < this.params.length; i++) this.params[i] = params[i]; }
+    private int next;
+    /** Sets the next argument not yet given (the first call sets argument 0). */
+    public void add(Object value) { if (next < params.length) params[next++] = value; }
 }

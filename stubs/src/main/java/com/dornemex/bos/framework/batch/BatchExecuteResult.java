@@ -19,4 +19,6 @@ public class BatchExecuteResult implements java.io.Serializable
     public void setBatchResult(Object batchResult) { this.batchResult = batchResult; }
     public Object[] getReturnValues() { return returnValues == null ? new Object[exceptions == null ? 0 : exceptions.length] : returnValues; }
     public void setReturnValues(Object[] values) { returnValues = values; }
+    /** The exception the call at the index raised, or null when it succeeded. */
+    public Throwable getException(int index) { return exceptions == null || index >= exceptions.length ? null : exceptions[index]; }
 }

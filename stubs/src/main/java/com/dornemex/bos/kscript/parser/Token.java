@@ -1,10 +1,10 @@
 // Stand-in for the platform's com.dornemex.bos.kscript.parser.Token.
 package com.dornemex.bos.kscript.parser;
 
-public class Token
+public class Token implements TokenTypes
 {
-    /** Token types: names, whole and decimal numbers, keywords, separators and operators, strings, end. */
-    public static final int IDENTIFIER = 1, INTEGER = 2, NUMBER = 3, KEYWORD = 4, SEPARATOR = 5, STRING = 6, EOF = 12;
+    // The token types (Token.IDENTIFIER…) come from TokenTypes: the public static fields declared
+    // here are only the predefined tokens, which the formula transformers list by reflection.
 
     public static final Token IfToken = new Token(KEYWORD, "if");
     public static final Token ElseToken = new Token(KEYWORD, "else");

@@ -81,6 +81,7 @@ public class EntityObjectInfo extends com.dornemex.bos.metadata.bo.BusinessObjec
     public com.dornemex.bos.metadata.IMetaDataPK getMetaDataPK() { return new com.dornemex.bos.metadata.MetaDataPK(getFullName()); }
     public String getObjectValueClass() { return valueClass.getName(); }
     public String getObjectValueClassRuntime() { return valueClass.getName(); }
+    public String getObjectCollectionClass() { return getObjectCollectionClassRuntime(); }
     public String getObjectCollectionClassRuntime() { return valueClass.getPackage().getName() + "." + getName() + "Collection"; }
     public String getBusinessImplFactory() { return valueClass.getPackage().getName() + "." + getName() + "Factory"; }
     public String getBusinessInterface() { return valueClass.getPackage().getName() + ".I" + getName(); }

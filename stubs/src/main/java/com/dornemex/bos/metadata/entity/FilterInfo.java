@@ -13,6 +13,10 @@ public class FilterInfo implements java.io.Serializable, Cloneable
     private SorterItemCollection sorter = new SorterItemCollection();
 
     public FilterInfo() { }
+    /** The entry (sub-table) the filter is on, when not the head. */
+    private String entryName;
+    public String getEntryName() { return entryName; }
+    public void setEntryName(String entryName) { this.entryName = entryName; }
     public FilterInfo(String oql) { this.oql = oql == null || oql.trim().length() == 0 ? null : oql; }
     public FilterInfo(FilterItemCollection items) { if (items != null) this.filterItems = items; }
 
@@ -61,7 +65,13 @@ public class FilterInfo implements java.io.Serializable, Cloneable
         c.sorter = sorter;
         return c;
     }
-    public String toSql() { return toString(); }
+    /** The condition as SQL (the items with their values as literals, then the OQL). */
+    public String toSql()
+    {
+        String s = getEffectiveMask();
+        for (int i = filterItems.size() - 1; i >= 0; i--) s = s.replace("#" + i, filterItems.get(i).toSql());
+        return oql == null ? s : s.length() == 0 ? oql : "(" + s + ") and (" + oql + ")";
+    }
     public String toString()
     {
         String s = getEffectiveMask();

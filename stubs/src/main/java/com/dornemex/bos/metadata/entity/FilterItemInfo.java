@@ -17,6 +17,22 @@ public class FilterItemInfo implements java.io.Serializable, Cloneable
         this.compareValue = compareValue;
         this.compareType = compareType == null ? CompareType.EQUALS : compareType;
     }
+    /** A condition written out, "property operator 'value'" (like, not like, =, <>, >=, <=, >, <). */
+    public FilterItemInfo(String condition)
+    {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?is)^\\s*(\\S+)\\s+(not\\s+like|like|<>|>=|<=|=|>|<)\\s+'(.*)'\\s*$").matcher(condition == null ? "" : condition);
+        if (m.matches()) {
+            String op = m.group(2).toLowerCase().replaceAll("\\s+", " ");
+            this.propertyName = m.group(1);
+            this.compareValue = m.group(3).replace("''", "'");
+            this.compareType = "like".equals(op) ? CompareType.LIKE : "not like".equals(op) ? CompareType.NOTLIKE : "<>".equals(op) ? CompareType.NOTEQUALS
+                : ">=".equals(op) ? CompareType.GREATER_EQUALS : "<=".equals(op) ? CompareType.LESS_EQUALS : ">".equals(op) ? CompareType.GREATER
+                : "<".equals(op) ? CompareType.LESS : CompareType.EQUALS;
+        } else {
+            this.propertyName = condition;
+            this.compareType = CompareType.EQUALS;
+        }
+    }
     public String getPropertyName() { return propertyName; }
     public void setPropertyName(String propertyName) { this.propertyName = propertyName; }
     public Object getCompareValue() { return compareValue; }
@@ -25,4 +41,36 @@ public class FilterItemInfo implements java.io.Serializable, Cloneable
     public void setCompareType(CompareType compareType) { this.compareType = compareType; }
     public Object clone() { try { return super.clone(); } catch (CloneNotSupportedException e) { throw new IllegalStateException(e); } }
     public String toString() { return propertyName + " " + compareType.getValue() + " " + compareValue; }
+    /** The condition as SQL: a value as a literal (a string quoted), a set as "in (...)", a missing value as "is null". */
+    public String toSql()
+    {
+        String n = compareType.getName();
+        Object v = compareValue;
+        if (n.equals("EMPTY") || n.equals("NOTEMPTY")) return propertyName + (n.equals("EMPTY") ? " is null" : " is not null");
+        if (v == null || (n.startsWith("IS") && "null".equalsIgnoreCase(v.toString().trim())))
+            return propertyName + (n.equals("NOTEQUALS") || n.equals("ISNOT") ? " is not null" : " is null");
+        if (n.equals("INCLUDE") || n.equals("NOTINCLUDE") || n.equals("INNER")) {
+            java.util.Collection items = v instanceof java.util.Collection ? (java.util.Collection) v : v instanceof Object[] ? java.util.Arrays.asList((Object[]) v) : null;
+            String s = v.toString().trim();
+            if (items == null && s.startsWith("(") && s.endsWith(")")) s = s.substring(1, s.length() - 1);
+            else if (items == null && !s.toLowerCase().startsWith("select") && s.indexOf('\'') < 0) items = java.util.Arrays.asList(s.split("\\s*,\\s*"));
+            if (items != null) {
+                StringBuilder b = new StringBuilder();
+                for (Object o : items) b.append(b.length() == 0 ? "" : ",").append(literal(o));
+                s = b.length() == 0 ? "null" : b.toString();
+            }
+            return propertyName + (n.equals("NOTINCLUDE") ? " not in (" : " in (") + s + ")";
+        }
+        return propertyName + " " + compareType.getValue() + " " + literal(v);
+    }
+    private static String literal(Object v)
+    {
+        if (v instanceof com.dornemex.util.enums.Enum) v = ((com.dornemex.util.enums.Enum) v).rawValue();
+        if (v instanceof com.dornemex.bos.dao.IObjectValue) v = ((com.dornemex.bos.dao.IObjectValue) v).get("id");
+        if (v == null) return "null";
+        if (v instanceof Number) return v.toString();
+        if (v instanceof Boolean) return ((Boolean) v) ? "1" : "0";
+        if (v instanceof java.util.Date) return "{ts'" + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format((java.util.Date) v) + "'}";
+        return "'" + v.toString().replace("'", "''") + "'";
+    }
 }

@@ -50,6 +50,11 @@ public class CoreUIObject extends javax.swing.JPanel implements IUIObject
     protected com.dornemex.bos.ctrl.swing.KDMenuBar menuBar = new com.dornemex.bos.ctrl.swing.KDMenuBar();
     /** The further tool bars of the screen (none in the base). */
     public com.dornemex.bos.ctrl.swing.KDToolBar[] getUIMultiToolBar() { return new com.dornemex.bos.ctrl.swing.KDToolBar[0]; }
+    /** Binds the screen's controls to its data object's properties, and checks its input. */
+    protected com.dornemex.eas.framework.client.DataBinder dataBinder = new com.dornemex.eas.framework.client.DataBinder(this);
+    private final com.dornemex.eas.framework.client.ValidateHelper validateHelper = new com.dornemex.eas.framework.client.ValidateHelper(this);
+    public com.dornemex.eas.framework.client.ValidateHelper getValidateHelper() { return validateHelper; }
+    protected Object getValidator() { return null; }
     /** The object the screen shows (edit screens keep their own). */
     private com.dornemex.bos.dao.IObjectValue coreDataObject;
     public void setDataObject(com.dornemex.bos.dao.IObjectValue dataObject) { this.coreDataObject = dataObject; }

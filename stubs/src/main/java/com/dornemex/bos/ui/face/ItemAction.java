@@ -33,7 +33,7 @@ public class ItemAction extends javax.swing.AbstractAction implements IItemActio
         this.actionEvent = e;
         invokeFailed = false;
         try {
-            beforeActionPerformed(ui, actionName, e);
+            if (!beforeActionPerformed(ui, actionName, e)) return;
             java.lang.reflect.Method m = findMethod(ui.getClass(), methodName);
             m.setAccessible(true);
             m.invoke(ui, e);
@@ -57,7 +57,8 @@ public class ItemAction extends javax.swing.AbstractAction implements IItemActio
         throw new NoSuchMethodException(c.getName() + "." + name);
     }
 
-    public void beforeActionPerformed(CoreUIObject ui, String actionName, ActionEvent e) throws Exception { }
+    /** Run before the action: false stops it. */
+    public boolean beforeActionPerformed(CoreUIObject ui, String actionName, ActionEvent e) throws Exception { return true; }
     public void afterActionPerformed(CoreUIObject ui, String actionName, ActionEvent e) throws Exception { }
     public void finallyActionPerformed(CoreUIObject ui, String actionName, ActionEvent e) { }
     public boolean isInvokeFailed() { return invokeFailed; }

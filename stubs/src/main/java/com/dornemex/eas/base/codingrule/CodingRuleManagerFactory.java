@@ -19,7 +19,7 @@ public class CodingRuleManagerFactory
         public String getNumber(com.dornemex.bos.dao.IObjectValue model, CodingRuleInfo rule) { return next(model); }
         public String getNumber(com.dornemex.bos.dao.IObjectValue model, String orgId) { return next(model); }
         public String readNumber(com.dornemex.bos.dao.IObjectValue model, String orgId, String customString) { return next(model); }
-        public void recycleNumber(com.dornemex.bos.dao.IObjectValue model, String orgId, String number) { }
+        public boolean recycleNumber(com.dornemex.bos.dao.IObjectValue model, String orgId, String number) { return false; }
         private String next(com.dornemex.bos.dao.IObjectValue model)
         {
             String n = model == null ? "BILL" : model.getClass().getSimpleName().replace("Info", "").toUpperCase();

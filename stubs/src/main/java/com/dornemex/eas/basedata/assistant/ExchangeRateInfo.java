@@ -11,4 +11,5 @@ public class ExchangeRateInfo extends com.dornemex.eas.framework.DataBaseInfo
     public void setExchangeAux(ExchangeAuxInfo item) { put("exchangeAux", item); }
     public int getPrecision() { return getInt("precision"); }
     public void setPrecision(int item) { setInt("precision", item); }
+    public com.dornemex.bos.util.BOSObjectType getBOSType() { return new com.dornemex.bos.util.BOSObjectType("76A9E2A1"); }
 }

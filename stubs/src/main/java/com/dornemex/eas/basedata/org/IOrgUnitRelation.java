@@ -3,4 +3,8 @@ package com.dornemex.eas.basedata.org;
 
 public interface IOrgUnitRelation extends com.dornemex.eas.framework.ICoreBase
 {
+    default OrgUnitRelationCollection getOrgUnitRelationCollection(com.dornemex.bos.metadata.entity.EntityViewInfo view) throws com.dornemex.bos.BOSException
+    {
+        return (OrgUnitRelationCollection) ((com.dornemex.bos.dao.AbstractBaseObjectCollection) getCollection(view)).cast(OrgUnitRelationCollection.class);
+    }
 }

@@ -6,4 +6,5 @@ public class OtherBillentryCollection extends com.dornemex.eas.framework.CoreBas
     public OtherBillentryCollection() { super(); }
     public boolean add(OtherBillentryInfo item) { return addObject(item); }
     public OtherBillentryInfo get(int index) { return (OtherBillentryInfo) getObject(index); }
+    public boolean addCollection(OtherBillentryCollection item) { return addObjectCollection(item); }
 }

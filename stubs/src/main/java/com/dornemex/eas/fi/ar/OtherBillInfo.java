@@ -20,8 +20,8 @@ public class OtherBillInfo extends com.dornemex.eas.framework.CoreBillBaseInfo
     public void setAsstActID(String item) { setString("asstActID", item); }
     public com.dornemex.eas.basedata.master.auxacct.AsstActTypeInfo getAsstActType() { return (com.dornemex.eas.basedata.master.auxacct.AsstActTypeInfo) get("asstActType"); }
     public void setAsstActType(com.dornemex.eas.basedata.master.auxacct.AsstActTypeInfo item) { put("asstActType", item); }
-    public String getBillDate() { return getString("billDate"); }
-    public void setBillDate(String item) { setString("billDate", item); }
+    public java.util.Date getBillDate() { return getDate("billDate"); }
+    public void setBillDate(java.util.Date item) { setDate("billDate", item); }
     public String getComInvoiceName() { return getString("comInvoiceName"); }
     public void setComInvoiceName(String item) { setString("comInvoiceName", item); }
     public com.dornemex.eas.basedata.org.CompanyOrgUnitInfo getCompany() { return (com.dornemex.eas.basedata.org.CompanyOrgUnitInfo) get("company"); }
@@ -56,4 +56,5 @@ public class OtherBillInfo extends com.dornemex.eas.framework.CoreBillBaseInfo
     public void setTotalAmount(java.math.BigDecimal item) { setBigDecimal("totalAmount", item); }
     public int getYear() { return getInt("year"); }
     public void setYear(int item) { setInt("year", item); }
+    public OtherBillentryCollection getEntries() { if (get("entries") == null) put("entries", new OtherBillentryCollection()); return (OtherBillentryCollection) get("entries"); }
 }

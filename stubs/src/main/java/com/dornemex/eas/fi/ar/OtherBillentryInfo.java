@@ -43,4 +43,5 @@ public class OtherBillentryInfo extends com.dornemex.eas.framework.CoreBillEntry
     public void setTaxPrice(java.math.BigDecimal item) { setBigDecimal("taxPrice", item); }
     public java.math.BigDecimal getTaxRate() { return getBigDecimal("taxRate"); }
     public void setTaxRate(java.math.BigDecimal item) { setBigDecimal("taxRate", item); }
+    public com.dornemex.bos.util.BOSObjectType getBOSType() { return new com.dornemex.bos.util.BOSObjectType("BE59CDF7"); }
 }

@@ -20,4 +20,17 @@ public abstract class BillBaseControllerBean extends ObjectBaseControllerBean im
     protected void _handleAfterTransform(com.dornemex.bos.Context ctx, String action, com.dornemex.bos.dao.IObjectValue objectValue) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException
     {
     }
+    /** Stores a submitted bill (new or changed) without the subclass's save steps, which apply to saving only. */
+    protected IObjectPK _submit(Context ctx, IObjectValue model) throws BOSException, EASBizException
+    {
+        if (model.get("id") != null && _exists(ctx, model.getPK())) { _update(ctx, model.getPK(), model); return model.getPK(); }
+        return _addnew(ctx, model);
+    }
+    /** The bill's main business organisation: the unit in its business-org property, else none. */
+    protected com.dornemex.eas.basedata.org.OrgUnitInfo getMainBizOrgUnit(Context ctx, com.dornemex.eas.framework.CoreBillBaseInfo model)
+    {
+        String prop = model == null ? null : model.getBizOrgPropertyName();
+        Object org = prop == null ? null : model.get(prop);
+        return org instanceof com.dornemex.eas.basedata.org.OrgUnitInfo ? (com.dornemex.eas.basedata.org.OrgUnitInfo) org : null;
+    }
 }

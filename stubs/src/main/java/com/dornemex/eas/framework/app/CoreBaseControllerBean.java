@@ -59,7 +59,19 @@ public abstract class CoreBaseControllerBean extends AbstractBizControllerBean i
     }
     public void update(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException
     {
+        // A framework value goes through the CoreBaseInfo form, which subclasses override.
+        if (model instanceof CoreBaseInfo) update(ctx, pk, (CoreBaseInfo) model);
+        else _update(ctx, pk, model);
+    }
+    public void update(Context ctx, IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException
+    {
         _update(ctx, pk, model);
+    }
+    /** Saves the value under the key: an update when the key exists, else an insert. */
+    public void save(Context ctx, IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException
+    {
+        if (pk != null && _exists(ctx, pk)) _update(ctx, pk, model);
+        else _save(ctx, model);
     }
     public void updatePartial(Context ctx, IObjectValue model, SelectorItemCollection selector) throws BOSException, EASBizException
     {
@@ -307,8 +319,8 @@ public abstract class CoreBaseControllerBean extends AbstractBizControllerBean i
     /** Submits the object under the key. */
     public void submit(Context ctx, IObjectPK pk, com.dornemex.eas.framework.CoreBaseInfo model) throws BOSException, EASBizException
     {
-        if (pk != null) model.put("id", com.dornemex.bos.util.BOSUuid.read(pk.toString()));
-        submit(ctx, model);
+        if (pk != null && model != null) model.put("id", com.dornemex.bos.util.BOSUuid.read(pk.toString()));
+        _submit(ctx, pk, model);
     }
     public IObjectPK[] submitBatchData(Context ctx, CoreBaseCollection models) throws BOSException, EASBizException
     {
@@ -355,7 +367,8 @@ public abstract class CoreBaseControllerBean extends AbstractBizControllerBean i
     }
     /** Stores the model under the key: an update when it exists, else an insert. */
     protected void _save(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { if (_exists(ctx, pk)) _update(ctx, pk, model); else _addnew(ctx, pk, model); }
-    protected void _submit(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { _save(ctx, pk, model); }
+    /** Submits the object under the key (the key is already its id): as a submit of the object. */
+    protected void _submit(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { _submit(ctx, model); }
     /** The control unit of the model, else the session's. */
     protected com.dornemex.eas.basedata.org.CtrlUnitInfo getCU(Context ctx, IObjectValue model)
     {
@@ -364,4 +377,32 @@ public abstract class CoreBaseControllerBean extends AbstractBizControllerBean i
     }
     /** The filter of the records visible from the model's control unit; the stand-in shares all records. */
     protected FilterInfo getFilterForDefaultCU(Context ctx, IObjectValue model) { return new FilterInfo(); }
+    /** The object of the key; the sorter orders its entries, which the store keeps in their saved order. */
+    protected IObjectValue _getValue(Context ctx, IObjectPK pk, SelectorItemCollection selector, com.dornemex.bos.metadata.entity.SorterItemCollection sorter)
+            throws BOSException, EASBizException
+    {
+        return _getValue(ctx, pk, selector);
+    }
+    protected IObjectValue _getValue(Context ctx, IObjectPK pk, com.dornemex.bos.metadata.entity.SorterItemCollection sorter) throws BOSException, EASBizException
+    {
+        return _getValue(ctx, pk);
+    }
+    /** Saves every value of the collection (update when it exists, else insert); the keys in the same order. */
+    protected IObjectPK[] _saveBatchData(Context ctx, IObjectCollection models) throws BOSException, EASBizException
+    {
+        IObjectPK[] pks = new IObjectPK[models == null ? 0 : models.size()];
+        for (int i = 0; i < pks.length; i++) pks[i] = _save(ctx, (IObjectValue) models.getObject(i));
+        return pks;
+    }
+    /** The plain update of the store, bypassing subclass overrides of _update. */
+    protected final void innerUpdate(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException
+    {
+        model.put("id", com.dornemex.bos.util.BOSUuid.read(pk.toString()));
+        ObjectStore.save(model);
+    }
+    protected final void innerUpdateBigObject(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException
+    {
+        model.put("id", com.dornemex.bos.util.BOSUuid.read(pk.toString()));
+        ObjectStore.save(model);
+    }
 }

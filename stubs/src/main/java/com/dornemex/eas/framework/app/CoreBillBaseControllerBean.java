@@ -28,7 +28,7 @@ public abstract class CoreBillBaseControllerBean extends BillBaseControllerBean 
         if (model.get("id") != null && _exists(ctx, model.getPK())) { _update(ctx, model.getPK(), model); return model.getPK(); }
         return _addnew(ctx, model);
     }
-    protected void _submit(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { _update(ctx, pk, model); }
+    protected void _submit(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { _submit(ctx, model); }
     /** Cancels (disables) one bill: stores the model as given. */
     protected void _cancel(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { _update(ctx, pk, model); }
     protected void _cancelCancel(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { _update(ctx, pk, model); }
@@ -37,4 +37,17 @@ public abstract class CoreBillBaseControllerBean extends BillBaseControllerBean 
     {
         if (_checkNumberDup(ctx, pk, model)) throw new EASBizException(EASBizException.CHECKNUMBERDUP, new Object[]{model.getNumber()});
     }
+    public com.dornemex.eas.framework.CoreBillBaseCollection getCoreBillBaseCollection(Context ctx, com.dornemex.bos.metadata.entity.EntityViewInfo view)
+            throws BOSException, EASBizException
+    {
+        return (com.dornemex.eas.framework.CoreBillBaseCollection) ((com.dornemex.bos.dao.AbstractBaseObjectCollection) _getCollection(ctx, view)).cast(com.dornemex.eas.framework.CoreBillBaseCollection.class);
+    }
+    /** Makes vouchers of the bills through the voucher mapping; the financial voucher engine (DAP) is not part of this installation. */
+    public com.dornemex.eas.base.dap.DAPTransformResult generateVoucher(Context ctx, com.dornemex.eas.framework.CoreBillBaseCollection bills, IObjectPK botMappingPK)
+            throws BOSException, EASBizException
+    {
+        throw new BOSException("Voucher generation (DAP) is not available in this installation");
+    }
+    public void cancel(Context ctx, IObjectPK pk, com.dornemex.eas.framework.CoreBaseInfo model) throws BOSException, EASBizException { _cancel(ctx, pk, model); }
+    public void cancelCancel(Context ctx, IObjectPK pk, com.dornemex.eas.framework.CoreBaseInfo model) throws BOSException, EASBizException { _cancelCancel(ctx, pk, model); }
 }

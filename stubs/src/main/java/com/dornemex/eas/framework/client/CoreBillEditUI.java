@@ -25,4 +25,18 @@ public class CoreBillEditUI extends BillEditUI
             abort();
         }
     }
+    public static final java.awt.Color SHOW_MESSAGE_BG_OK = new java.awt.Color(0xE0, 0xFF, 0xE0);
+    public static final int SHOW_MESSAGE_ICON_OK = 1;
+    private java.awt.Color messageBgcolor;
+    private int messageIcon;
+    /** The colour and icon of the next message shown in the bill's message area. */
+    public void setMessageBgcolor(java.awt.Color c) { messageBgcolor = c; }
+    public java.awt.Color getMessageBgcolor() { return messageBgcolor; }
+    public void setMessageIcon(int icon) { messageIcon = icon; }
+    public int getMessageIcon() { return messageIcon; }
+    private com.dornemex.eas.base.btp.client.BTPBillEditImpl billEdit;
+    /** The bill conversion side of the screen. */
+    public com.dornemex.eas.base.btp.client.BTPBillEditImpl getBillEdit() { if (billEdit == null) billEdit = new com.dornemex.eas.base.btp.client.BTPBillEditImpl(this); return billEdit; }
+    /** The tool-bar button that copies the bill from another one. */
+    protected com.dornemex.bos.ctrl.swing.KDWorkButton btnCopyFrom = new com.dornemex.bos.ctrl.swing.KDWorkButton();
 }

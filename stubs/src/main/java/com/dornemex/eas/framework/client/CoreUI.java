@@ -261,10 +261,8 @@ public class CoreUI extends com.dornemex.bos.ui.face.CoreUIObject
     protected ItemAction actionInsertLine = new BaseAction("actionInsertLine");
     protected ItemAction actionRemoveLine = new BaseAction("actionRemoveLine");
     protected ItemAction actionCopyLine = new BaseAction("actionCopyLine");
-    protected DataBinder dataBinder = new DataBinder(this);
     /** The name the edited object is bound under, and the object itself (edit screens keep their own). */
     protected String defaultObjectName;
-    private final ValidateHelper validateHelper = new ValidateHelper(this);
     private final com.dornemex.bos.Context mainOrgContext = new com.dornemex.bos.Context();
 
     public CoreUI() throws Exception
@@ -660,8 +658,6 @@ public class CoreUI extends com.dornemex.bos.ui.face.CoreUIObject
     private String messageText;
     public void setMessageText(String text) { messageText = text; }
     public void showMessage() { if (messageText != null) com.dornemex.eas.util.client.MsgBox.showInfo(this, messageText); }
-    public ValidateHelper getValidateHelper() { return validateHelper; }
-    protected Object getValidator() { return null; }
     /** The screen's main organisations by org type; factories take it as the object context. */
     public com.dornemex.bos.Context getMainOrgContext() { return mainOrgContext; }
     public void initUIMainOrgContext(String orgId) { }
@@ -984,4 +980,6 @@ public class CoreUI extends com.dornemex.bos.ui.face.CoreUIObject
         public com.dornemex.eas.base.commonquery.client.CommonQueryDialog getDialog() { return dialog; }
     }
     protected ListQueryHelper tHelper = new ListQueryHelper();
+    /** Makes the fields inside the container read-only (view state). */
+    protected void lockContainer(java.awt.Container c) { setFieldsEditable(c, false); }
 }

@@ -16,10 +16,10 @@ public class DataBinder
  * the controls (text, selectedItem, selected, value, data...), storeFields copies them back. A table bound
  * to a collection property gets one row per element; "coll.prop" bound to "col.text" fills column col.
  */
-    private final CoreUI ui;
+    private final com.dornemex.bos.ui.face.CoreUIObject ui;
     private final List<Object[]> bindings = new ArrayList<Object[]>();
 
-    public DataBinder(CoreUI ui) { this.ui = ui; }
+    public DataBinder(com.dornemex.bos.ui.face.CoreUIObject ui) { this.ui = ui; }
 
     public void registerBinding(String property, Class type, Object control, String controlProperty)
     {
@@ -38,7 +38,7 @@ public class DataBinder
         return null;
     }
 
-    private IObjectValue data() { return ui instanceof EditUI ? ((EditUI) ui).getDataObject() : null; }
+    private IObjectValue data() { return ui == null ? null : ui.getDataObject(); }
 
     public void loadFields()
     {

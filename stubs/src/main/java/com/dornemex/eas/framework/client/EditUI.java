@@ -191,4 +191,23 @@ public class EditUI extends CoreUI
     protected String getClassAlise() { return getDataObject() == null ? "" : getDataObject().getClass().getSimpleName(); }
     /** The ids the list opened this screen with (the context's "IDList"), for moving between them. */
     protected IIDList idList = new RealModeIDList();
+    /** Before an action that leaves the data (copy, add new…): asks to save unsaved changes; aborts on cancel. */
+    protected void checkModified() throws Exception
+    {
+        if (!isModify()) return;
+        int r = com.dornemex.eas.util.client.MsgBox.showConfirm3(this, "The data was changed. Save it?");
+        if (com.dornemex.eas.util.client.MsgBox.isYes(r)) actionSave_actionPerformed(null);
+        else if (com.dornemex.eas.util.client.MsgBox.isCancel(r)) abort();
+    }
+    /** Inserts a row for a new entry before the selected row of the table (appends when none is selected). */
+    protected void insertLine(com.dornemex.bos.ctrl.kdf.table.KDTable table)
+    {
+        if (table == null) return;
+        int at = table.getSelectedRow();
+        if (at < 0) { addLine(table); return; }
+        Object d = createNewDetailData(table);
+        com.dornemex.bos.ctrl.kdf.table.IRow r = table.addRow(at);
+        r.setUserObject(d);
+        if (d instanceof IObjectValue) loadLineFields(table, r, (IObjectValue) d);
+    }
 }

@@ -52,7 +52,8 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     protected String getEditUIModal() { return "com.dornemex.eas.base.uiframe.client.UIModelDialogFactory"; }
     protected ICoreBase getBizInterface() throws Exception { return null; }
     protected String getKeyFieldName() { return "id"; }
-    protected FilterInfo getDefaultFilterForQuery() { return null; }
+    /** The list's own filter: an empty one (screens add their items to it). */
+    protected FilterInfo getDefaultFilterForQuery() { return new FilterInfo(); }
     protected boolean isIgnoreCUFilter() { return false; }
     protected boolean isFootVisible() { return false; }
     protected com.dornemex.eas.base.commonquery.client.CommonQueryDialog initCommonQueryDialog() { return null; }
@@ -86,13 +87,13 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
         IObjectValue proto = createNewData();
         if (proto == null) return;
         java.util.LinkedHashSet<String> keys = new java.util.LinkedHashSet<String>(java.util.Arrays.asList("id", "number", "name"));
-        for (Class k = proto.getClass(); k != null && k.getName().startsWith("com.dornemex.eas.") && !k.getName().startsWith("com.dornemex.eas.framework."); k = k.getSuperclass()) {
+        for (Class k = proto.getClass(); k != null && k.getName().startsWith("com.dornemex.eas."); k = k.getSuperclass()) {
             for (java.lang.reflect.Method m : k.getDeclaredMethods()) {
                 Class t = m.getReturnType();
                 boolean plain = t == String.class || t == boolean.class || t == int.class || t == long.class || Number.class.isAssignableFrom(t)
                     || java.util.Date.class.isAssignableFrom(t) || t == Boolean.class || com.dornemex.util.enums.Enum.class.isAssignableFrom(t);
                 if (plain && m.getParameterCount() == 0 && java.lang.reflect.Modifier.isPublic(m.getModifiers()) && m.getName().length() > 3
-                        && (m.getName().startsWith("get") || m.getName().startsWith("is")) && keys.size() < 16) {
+                        && (m.getName().startsWith("get") || m.getName().startsWith("is"))) {
                     String n = m.getName().substring(m.getName().startsWith("is") ? 2 : 3);
                     keys.add(Character.toLowerCase(n.charAt(0)) + n.substring(1));
                 }
@@ -361,4 +362,6 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
         public void init(java.util.Map uiContext) { context = uiContext; }
         public java.util.Map getContext() { return context; }
     }
+    /** The business type of the listed objects (unknown here: null). */
+    protected com.dornemex.bos.util.BOSObjectType getBizType() { return null; }
 }

@@ -77,4 +77,6 @@ public class TreeListUI extends ListUI
     {
         if (treeMain.getLastSelectedPathComponent() == null && treeMain.getRowCount() > 0) treeMain.setSelectionRow(treeMain.getRowCount() > 1 ? 1 : 0);
     }
+    /** Sets up the buttons acting on the tree's groups (none in the base). */
+    protected void initGroupButton() { }
 }

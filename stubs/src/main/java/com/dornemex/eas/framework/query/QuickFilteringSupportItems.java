@@ -31,4 +31,8 @@ public class QuickFilteringSupportItems
         }
         public com.dornemex.bos.metadata.entity.FilterInfo getFilterInfo() { return filter; }
     }
+    private String bosType;
+    /** The business type the quick filter's solutions are kept for. */
+    public void setBosType(String type) { bosType = type; }
+    public String getBosType() { return bosType; }
 }

@@ -37,6 +37,12 @@ public class ContextUtil
                 v.put("id", com.dornemex.bos.util.BOSUuid.create(((com.dornemex.eas.framework.CoreBaseInfo) v).getBOSType()));
                 com.dornemex.bos.dao.ormapping.ObjectStore.save(v);
             }
+            // a control unit is its own control unit
+            if (v instanceof com.dornemex.eas.basedata.org.CtrlUnitInfo && v.get("CU") == null) {
+                com.dornemex.eas.basedata.org.CtrlUnitInfo cu = new com.dornemex.eas.basedata.org.CtrlUnitInfo();
+                cu.put("id", v.get("id"));
+                v.put("CU", cu);
+            }
             if (ctx != null) ctx.put(key, v);
             return v;
         } catch (Exception e) {

@@ -8,6 +8,7 @@ import com.dornemex.bos.ctrl.swing.KDDatePicker;
 import com.dornemex.bos.ctrl.swing.KDFormattedTextField;
 import com.dornemex.bos.ctrl.swing.KDLabelContainer;
 import com.dornemex.bos.ctrl.swing.KDTextField;
+import com.dornemex.bos.dao.AbstractObjectCollection;
 import com.dornemex.bos.dao.AbstractObjectValue;
 import com.dornemex.bos.dao.IObjectValue;
 import com.dornemex.bos.metadata.IMetaDataPK;
@@ -26,6 +27,8 @@ import com.dornemex.eas.framework.batchHandler.RequestContext;
 import com.dornemex.eas.framework.client.CoreBillEditUI;
 import com.dornemex.eas.sscbusiness.contract.BillStateEnum;
 import com.dornemex.eas.sscbusiness.contract.ContractInfo;
+import com.dornemex.eas.sscbusiness.contract.MakeInvoiceEntryCollection;
+import com.dornemex.eas.sscbusiness.contract.MakeInvoiceEntryInfo;
 import com.dornemex.eas.sscbusiness.contract.SettlementBillEntryCollection;
 import com.dornemex.eas.sscbusiness.contract.SettlementBillEntryInfo;
 import com.dornemex.eas.sscbusiness.contract.SettlementBillFactory;
@@ -40,7 +43,7 @@ import org.apache.log4j.Logger;
 
 /**
  * Base edit form of a settlement bill: header fields bound to SettlementBillInfo, the settlement
- * entries in kdtSettleEntry, and the audit / anti-audit actions that go through
+ * entries in kdtSettleEntry, the invoice entries in kdtInvoiceEntry, and the audit / anti-audit actions that go through
  * ISettlementBillFacade.
  */
 public abstract class AbstractSettlementBillEditUI extends CoreBillEditUI
@@ -49,6 +52,9 @@ public abstract class AbstractSettlementBillEditUI extends CoreBillEditUI
     /** Entry columns: property key of SettlementBillEntryInfo, in table order. */
     protected static final String[] ENTRY_KEYS = {"startDate", "endDate", "price", "count", "settlementAmount",
         "taxRate", "taxAmount", "deductionAmount", "deductionReason", "remark"};
+    /** Invoice entry columns: property key of MakeInvoiceEntryInfo, in table order. */
+    protected static final String[] INVOICE_KEYS = {"invoiceAmount", "taxRate", "taxAmont", "TIN", "address", "telephone",
+        "depositBank", "account", "invoiceCode", "invoiceNumber", "invoiceDate"};
     protected KDLabelContainer contNumber;
     protected KDLabelContainer contBizDate;
     protected KDLabelContainer contShareCenter;
@@ -66,6 +72,7 @@ public abstract class AbstractSettlementBillEditUI extends CoreBillEditUI
     protected KDFormattedTextField txtTaxCheckedAmount;
     protected KDTextField txtDescription;
     protected KDTable kdtSettleEntry;
+    protected KDTable kdtInvoiceEntry;
     protected SettlementBillInfo editData = null;
     protected ActionAudit actionAudit = null;
     protected ActionAntiAudit actionAntiAudit = null;
@@ -103,6 +110,7 @@ public abstract class AbstractSettlementBillEditUI extends CoreBillEditUI
         this.txtTaxCheckedAmount = new KDFormattedTextField();
         this.txtDescription = new KDTextField();
         this.kdtSettleEntry = new KDTable();
+        this.kdtInvoiceEntry = new KDTable();
         this.contNumber.setName("contNumber");
         this.contBizDate.setName("contBizDate");
         this.contShareCenter.setName("contShareCenter");
@@ -120,6 +128,7 @@ public abstract class AbstractSettlementBillEditUI extends CoreBillEditUI
         this.txtTaxCheckedAmount.setName("txtTaxCheckedAmount");
         this.txtDescription.setName("txtDescription");
         this.kdtSettleEntry.setName("kdtSettleEntry");
+        this.kdtInvoiceEntry.setName("kdtInvoiceEntry");
         this.contNumber.setBoundLabelText(resHelper.getString("contNumber.boundLabelText"));
         this.contBizDate.setBoundLabelText(resHelper.getString("contBizDate.boundLabelText"));
         this.contShareCenter.setBoundLabelText(resHelper.getString("contShareCenter.boundLabelText"));
@@ -140,14 +149,8 @@ public abstract class AbstractSettlementBillEditUI extends CoreBillEditUI
         this.state.setEnabled(false);
         this.txtTaxCheckedAmount.setDataType(1);
         this.txtTaxCheckedAmount.setPrecision(2);
-        IRow head = null;
-        for (int i = 0; i < ENTRY_KEYS.length; i++) {
-            this.kdtSettleEntry.addColumn().setKey(ENTRY_KEYS[i]);
-        }
-        head = this.kdtSettleEntry.addHeadRow();
-        for (int i = 0; i < ENTRY_KEYS.length; i++) {
-            head.getCell(i).setValue(resHelper.getString("kdtSettleEntry." + ENTRY_KEYS[i]));
-        }
+        initEntryTable(this.kdtSettleEntry, ENTRY_KEYS);
+        initEntryTable(this.kdtInvoiceEntry, INVOICE_KEYS);
         this.registerBindings();
         this.registerUIState();
     }
@@ -172,8 +175,10 @@ public abstract class AbstractSettlementBillEditUI extends CoreBillEditUI
         this.add(contTaxCheckedAmount, null);
         contDescription.setBounds(new Rectangle(360, 75, 610, 19));
         this.add(contDescription, null);
-        kdtSettleEntry.setBounds(new Rectangle(20, 110, 950, 500));
+        kdtSettleEntry.setBounds(new Rectangle(20, 110, 950, 300));
         this.add(kdtSettleEntry, null);
+        kdtInvoiceEntry.setBounds(new Rectangle(20, 420, 950, 190));
+        this.add(kdtInvoiceEntry, null);
         contNumber.setBoundEditor(txtNumber);
         contBizDate.setBoundEditor(pkBizDate);
         contShareCenter.setBoundEditor(prmtShareCenter);
@@ -233,7 +238,6 @@ public abstract class AbstractSettlementBillEditUI extends CoreBillEditUI
         dataBinder.registerBinding("shareCenter", ShareCenterOrgUnitInfo.class, this.prmtShareCenter, "data");
         dataBinder.registerBinding("contract", ContractInfo.class, this.prmtContract, "data");
         dataBinder.registerBinding("contractNumber", String.class, this.txtContractNumber, "text");
-        dataBinder.registerBinding("state", BillStateEnum.class, this.state, "selectedItem");
         dataBinder.registerBinding("taxCheckedAmount", BigDecimal.class, this.txtTaxCheckedAmount, "value");
         dataBinder.registerBinding("description", String.class, this.txtDescription, "text");
     }
@@ -275,31 +279,49 @@ public abstract class AbstractSettlementBillEditUI extends CoreBillEditUI
         this.editData = (SettlementBillInfo)ov;
     }
 
+    /** One column per key, with a head row of their titles. */
+    private void initEntryTable(KDTable table, String[] keys)
+    {
+        for (int i = 0; i < keys.length; i++) {
+            table.addColumn().setKey(keys[i]);
+        }
+        IRow head = table.addHeadRow();
+        for (int i = 0; i < keys.length; i++) {
+            head.getCell(i).setValue(resHelper.getString(table.getName() + "." + keys[i]));
+        }
+    }
+
     /**
-     * Binds the header, then lists editData's settlement entries, one row each (the entry is the
-     * row's user object).
+     * Binds the header, then lists editData's settlement and invoice entries, one row each (the
+     * entry is the row's user object).
      */
     public void loadFields()
     {
         dataBinder.loadFields();
-        kdtSettleEntry.removeRows();
-        if (editData == null || editData.getSettleEntry() == null) {
-            return;
+        if (editData != null) {
+            // the state is shown, not edited: the bill's actions change it
+            state.setSelectedItem(editData.getState());
+            loadEntries(kdtSettleEntry, ENTRY_KEYS, editData.getSettleEntry());
+            loadEntries(kdtInvoiceEntry, INVOICE_KEYS, editData.getInvoiceEntry());
         }
-        SettlementBillEntryCollection entries = editData.getSettleEntry();
-        for (int i = 0; i < entries.size(); i++) {
-            SettlementBillEntryInfo entry = entries.get(i);
-            IRow row = kdtSettleEntry.addRow();
+    }
+
+    private static void loadEntries(KDTable table, String[] keys, AbstractObjectCollection entries)
+    {
+        table.removeRows();
+        for (int i = 0; entries != null && i < entries.size(); i++) {
+            IObjectValue entry = entries.getObject(i);
+            IRow row = table.addRow();
             row.setUserObject(entry);
-            for (int c = 0; c < ENTRY_KEYS.length; c++) {
-                row.getCell(ENTRY_KEYS[c]).setValue(entry.get(ENTRY_KEYS[c]));
+            for (int c = 0; c < keys.length; c++) {
+                row.getCell(keys[c]).setValue(entry.get(keys[c]));
             }
         }
     }
 
     /**
      * Stores the header, then writes each table row back into its entry (new rows get a new
-     * entry) and replaces editData's settlement entries with them.
+     * entry) and replaces editData's entries with them.
      */
     public void storeFields()
     {
@@ -307,18 +329,36 @@ public abstract class AbstractSettlementBillEditUI extends CoreBillEditUI
         if (editData == null) {
             return;
         }
-        SettlementBillEntryCollection entries = editData.getSettleEntry();
-        entries.clear();
+        SettlementBillEntryCollection settle = editData.getSettleEntry();
+        settle.clear();
         for (int i = 0; i < kdtSettleEntry.getRowCount(); i++) {
-            IRow row = kdtSettleEntry.getRow(i);
-            SettlementBillEntryInfo entry = row.getUserObject() instanceof SettlementBillEntryInfo
-                ? (SettlementBillEntryInfo)row.getUserObject() : new SettlementBillEntryInfo();
-            for (int c = 0; c < ENTRY_KEYS.length; c++) {
-                entry.put(ENTRY_KEYS[c], row.getCell(ENTRY_KEYS[c]).getValue());
-            }
+            SettlementBillEntryInfo entry = (SettlementBillEntryInfo)storeRow(kdtSettleEntry.getRow(i), ENTRY_KEYS, SettlementBillEntryInfo.class);
             entry.setSettlementBill(editData);
-            entries.add(entry);
+            settle.add(entry);
         }
+        MakeInvoiceEntryCollection invoices = editData.getInvoiceEntry();
+        invoices.clear();
+        for (int i = 0; i < kdtInvoiceEntry.getRowCount(); i++) {
+            MakeInvoiceEntryInfo entry = (MakeInvoiceEntryInfo)storeRow(kdtInvoiceEntry.getRow(i), INVOICE_KEYS, MakeInvoiceEntryInfo.class);
+            entry.setSettlementBill(editData);
+            invoices.add(entry);
+        }
+    }
+
+    private static IObjectValue storeRow(IRow row, String[] keys, Class entryClass)
+    {
+        IObjectValue entry = entryClass.isInstance(row.getUserObject()) ? (IObjectValue)row.getUserObject() : null;
+        try {
+            if (entry == null) {
+                entry = (IObjectValue)entryClass.getDeclaredConstructor().newInstance();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (int c = 0; c < keys.length; c++) {
+            entry.put(keys[c], row.getCell(keys[c]).getValue());
+        }
+        return entry;
     }
 
     protected void registerValidator()
@@ -339,6 +379,7 @@ public abstract class AbstractSettlementBillEditUI extends CoreBillEditUI
         sic.add(new SelectorItemInfo("contract.*"));
         sic.add(new SelectorItemInfo("maker.*"));
         sic.add(new SelectorItemInfo("settleEntry.*"));
+        sic.add(new SelectorItemInfo("invoiceEntry.*"));
         return sic;
     }
 

@@ -62,7 +62,7 @@ public abstract class AbstractInvoiceActionControllerBean extends AbstractBizCon
     public com.dornemex.eas.tm.im.InvoiceActionInfo getValue(Context ctx, com.dornemex.bos.dao.IObjectPK pk) throws BOSException
     {
         try {
-        return (com.dornemex.eas.tm.im.InvoiceActionInfo)store.getValue(ctx, pk);
+        return (com.dornemex.eas.tm.im.InvoiceActionInfo)(com.dornemex.bos.dao.IObjectValue)store.getValue(ctx, pk);
         } catch (EASBizException e) {
             throw new BOSException(e);
         }
@@ -70,7 +70,7 @@ public abstract class AbstractInvoiceActionControllerBean extends AbstractBizCon
     public com.dornemex.eas.tm.im.InvoiceActionInfo getValue(Context ctx, com.dornemex.bos.dao.IObjectPK pk, com.dornemex.bos.metadata.entity.SelectorItemCollection selector) throws BOSException
     {
         try {
-        return (com.dornemex.eas.tm.im.InvoiceActionInfo)store.getValue(ctx, pk, selector);
+        return (com.dornemex.eas.tm.im.InvoiceActionInfo)(com.dornemex.bos.dao.IObjectValue)store.getValue(ctx, pk, selector);
         } catch (EASBizException e) {
             throw new BOSException(e);
         }
@@ -78,7 +78,7 @@ public abstract class AbstractInvoiceActionControllerBean extends AbstractBizCon
     public com.dornemex.eas.tm.im.InvoiceActionInfo getValue(Context ctx, String where) throws BOSException
     {
         try {
-        return (com.dornemex.eas.tm.im.InvoiceActionInfo)store.getValue(ctx, where);
+        return (com.dornemex.eas.tm.im.InvoiceActionInfo)(com.dornemex.bos.dao.IObjectValue)store.getValue(ctx, where);
         } catch (EASBizException e) {
             throw new BOSException(e);
         }

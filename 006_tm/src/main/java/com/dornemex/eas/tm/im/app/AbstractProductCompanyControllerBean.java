@@ -83,7 +83,7 @@ public abstract class AbstractProductCompanyControllerBean extends AbstractBizCo
     public ProductCompanyInfo getValue(Context ctx, IObjectPK pk) throws BOSException
     {
         try {
-        return (ProductCompanyInfo)store.getValue(ctx, pk);
+        return (ProductCompanyInfo)(com.dornemex.bos.dao.IObjectValue)store.getValue(ctx, pk);
         } catch (EASBizException e) {
             throw new BOSException(e);
         }
@@ -91,7 +91,7 @@ public abstract class AbstractProductCompanyControllerBean extends AbstractBizCo
     public ProductCompanyInfo getValue(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException
     {
         try {
-        return (ProductCompanyInfo)store.getValue(ctx, pk, selector);
+        return (ProductCompanyInfo)(com.dornemex.bos.dao.IObjectValue)store.getValue(ctx, pk, selector);
         } catch (EASBizException e) {
             throw new BOSException(e);
         }
@@ -99,7 +99,7 @@ public abstract class AbstractProductCompanyControllerBean extends AbstractBizCo
     public ProductCompanyInfo getValue(Context ctx, String oql) throws BOSException
     {
         try {
-        return (ProductCompanyInfo)store.getValue(ctx, oql);
+        return (ProductCompanyInfo)(com.dornemex.bos.dao.IObjectValue)store.getValue(ctx, oql);
         } catch (EASBizException e) {
             throw new BOSException(e);
         }

@@ -65,7 +65,7 @@ public abstract class AbstractProductRelationControllerBean extends AbstractBizC
     public ProductRelationInfo getValue(Context ctx, IObjectPK pk) throws BOSException
     {
         try {
-        return (ProductRelationInfo)store.getValue(ctx, pk);
+        return (ProductRelationInfo)(com.dornemex.bos.dao.IObjectValue)store.getValue(ctx, pk);
         } catch (EASBizException e) {
             throw new BOSException(e);
         }
@@ -73,7 +73,7 @@ public abstract class AbstractProductRelationControllerBean extends AbstractBizC
     public ProductRelationInfo getValue(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException
     {
         try {
-        return (ProductRelationInfo)store.getValue(ctx, pk, selector);
+        return (ProductRelationInfo)(com.dornemex.bos.dao.IObjectValue)store.getValue(ctx, pk, selector);
         } catch (EASBizException e) {
             throw new BOSException(e);
         }
@@ -81,7 +81,7 @@ public abstract class AbstractProductRelationControllerBean extends AbstractBizC
     public ProductRelationInfo getValue(Context ctx, String oql) throws BOSException
     {
         try {
-        return (ProductRelationInfo)store.getValue(ctx, oql);
+        return (ProductRelationInfo)(com.dornemex.bos.dao.IObjectValue)store.getValue(ctx, oql);
         } catch (EASBizException e) {
             throw new BOSException(e);
         }

@@ -67,7 +67,7 @@ public abstract class AbstractPwyLogControllerBean extends AbstractBizController
     public PwyLogInfo getValue(Context ctx, IObjectPK pk) throws BOSException
     {
         try {
-        return (PwyLogInfo)store.getValue(ctx, pk);
+        return (PwyLogInfo)(com.dornemex.bos.dao.IObjectValue)store.getValue(ctx, pk);
         } catch (EASBizException e) {
             throw new BOSException(e);
         }
@@ -75,7 +75,7 @@ public abstract class AbstractPwyLogControllerBean extends AbstractBizController
     public PwyLogInfo getValue(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException
     {
         try {
-        return (PwyLogInfo)store.getValue(ctx, pk, selector);
+        return (PwyLogInfo)(com.dornemex.bos.dao.IObjectValue)store.getValue(ctx, pk, selector);
         } catch (EASBizException e) {
             throw new BOSException(e);
         }
@@ -83,7 +83,7 @@ public abstract class AbstractPwyLogControllerBean extends AbstractBizController
     public PwyLogInfo getValue(Context ctx, String oql) throws BOSException
     {
         try {
-        return (PwyLogInfo)store.getValue(ctx, oql);
+        return (PwyLogInfo)(com.dornemex.bos.dao.IObjectValue)store.getValue(ctx, oql);
         } catch (EASBizException e) {
             throw new BOSException(e);
         }

@@ -6460,4 +6460,10 @@ public class MakeInvoiceControllerBean extends AbstractMakeInvoiceControllerBean
 			}
 		}
 	}
+
+    /** Rethrows any throwable unchanged from a method that does not declare it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
+        throw (T) t;
+    }
 }

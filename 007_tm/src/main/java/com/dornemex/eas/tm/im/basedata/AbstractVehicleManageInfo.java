@@ -34,11 +34,11 @@ public class AbstractVehicleManageInfo extends com.dornemex.eas.framework.CoreBi
     {
         setString("number", item);
     }
-    public com.dornemex.eas.tm.im.MakeInvoiceReqStatusEnum getStatus()
+    public com.dornemex.eas.tm.im.basedata.BaseDataStatusEnum getStatus()
     {
-        return com.dornemex.eas.tm.im.MakeInvoiceReqStatusEnum.getEnum(getInt("status"));
+        return com.dornemex.eas.tm.im.basedata.BaseDataStatusEnum.getEnum(getInt("status"));
     }
-    public void setStatus(com.dornemex.eas.tm.im.MakeInvoiceReqStatusEnum item)
+    public void setStatus(com.dornemex.eas.tm.im.basedata.BaseDataStatusEnum item)
     {
         if (item != null) setInt("status", item.getValue());
     }

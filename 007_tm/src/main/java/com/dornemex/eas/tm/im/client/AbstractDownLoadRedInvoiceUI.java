@@ -60,6 +60,10 @@ public abstract class AbstractDownLoadRedInvoiceUI extends CoreUI
     protected KDDatePicker endDate;
     protected KDBizPromptBox prmtCompany;
     protected KDDatePicker startDate;
+    /** Buyer's and seller's tax numbers and the red-letter information number to download by. */
+    protected com.dornemex.bos.ctrl.swing.KDTextField buyerTaxNum;
+    protected com.dornemex.bos.ctrl.swing.KDTextField salerTaxNum;
+    protected com.dornemex.bos.ctrl.swing.KDTextField redNumber;
     protected ActionParam actionParam = null;
     protected ActionOK actionOK = null;
 
@@ -84,6 +88,12 @@ public abstract class AbstractDownLoadRedInvoiceUI extends CoreUI
         this.prmtCompany.setName("prmtCompany");
         this.startDate = new KDDatePicker();
         this.startDate.setName("startDate");
+        this.buyerTaxNum = new com.dornemex.bos.ctrl.swing.KDTextField();
+        this.buyerTaxNum.setName("buyerTaxNum");
+        this.salerTaxNum = new com.dornemex.bos.ctrl.swing.KDTextField();
+        this.salerTaxNum.setName("salerTaxNum");
+        this.redNumber = new com.dornemex.bos.ctrl.swing.KDTextField();
+        this.redNumber.setName("redNumber");
         registerBindings();
     }
 
@@ -94,6 +104,9 @@ public abstract class AbstractDownLoadRedInvoiceUI extends CoreUI
         head.add(endDate);
         head.add(prmtCompany);
         head.add(startDate);
+        head.add(buyerTaxNum);
+        head.add(salerTaxNum);
+        head.add(redNumber);
         this.add(head, java.awt.BorderLayout.NORTH);
     }
 

@@ -128,7 +128,8 @@ public abstract class AbstractIncomeInvoiceEditUI extends CoreBillEditUI
     protected KDTextField txtPassword;
     protected KDTextField txtTaxNumber;
     protected com.dornemex.eas.tm.im.IncomeInvoiceInfo editData = null;
-    protected ActionEvent actionEvent = null;
+    /** The invoice being edited. */
+    public com.dornemex.eas.tm.im.IncomeInvoiceInfo getEditData() { return editData; }
     protected ActionParam actionParam = null;
     protected ActionTable actionTable = null;
     protected ActionCheckInvoice actionCheckInvoice = null;
@@ -144,8 +145,6 @@ public abstract class AbstractIncomeInvoiceEditUI extends CoreBillEditUI
     {
         this.resHelper = new ResourceBundleHelper(AbstractIncomeInvoiceEditUI.class.getName());
         this.setUITitle(resHelper.getString("this.title"));
-        this.actionEvent = new ActionEvent(this);
-        getActionManager().registerAction("actionEvent", actionEvent);
         this.actionParam = new ActionParam(this);
         getActionManager().registerAction("actionParam", actionParam);
         this.actionTable = new ActionTable(this);
@@ -288,10 +287,6 @@ public abstract class AbstractIncomeInvoiceEditUI extends CoreBillEditUI
         
     }
 
-    public void actionEvent_actionPerformed(ActionEvent e) throws Exception
-    {
-    }
-
     public void actionParam_actionPerformed(ActionEvent e) throws Exception
     {
     }
@@ -303,29 +298,6 @@ public abstract class AbstractIncomeInvoiceEditUI extends CoreBillEditUI
     public IMetaDataPK getMetaDataPK()
     {
         return new MetaDataPK("com.dornemex.eas.tm.im.client", "IncomeInvoiceEditUI");
-    }
-
-    protected class ActionEvent extends ItemAction
-    {
-        public ActionEvent()
-        {
-            this(null);
-        }
-
-        public ActionEvent(IUIObject uiObject)
-        {
-            super(uiObject);
-            this.putValue(ItemAction.NAME, resHelper.getString("ActionEvent.NAME"));
-        }
-
-        public void actionPerformed(ActionEvent e)
-        {
-            try {
-                AbstractIncomeInvoiceEditUI.this.actionEvent_actionPerformed(e);
-            } catch (Exception exc) {
-                handUIException(exc);
-            }
-        }
     }
 
     protected class ActionParam extends ItemAction

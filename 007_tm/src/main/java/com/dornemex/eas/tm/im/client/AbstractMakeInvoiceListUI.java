@@ -130,10 +130,12 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import org.apache.log4j.Logger;
 
-public abstract class AbstractMakeInvoiceListUI extends CoreBillListUI
+public abstract class AbstractMakeInvoiceListUI extends com.dornemex.eas.tm.im.common.client.IMBillListUI
 {
     private static final Logger logger = CoreUIObject.getLogger(AbstractMakeInvoiceListUI.class);
     protected KDWorkButton btnAddMakeInvoiceType;
+    /** The invoice download button. */
+    protected KDWorkButton kdInvoiceDownLoad;
     protected KDWorkButton btnAddSrcBill;
     protected KDWorkButton btnAudit;
     protected KDWorkButton btnCancelInvoice;
@@ -283,6 +285,8 @@ public abstract class AbstractMakeInvoiceListUI extends CoreBillListUI
         this.actionAddMakeInvoiceType = new ActionAddMakeInvoiceType(this);
         getActionManager().registerAction("actionAddMakeInvoiceType", actionAddMakeInvoiceType);
         this.btnAddMakeInvoiceType = new KDWorkButton();
+        this.kdInvoiceDownLoad = new KDWorkButton();
+        this.kdInvoiceDownLoad.setName("kdInvoiceDownLoad");
         this.btnAddMakeInvoiceType.setName("btnAddMakeInvoiceType");
         this.btnAddSrcBill = new KDWorkButton();
         this.btnAddSrcBill.setName("btnAddSrcBill");

@@ -35,10 +35,10 @@ public abstract class AbstractMakeInvoiceRebateUI extends CoreUI
     private static final Logger logger = CoreUIObject.getLogger(AbstractMakeInvoiceRebateUI.class);
     protected KDCheckBox chkIsContainTax;
     protected KDWorkButton kDWorkButton1;
-    protected KDTextField txtDiscountAmt;
-    protected KDTextField txtDiscountRate;
-    protected KDTextField txtDiscountRows;
-    protected KDTextField txtProductAmt;
+    protected KDFormattedTextField txtDiscountAmt;
+    protected KDFormattedTextField txtDiscountRate;
+    protected KDFormattedTextField txtDiscountRows;
+    protected KDFormattedTextField txtProductAmt;
     protected ActionOK actionOK = null;
 
     public AbstractMakeInvoiceRebateUI() throws Exception
@@ -58,13 +58,13 @@ public abstract class AbstractMakeInvoiceRebateUI extends CoreUI
         this.chkIsContainTax.setName("chkIsContainTax");
         this.kDWorkButton1 = new KDWorkButton();
         this.kDWorkButton1.setName("kDWorkButton1");
-        this.txtDiscountAmt = new KDTextField();
+        this.txtDiscountAmt = new KDFormattedTextField();
         this.txtDiscountAmt.setName("txtDiscountAmt");
-        this.txtDiscountRate = new KDTextField();
+        this.txtDiscountRate = new KDFormattedTextField();
         this.txtDiscountRate.setName("txtDiscountRate");
-        this.txtDiscountRows = new KDTextField();
+        this.txtDiscountRows = new KDFormattedTextField();
         this.txtDiscountRows.setName("txtDiscountRows");
-        this.txtProductAmt = new KDTextField();
+        this.txtProductAmt = new KDFormattedTextField();
         this.txtProductAmt.setName("txtProductAmt");
         registerBindings();
     }

@@ -117,6 +117,11 @@ public abstract class InvoiceTabListUI extends CoreBillListUI
         openDialog(SetIncomeInvoiceSupplierUI.class.getName(), true);
     }
 
+    protected void setProject(ActionEvent e) throws Exception
+    {
+        openDialog(SetIncomeInvoiceProjectUI.class.getName(), true);
+    }
+
     protected void deduct(ActionEvent e) throws Exception
     {
         openDialog(SetIncomeInvoiceDeductUI.class.getName(), true);

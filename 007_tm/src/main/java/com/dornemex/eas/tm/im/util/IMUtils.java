@@ -560,6 +560,11 @@ public class IMUtils {
 		return ids;
 	}
 
+	/** The stored value of the enum item (its number or string), or null for none. */
+	public static Object getEnumValue(com.dornemex.util.enums.Enum item) {
+		return item == null ? null : item.rawValue();
+	}
+
 	public static Enum getEnumValue(Object enumClass, Object value) {
 		if (value == null) {
 			return null;

@@ -5,12 +5,10 @@ public class ControlUtilities
 {
 /** Control helpers. */
     /** Commits the edit of the focused text control (formatted fields, table cells). */
-    public static void checkFocusAndCommit()
+    public static void checkFocusAndCommit() throws java.text.ParseException
     {
         java.awt.Component c = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
-        if (c instanceof javax.swing.JFormattedTextField) {
-            try { ((javax.swing.JFormattedTextField) c).commitEdit(); } catch (java.text.ParseException e) { }
-        }
+        if (c instanceof javax.swing.JFormattedTextField) ((javax.swing.JFormattedTextField) c).commitEdit();
         javax.swing.JTable t = c == null ? null : (javax.swing.JTable) javax.swing.SwingUtilities.getAncestorOfClass(javax.swing.JTable.class, c);
         if (c instanceof javax.swing.JTable) t = (javax.swing.JTable) c;
         if (t != null && t.isEditing()) t.getCellEditor().stopCellEditing();

@@ -12,4 +12,9 @@ public class BTPBillEditImpl
     public boolean isNeedShowBOTPRule() { return false; }
     public boolean isSupportMultiDAP() { return false; }
     public void afterDAPTrans(com.dornemex.bos.metadata.bot.BOTMappingInfo mapping, com.dornemex.bos.metadata.bot.BOTRelationCollection relations) throws Exception { }
+    /** Opens the making of this bill from source bills (the stand-in has no conversion rules, so it tells so). */
+    public void createFrom(com.dornemex.bos.Context ctx, java.util.Map params) throws Exception
+    {
+        com.dornemex.eas.util.client.MsgBox.showInfo(editUI, "No conversion rules lead to this bill.");
+    }
 }

@@ -15,9 +15,15 @@ public class ShareCenterUtils
         return sb.toString();
     }
 
-    /** Id of the finance organisation a share center serves; in the stand-in the center stands for itself. */
+    /** Id of the finance organisation a share center serves: the unit its delegation relation points to (the center itself if it has none). */
     public static String getCompanyOrgIDByShareCenterID(com.dornemex.bos.Context ctx, String shareCenterId)
     {
+        try {
+            com.dornemex.jdbc.rowset.IRowSet rs = com.dornemex.eas.util.app.DbUtil.executeQuery(ctx,
+                    "select FTOUNITID from T_ORG_UNITRELATION where FTYPERELATIONID = ? and FFROMUNITID = ? and FTOUNITID is not null",
+                    new Object[]{"hZewdKNBa73gUzA/qMBwPw/p+LU=", shareCenterId});
+            if (rs.next()) return rs.getString(1);
+        } catch (Exception e) { } // no relation stored yet
         return shareCenterId;
     }
     /** The shared-service centre of the session; the stand-in has none. */

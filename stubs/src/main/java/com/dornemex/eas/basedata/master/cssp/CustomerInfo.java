@@ -12,6 +12,6 @@ public class CustomerInfo extends com.dornemex.eas.framework.DataBaseInfo
     public void setInvoiceType(com.dornemex.eas.basedata.master.cssp.PayInvoiceTypeEnum item) { setString("invoiceType", item == null ? null : item.getValue()); }
     public String getTaxRegisterNo() { return getString("taxRegisterNo"); }
     public void setTaxRegisterNo(String item) { setString("taxRegisterNo", item); }
-    public String getUsedStatus() { return getString("usedStatus"); }
-    public void setUsedStatus(String item) { setString("usedStatus", item); }
+    public UsedStatusEnum getUsedStatus() { return UsedStatusEnum.getEnum(getInt("usedStatus")); }
+    public void setUsedStatus(UsedStatusEnum item) { if (item != null) setInt("usedStatus", item.getValue()); }
 }

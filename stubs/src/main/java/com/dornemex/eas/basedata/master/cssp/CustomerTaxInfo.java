@@ -15,4 +15,7 @@ public class CustomerTaxInfo extends com.dornemex.eas.framework.DataBaseInfo
     public void setPayInvoiceType(PayInvoiceTypeEnum item) { setString("payInvoiceType", item == null ? null : item.getValue()); }
     public String getTelephone() { return getString("telephone"); }
     public void setTelephone(String item) { setString("telephone", item); }
+    public com.dornemex.bos.util.BOSObjectType getBOSType() { return new com.dornemex.bos.util.BOSObjectType("C5937C99"); }
+    public String getBillToCompanyName() { return getString("billToCompanyName"); }
+    public void setBillToCompanyName(String item) { setString("billToCompanyName", item); }
 }

@@ -15,4 +15,5 @@ public class PayInvoiceTypeEnum extends com.dornemex.util.enums.StringEnum
     public static java.util.Map getEnumMap() { return getEnumMap(PayInvoiceTypeEnum.class); }
     public static java.util.List getEnumList() { return getEnumList(PayInvoiceTypeEnum.class); }
     public static PayInvoiceTypeEnum getEnum(String value) { return (PayInvoiceTypeEnum) getEnum(PayInvoiceTypeEnum.class, value); }
+    public static java.util.Iterator iterator() { return iterator(PayInvoiceTypeEnum.class); }
 }

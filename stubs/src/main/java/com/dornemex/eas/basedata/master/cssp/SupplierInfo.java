@@ -9,6 +9,6 @@ public class SupplierInfo extends com.dornemex.eas.framework.DataBaseInfo
     public void setTaxRegisterNo(String item) { setString("taxRegisterNo", item); }
     /** Type code of suppliers, as a string. */
     public static String getBosType() { return "F1A0C301"; }
-    public String getUsedStatus() { return getString("usedStatus"); }
-    public void setUsedStatus(String item) { setString("usedStatus", item); }
+    public UsedStatusEnum getUsedStatus() { return UsedStatusEnum.getEnum(getInt("usedStatus")); }
+    public void setUsedStatus(UsedStatusEnum item) { if (item != null) setInt("usedStatus", item.getValue()); }
 }

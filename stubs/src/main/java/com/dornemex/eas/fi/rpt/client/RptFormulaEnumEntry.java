@@ -19,5 +19,7 @@ public class RptFormulaEnumEntry
     public String getLocalName(String locale) { return localNames.get(locale); }
     public void setDescription(String locale, String text) { descriptions.put(locale, text); }
     public String getDescription(String locale) { return descriptions.get(locale); }
+    /** The description of the first locale that has one. */
+    public String getDescription() { return descriptions.isEmpty() ? null : descriptions.values().iterator().next(); }
     public String getLocalName() { return getAlias(); }
 }

@@ -49,8 +49,11 @@ public abstract class CommRptBaseControllerBean extends com.dornemex.bos.framewo
     public com.dornemex.eas.framework.report.util.RptParams query(com.dornemex.bos.Context ctx, com.dornemex.eas.framework.report.util.RptParams params, int from, int len) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException { return _query(ctx, params, from, len); }
     protected com.dornemex.eas.framework.report.util.RptParams _query(com.dornemex.bos.Context ctx, com.dornemex.eas.framework.report.util.RptParams params, int from, int len) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException { return new com.dornemex.eas.framework.report.util.RptParams(); }
     /** Runs an update statement with its parameters; answers the count of rows changed. */
-    protected int executeUpdate(com.dornemex.bos.Context ctx, String sql, Object[] params) throws com.dornemex.bos.BOSException
+    protected int executeUpdate(com.dornemex.bos.Context ctx, String sql, Object paramsObject) throws com.dornemex.bos.BOSException
     {
+        // The parameters come as an array or as SqlParams.
+        Object[] params = paramsObject instanceof com.dornemex.eas.framework.report.util.SqlParams
+                ? ((com.dornemex.eas.framework.report.util.SqlParams) paramsObject).toArray() : (Object[]) paramsObject;
         try (java.sql.Connection c = com.dornemex.launcher.ServerBoot.getConnection(); java.sql.PreparedStatement ps = c.prepareStatement(sql)) {
             for (int i = 0; params != null && i < params.length; i++) ps.setObject(i + 1, params[i]);
             return ps.executeUpdate();

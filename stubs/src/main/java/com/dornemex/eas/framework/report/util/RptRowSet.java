@@ -42,4 +42,6 @@ public class RptRowSet implements java.io.Serializable
     public int getInt(String name) { Object v = getObject(name); return v == null ? 0 : ((Number) (v instanceof Number ? v : new java.math.BigDecimal(v.toString()))).intValue(); }
     public long getLong(String name) { Object v = getObject(name); return v == null ? 0 : ((Number) (v instanceof Number ? v : new java.math.BigDecimal(v.toString()))).longValue(); }
     public java.math.BigDecimal getBigDecimal(String name) { Object v = getObject(name); return v == null ? null : v instanceof java.math.BigDecimal ? (java.math.BigDecimal) v : new java.math.BigDecimal(v.toString()); }
+    public String getString(int index) { Object v = getObject(index); return v == null ? null : v.toString(); }
+    public java.math.BigDecimal getBigDecimal(int index) { Object v = getObject(index); return v == null ? null : v instanceof java.math.BigDecimal ? (java.math.BigDecimal) v : new java.math.BigDecimal(v.toString()); }
 }

@@ -49,6 +49,11 @@ import com.dornemex.bos.service.IServiceContext;
 
 public abstract class AbstractIMBillBaseControllerBean extends CoreBillBaseControllerBean implements IMBillBaseController
 {
+    protected BOSObjectType getBOSType()
+    {
+        return new BOSObjectType("11513B32");
+    }
+
     public boolean exists(Context context, IObjectPK objectpk) throws BOSException, EASBizException
     {
         return _exists(context, objectpk);

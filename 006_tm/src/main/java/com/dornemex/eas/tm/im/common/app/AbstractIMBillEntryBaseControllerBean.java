@@ -20,6 +20,11 @@ import com.dornemex.bos.service.IServiceContext;
 
 public abstract class AbstractIMBillEntryBaseControllerBean extends CoreBillEntryBaseControllerBean implements IMBillEntryBaseController
 {
+    protected BOSObjectType getBOSType()
+    {
+        return new BOSObjectType("71A85AA2");
+    }
+
     public boolean exists(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
         return _exists(ctx, pk);

@@ -45,6 +45,11 @@ import com.dornemex.bos.service.IServiceContext;
 
 public abstract class AbstractInvoiceDetailControllerBean extends CoreBillBaseControllerBean implements InvoiceDetailController
 {
+    protected BOSObjectType getBOSType()
+    {
+        return new BOSObjectType("16D3C61A");
+    }
+
     public boolean exists(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
         return _exists(ctx, pk);

@@ -96,6 +96,10 @@ public abstract class AbstractNewCustomF7UI extends CoreUI
     protected KDButton btnUpAll;
     protected KDButton btnUpSelect;
     protected KDCheckBox chkContainSub;
+    /** Whether the search matches parts of values (fuzzy search). */
+    protected KDCheckBox checkBlured;
+    /** The view of the list query. */
+    protected com.dornemex.bos.metadata.entity.EntityViewInfo mainQuery;
     protected KDComboBox comboField;
     protected KDPanel kDPanel4;
     protected KDPanel kDPanel5;
@@ -129,6 +133,8 @@ public abstract class AbstractNewCustomF7UI extends CoreUI
         this.btnUpSelect = new KDButton();
         this.btnUpSelect.setName("btnUpSelect");
         this.chkContainSub = new KDCheckBox();
+        this.checkBlured = new KDCheckBox();
+        this.checkBlured.setName("checkBlured");
         this.chkContainSub.setName("chkContainSub");
         this.comboField = new KDComboBox();
         this.comboField.setName("comboField");

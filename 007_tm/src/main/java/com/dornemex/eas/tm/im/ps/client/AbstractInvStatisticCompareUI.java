@@ -75,7 +75,7 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import org.apache.log4j.Logger;
 
-public abstract class AbstractInvStatisticCompareUI extends CoreUI
+public abstract class AbstractInvStatisticCompareUI extends com.dornemex.eas.framework.report.client.CommRptBaseUI
 {
     private static final Logger logger = CoreUIObject.getLogger(AbstractInvStatisticCompareUI.class);
     protected KDWorkButton btnConfirm;

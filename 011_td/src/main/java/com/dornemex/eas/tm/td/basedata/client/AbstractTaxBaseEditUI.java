@@ -100,6 +100,8 @@ public abstract class AbstractTaxBaseEditUI extends EditUI
         this.kDBizPromptBoxlegaler.setName("kDBizPromptBoxlegaler");
         this.kdtTaxBaseEntry = new KDTable();
         this.kdtTaxBaseEntry.setName("kdtTaxBaseEntry");
+        // the table's columns (keys the screen reads and writes)
+        for (String key : "taxItemType|taxPeriod|taxRate|incomeRatioOne|incomeRatioTwo|taxTypeCheckDate".split("\\|")) this.kdtTaxBaseEntry.addColumn().setKey(key);
         this.prmtCompany = new KDBizPromptBox();
         this.prmtCompany.setName("prmtCompany");
         this.prmtCostCenterUnit = new KDBizPromptBox();

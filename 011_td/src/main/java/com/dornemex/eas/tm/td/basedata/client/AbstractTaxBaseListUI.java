@@ -34,6 +34,15 @@ public abstract class AbstractTaxBaseListUI extends ListUI
     {
         this.resHelper = new ResourceBundleHelper(AbstractTaxBaseListUI.class.getName());
         this.setUITitle(resHelper.getString("this.title"));
+        // the list query's columns
+        for (String key : ("id|number|name|company.name|taxpayerName|isMinitype|taxpayerType|taxpayerIdetifyNO|mainGovAgency|nationTaxContact"
+                + "|nationTaxTel|localTaxAgency|localTaxAgencyContact|localTaxAgencyTel|operateScole|legalRepresentor|financer.name|taxOfficer.name"
+                + "|taxOfficerTel|comStatus|enterRegistDate|registerType|countryNameAndCode|industryName|industryCode|legalQualification"
+                + "|isSumRatepayCom|mainRate|isThousandEnterprise|isKeyTaxEnterprise|registCountry.name|registProvince.name|registCity.name"
+                + "|registAddress|operateCountry.name|operateProvince.name|operateCity.name|operateAddress|registCapital|totalInvest|state"
+                + "|costCenter.name|creatTime|updateTime|currency.name|creater.name|updater.name|mainGovName.name|mainCompany.name").split("\\|"))
+            this.tblMain.addColumn().setKey(key);
+        this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
         this.registerBindings();
     }
 

@@ -29,7 +29,7 @@ import org.apache.log4j.Logger;
  * Generated base of OrgGroupListUI (list): the controls, actions and event hooks the screen uses,
  * on top of TreeListUI.
  */
-public abstract class AbstractOrgGroupListUI extends TreeListUI
+public abstract class AbstractOrgGroupListUI extends com.dornemex.eas.framework.client.CoreUI
 {
     private static final Logger logger = CoreUIObject.getLogger(AbstractOrgGroupListUI.class);
     protected KDButton btnAssign;
@@ -40,6 +40,9 @@ public abstract class AbstractOrgGroupListUI extends TreeListUI
     protected KDButton btnMultidimensionalView;
     protected KDCheckBox isIncludeSub;
     protected KDTree treeMainView;
+    protected com.dornemex.bos.ctrl.kdf.table.KDTable tblMain = new com.dornemex.bos.ctrl.kdf.table.KDTable();
+    protected KDTree treeMain = new KDTree();
+    protected com.dornemex.bos.ctrl.swing.KDTreeView treeView = new com.dornemex.bos.ctrl.swing.KDTreeView();
     protected ActionGroupAddNew actionGroupAddNew = null;
     protected ActionGroupView actionGroupView = null;
     protected ActionGroupEdit actionGroupEdit = null;
@@ -100,6 +103,7 @@ public abstract class AbstractOrgGroupListUI extends TreeListUI
     {
         this.setLayout(new BorderLayout(0, 0));
         this.setBounds(new Rectangle(10, 10, 1013, 629));
+        treeView.setTree(treeMain);
         KDSplitPane pnlMainSplit = new KDSplitPane(KDSplitPane.HORIZONTAL_SPLIT, treeView, new KDScrollPane(tblMain));
         pnlMainSplit.setDividerLocation(240);
         this.add(pnlMainSplit, BorderLayout.CENTER);

@@ -69,8 +69,12 @@ public abstract class AbstractRealEstateGroupEditUI extends EditUI
         this.kDTabbedPane1.setName("kDTabbedPane1");
         this.kdtEntry = new KDTable();
         this.kdtEntry.setName("kdtEntry");
+        // the table's columns (keys the screen reads and writes)
+        for (String key : "taxItemType|taxMethod|taxRate|taxCycle|firstPaymentMonth|accountTemplate|taxDeclareTemplate".split("\\|")) this.kdtEntry.addColumn().setKey(key);
         this.kdtLandTaxEntry = new KDTable();
         this.kdtLandTaxEntry.setName("kdtLandTaxEntry");
+        // the table's columns (keys the screen reads and writes)
+        for (String key : "landLevel|taxStandard".split("\\|")) this.kdtLandTaxEntry.addColumn().setKey(key);
         this.prmtCity = new KDBizPromptBox();
         this.prmtCity.setName("prmtCity");
         this.prmtCountry = new KDBizPromptBox();

@@ -60,8 +60,12 @@ public abstract class AbstractRentalEstateEditUI extends CoreBillEditUI
         this.kDTabbedPane1.setName("kDTabbedPane1");
         this.kdtContractEntry = new KDTable();
         this.kdtContractEntry.setName("kdtContractEntry");
+        // the table's columns (keys the screen reads and writes)
+        for (String key : "contractNumber|customer|leaseholder|taxNumber|state|signDate|firstDate|lastDate|totalAmount|currency|monthRent|taxCycle|rentType|firstRent|lastRent".split("\\|")) this.kdtContractEntry.addColumn().setKey(key);
         this.kdtContractTaxEntry = new KDTable();
         this.kdtContractTaxEntry.setName("kdtContractTaxEntry");
+        // the table's columns (keys the screen reads and writes)
+        for (String key : "taxItemType|taxRate|deductRate|taxCycle|firstPaymentMonth|calcFormula".split("\\|")) this.kdtContractTaxEntry.addColumn().setKey(key);
         this.prmtCompany = new KDBizPromptBox();
         this.prmtCompany.setName("prmtCompany");
         this.prmtRealEstate = new KDBizPromptBox();

@@ -34,6 +34,10 @@ public abstract class AbstractRentalEstateListUI extends CoreBillListUI
     {
         this.resHelper = new ResourceBundleHelper(AbstractRentalEstateListUI.class.getName());
         this.setUITitle(resHelper.getString("this.title"));
+        // the list query's columns
+        for (String key : "id|number|name|rentalArea|contractEntry.contractNumber|contractEntry.leaseholder|contractEntry.totalAmount|contractEntry.monthRent|contractEntry.firstRent|contractEntry.lastRent".split("\\|"))
+            this.tblMain.addColumn().setKey(key);
+        this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
         this.registerBindings();
     }
 

@@ -53,6 +53,11 @@ import com.dornemex.bos.service.IServiceContext;
 
 public abstract class AbstractTaxTransLogControllerBean extends CoreBaseControllerBean implements TaxTransLogController
 {
+    protected BOSObjectType getBOSType()
+    {
+        return new BOSObjectType("34DD32C1");
+    }
+
     public boolean exists(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
         return _exists(ctx, pk);

@@ -1,0 +1,59 @@
+package com.dornemex.eas.sscbusiness.contract;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.org.OrgUnitRelationFactory;
+import com.dornemex.eas.basedata.org.OrgUnitRelationInfo;
+import com.dornemex.eas.basedata.orgext.ShareCenterOrgUnitInfo;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.framework.CoreBaseInfo;
+import com.dornemex.launcher.ServerBoot;
+
+import org.junit.jupiter.api.Test;
+
+/** CO4: a settlement bill is submitted, then audited to passed; a bill not submitted cannot be audited. */
+class SettlementBillStateTest
+{
+    @Test
+    void submittedBillIsAuditedToPassed() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        ShareCenterOrgUnitInfo center = new ShareCenterOrgUnitInfo();
+        center.setId(BOSUuid.create(center.getBOSType()));
+        // the share center has a finance organisation it works for (relation type of that delegation)
+        OrgUnitRelationInfo delegation = new OrgUnitRelationInfo();
+        CoreBaseInfo type = new CoreBaseInfo();
+        type.setId(BOSUuid.read("hZewdKNBa73gUzA/qMBwPw/p+LU="));
+        delegation.setTypeRelation(type);
+        delegation.setFromUnit(center);
+        OrgUnitRelationFactory.getLocalInstance(ctx).addnew(delegation);
+        ISettlementBill bills = SettlementBillFactory.getLocalInstance(ctx);
+        ISettlementBillFacade facade = SettlementBillFacadeFactory.getLocalInstance(ctx);
+        SettlementBillInfo bill = bill("CO4-1", center);
+        SettlementBillInfo draft = bill("CO4-2", center);
+        bills.addnew(bill);
+        bills.addnew(draft);
+
+        facade.setSubmitState(bill.getId());
+        facade.batchAudit(bill.getId().toString(), null);
+
+        assertEquals(BillStateEnum.PASS, bills.getSettlementBillInfo(new ObjectUuidPK(bill.getId())).getState());
+        assertThrows(EASBizException.class, () -> facade.batchAudit(draft.getId().toString(), null));
+    }
+
+    private static SettlementBillInfo bill(String number, ShareCenterOrgUnitInfo center)
+    {
+        SettlementBillInfo b = new SettlementBillInfo();
+        b.setId(BOSUuid.create(b.getBOSType()));
+        b.setNumber(number);
+        b.setState(BillStateEnum.SAVE);
+        b.setShareCenter(center);
+        b.getSettleEntry().add(new SettlementBillEntryInfo());
+        b.getInvoiceEntry().add(new MakeInvoiceEntryInfo());
+        return b;
+    }
+}

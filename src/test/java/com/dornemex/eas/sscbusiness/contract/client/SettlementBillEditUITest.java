@@ -1,0 +1,41 @@
+package com.dornemex.eas.sscbusiness.contract.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.dornemex.bos.ctrl.kdf.table.IRow;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.eas.sscbusiness.contract.BillStateEnum;
+import com.dornemex.eas.sscbusiness.contract.SettlementBillCollection;
+import com.dornemex.eas.sscbusiness.contract.SettlementBillFactory;
+import com.dornemex.eas.sscbusiness.contract.SettlementBillInfo;
+
+import java.math.BigDecimal;
+
+import org.junit.jupiter.api.Test;
+
+/** CO3: a settlement bill entered on its edit form (headless) is saved with its settlement and invoice entries. */
+class SettlementBillEditUITest
+{
+    @Test
+    void billEnteredOnTheFormIsSavedWithItsEntries() throws Exception
+    {
+        SettlementBillEditUI ui = new SettlementBillEditUI();
+        ui.setOprtState("ADDNEW");
+        ui.loadUIObject();
+        ui.txtNumber.setText("CO3-1");
+        IRow settle = ui.kdtSettleEntry.addRow();
+        settle.getCell("price").setValue(new BigDecimal("10"));
+        settle.getCell("remark").setValue("audit work");
+        ui.kdtInvoiceEntry.addRow().getCell("invoiceAmount").setValue(new BigDecimal("30"));
+
+        ui.actionSave_actionPerformed(null);
+
+        SettlementBillCollection saved = SettlementBillFactory.getRemoteInstance().getSettlementBillCollection("where number = 'CO3-1'");
+        assertEquals(1, saved.size());
+        SettlementBillInfo bill = SettlementBillFactory.getRemoteInstance().getSettlementBillInfo(new ObjectUuidPK(saved.get(0).getId()));
+        assertEquals(BillStateEnum.SAVE, bill.getState());
+        assertEquals(1, bill.getSettleEntry().size());
+        assertEquals("audit work", bill.getSettleEntry().get(0).getRemark());
+        assertEquals(0, new BigDecimal("30").compareTo(bill.getInvoiceEntry().get(0).getInvoiceAmount()));
+    }
+}
