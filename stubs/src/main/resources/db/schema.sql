@@ -30,12 +30,16 @@ create table if not exists T_TM_PlayWithTaxArticle (FID varchar(44) primary key,
 create table if not exists T_TM_ArticleReadStatus (FArticleID varchar(255), FUserID varchar(44));
 -- contracts and SLA (002-005): workflow references of bills, read before any process has run
 create table if not exists T_WFR_ProcInstRef (FID varchar(44) primary key, FProcInstID varchar(44), FRefID varchar(44));
--- the platform's companies and admin units that the parts' own SQL reads (the O/R mapping adds further columns), with the
+-- the platform's organisation units that the parts' own SQL reads (the O/R mapping adds further columns), with the
 -- session's default organisation (eas.client.org.* in SysContext) as a company
+create table if not exists T_ORG_BaseUnit (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
+  FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FIsCompanyOrgUnit int, FIsBizUnit int, FIsHROrgUnit int);
 create table if not exists T_ORG_Company (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
   FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FIsBizUnit int, FTaxNumber varchar(80), FAccountPeriodID varchar(44), FPartFI varchar(44), FCUID varchar(44));
 create table if not exists T_ORG_Admin (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
   FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FCompanyID varchar(44));
+merge into T_ORG_BaseUnit (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf, FIsCompanyOrgUnit, FIsBizUnit) key (FID)
+  values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company', '01', 1, 1, 1, 1);
 merge into T_ORG_Company (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf, FIsBizUnit, FAccountPeriodID, FCUID) key (FID)
   values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company', '01', 1, 1, 1, 'AAAAAAAAAAAAAAAAAAAAAG6Pr4w=', 'AAAAAAAAAAAAAAAAAAAAAMznrtQ=');
 -- KPI (001_mp): references that the part's own SQL names without the ID suffix the O/R mapping gives them (same value)
@@ -57,3 +61,23 @@ create table if not exists T_IM_IncomeInvoice (FID varchar(44) primary key, FTra
 create table if not exists T_TM_TollInvoice (FID varchar(44) primary key, FTransferTaxAmt decimal(38,10));
 create table if not exists T_TM_VehicleInvoice (FID varchar(44) primary key, FTransferTaxAmt decimal(38,10));
 create table if not exists T_TM_FullElectricInvoice (FID varchar(44) primary key, FTransferTaxAmt decimal(38,10));
+-- tax declaration jobs (tdjobs): tables the part's own SQL reads before any object of theirs is stored (the O/R mapping adds the other columns)
+create table if not exists T_TD_TaxReportItem (FID varchar(64) primary key, FNumber varchar(255), FName_L2 varchar(255), FReportSheetID varchar(64));
+-- budget-organisation to company map (MP15): rows without an id of their own; the organisation trees and grouping flag it joins
+create table if not exists T_MP_BgCompanyMap (FAreaID varchar(44), FUnitID varchar(44), FOrgUnitID varchar(44));
+create table if not exists T_ORG_Tree (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255));
+alter table T_ORG_BaseUnit add column if not exists FIsGrouping int;
+-- invoice management (006/007_tm): system parameter values per organisation (ParamManager reads them; an organisation's
+-- own row comes before the global one, FOrgUnitID null)
+create table if not exists T_BAS_SysParam (FNumber varchar(80), FOrgUnitID varchar(44), FValue varchar(2000));
+-- invoice management: the request-to-invoice relation and the invoices, read by the requests' checks before any is stored
+create table if not exists T_IM_MakeInvoiceRelation (FID varchar(44) primary key, FSrcBosType varchar(44), FBizBillID varchar(44), FInvoiceBillID varchar(44),
+  FQty decimal(28,10), FAmount decimal(28,10), FOperateTime timestamp, FGroupID varchar(44), FCombinID varchar(44));
+create table if not exists T_IM_MakeInvoice (FID varchar(44) primary key, FNumber varchar(80), FStatus varchar(10));
+-- columns the copy of a ledger configuration down to a company (DataImportFacade, AccountDataImport) names beside the objects' own
+create table if not exists T_TM_OrgToAccount (FID varchar(64) primary key, FOrgUnitID varchar(64), FConditionID varchar(64));
+create table if not exists T_TM_FieldsMapping (FID varchar(64) primary key, FConditionID varchar(64), FAccountConfigEntryID varchar(64), FValueExpression varchar(4000),
+  FExpressionAlias varchar(4000), FSeq int);
+create table if not exists T_TM_DataSource (FID varchar(64) primary key, FControlUnitID varchar(64));
+create table if not exists T_TM_TakeDataContdition (FID varchar(64) primary key, FDataFilterType varchar(64), FName_L1 varchar(255), FName_L3 varchar(255),
+  FDescription_L1 varchar(255), FDescription_L3 varchar(255), FSimpleName varchar(255), FControlUnitID varchar(64));

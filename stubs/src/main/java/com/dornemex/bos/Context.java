@@ -11,7 +11,8 @@ import java.util.Map;
 public class Context implements java.io.Serializable
 {
     private final Map<Object, Object> attributes = new HashMap<Object, Object>();
-    private Locale locale = Locale.SIMPLIFIED_CHINESE;
+    // the platform's language code L2 (simplified Chinese): the project's SQL names localized columns "FName_" + locale, i.e. FName_l2
+    private Locale locale = new Locale("L2");
     private IObjectPK caller = new ObjectUuidPK("256c221a-0106-1000-e000-10d7c0a813f413B7DE7F");
     private String userName = "administrator";
     private String ais = "eas";

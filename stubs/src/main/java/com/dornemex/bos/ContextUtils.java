@@ -9,7 +9,7 @@ public class ContextUtils
         return com.dornemex.util.LocaleUtils.getDefaultLocale();
     }
     /** The context of the current session. */
-    public static Context getContextFromSession() throws BOSException { return com.dornemex.launcher.ServerBoot.getClientContext(); }
+    public static Context getContextFromSession() { return com.dornemex.launcher.ServerBoot.getClientContext(); }
     /** The same, or null when there is no session. */
     public static Context getContextFromSessionNoException()
     {

@@ -3,6 +3,7 @@ package com.dornemex.eas.sem.mp;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.launcher.ServerBoot;
@@ -61,7 +62,7 @@ class KPIAssignTest
 
         KPICollection copies = kpis.getKPICollection("where partFI.id = '" + child.getId() + "'");
         assertEquals(1, copies.size());
-        KPIInfo copy = kpis.getKPIInfo(new com.dornemex.bos.dao.ormapping.ObjectUuidPK(copies.get(0).getId()));
+        KPIInfo copy = kpis.getKPIInfo(new ObjectUuidPK(copies.get(0).getId()));
         assertEquals("MP5-1", copy.getNumber());
         assertEquals(kpiId, copy.getParent().getId().toString());
         RefGroupInfo childGroup = groups.getRefGroupInfo("where partFI.id = '" + child.getId() + "'");

@@ -23,10 +23,16 @@ class RefGroupTest
         g.setNumber(number);
         g.setName(name);
         g.setPartFI(company);
+        g.setCompany(admin(company));
+        return g;
+    }
+
+    /** The company's unit as the group's and KPI's administrative organisation. */
+    private static AdminOrgUnitInfo admin(CompanyOrgUnitInfo company)
+    {
         AdminOrgUnitInfo admin = new AdminOrgUnitInfo();
         admin.setId(company.getId());
-        g.setCompany(admin);
-        return g;
+        return admin;
     }
 
     @Test
@@ -41,10 +47,11 @@ class RefGroupTest
         kpi.setNumber("MP8-K");
         kpi.setName("MP8 kpi");
         kpi.setPartFI(company);
-        kpi.setCompany(group(null, null, company).getCompany());
+        kpi.setCompany(admin(company));
         kpi.setTimeType(KPITimeTypeEnum.month);
-        kpi.setCsf(new CSFInfo());
-        kpi.getCsf().setId(BOSUuid.create(kpi.getCsf().getBOSType()));
+        CSFInfo csf = new CSFInfo();
+        csf.setId(BOSUuid.create(csf.getBOSType()));
+        kpi.setCsf(csf);
         KPIFactory.getLocalInstance(ctx).addnew(kpi);
         IRefGroup groups = RefGroupFactory.getLocalInstance(ctx);
         RefGroupInfo g = groups.getRefGroupInfo(groups.addnew(group("MP8-1", "MP8 peers", company)));

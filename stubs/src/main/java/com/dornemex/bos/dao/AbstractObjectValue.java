@@ -39,5 +39,7 @@ public class AbstractObjectValue extends AbstractBaseObjectValue
             if (!java.util.Objects.equals(data.get(k), oldValues.get(k))) return true;
         return false;
     }
+    /** True when the values equal the old ones (nothing changed since they were taken). */
+    public boolean compareNewToOld() { return oldValues != null && !isValueChange(); }
     public boolean isValueChange(String key) { return oldValues == null || !java.util.Objects.equals(data.get(key), oldValues.get(key)); }
 }

@@ -62,7 +62,8 @@ public abstract class AbstractBizCtrl implements IBizCtrl
                     try {
                         Class b = Class.forName(n);
                         if (b.getSimpleName().startsWith("Abstract")) b = Class.forName(b.getPackage().getName() + "." + b.getSimpleName().substring(8));
-                        if (AbstractBizControllerBean.class.isAssignableFrom(b) && !java.lang.reflect.Modifier.isAbstract(b.getModifiers())) return b;
+                        if (AbstractBizControllerBean.class.isAssignableFrom(b) && !java.lang.reflect.Modifier.isAbstract(b.getModifiers())
+                                && (want == null || want.isAssignableFrom(b))) return b;
                     } catch (ClassNotFoundException e) { }
                 }
                 // an object with its own type code has its own bean: a parent's bean would serve the parent's table

@@ -3,4 +3,6 @@ package com.dornemex.bos.metadata;
 
 public class MDContextFactory
 {
+    private static final MDContext INSTANCE = new MDContext();
+    public static MDContext getRemoteInstance() { return INSTANCE; }
 }

@@ -39,6 +39,8 @@ public interface ICoreBase extends com.dornemex.bos.framework.IBizCtrl
     IObjectPK save(CoreBaseInfo model) throws BOSException, EASBizException;
     /** Saves the value under the given key. */
     default void save(IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException { save(model); }
+    /** Saves each value of the collection. */
+    default void save(CoreBaseCollection models) throws BOSException, EASBizException { saveBatchData(models); }
     /** Adds each value of the collection. */
     default IObjectPK[] addnewBatchData(CoreBaseCollection models) throws BOSException, EASBizException
     {
@@ -53,5 +55,11 @@ public interface ICoreBase extends com.dornemex.bos.framework.IBizCtrl
         for (int i = 0; i < pks.length; i++) pks[i] = save((CoreBaseInfo) models.getObject(i));
         return pks;
     }
+    /** Updates each value of the collection under its own key. */
+    default void update(CoreBaseCollection models) throws BOSException, EASBizException
+    {
+        for (int i = 0; i < models.size(); i++) { CoreBaseInfo m = (CoreBaseInfo) models.getObject(i); update(m.getPK(), m); }
+    }
+    default void updateBatchData(CoreBaseCollection models) throws BOSException, EASBizException { update(models); }
     IObjectPK submit(CoreBaseInfo model) throws BOSException, EASBizException;
 }

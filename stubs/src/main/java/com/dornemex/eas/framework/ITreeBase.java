@@ -13,4 +13,5 @@ import com.dornemex.eas.common.EASBizException;
 
 public interface ITreeBase extends IDataBase
 {
+    default TreeBaseInfo getTreeBaseInfo(com.dornemex.bos.dao.IObjectPK pk) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException { return (TreeBaseInfo) getValue(pk); }
 }

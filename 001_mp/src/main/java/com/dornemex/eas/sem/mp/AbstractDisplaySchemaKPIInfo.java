@@ -14,6 +14,14 @@ public class AbstractDisplaySchemaKPIInfo extends CoreBaseInfo implements Serial
     {
         super(pkField);
     }
+    public DisplaySchemaInfo getDisplaySchema()
+    {
+        return (DisplaySchemaInfo)get("displaySchema");
+    }
+    public void setDisplaySchema(DisplaySchemaInfo item)
+    {
+        put("displaySchema", item);
+    }
     public BOSObjectType getBOSType()
     {
         return new BOSObjectType("6AF42861");

@@ -14,6 +14,30 @@ public class AbstractSchemaKPIInfo extends CoreBaseInfo implements Serializable
     {
         super(pkField);
     }
+    public DisplaySchemaInfo getDisplaySchema()
+    {
+        return (DisplaySchemaInfo)get("displaySchema");
+    }
+    public void setDisplaySchema(DisplaySchemaInfo item)
+    {
+        put("displaySchema", item);
+    }
+    public KPIInfo getSelectedKPI()
+    {
+        return (KPIInfo)get("selectedKPI");
+    }
+    public void setSelectedKPI(KPIInfo item)
+    {
+        put("selectedKPI", item);
+    }
+    public int getKpiOrder()
+    {
+        return getInt("kpiOrder");
+    }
+    public void setKpiOrder(int item)
+    {
+        setInt("kpiOrder", item);
+    }
     public BOSObjectType getBOSType()
     {
         return new BOSObjectType("75BC8973");

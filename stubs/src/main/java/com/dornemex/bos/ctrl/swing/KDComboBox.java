@@ -31,4 +31,15 @@ public class KDComboBox extends javax.swing.JComboBox
     /** Selects the item equal to the data (the data itself when it is not in the list). */
     public void setSelectedItemData(Object data) { setSelectedItem(data); }
     public Object getSelectedItemData() { return getSelectedItem(); }
+    /** Selects the item; with fireEvent false the item and action listeners are not told. */
+    public void setSelectedItem(Object item, boolean fireEvent)
+    {
+        if (fireEvent) { setSelectedItem(item); return; }
+        java.awt.event.ItemListener[] il = getItemListeners();
+        java.awt.event.ActionListener[] al = getActionListeners();
+        for (java.awt.event.ItemListener l : il) removeItemListener(l);
+        for (java.awt.event.ActionListener l : al) removeActionListener(l);
+        try { setSelectedItem(item); }
+        finally { for (java.awt.event.ItemListener l : il) addItemListener(l); for (java.awt.event.ActionListener l : al) addActionListener(l); }
+    }
 }

@@ -62,7 +62,7 @@ public class KDFormattedTextField extends javax.swing.JFormattedTextField
     }
     public BigDecimal getBigDecimalValue() { Object v = getValue(); return v == null ? null : v instanceof BigDecimal ? (BigDecimal) v : new BigDecimal(v.toString()); }
     public Integer getIntegerValue() { BigDecimal d = getBigDecimalValue(); return d == null ? null : Integer.valueOf(d.intValue()); }
-    public Object getNumberValue() { return getValue(); }
+    public Number getNumberValue() { Object v = getValue(); return v == null || v instanceof Number ? (Number) v : getBigDecimalValue(); }
     public void setNumberValue(Object v) { setValue(v); }
     public int getDataType() { return dataType; }
     public void setDataType(int t) { dataType = t; }

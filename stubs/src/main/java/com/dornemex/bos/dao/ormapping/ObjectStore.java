@@ -42,6 +42,7 @@ import java.util.regex.Pattern;
 public class ObjectStore
 {
     private static final Properties TABLES = new Properties();
+    private static final Properties COLS = new Properties();
     private static final Map<String, Set<String>> COLUMNS = new HashMap<String, Set<String>>();
     private static final Set<String> LOCALIZED = new HashSet<String>(Arrays.asList("name", "description", "simpleName"));
     private static final Set<String> KEYWORDS = new HashSet<String>(Arrays.asList("and", "or", "not", "in", "like", "is", "null", "between",
@@ -50,6 +51,11 @@ public class ObjectStore
     static {
         try (InputStream in = ObjectStore.class.getResourceAsStream("/db/bos-tables.properties")) {
             if (in != null) TABLES.load(in);
+        } catch (java.io.IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        try (InputStream in = ObjectStore.class.getResourceAsStream("/db/bos-columns.properties")) {
+            if (in != null) COLS.load(in);
         } catch (java.io.IOException e) {
             throw new ExceptionInInitializerError(e);
         }
@@ -64,6 +70,18 @@ public class ObjectStore
         return TABLES.getProperty(n.toLowerCase(), "T_BO_" + n).toUpperCase();
     }
     public static String columnOf(String key) { return ("F" + key + (LOCALIZED.contains(key) ? "_L2" : "")).toUpperCase(); }
+    /** The column of a property: the name db/bos-columns.properties gives it (per value class, "name.property"), else
+     *  F<property> for a value and F<property>ID for a reference. */
+    static String col(Class cls, String key, boolean ref)
+    {
+        for (Class k = cls; k != null && k != Object.class; k = k.getSuperclass()) {
+            String n = k.getSimpleName();
+            if (n.endsWith("Info")) n = n.substring(0, n.length() - 4);
+            String c = COLS.getProperty(n.toLowerCase() + "." + key.toLowerCase());
+            if (c != null) return c.toUpperCase();
+        }
+        return ref ? ("F" + key + "ID").toUpperCase() : columnOf(key);
+    }
 
     private static Method getter(Class c, String key)
     {
@@ -171,13 +189,13 @@ public class ObjectStore
             Class type;
             if (val instanceof IObjectValue) {
                 Object rid = ((IObjectValue) val).get("id");
-                col = ("F" + key + "ID").toUpperCase();
+                col = col(v.getClass(), key, true);
                 val = rid == null ? null : rid.toString();
                 type = String.class;
             } else {
                 Class pt = propertyType(v.getClass(), key);
                 if (val == null && (isRef(pt) || isColl(pt))) continue;
-                col = columnOf(key);
+                col = col(v.getClass(), key, false);
                 if (val instanceof com.dornemex.util.enums.Enum) val = ((com.dornemex.util.enums.Enum) val).rawValue();
                 if (val instanceof Boolean) val = ((Boolean) val) ? 1 : 0;
                 if (val instanceof BOSUuid || val instanceof com.dornemex.bos.dao.IObjectPK) val = val.toString();
@@ -354,9 +372,9 @@ public class ObjectStore
             if (g.getParameterCount() != 0 || (!is && (!g.getName().startsWith("get") || g.getName().length() < 4)) || g.getDeclaringClass() == Object.class) continue;
             String key = Introspector.decapitalize(g.getName().substring(is ? 2 : 3));
             Class t = g.getReturnType();
-            if (isRef(t)) m.put(("F" + key + "ID").toUpperCase(), "@" + key);
+            if (isRef(t)) m.put(col(infoClass, key, true), "@" + key);
             else if (isColl(t)) m.put("*" + key, "*" + key);
-            else m.put(columnOf(key), key);
+            else m.put(col(infoClass, key, false), key);
         }
         return m;
     }
@@ -396,10 +414,10 @@ public class ObjectStore
         }
         if (rest != null && !"id".equalsIgnoreCase(rest) && isRef(t)) {
             String a = "t" + (depth + 1);
-            return alias + ".F" + head.toUpperCase() + "ID in (select " + a + ".FID from " + tableOf(t) + " " + a + " where "
+            return alias + "." + col(cls, head, true) + " in (select " + a + ".FID from " + tableOf(t) + " " + a + " where "
                     + cond(t, a, depth + 1, rest, op, value, params) + ")";
         }
-        String col = "id".equals(head) && rest == null ? alias + ".FID" : rest != null || isRef(t) ? alias + ".F" + head.toUpperCase() + "ID" : alias + "." + columnOf(head);
+        String col = "id".equals(head) && rest == null ? alias + ".FID" : rest != null || isRef(t) ? alias + "." + col(cls, head, true) : alias + "." + col(cls, head, false);
         return compare(col, op, value, params);
     }
     private static String compare(String col, CompareType op, Object value, List<Object> params)
@@ -454,7 +472,7 @@ public class ObjectStore
             SorterItemInfo s = sorter.get(i);
             String p = s.getPropertyName();
             if (p == null) continue;
-            String col = p.equals("id") ? "t0.FID" : p.contains(".") ? "t0.F" + p.substring(0, p.indexOf('.')).toUpperCase() + "ID" : "t0." + columnOf(p);
+            String col = p.equals("id") ? "t0.FID" : p.contains(".") ? "t0." + col(cls, p.substring(0, p.indexOf('.')), true) : "t0." + col(cls, p, false);
             b.append(b.length() == 0 ? "" : ", ").append(col).append(s.getSortType() == SortType.DESCEND ? " desc" : "");
         }
         return b.length() == 0 ? null : b.toString();
@@ -505,13 +523,13 @@ public class ObjectStore
     private static String pathColumn(Class cls, String path)
     {
         String[] seg = path.split("\\.");
-        if (seg.length == 1) return seg[0].equals("id") ? "t0.FID" : isRef(propertyType(cls, seg[0])) ? "t0.F" + seg[0].toUpperCase() + "ID" : "t0." + columnOf(seg[0]);
-        if (seg.length == 2 && seg[1].equals("id")) return "t0.F" + seg[0].toUpperCase() + "ID";
+        if (seg.length == 1) return seg[0].equals("id") ? "t0.FID" : isRef(propertyType(cls, seg[0])) ? "t0." + col(cls, seg[0], true) : "t0." + col(cls, seg[0], false);
+        if (seg.length == 2 && seg[1].equals("id")) return "t0." + col(cls, seg[0], true);
         Class t = propertyType(cls, seg[0]);
         if (isRef(t)) {
             String rest = path.substring(seg[0].length() + 1);
             String inner = pathColumn(t, rest).replace("t0.", "r.");
-            return "(select " + inner + " from " + tableOf(t) + " r where r.FID = t0.F" + seg[0].toUpperCase() + "ID)";
+            return "(select " + inner + " from " + tableOf(t) + " r where r.FID = t0." + col(cls, seg[0], true) + ")";
         }
         return "t0." + columnOf(seg[seg.length - 1]);
     }

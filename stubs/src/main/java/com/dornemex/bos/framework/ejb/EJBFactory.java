@@ -8,7 +8,8 @@ public class EJBFactory
 {
     public static java.sql.Connection getConnection(Context ctx) throws java.sql.SQLException
     {
-        return com.dornemex.launcher.ServerBoot.getConnection();
+        // the platform's connections take its SQL dialect (KSQL)
+        return com.dornemex.eas.util.app.DbUtil.ksqlConnection(com.dornemex.launcher.ServerBoot.getConnection());
     }
     /** The controller bean of a business type (the concrete bean carrying its type code), made in-process. */
     public static BizController getBusinessController(Context ctx, com.dornemex.bos.util.BOSObjectType type) throws BOSException

@@ -25,6 +25,10 @@ public class EntityViewInfo implements java.io.Serializable, Cloneable
     public void setAlias(String alias) { this.alias = alias; }
     public int getTop() { return top; }
     public void setTop(int top) { this.top = top; }
+    private java.util.Map<String, Object> extendedProperties = new java.util.HashMap<String, Object>();
+    /** Extra settings of the query (by name). */
+    public java.util.Map<String, Object> getExtendedProperties() { return extendedProperties; }
+    public void clearExtendedProperties() { extendedProperties.clear(); }
     public Object clone()
     {
         EntityViewInfo c = new EntityViewInfo(oql);
@@ -32,5 +36,14 @@ public class EntityViewInfo implements java.io.Serializable, Cloneable
         c.selector = (SelectorItemCollection) selector.clone();
         c.sorter = (SorterItemCollection) sorter.clone();
         return c;
+    }
+    /** Empties the view: no filter, selector, sorter or OQL. */
+    public void clear()
+    {
+        filter = null;
+        selector = new SelectorItemCollection();
+        sorter = new SorterItemCollection();
+        oql = null;
+        top = 0;
     }
 }

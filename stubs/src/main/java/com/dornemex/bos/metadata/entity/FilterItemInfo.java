@@ -17,6 +17,29 @@ public class FilterItemInfo implements java.io.Serializable, Cloneable
         this.compareValue = compareValue;
         this.compareType = compareType == null ? CompareType.EQUALS : compareType;
     }
+    /** A condition whose value may name a property, and whose property may be a function of columns ("upper(name)"). */
+    public FilterItemInfo(String propertyName, Object compareValue, CompareType compareType, boolean compareValueIsProperty, boolean funcCol)
+    {
+        this(propertyName, compareValue, compareType);
+        this.compareValueIsProperty = compareValueIsProperty;
+        this.funcCol = funcCol;
+    }
+    private boolean compareValueIsProperty;
+    private boolean funcCol;
+    public boolean isCompareValueIsProperty() { return compareValueIsProperty; }
+    public void setCompareValueIsProperty(boolean b) { compareValueIsProperty = b; }
+    public boolean isFuncCol() { return funcCol; }
+    public void setFuncCol(boolean b) { funcCol = b; }
+    /** The column names inside a function column ("upper(a.name)" gives [a.name]); the property itself otherwise. */
+    public java.util.List getFieldList()
+    {
+        java.util.List l = new java.util.ArrayList();
+        String p = propertyName == null ? "" : propertyName;
+        int a = p.lastIndexOf('('), b = p.indexOf(')', a + 1);
+        String in = a >= 0 && b > a ? p.substring(a + 1, b) : p;
+        for (String f : in.split(",")) if (f.trim().length() > 0) l.add(f.trim());
+        return l;
+    }
     /** A condition written out, "property operator 'value'" (like, not like, =, <>, >=, <=, >, <). */
     public FilterItemInfo(String condition)
     {
@@ -73,4 +96,14 @@ public class FilterItemInfo implements java.io.Serializable, Cloneable
         if (v instanceof java.util.Date) return "{ts'" + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format((java.util.Date) v) + "'}";
         return "'" + v.toString().replace("'", "''") + "'";
     }
+    /** The item's states by name: propertyName, compareValue and compareType. */
+    public com.dornemex.bos.dao.xml.impl.MapStateManager getStateManager()
+    {
+        java.util.Map<String, Object> m = new java.util.HashMap<String, Object>();
+        m.put("propertyName", propertyName);
+        m.put("compareValue", compareValue);
+        m.put("compareType", compareType);
+        return new com.dornemex.bos.dao.xml.impl.MapStateManager(m);
+    }
+    public Object get(String key) { return getStateManager().getStateValue(key); }
 }

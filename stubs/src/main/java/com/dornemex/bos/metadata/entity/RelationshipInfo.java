@@ -25,6 +25,24 @@ public class RelationshipInfo
     public CardinalityType getSupplierCardinality() { return supplierCardinality; }
     /** True when the entity is the link's supplier (the link is seen from the other end). */
     public boolean isReverseLink(EntityObjectInfo entity) { return entity != null && getSupplierObject() != null && entity.getName().equals(getSupplierObject().getName()) && !entity.getName().equals(client.getName()); }
+    /** The client's link property of this relationship (null when the client has none). */
+    public PropertyInfo getClientProperty()
+    {
+        if (client == null) return null;
+        PropertyCollection ps = client.getInheritedNoDuplicatedProperties();
+        for (int i = 0; i < ps.size(); i++)
+            if (ps.get(i) instanceof LinkPropertyInfo && ((LinkPropertyInfo) ps.get(i)).getRelationship() == this) return ps.get(i);
+        for (int i = 0; i < ps.size(); i++)
+            if (ps.get(i) instanceof LinkPropertyInfo && getName().equals(((LinkPropertyInfo) ps.get(i)).getRelationship() == null ? null : ((LinkPropertyInfo) ps.get(i)).getRelationship().getName())) return ps.get(i);
+        return null;
+    }
+    /** The supplier's key property (id) the link points at. */
+    public PropertyInfo getSupplierProperty()
+    {
+        EntityObjectInfo s = getSupplierObject();
+        PropertyInfo p = s == null ? null : s.getPropertyByName("id");
+        return p != null ? p : new PropertyInfo(s, "id", com.dornemex.bos.util.BOSUuid.class);
+    }
     /** The relationship's name: the client entity's name and the supplier's, joined. */
     public String getName()
     {

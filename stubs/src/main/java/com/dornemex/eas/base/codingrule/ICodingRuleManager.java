@@ -6,6 +6,8 @@ public interface ICodingRuleManager
     // The numbering service of bills (coding rules per bill type and organisation).
     CodingRuleInfo getCodingRule(com.dornemex.bos.dao.IObjectValue model, String orgId) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
     CodingRuleInfo getCodingRule(com.dornemex.bos.dao.IObjectValue model, String orgId, String bindProperty, String bindValue) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
+    /** The rule bound to a property; the stand-in uses the organisation's rule. */
+    default CodingRuleInfo getCodingRule(com.dornemex.bos.dao.IObjectValue model, String orgId, String bindProperty) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException { return getCodingRule(model, orgId); }
     boolean isExist(com.dornemex.bos.dao.IObjectValue model, String orgId) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
     boolean isExist(com.dornemex.bos.dao.IObjectValue model, String orgId, String bindProperty) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
     RuleStatus getRuleStatus(com.dornemex.bos.dao.IObjectValue model, String orgId) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;

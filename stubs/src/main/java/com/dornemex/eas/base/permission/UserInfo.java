@@ -11,6 +11,8 @@ public class UserInfo extends com.dornemex.eas.framework.DataBaseInfo
     public void setUid(String item) { setString("uid", item); }
     public String getEmail() { return getString("email"); }
     public void setEmail(String item) { setString("email", item); }
+    public UserType getType() { return UserType.getEnum(getInt("type")); }
+    public void setType(UserType item) { if (item != null) setInt("type", item.getValue()); }
     public String getCell() { return getString("cell"); }
     public void setCell(String item) { setString("cell", item); }
 }

@@ -7,4 +7,5 @@ public class BizAccountOutBillInfo extends com.dornemex.eas.cp.bc.BizCollBillBas
     public void setAuditor(com.dornemex.eas.base.permission.UserInfo item) { put("auditor", item); }
     public java.util.Date getPayDate() { return getDate("payDate"); }
     public void setPayDate(java.util.Date item) { setDate("payDate", item); }
+    public com.dornemex.bos.util.BOSObjectType getBOSType() { return new com.dornemex.bos.util.BOSObjectType("96364C5C"); }
 }

@@ -18,4 +18,6 @@ public class ReportBaseInfo extends VirtualSheetParamInfo
     public void setOrgTree(com.dornemex.eas.basedata.org.OrgUnitInfo item) { put("orgTree", item); }
     public AuditedStatusEnum getAuditedStatus() { return AuditedStatusEnum.getEnum(getInt("auditedStatus")); }
     public void setAuditedStatus(AuditedStatusEnum item) { if (item != null) setInt("auditedStatus", item.getValue()); }
+    public RptSrcTypeEnum getSourceType() { return RptSrcTypeEnum.getEnum(getInt("sourceType")); }
+    public void setSourceType(RptSrcTypeEnum item) { if (item != null) setInt("sourceType", item.getValue()); }
 }

@@ -6,15 +6,12 @@ import com.dornemex.bos.Context;
 
 public class FMIsqlFacadeFactory
 {
-    /** The facade of the context: each statement runs on its own on the server's database. */
+    /** The facade of the context: runs a script in the platform's SQL dialect, each statement (ended by ";" at a line end) on its own. */
     public static IFMIsqlFacade getLocalInstance(Context ctx) throws BOSException
     {
         return sql -> {
-            try (java.sql.Connection c = com.dornemex.launcher.ServerBoot.getConnection(); java.sql.Statement st = c.createStatement()) {
-                st.execute(sql);
-            } catch (java.sql.SQLException e) {
-                throw new BOSException(e);
-            }
+            for (String s : sql.split(";\\s*(\\r?\\n|$)"))
+                if (s.trim().length() > 0) com.dornemex.eas.util.app.DbUtil.execute(ctx, s);
         };
     }
     public static IFMIsqlFacade getRemoteInstance() throws BOSException { return getLocalInstance(null); }

@@ -76,6 +76,9 @@ public class EditUI extends CoreUI
     protected void appendFootRow(com.dornemex.bos.ctrl.kdf.table.KDTable table) { }
     protected Object createNewDetailData(com.dornemex.bos.ctrl.kdf.table.KDTable table) { return null; }
     protected void beforeStoreFields(ActionEvent e) throws Exception { }
+    protected void doBeforeSave(ActionEvent e) throws Exception { }
+    protected void doBeforeSubmit(ActionEvent e) throws Exception { }
+    protected void afterAddLine(com.dornemex.bos.ctrl.kdf.table.KDTable table, IObjectValue lineData) { }
     protected void verifyInput(ActionEvent e) throws Exception { }
     protected boolean isShowAttachmentAction() { return true; }
     public boolean isModify() { return false; }

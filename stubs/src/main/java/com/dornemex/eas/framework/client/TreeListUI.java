@@ -38,7 +38,9 @@ public class TreeListUI extends ListUI
     }
 
     protected String getRootName() { return "root"; }
-    protected boolean isIncludeAllChildren() { return false; }
+    private boolean includeAllChildren;
+    protected boolean isIncludeAllChildren() { return includeAllChildren; }
+    protected void setIncludeAllChildren(boolean b) { includeAllChildren = b; }
     protected void initPopmenu() { }
     protected Object getRootObject() { return getRootName(); }
     protected ITreeBase getTreeInterface() throws Exception { return null; }

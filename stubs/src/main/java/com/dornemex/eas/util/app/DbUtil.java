@@ -73,6 +73,8 @@ public class DbUtil
 
     /** The platform's SQL dialect (KSQL) where H2 differs: a leading "select top N ..." becomes "select ... fetch first N rows only";
      *  a conditional add of a column (IF NOT EXISTS ... KSQL_USERCOLUMNS ...) becomes "alter table ... add column if not exists";
+     *  "select ... into T from ..." becomes "create table T as select ... from ...";
+     *  a conditional insert (IF NOT EXISTS (select ...) INSERT ... VALUES ...) becomes "insert ... select ... where not exists (...)";
      *  the escapes {ts'...'} and {d'...'} become TIMESTAMP '...' and DATE '...'. */
     static String ksql(String sql)
     {
@@ -81,9 +83,42 @@ public class DbUtil
         // "IF NOT EXISTS (SELECT 1 FROM KSQL_USERCOLUMNS WHERE KSQL_COL_TABNAME = 'T' AND KSQL_COL_NAME = 'C') alter table T add C type"
         m = java.util.regex.Pattern.compile("(?is)^\\s*if\\s+not\\s+exists\\s*\\(\\s*select\\s+1\\s+from\\s+ksql_usercolumns\\s+where[^)]*\\)\\s*alter\\s+table\\s+(\\w+)\\s+add\\s+(\\w+)\\s+(.*?);?\\s*$").matcher(sql);
         if (m.matches()) return "alter table " + m.group(1) + " add column if not exists " + m.group(2) + " " + m.group(3);
+        // "SELECT cols INTO T FROM ..." (a new table made from a query)
+        m = java.util.regex.Pattern.compile("(?is)^\\s*select\\s+(.+?)\\s+into\\s+(\\w+)\\s+(from\\s.*?);?\\s*$").matcher(sql);
+        if (m.matches()) return "create table " + m.group(2) + " as select " + m.group(1) + " " + m.group(3);
+        // "IF NOT EXISTS (SELECT ...) INSERT INTO T (cols) VALUES (...)" (a row inserted unless it is there)
+        m = java.util.regex.Pattern.compile("(?is)^\\s*if\\s+not\\s+exists\\s*\\((\\s*select\\s.*?)\\)\\s*(insert\\s+into\\s+\\w+\\s*\\([^)]*\\))\\s*values\\s*\\((.*)\\)\\s*;?\\s*$").matcher(sql);
+        if (m.matches()) return m.group(2) + " select " + m.group(3) + " where not exists (" + m.group(1) + ")";
         // "(select top N x from ...)" as a simple subquery
         sql = sql.replaceAll("(?is)\\(\\s*select\\s+top\\s+(\\d+)\\s+([^()]*)\\)", "(select $2 fetch first $1 rows only)");
         return sql.replaceAll("\\{\\s*ts\\s*'([^']*)'\\s*\\}", "TIMESTAMP '$1'").replaceAll("\\{\\s*d\\s*'([^']*)'\\s*\\}", "DATE '$1'");
+    }
+    /** A connection that takes the platform's SQL dialect, as the platform's connections do: each statement's text goes through ksql first. */
+    public static Connection ksqlConnection(final Connection c)
+    {
+        return (Connection) java.lang.reflect.Proxy.newProxyInstance(DbUtil.class.getClassLoader(), new Class[]{Connection.class}, (p, m, a) -> {
+            if (a != null && a.length > 0 && a[0] instanceof String && (m.getName().startsWith("prepare") || m.getName().equals("nativeSQL"))) {
+                aliased(c, (String) a[0]);
+                a[0] = ksql((String) a[0]);
+            }
+            final Object r = call(c, m, a);
+            if (!(r instanceof java.sql.Statement) || r instanceof PreparedStatement) return r;
+            return java.lang.reflect.Proxy.newProxyInstance(DbUtil.class.getClassLoader(), new Class[]{java.sql.Statement.class}, (p2, m2, a2) -> {
+                if (a2 != null && a2.length > 0 && a2[0] instanceof String && (m2.getName().startsWith("execute") || m2.getName().equals("addBatch"))) {
+                    aliased(c, (String) a2[0]);
+                    a2[0] = ksql((String) a2[0]);
+                }
+                return call(r, m2, a2);
+            });
+        });
+    }
+    private static Object call(Object target, java.lang.reflect.Method m, Object[] a) throws Throwable
+    {
+        try {
+            return m.invoke(target, a);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
     /** The SQL function newbosid('type'): a new id of that business type (registered on the database on first use). */
     public static String newBosId(String type) { return com.dornemex.bos.util.BOSUuid.create(type).toString(); }

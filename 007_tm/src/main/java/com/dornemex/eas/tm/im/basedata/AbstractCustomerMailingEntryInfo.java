@@ -39,13 +39,13 @@ public class AbstractCustomerMailingEntryInfo extends com.dornemex.eas.framework
     {
         setString("contacts", item);
     }
-    public String getContactsUser()
+    public com.dornemex.eas.base.permission.UserInfo getContactsUser()
     {
-        return getString("contactsUser");
+        return (com.dornemex.eas.base.permission.UserInfo) get("contactsUser");
     }
-    public void setContactsUser(String item)
+    public void setContactsUser(com.dornemex.eas.base.permission.UserInfo item)
     {
-        setString("contactsUser", item);
+        put("contactsUser", item);
     }
     public String getExpress()
     {

@@ -69,7 +69,7 @@ import java.util.Map;
 import java.util.Set;
 import org.apache.log4j.Logger;
 
-public abstract class AbstractFullElecInvoiceListUI extends com.dornemex.eas.tm.im.client.InvoiceTabListUI
+public abstract class AbstractFullElecInvoiceListUI extends com.dornemex.eas.tm.im.client.IncomeInvoiceListUI
 {
     private static final Logger logger = CoreUIObject.getLogger(AbstractFullElecInvoiceListUI.class);
     protected KDWorkButton btnAcceptInv;

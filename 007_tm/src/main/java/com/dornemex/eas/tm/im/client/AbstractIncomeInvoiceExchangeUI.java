@@ -118,4 +118,9 @@ public abstract class AbstractIncomeInvoiceExchangeUI extends CoreUI
             }
         }
     }
+
+    /** Closes the dialog; the subclass adds its own handling. */
+    public void actionExit_actionPerformed(ActionEvent e) throws Exception
+    {
+    }
 }

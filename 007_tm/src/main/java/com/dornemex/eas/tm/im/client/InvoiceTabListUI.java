@@ -53,7 +53,8 @@ public abstract class InvoiceTabListUI extends CoreBillListUI
      * Runs the invoice action on the given ids (the selected rows when null) and shows the error
      * message of the result. False when the action reported an error.
      */
-    public boolean dispatchAction(String actionName, ActionParam params, List ids, Object helper) throws Exception
+    public boolean dispatchAction(String actionName, ActionParam params, List ids, Object helper)
+            throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException
     {
         params.setIds(new HashSet(ids == null ? getSelectedIdValues() : ids));
         ActionResult result = IncomeInvoiceFacadeFactory.getRemoteInstance().doOperation(params);
@@ -151,5 +152,11 @@ public abstract class InvoiceTabListUI extends CoreBillListUI
             sums.put(field, sum);
         }
         return sums;
+    }
+
+    /** The list's table (re-declared here so the invoice dialogs of this package can read it). */
+    protected com.dornemex.bos.ctrl.kdf.table.KDTable getDetailTable()
+    {
+        return super.getDetailTable();
     }
 }

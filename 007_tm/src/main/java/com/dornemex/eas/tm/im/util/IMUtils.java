@@ -286,6 +286,11 @@ public class IMUtils {
 		return url != null && url.trim().matches("(?i)^(https?|wss?)://[^\\s/:]+(:\\d+)?(/\\S*)?$");
 	}
 
+	/** The same signature with the timestamp in milliseconds. */
+	public static String getSign(String clientID, String secret, long timestamp) {
+		return getSign(clientID, secret, String.valueOf(timestamp));
+	}
+
 	public static String getSign(String clientID, String secret, String timestamp) {
 		try {
 			MessageDigest md = MessageDigest.getInstance("MD5");

@@ -43,7 +43,22 @@ public class DataSourceInfo extends AbstractDataSourceInfo implements Serializab
         return null;
     }
 
-    /** "FROM main m JOIN child c ON …", tables in parent-before-child order. */
+    /** True when an entry other than the one with the id already uses the alias. */
+    public boolean isTableAliasDumplicate(com.dornemex.bos.util.BOSUuid id, String tableAlias)
+    {
+        DataSourceEntryInfo e = getDataTableByTableAlias(tableAlias);
+        return e != null && (id == null || e.getId() == null || !id.equals(e.getId()));
+    }
+
+    /** The alias itself when no entry uses it, else the alias with the first free number appended. */
+    public String getNoDumplicateTableAlias(String tableAlias)
+    {
+        String alias = tableAlias;
+        for (int i = 1; getDataTableByTableAlias(alias) != null; i++) alias = tableAlias + i;
+        return alias;
+    }
+
+    /** "FROM main m JOIN child c ON …" and a line end, tables in parent-before-child order (callers append "Where …" directly). */
     public String getFromSQL()
     {
         DataSourceEntryInfo main = getMainTable();
@@ -52,7 +67,7 @@ public class DataSourceInfo extends AbstractDataSourceInfo implements Serializab
         }
         StringBuffer sql = new StringBuffer(" FROM ").append(main.toSQL());
         appendChildren(sql, main);
-        return sql.toString();
+        return sql.append("\r\n").toString();
     }
 
     private void appendChildren(StringBuffer sql, DataSourceEntryInfo parent)

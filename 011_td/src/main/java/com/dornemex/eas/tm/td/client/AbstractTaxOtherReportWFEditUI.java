@@ -22,7 +22,7 @@ public abstract class AbstractTaxOtherReportWFEditUI extends CoreBillEditUI
 {
     private static final Logger logger = CoreUIObject.getLogger(AbstractTaxOtherReportWFEditUI.class);
     protected KDComboBox comboStatus;
-    protected IObjectValue editData = null;
+    protected com.dornemex.eas.tm.td.TaxOtherReportInfo editData = null;
     protected ActionViewReport actionViewReport = null;
     protected ActionAudit actionAudit = null;
     protected ActionUnAudit actionUnAudit = null;
@@ -66,7 +66,7 @@ public abstract class AbstractTaxOtherReportWFEditUI extends CoreBillEditUI
     public void setDataObject(IObjectValue dataObject)
     {
         super.setDataObject(dataObject);
-        this.editData = (IObjectValue) dataObject;
+        this.editData = (com.dornemex.eas.tm.td.TaxOtherReportInfo) dataObject;
     }
 
     public String getUIHandlerClassName()

@@ -55,6 +55,14 @@ public class AbstractExportSolutionMgrInfo extends com.dornemex.eas.framework.Ob
     {
         setString("description", item);
     }
+    public boolean isIsScheduled()
+    {
+        return getBoolean("isScheduled");
+    }
+    public void setIsScheduled(boolean item)
+    {
+        setBoolean("isScheduled", item);
+    }
     public com.dornemex.eas.tm.td.solutionmgr.ExportSolutionSubTabCollection getSolutionSubTab()
     {
         return (com.dornemex.eas.tm.td.solutionmgr.ExportSolutionSubTabCollection)get("solutionSubTab");

@@ -12,4 +12,16 @@ public class TaxOtherReportTemplateInfo extends AbstractTaxOtherReportTemplateIn
     {
         super(pkField);
     }
+
+    /** The fields read with a template (a new collection on every call): its header, the packed book, period, state, bill range and report type. */
+    public static com.dornemex.bos.metadata.entity.SelectorItemCollection getSelectors()
+    {
+        com.dornemex.bos.metadata.entity.SelectorItemCollection sic = new com.dornemex.bos.metadata.entity.SelectorItemCollection();
+        String[] names = { "id", "name", "number", "data", "statePeriod", "state", "billRange.id", "billRange.number",
+                "billRange.name", "reportType.id", "reportType.number", "reportType.name" };
+        for (int i = 0; i < names.length; i++) {
+            sic.add(new com.dornemex.bos.metadata.entity.SelectorItemInfo(names[i]));
+        }
+        return sic;
+    }
 }

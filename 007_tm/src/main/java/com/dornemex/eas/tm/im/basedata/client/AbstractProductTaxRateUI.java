@@ -33,7 +33,7 @@ import org.apache.log4j.Logger;
 public abstract class AbstractProductTaxRateUI extends CoreUI
 {
     private static final Logger logger = CoreUIObject.getLogger(AbstractProductTaxRateUI.class);
-    protected KDBizPromptBox kDTable;
+    protected com.dornemex.bos.ctrl.kdf.table.KDTable kDTable;
     protected KDTable kdtSelectBlock;
     protected KDTable table;
     protected KDTextField txtSuffix;
@@ -52,7 +52,7 @@ public abstract class AbstractProductTaxRateUI extends CoreUI
         this.setUITitle(resHelper.getString("this.title"));
         this.actionAddByTaxRate = new ActionAddByTaxRate(this);
         getActionManager().registerAction("actionAddByTaxRate", actionAddByTaxRate);
-        this.kDTable = new KDBizPromptBox();
+        this.kDTable = new com.dornemex.bos.ctrl.kdf.table.KDTable();
         this.kDTable.setName("kDTable");
         this.kdtSelectBlock = new KDTable();
         this.kdtSelectBlock.setName("kdtSelectBlock");

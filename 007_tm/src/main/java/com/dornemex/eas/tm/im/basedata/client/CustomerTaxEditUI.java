@@ -977,7 +977,7 @@ public class CustomerTaxEditUI extends AbstractCustomerTaxEditUI implements IPer
 	 * The new row goes after the top of the current selection, or at the end when nothing is
 	 * selected. Its isDefault always starts false.
 	 */
-	private void addLine(KDTable detailTable) {
+	protected void addLine(KDTable detailTable) {
 		KDTable kdTable = getDetailTable();
 		IRow row = null;
 		if ((kdTable.getSelectManager().size() > 0)) {
@@ -991,7 +991,7 @@ public class CustomerTaxEditUI extends AbstractCustomerTaxEditUI implements IPer
 		this.actionDelLine.setEnabled(kdTable.getRowCount() != 0);
 	}
 
-	private void removeLine(KDTable table) {
+	protected void removeLine(KDTable table) {
 		if (table == null)
 			return;
 		if ((table.getSelectManager().size() == 0)

@@ -94,7 +94,7 @@ public abstract class AbstractMultiSelectListUI extends ListUI
     protected KDButton kDButton2;
     protected KDTabbedPane kDTabbedPane1;
     protected KDTable kdTable;
-    protected KDTable tblPanel;
+    protected com.dornemex.bos.ctrl.swing.KDTabbedPane tblPanel;
     protected KDTable topTable;
     protected ActionConfirm actionConfirm = null;
     protected ActionCopyTable actionCopyTable = null;
@@ -137,7 +137,7 @@ public abstract class AbstractMultiSelectListUI extends ListUI
         this.kDTabbedPane1.setName("kDTabbedPane1");
         this.kdTable = new KDTable();
         this.kdTable.setName("kdTable");
-        this.tblPanel = new KDTable();
+        this.tblPanel = new com.dornemex.bos.ctrl.swing.KDTabbedPane();
         this.tblPanel.setName("tblPanel");
         this.topTable = new KDTable();
         this.topTable.setName("topTable");
@@ -159,7 +159,7 @@ public abstract class AbstractMultiSelectListUI extends ListUI
         javax.swing.JTabbedPane tabs = new javax.swing.JTabbedPane();
         tabs.addTab("tblMain", new javax.swing.JScrollPane(tblMain));
         tabs.addTab("kdTable", new javax.swing.JScrollPane(kdTable));
-        tabs.addTab("tblPanel", new javax.swing.JScrollPane(tblPanel));
+        tabs.addTab("tblPanel", tblPanel);
         tabs.addTab("topTable", new javax.swing.JScrollPane(topTable));
         this.add(tabs, java.awt.BorderLayout.CENTER);
     }

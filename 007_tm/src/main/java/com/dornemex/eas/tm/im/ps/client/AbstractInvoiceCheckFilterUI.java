@@ -69,7 +69,7 @@ import org.apache.log4j.Logger;
 public abstract class AbstractInvoiceCheckFilterUI extends SCMBillFilterUI
 {
     private static final Logger logger = CoreUIObject.getLogger(AbstractInvoiceCheckFilterUI.class);
-    protected KDBizPromptBox kDTable;
+    protected com.dornemex.bos.ctrl.kdf.table.KDTable kDTable;
     protected KDTextField kDTextPane1;
     protected KDBizPromptBox prmtCompanyOrgUnit;
     protected KDRadioButton rdAll;
@@ -94,7 +94,7 @@ public abstract class AbstractInvoiceCheckFilterUI extends SCMBillFilterUI
     {
         this.resHelper = new ResourceBundleHelper(AbstractInvoiceCheckFilterUI.class.getName());
         this.setUITitle(resHelper.getString("this.title"));
-        this.kDTable = new KDBizPromptBox();
+        this.kDTable = new com.dornemex.bos.ctrl.kdf.table.KDTable();
         this.kDTable.setName("kDTable");
         this.kDTextPane1 = new KDTextField();
         this.kDTextPane1.setName("kDTextPane1");

@@ -14,7 +14,16 @@ public class CompressHelper {
 	private CompressHelper() {
 	}
 
-	public static Map<String, byte[]> decompress(byte[] zipBytes) throws IOException {
+	/** The entries of the package; a package that cannot be read fails with an UncheckedIOException. */
+	public static Map<String, byte[]> decompress(byte[] zipBytes) {
+		try {
+			return read(zipBytes);
+		} catch (IOException e) {
+			throw new java.io.UncheckedIOException(e);
+		}
+	}
+
+	private static Map<String, byte[]> read(byte[] zipBytes) throws IOException {
 		Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
 		ZipInputStream zin = new ZipInputStream(new ByteArrayInputStream(zipBytes));
 		try {

@@ -10,7 +10,7 @@ import com.dornemex.bos.metadata.MetaDataPK;
 import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
-import com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo;
+import com.dornemex.eas.tm.td.est.CalcFormulaInfo;
 import java.awt.Dimension;
 import java.awt.Rectangle;
 import org.apache.log4j.Logger;
@@ -35,7 +35,7 @@ public abstract class AbstractCalcFormulaEditUI extends EditUI
     protected KDTextField txtExpr;
     protected KDTextField txtName;
     protected KDTextField txtNumber;
-    protected TaxItemTypeInfo editData = null;
+    protected CalcFormulaInfo editData = null;
 
     public AbstractCalcFormulaEditUI() throws Exception
     {
@@ -128,7 +128,7 @@ public abstract class AbstractCalcFormulaEditUI extends EditUI
     public void setDataObject(IObjectValue dataObject)
     {
         super.setDataObject(dataObject);
-        this.editData = (TaxItemTypeInfo) dataObject;
+        this.editData = (CalcFormulaInfo) dataObject;
     }
 
     public String getUIHandlerClassName()

@@ -26,14 +26,14 @@ public class TaxReportItemSelector implements KDPromptSelector {
 	
 	private ReportItemDimensionEnum itemDimension = null;
 
-	private ArrayList rptItemSelected = null;
+	private java.util.List rptItemSelected = null;
 	
 	private boolean enabledMultiSelection = false;
 	
 	private TaxReportItemSelectedUI selectUI = null;
 	
 	public TaxReportItemSelector(TaxReportSheetInfo sheetInfo,
-			ReportItemDimensionEnum itemDimension, ArrayList rptItemSelected) {
+			ReportItemDimensionEnum itemDimension, java.util.List rptItemSelected) {
 		super();
 		this.sheetInfo = sheetInfo;
 		this.itemDimension = itemDimension;

@@ -7,6 +7,7 @@ public class Logger
     private static final org.apache.log4j.Logger LOG = org.apache.log4j.Logger.getLogger(Logger.class);
     public static void error(Throwable t) { LOG.error(t == null ? null : t.getMessage(), t); }
     public static void error(Object message) { LOG.error(message); }
+    public static void error(Throwable t, Object message) { LOG.error(message, t); }
     public static void info(Object message) { LOG.info(message); }
     public static void debug(Object message) { LOG.debug(message); }
     public static void warn(Object message) { LOG.warn(message); }

@@ -35,6 +35,7 @@ public class StyleAttributes
     public void setFont(Font f) { font = f; }
     public int getWeight() { return weight; }
     public void setWeight(int w) { weight = w; }
+    public void setWeight(float w) { weight = (int) w; }
     public void setBold(boolean b) { weight = b ? 1 : 0; }
     public boolean isBold() { return weight > 0; }
 }

@@ -35,6 +35,7 @@ public abstract class AbstractCheckIndexEditUI extends CheckBaseEditUI
     protected KDTextField txtName;
     protected KDTextField txtNumber;
     protected KDTextField txtRFormula;
+    protected com.dornemex.eas.tm.td.cloud.datamodel.CheckIndexInfo editData = null;
 
     public AbstractCheckIndexEditUI() throws Exception
     {
@@ -111,6 +112,12 @@ public abstract class AbstractCheckIndexEditUI extends CheckBaseEditUI
 
     private void registerBindings()
     {
+    }
+
+    public void setDataObject(com.dornemex.bos.dao.IObjectValue dataObject)
+    {
+        super.setDataObject(dataObject);
+        this.editData = (com.dornemex.eas.tm.td.cloud.datamodel.CheckIndexInfo) dataObject;
     }
 
     public String getUIHandlerClassName()

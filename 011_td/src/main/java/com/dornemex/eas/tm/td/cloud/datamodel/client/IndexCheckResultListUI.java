@@ -13,7 +13,7 @@ import com.dornemex.eas.base.commonquery.IQuerySolutionFacade;
 import com.dornemex.eas.base.commonquery.QuerySolutionFacadeFactory;
 import com.dornemex.eas.base.commonquery.QuerySolutionInfo;
 import com.dornemex.eas.base.commonquery.client.CommonQueryDialog;
-import com.dornemex.eas.base.ssc.CheckResultFactory;
+import com.dornemex.eas.tm.td.cloud.datamodel.CheckResultFactory;
 import com.dornemex.eas.framework.ICoreBase;
 import com.dornemex.eas.framework.report.util.RptParams;
 import com.dornemex.eas.tm.td.cloud.datamodel.CheckTypeEnum;

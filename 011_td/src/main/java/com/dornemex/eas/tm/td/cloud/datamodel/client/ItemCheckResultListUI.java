@@ -12,7 +12,7 @@ import com.dornemex.bos.metadata.entity.FilterItemInfo;
 import com.dornemex.bos.metadata.query.util.CompareType;
 import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
-import com.dornemex.eas.base.ssc.CheckResultFactory;
+import com.dornemex.eas.tm.td.cloud.datamodel.CheckResultFactory;
 import com.dornemex.eas.basedata.org.OrgType;
 import com.dornemex.eas.basedata.org.OrgUnitInfo;
 import com.dornemex.eas.framework.ICoreBase;

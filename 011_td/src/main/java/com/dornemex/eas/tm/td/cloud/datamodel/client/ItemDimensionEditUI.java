@@ -599,7 +599,7 @@ public class ItemDimensionEditUI extends AbstractItemDimensionEditUI implements 
         int rowIndex = e.getRowIndex();
         int colIndex = e.getColIndex();
         KDBizPromptBox f7Box = (KDBizPromptBox) this.mergeTable.getCell(rowIndex, colIndex)
-                .getEditor();
+                .getEditor().getComponent();
         if (f7Box == null) {
             return;
         }

@@ -16,13 +16,14 @@ import java.util.List;
 
 /**
  * Files of an exported solution package. A package is a folder "EXP#number#time" holding, per
- * table page: "table-page.dat" (the SQL, Base64 text), "table-page-ID.dat" (the ids) and one
- * "table-page-column-index.dat" per blob value.
+ * table page: "table-page.dat" (the SQL, Base64 text), "table-page-ID.dat" (the ids; "table-page-ID-MAIN.dat" for the
+ * main table, the four parts ImpProcessor.isMainTable looks for) and one "table-page-column-index.dat" per blob value.
  */
 public class FileUtil
 {
     public static final String SUFFIX = ".dat";
     private static final String ID_MARK = "ID";
+    private static final String MAIN_MARK = "-MAIN";
 
     private FileUtil()
     {
@@ -53,12 +54,13 @@ public class FileUtil
 
     public static boolean isTableIdFile(String fileName)
     {
-        return parts(fileName) == 3 && getFileNoSuffix(fileName).endsWith("-" + ID_MARK);
+        String name = getFileNoSuffix(fileName);
+        return parts(fileName) == 3 && name.endsWith("-" + ID_MARK) || parts(fileName) == 4 && name.endsWith("-" + ID_MARK + MAIN_MARK);
     }
 
     public static boolean isBlobFile(String fileName)
     {
-        return parts(fileName) >= 4;
+        return parts(fileName) >= 4 && !isTableIdFile(fileName);
     }
 
     public static String createExpFileFolder(String filePath, ExportSolutionMgrInfo mgrInfo) throws BOSException
@@ -89,7 +91,7 @@ public class FileUtil
 
     public static File createTableIdFile(TablePageModel page) throws BOSException
     {
-        return pageFile(page, "-" + ID_MARK);
+        return pageFile(page, "-" + ID_MARK + (page.getModel().isMainTable() ? MAIN_MARK : ""));
     }
 
     public static File createBlobFile(TablePageModel page, String columnName, int index) throws BOSException

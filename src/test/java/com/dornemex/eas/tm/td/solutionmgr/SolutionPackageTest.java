@@ -1,0 +1,68 @@
+package com.dornemex.eas.tm.td.solutionmgr;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import com.dornemex.eas.tm.td.basedata.ITaxItemType;
+import com.dornemex.eas.tm.td.basedata.TaxItemTypeFactory;
+import com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo;
+import com.dornemex.eas.tm.td.solutionmgr.impexp.ImpExpService;
+import com.dornemex.launcher.ServerBoot;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * TD38: the rows of an export solution are written to a package folder, come back from it by a
+ * covering import after they were changed, and a package file survives the facade's encryption.
+ */
+class SolutionPackageTest
+{
+    @Test
+    void solutionPackageIsExportedAndImported(@TempDir Path dir) throws Exception
+    {
+        ServerBoot.getClientContext();
+        ITaxItemType types = TaxItemTypeFactory.getRemoteInstance();
+        for (String n : new String[]{"Z138", "Z139"}) {
+            TaxItemTypeInfo type = new TaxItemTypeInfo();
+            type.setNumber(n);
+            type.setName("Tax " + n);
+            types.addnew(type);
+        }
+        ExportSolutionMgrInfo solution = new ExportSolutionMgrInfo();
+        solution.setNumber("SM38");
+        solution.setName("Tax item types");
+        solution.setMainTable("T_TM_TaxItemType");
+        ExportSolutionMgrFactory.getRemoteInstance().addnew(solution);
+
+        Map params = new HashMap();
+        params.put("filePath", dir.toString());
+        ExportSolutionMgrCollection solutions = new ExportSolutionMgrCollection();
+        solutions.add(solution);
+        new ImpExpService().exportData(solutions, Collections.singletonMap("SM38", " where T_TM_TaxItemType.FNumber like 'Z13%'"), params);
+
+        TaxItemTypeInfo changed = types.getTaxItemTypeInfo("where number = 'Z138'");
+        changed.setName("Changed");
+        types.update(new com.dornemex.bos.dao.ormapping.ObjectUuidPK(changed.getId()), changed);
+        types.delete("where number = 'Z139'");
+        new ImpExpService().importData(SolutionImpTypeEnum.COVER_IMP_VALUE, params);
+        assertEquals("Tax Z138", types.getTaxItemTypeInfo("where number = 'Z138'").getName());
+        assertEquals("Tax Z139", types.getTaxItemTypeInfo("where number = 'Z139'").getName());
+
+        File table = new File(dir.toFile().listFiles()[0], "T_TM_TaxItemType-0.dat");
+        byte[] plain = Files.readAllBytes(table.toPath());
+        ISolutionMgrFacade facade = SolutionMgrFacadeFactory.getRemoteInstance();
+        byte[] sealed = facade.encodeFileOS(plain);
+        assertFalse(Arrays.equals(plain, Arrays.copyOfRange(sealed, 16, Math.min(sealed.length, 16 + plain.length))));
+        assertArrayEquals(plain, facade.decodeFileOS(sealed));
+    }
+}

@@ -1,0 +1,136 @@
+package com.dornemex.shr.easupgrade;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dornemex.eas.util.app.DbUtil;
+import com.dornemex.shr.base.syssetting.context.SHRContext;
+import com.dornemex.shr.base.syssetting.web.handler.ShrBaseHandler;
+import com.dornemex.shr.easupgrade.compensation.CalSchemeMappingCollection;
+import com.dornemex.shr.easupgrade.compensation.CalSchemeMappingFactory;
+import com.dornemex.shr.easupgrade.compensation.CmpItemMappingCollection;
+import com.dornemex.shr.easupgrade.compensation.CmpItemMappingFactory;
+import com.dornemex.shr.easupgrade.compensation.ICalSchemeMapping;
+import com.dornemex.shr.easupgrade.compensation.UpGradeConnectionFactory;
+import com.dornemex.shr.easupgrade.compensation.UpGradeConnectionInfo;
+import com.dornemex.shr.easupgrade.compensation.UpGradeDBType;
+import com.dornemex.shr.easupgrade.compensation.web.handler.CalSchemeMappingListHandler;
+import com.dornemex.shr.easupgrade.compensation.web.handler.CmpItemMappingListHandler;
+import com.dornemex.shr.easupgrade.compensation.web.handler.CmpUpGradeProjectHandler;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+
+/** HR3 scheme mapping, HR4 item mapping with auto match, HR5 migration run: EAS HR source is an H2 database on this machine. */
+class CmpUpGradeHandlersTest
+{
+    private static final String SOURCE = "jdbc:h2:mem:eashrsource;DB_CLOSE_DELAY=-1";
+    private static Connection source;
+
+    @BeforeAll
+    static void databases() throws Exception
+    {
+        source = DriverManager.getConnection(SOURCE, "sa", "");
+        try (Statement st = source.createStatement())
+        {
+            st.execute("create table t_org_baseunit (FID varchar(44), FName_L2 varchar(80), FIsHROrgUnit int)");
+            st.execute("create table t_hr_cmpScheme (FID varchar(44), FNumber varchar(80), FName_L2 varchar(80), FHROrgUnitID varchar(44))");
+            st.execute("create table t_hr_cmpItem (FID varchar(44), FNumber varchar(80), FName_L2 varchar(80), FHROrgUnitID varchar(44), FDataType int, FIsAssigned int)");
+            st.execute("insert into t_org_baseunit values ('o1', 'HQ', 1)");
+            st.execute("insert into t_hr_cmpScheme values ('s1', 'S01', 'Monthly', 'o1')");
+            st.execute("insert into t_hr_cmpItem values ('i1', 'I01', 'Base', 'o1', 1, 0)");
+            st.execute("insert into t_hr_cmpItem values ('i2', 'I02', 'Bonus', 'o1', 1, 0)");
+        }
+        System.setProperty("shr.easupgrade.jdbcUrl", SOURCE);
+        for (String s : new String[] { "create table if not exists t_org_baseunit (FID varchar(44), FName_L2 varchar(80), FIsHROrgUnit int)",
+                "create table if not exists t_hr_scalScheme (FID varchar(44), FNumber varchar(80), FName_L2 varchar(80), FHROrgUnitID varchar(44))",
+                "create table if not exists t_hr_scmpItem (FID varchar(44), FNumber varchar(80), FName_L2 varchar(80), FHROrgUnitID varchar(44), FFieldSn varchar(20), FDataType int)",
+                "insert into t_org_baseunit (FID, FName_L2, FIsHROrgUnit) values ('o1', 'HQ', 1)", "insert into t_hr_scalScheme values ('ss1', 'SS01', 'sMonthly', 'o1')",
+                "insert into t_hr_scmpItem values ('si1', 'I01', 'Base', 'o1', 'S1', 1)" })
+            DbUtil.execute(SHRContext.getInstance().getContext(), s);
+        UpGradeConnectionInfo conn = new UpGradeConnectionInfo();
+        conn.setNumber("EasSysDB");
+        conn.setName("EasSysDB");
+        conn.setIP("127.0.0.1");
+        conn.setPort(1521);
+        conn.setDBType(UpGradeDBType.ORACLE);
+        conn.setInstance("eashr");
+        conn.setUsername("sa");
+        conn.setPassword("");
+        UpGradeConnectionFactory.getRemoteInstance().addnew(conn);
+    }
+
+    @AfterAll
+    static void close() throws Exception
+    {
+        System.clearProperty("shr.easupgrade.jdbcUrl");
+        source.close();
+    }
+
+    private static JSONObject call(ShrBaseHandler h, String... params) throws Exception
+    {
+        MockHttpServletRequest req = new MockHttpServletRequest("POST", "/dynamic.do");
+        for (int i = 0; i < params.length; i += 2)
+            req.setParameter(params[i], params[i + 1]);
+        MockHttpServletResponse resp = new MockHttpServletResponse();
+        h.handle(req, resp);
+        String body = resp.getContentAsString();
+        assertEquals(200, resp.getStatus(), body);
+        return body.length() == 0 ? null : JSON.parseObject(body);
+    }
+
+    @Test
+    void mappingAndMigration() throws Exception
+    {
+        CalSchemeMappingListHandler schemes = new CalSchemeMappingListHandler();
+        call(schemes, "method", "getOutCalScheme", "isBack", "false");
+        ICalSchemeMapping scheme = CalSchemeMappingFactory.getRemoteInstance();
+        CalSchemeMappingCollection col = scheme.getCalSchemeMappingCollection();
+        assertEquals(1, col.size());
+        assertEquals("S01", col.get(0).getOuterSchemeNum());
+        assertEquals("N", call(schemes, "method", "checkHasMatch").getJSONObject("data").getString("hasMatch"));
+
+        // what an import of the row "HQ, S01, Monthly -> SS01, sMonthly" hands to the mapping
+        String[] s = scheme.getCalSchemeMap().get("SS01||sMonthly").toString().split("\\|\\|");
+        Map<String, Object> sync = new HashMap<String, Object>();
+        List<Object[]> add = new ArrayList<Object[]>();
+        add.add(new Object[] { scheme.getOutSchemeMap().size() == 1 ? "o1" : null, "HQ", scheme.getOutSchemeMap().get("HQ||S01||Monthly"), "S01", "Monthly",
+                s[2], "SS01", "sMonthly", s[0], s[1] });
+        List<Object[]> del = new ArrayList<Object[]>();
+        del.add(new Object[] { "S01", "Monthly", "HQ" });
+        sync.put("addList", add);
+        sync.put("delList", del);
+        scheme.synchMappingData(sync);
+        assertEquals("Y", call(schemes, "method", "checkHasMatch").getJSONObject("data").getString("hasMatch"));
+        assertEquals("ss1", scheme.getCalSchemeMappingCollection().get(0).getCalScheme());
+
+        CmpItemMappingListHandler items = new CmpItemMappingListHandler();
+        call(items, "method", "getOutCmpItem", "isBack", "false");
+        assertEquals("N", call(items, "method", "autoMatch").getJSONObject("data").getString("isAllMatch"));
+        CmpItemMappingCollection ic = CmpItemMappingFactory.getRemoteInstance().getCmpItemMappingCollection("where outerCmpItemNumber = 'I01'");
+        assertEquals(0, ic.get(0).getMatchState());
+        assertEquals("si1", ic.get(0).getCmpItemId());
+
+        CmpUpGradeProjectHandler project = new CmpUpGradeProjectHandler();
+        assertEquals("N", call(project, "method", "checkHasUpGraded", "scheme", "true", "adj", "true").getString("data"));
+        call(project, "method", "initUpGrade", "scheme", "true", "adj", "true");
+        assertTrue(call(project, "method", "upGrade", "scheme", "true", "adj", "true").getJSONObject("data").getBooleanValue("flag"));
+        assertEquals(1, call(project, "method", "getFinishedPer", "scheme", "true", "adj", "true").getJSONObject("data").getIntValue("status"));
+        assertEquals("Y", call(project, "method", "checkHasUpGraded", "scheme", "true", "adj", "false").getString("data"));
+        call(project, "method", "delUpGradeData", "scheme", "true", "adj", "true");
+        assertEquals("N", call(project, "method", "checkHasUpGraded", "scheme", "true", "adj", "true").getString("data"));
+    }
+}

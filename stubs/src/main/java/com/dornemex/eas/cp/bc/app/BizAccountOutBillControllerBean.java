@@ -1,0 +1,9 @@
+// Stand-in for the platform's com.dornemex.eas.cp.bc.app.BizAccountOutBillControllerBean: generic CRUD of its records.
+package com.dornemex.eas.cp.bc.app;
+
+import com.dornemex.bos.util.BOSObjectType;
+
+public class BizAccountOutBillControllerBean extends com.dornemex.eas.framework.app.CoreBillBaseControllerBean
+{
+    protected BOSObjectType getBOSType() { return new BOSObjectType("96364C5C"); }
+}
