@@ -81,3 +81,19 @@ create table if not exists T_TM_FieldsMapping (FID varchar(64) primary key, FCon
 create table if not exists T_TM_DataSource (FID varchar(64) primary key, FControlUnitID varchar(64));
 create table if not exists T_TM_TakeDataContdition (FID varchar(64) primary key, FDataFilterType varchar(64), FName_L1 varchar(255), FName_L3 varchar(255),
   FDescription_L1 varchar(255), FDescription_L3 varchar(255), FSimpleName varchar(255), FControlUnitID varchar(64));
+-- tax declaration jobs (tdjobs2): tables the part's own SQL reads before any object of theirs is stored
+create table if not exists T_TD_orggroup (FID varchar(64) primary key, FGroupID varchar(64), FCompanyID varchar(64));
+create table if not exists T_TD_EstCalculateRecord (FID varchar(64) primary key, FTaxPeriodID varchar(64), FRealEstateID varchar(64), FLandDataID varchar(64));
+create table if not exists T_TD_RentalEstate (FID varchar(64) primary key, FNumber varchar(255), FRealEstateID varchar(64), FState varchar(64), FRentalArea decimal(28,10));
+create table if not exists T_TD_ContractEntry (FID varchar(64) primary key, FRentalEstateID varchar(64), FState varchar(64), FirstDate timestamp, FLastDate timestamp);
+create table if not exists T_TD_TaxReliefRules (FID varchar(64) primary key, FNumber varchar(255), FTaxReliefName varchar(255), FName_L2 varchar(255));
+-- the platform's root control unit (preset data), which the tax relief import makes the owner of what it adds
+create table if not exists T_ORG_CtrlUnit (FID varchar(64) primary key, FNumber varchar(80), FName_L2 varchar(255));
+merge into T_ORG_CtrlUnit (FID, FNumber, FName_L2) key (FID) values ('00000000-0000-0000-0000-000000000000CCE7AED4', 'root', 'Root');
+create table if not exists T_TD_CheckItem (FID varchar(64) primary key, FNumber varchar(255), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
+  FIfClause varchar(4000), FLFormula varchar(4000), FOperateSymbol int, FRFormula varchar(4000), FRange decimal(28,10), FCheckResult int, FPrompt varchar(4000),
+  FRiskLevel varchar(64), FRangeType int, FDescription varchar(4000), FTaxTypeID varchar(64), FState int);
+create table if not exists T_TD_CheckResult (FID varchar(64) primary key, FCompanyID varchar(64), FTaxTypeID varchar(64), FPeriodID varchar(64), FCheckType varchar(64),
+  FItemID varchar(64), FIndexID varchar(64), FState int, FRiskLevel varchar(64), FLValue decimal(28,10), FRValue decimal(28,10), FRange decimal(28,10), FReportID varchar(64),
+  FPrompt varchar(4000), FYear int, FMonth int, FCreateTime timestamp, FDescription varchar(4000), FContent varchar(4000), FRangeType int, FLValueDesc varchar(4000),
+  FRValueDesc varchar(4000), FHandlerID varchar(64), FLastUpdateTime timestamp);

@@ -19,6 +19,19 @@ public class BOSObjectFactory
     public static Object createBOSObject(Context ctx, BOSObjectType type) throws BOSException { return create(ctx, type, null); }
     public static Object createBOSObject(String sessionID, BOSObjectType type) throws BOSException { return create(ServerBoot.getClientContext(), type, null); }
     public static Object createCommonBOSObject(Context ctx, BOSObjectType type) throws BOSException { return create(ctx, type, null); }
+    /** By the business object's class name, in the caller's session (the in-process server keeps one session). */
+    public static Object createBOSObject(String sessionID, String className) throws BOSException { return byName(className); }
+    /** By class name at a server address; this server is in-process, so the object is created here. */
+    public static Object createRemoteBOSObject(String serverURL, String className, Class intf) throws BOSException { return byName(className); }
+    private static Object byName(String className) throws BOSException
+    {
+        try {
+            Class c = Class.forName(className);
+            return create(ServerBoot.getClientContext(), null, c.getInterfaces().length > 0 ? c.getInterfaces()[0] : null);
+        } catch (ClassNotFoundException e) {
+            throw new BOSException("no business object " + className, e);
+        }
+    }
 
     private static Object create(Context ctx, BOSObjectType type, Class intf) throws BOSException
     {

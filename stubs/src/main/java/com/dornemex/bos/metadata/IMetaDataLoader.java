@@ -7,7 +7,7 @@ public interface IMetaDataLoader
     com.dornemex.bos.metadata.entity.EntityObjectInfo getEntity(IMetaDataPK pk);
     com.dornemex.bos.metadata.query.QueryInfo getQuery(IMetaDataPK pk);
     /** The metadata object of a type (entity, query, enum…) and key; the stand-in knows entities, queries and business enums. */
-    default Object get(com.dornemex.bos.util.BOSObjectType type, IMetaDataPK pk)
+    default com.dornemex.bos.dao.IObjectValue get(com.dornemex.bos.util.BOSObjectType type, IMetaDataPK pk)
     {
         if (MetaDataTypeList.ENTITY.equals(type)) return getEntity(pk);
         if (MetaDataTypeList.QUERY.equals(type) || MetaDataTypeList.JOINQUERY.equals(type)) return getQuery(pk);
@@ -16,6 +16,8 @@ public interface IMetaDataLoader
         }
         return null;
     }
+    /** Drops the cached objects of a type (the stand-in caches nothing). */
+    default void clear(com.dornemex.bos.util.BOSObjectType type) { }
     /** The business enum of a key (the enum class name); null when there is no such enum. */
     default com.dornemex.bos.metadata.resource.BizEnumInfo getEnum(IMetaDataPK pk)
     {

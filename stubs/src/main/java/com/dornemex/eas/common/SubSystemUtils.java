@@ -9,16 +9,12 @@ public class SubSystemUtils
      */
     private static com.dornemex.bos.metadata.view.IBriefViewTreeNode node(final String name)
     {
-        return new com.dornemex.bos.metadata.view.IBriefViewTreeNode() {
-            private final com.dornemex.bos.metadata.view.MetaDataBriefInfo info = new com.dornemex.bos.metadata.view.MetaDataBriefInfo(name, name, com.dornemex.bos.metadata.MetaDataTypeList.PACKAGE, null);
-            public com.dornemex.bos.metadata.view.MetaDataBriefInfo getBriefInfo() { return info; }
-            public String getName() { return name; }
-            public java.util.List<com.dornemex.bos.metadata.view.IBriefViewTreeNode> getChildren() { return new java.util.ArrayList<com.dornemex.bos.metadata.view.IBriefViewTreeNode>(); }
-        };
+        return new com.dornemex.bos.metadata.view.BriefViewTreeNode(new com.dornemex.bos.metadata.view.MetaDataBriefInfo(name, name, com.dornemex.bos.metadata.MetaDataTypeList.PACKAGE, null));
     }
     public static com.dornemex.bos.metadata.view.IBriefViewTreeNode getSubSystem() { return node("subsystem"); }
     public static com.dornemex.bos.metadata.view.IBriefViewTreeNode getSubSystemByName(String name) { return node(name); }
     public static com.dornemex.bos.metadata.view.IBriefViewTreeNode getSubSystemByName(String name, com.dornemex.bos.util.BOSObjectType[] types) { return node(name); }
+    public static com.dornemex.bos.metadata.view.IBriefViewTreeNode getSubSystemByName(String name, com.dornemex.bos.util.BOSObjectType type) { return node(name); }
     public static com.dornemex.bos.metadata.view.IBriefViewTreeNode getBaseSubSystem(com.dornemex.bos.util.BOSObjectType[] types) { return node("base"); }
     /** The tree without packages that hold no object. */
     public static com.dornemex.bos.metadata.view.IBriefViewTreeNode getRemoveEmptyPackageNode(com.dornemex.bos.metadata.view.IBriefViewTreeNode root) { return root; }

@@ -27,6 +27,10 @@ public abstract class CoreBillBase extends BillBase implements ICoreBillBase
             throw new com.dornemex.bos.framework.ejb.EJBRemoteException(err);
         }
     }
+    public boolean checkNumberDup(IObjectPK pk, com.dornemex.bos.dao.IObjectValue model) throws BOSException, EASBizException
+    {
+        try { return getController().checkNumberDup(getContext(), pk, model); } catch (java.rmi.RemoteException err) { throw new com.dornemex.bos.framework.ejb.EJBRemoteException(err); }
+    }
     public IObjectPK submit(CoreBillBaseInfo model) throws BOSException, EASBizException
     {
         try {

@@ -15,4 +15,24 @@ public abstract class DataBase extends ObjectBase implements IDataBase
 {
     public DataBase() { super(); }
     public DataBase(Context ctx) { super(ctx); }
+    private com.dornemex.eas.framework.app.DataBaseController getController() throws BOSException
+    {
+        return (com.dornemex.eas.framework.app.DataBaseController) getBizController();
+    }
+    public void cancel(IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException
+    {
+        try { getController().cancel(getContext(), pk, model); } catch (java.rmi.RemoteException err) { throw new com.dornemex.bos.framework.ejb.EJBRemoteException(err); }
+    }
+    public void cancelCancel(IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException
+    {
+        try { getController().cancelCancel(getContext(), pk, model); } catch (java.rmi.RemoteException err) { throw new com.dornemex.bos.framework.ejb.EJBRemoteException(err); }
+    }
+    public void checkNumberDup(IObjectValue model) throws BOSException, EASBizException
+    {
+        try { getController().checkNumberDup(getContext(), model); } catch (java.rmi.RemoteException err) { throw new com.dornemex.bos.framework.ejb.EJBRemoteException(err); }
+    }
+    public void checkNameDup(IObjectValue model) throws BOSException, EASBizException
+    {
+        try { getController().checkNameDup(getContext(), model); } catch (java.rmi.RemoteException err) { throw new com.dornemex.bos.framework.ejb.EJBRemoteException(err); }
+    }
 }

@@ -13,4 +13,10 @@ import com.dornemex.eas.common.EASBizException;
 
 public interface IDataBase extends IObjectBase
 {
+    /** Disables (cancel) or enables again (cancelCancel) the record. */
+    void cancel(com.dornemex.bos.dao.IObjectPK pk, com.dornemex.eas.framework.CoreBaseInfo model) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
+    void cancelCancel(com.dornemex.bos.dao.IObjectPK pk, com.dornemex.eas.framework.CoreBaseInfo model) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
+    /** Refuses a record whose number (name) another record of the type already has. */
+    void checkNumberDup(com.dornemex.bos.dao.IObjectValue model) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
+    void checkNameDup(com.dornemex.bos.dao.IObjectValue model) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException;
 }

@@ -26,8 +26,14 @@ public class KDCommonPromptDialog extends com.dornemex.bos.ctrl.swing.KDDialog i
     public void setData(Object d) { data = d; canceled = false; }
     public EntityViewInfo getInnerFilter() { return innerFilter; }
     public void setQueryInfo(MetaDataPK pk) { queryInfo = pk; }
-    protected IQueryExecutor getQueryExecutor() { return null; }
+    private IQueryExecutor queryExecutor;
+    protected IQueryExecutor getQueryExecutor() { return queryExecutor; }
+    protected void setQueryExecutor(IQueryExecutor executor) { queryExecutor = executor; }
     protected void kdtTable_doRequestRowSet(RequestRowSetEvent e) { }
     /** The dialog's query view: its inner filter. */
     public EntityViewInfo getEntityViewInfo() { return innerFilter; }
+    /** Whether the dialog reads its first page from the client's query cache; the stand-in always queries. */
+    protected boolean isUseCacheObject() { return false; }
+    /** The context of the dialog's main organisation: the client's session. */
+    public com.dornemex.bos.Context getMainOrgContext() { return com.dornemex.launcher.ServerBoot.getClientContext(); }
 }

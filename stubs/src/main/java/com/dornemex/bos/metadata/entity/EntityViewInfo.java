@@ -29,6 +29,14 @@ public class EntityViewInfo implements java.io.Serializable, Cloneable
     /** Extra settings of the query (by name). */
     public java.util.Map<String, Object> getExtendedProperties() { return extendedProperties; }
     public void clearExtendedProperties() { extendedProperties.clear(); }
+    /** Sets a part of the view by name ("filter", "selector", "sorter"); other names are extra settings. */
+    public void put(String key, Object value)
+    {
+        if ("filter".equals(key)) setFilter((FilterInfo) value);
+        else if ("selector".equals(key)) setSelector((SelectorItemCollection) value);
+        else if ("sorter".equals(key)) setSorter((SorterItemCollection) value);
+        else extendedProperties.put(key, value);
+    }
     public Object clone()
     {
         EntityViewInfo c = new EntityViewInfo(oql);

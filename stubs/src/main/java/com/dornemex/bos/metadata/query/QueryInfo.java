@@ -1,7 +1,7 @@
 // Stand-in for the platform's com.dornemex.bos.metadata.query.QueryInfo.
 package com.dornemex.bos.metadata.query;
 
-public class QueryInfo
+public class QueryInfo extends com.dornemex.bos.dao.AbstractBaseObjectValue
 {
     private String fullName;
     private com.dornemex.bos.metadata.entity.EntityObjectInfo entity;

@@ -1,7 +1,7 @@
 // Stand-in for the platform's com.dornemex.bos.metadata.resource.BizEnumInfo.
 package com.dornemex.bos.metadata.resource;
 
-public class BizEnumInfo
+public class BizEnumInfo extends com.dornemex.bos.dao.AbstractBaseObjectValue
 {
     private Class enumClass;
     public BizEnumInfo() { }

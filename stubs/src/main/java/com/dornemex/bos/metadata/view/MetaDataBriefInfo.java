@@ -4,14 +4,19 @@ package com.dornemex.bos.metadata.view;
 public class MetaDataBriefInfo
 {
     /** A metadata object in the metadata tree: its key, kind, name, alias and (for entities) type. */
-    private final String fullName;
-    private final String alias;
-    private final com.dornemex.bos.util.BOSObjectType metaDataType;
-    private final com.dornemex.bos.util.BOSObjectType boType;
+    private String fullName;
+    private String alias;
+    private com.dornemex.bos.util.BOSObjectType metaDataType;
+    private com.dornemex.bos.util.BOSObjectType boType;
     public MetaDataBriefInfo(String fullName, String alias, com.dornemex.bos.util.BOSObjectType metaDataType, com.dornemex.bos.util.BOSObjectType boType)
     {
         this.fullName = fullName; this.alias = alias; this.metaDataType = metaDataType; this.boType = boType;
     }
+    public MetaDataBriefInfo() { }
+    public void setPackageName(String pkg) { fullName = pkg + "." + (fullName == null || fullName.indexOf('.') < 0 ? fullName == null ? "" : fullName : getName()); }
+    public void setName(String name) { int i = fullName == null ? -1 : fullName.lastIndexOf('.'); fullName = i < 0 ? name : fullName.substring(0, i + 1) + name; }
+    public void setAlias(String alias) { this.alias = alias; }
+    public void setMetaDataType(com.dornemex.bos.util.BOSObjectType type) { metaDataType = type; }
     public String getFullName() { return fullName; }
     public String getName() { return fullName == null ? null : fullName.substring(fullName.lastIndexOf('.') + 1); }
     public String getAlias() { return alias; }

@@ -12,4 +12,6 @@ public interface IUser extends com.dornemex.eas.framework.IDataBase
     UserCollection getUserCollection(String oql) throws BOSException;
     UserCollection getUserCollection(com.dornemex.bos.metadata.entity.EntityViewInfo view) throws BOSException;
     UserInfo getUserInfo(IObjectPK pk, com.dornemex.bos.metadata.entity.SelectorItemCollection selector) throws BOSException, EASBizException;
+    /** The user with this number, or null. */
+    UserInfo getUserInfoByNumber(String number) throws BOSException, EASBizException;
 }

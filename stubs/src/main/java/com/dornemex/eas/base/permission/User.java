@@ -23,4 +23,13 @@ public class User extends com.dornemex.eas.framework.DataBase implements IUser
         try { return (UserCollection) getCollection(view); } catch (BOSException e) { throw e; } catch (Exception e) { throw new BOSException(e); }
     }
     public UserInfo getUserInfo(IObjectPK pk, com.dornemex.bos.metadata.entity.SelectorItemCollection selector) throws BOSException, EASBizException { return (UserInfo) getValue(pk, selector); }
+    public UserInfo getUserInfoByNumber(String number) throws BOSException, EASBizException
+    {
+        com.dornemex.bos.metadata.entity.EntityViewInfo view = new com.dornemex.bos.metadata.entity.EntityViewInfo();
+        com.dornemex.bos.metadata.entity.FilterInfo filter = new com.dornemex.bos.metadata.entity.FilterInfo();
+        filter.getFilterItems().add(new com.dornemex.bos.metadata.entity.FilterItemInfo("number", number));
+        view.setFilter(filter);
+        UserCollection c = getUserCollection(view);
+        return c.size() == 0 ? null : c.get(0);
+    }
 }

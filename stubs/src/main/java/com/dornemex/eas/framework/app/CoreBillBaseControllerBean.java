@@ -33,6 +33,7 @@ public abstract class CoreBillBaseControllerBean extends BillBaseControllerBean 
     protected void _cancel(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { _update(ctx, pk, model); }
     protected void _cancelCancel(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { _update(ctx, pk, model); }
     /** Refuses a bill whose number another bill of the same type already has. */
+    public boolean checkNumberDup(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { return _checkNumberDup(ctx, pk, model); }
     protected void checkNumberDup(Context ctx, IObjectPK pk, com.dornemex.eas.framework.CoreBillBaseInfo model) throws BOSException, EASBizException
     {
         if (_checkNumberDup(ctx, pk, model)) throw new EASBizException(EASBizException.CHECKNUMBERDUP, new Object[]{model.getNumber()});

@@ -14,4 +14,8 @@ import com.dornemex.eas.framework.*;
 
 public interface DataBaseController extends ObjectBaseController
 {
+    void cancel(com.dornemex.bos.Context ctx, com.dornemex.bos.dao.IObjectPK pk, com.dornemex.eas.framework.CoreBaseInfo model) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException, java.rmi.RemoteException;
+    void cancelCancel(com.dornemex.bos.Context ctx, com.dornemex.bos.dao.IObjectPK pk, com.dornemex.eas.framework.CoreBaseInfo model) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException, java.rmi.RemoteException;
+    void checkNumberDup(com.dornemex.bos.Context ctx, com.dornemex.bos.dao.IObjectValue model) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException, java.rmi.RemoteException;
+    void checkNameDup(com.dornemex.bos.Context ctx, com.dornemex.bos.dao.IObjectValue model) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException, java.rmi.RemoteException;
 }

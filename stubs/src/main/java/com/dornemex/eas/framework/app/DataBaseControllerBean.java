@@ -16,6 +16,10 @@ public abstract class DataBaseControllerBean extends ObjectBaseControllerBean im
     protected void _cancel(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { _update(ctx, pk, model); }
     protected void _cancelCancel(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { _update(ctx, pk, model); }
     protected void _checkNameDup(Context ctx, IObjectValue model) throws BOSException, EASBizException { }
+    public void cancel(Context ctx, IObjectPK pk, com.dornemex.eas.framework.CoreBaseInfo model) throws BOSException, EASBizException { _cancel(ctx, pk, model); }
+    public void cancelCancel(Context ctx, IObjectPK pk, com.dornemex.eas.framework.CoreBaseInfo model) throws BOSException, EASBizException { _cancelCancel(ctx, pk, model); }
+    public void checkNumberDup(Context ctx, IObjectValue model) throws BOSException, EASBizException { _checkNumberDup(ctx, model); }
+    public void checkNameDup(Context ctx, IObjectValue model) throws BOSException, EASBizException { _checkNameDup(ctx, model); }
     /** Refuses a record without a number. */
     protected void _checkNumberBlank(Context ctx, IObjectValue model) throws BOSException, EASBizException
     {

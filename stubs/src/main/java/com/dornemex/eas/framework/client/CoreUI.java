@@ -937,6 +937,22 @@ public class CoreUI extends com.dornemex.bos.ui.face.CoreUIObject
     private final KDStatusBar mainStatusBar = new KDStatusBar();
     /** The status bar of the main window (its message label). */
     public KDStatusBar getMainStatusBar() { return mainStatusBar; }
+    // The message bar: colour, icon and policy of the next message shown in the status bar.
+    public static final java.awt.Color SHOW_MESSAGE_BG_ERROR = new java.awt.Color(0xFF, 0xE0, 0xE0), SHOW_MESSAGE_BG_OK = new java.awt.Color(0xE0, 0xFF, 0xE0), SHOW_MESSAGE_FG_DEFAULT = java.awt.Color.BLACK;
+    public static final int SHOW_MESSAGE_ICON_INFO = 0, SHOW_MESSAGE_ICON_OK = 1, SHOW_MESSAGE_ICON_ERROR = 2;
+    private int showMessagePolicy, messageIcon;
+    private boolean showTextOnly;
+    private java.awt.Color messageBgcolor;
+    public void setShowMessagePolicy(int policy) { showMessagePolicy = policy; }
+    public void setIsShowTextOnly(boolean b) { showTextOnly = b; }
+    public boolean isShowTextOnly() { return showTextOnly; }
+    public void setMessageBgcolor(java.awt.Color c) { messageBgcolor = c; }
+    public java.awt.Color getMessageBgcolor() { return messageBgcolor; }
+    public void setMessageIcon(int icon) { messageIcon = icon; }
+    public javax.swing.Icon getMessageIcon()
+    {
+        return javax.swing.UIManager.getIcon(messageIcon == SHOW_MESSAGE_ICON_ERROR ? "OptionPane.errorIcon" : "OptionPane.informationIcon");
+    }
     /** Makes the screen's input fields read-only (view state) or editable again. */
     protected void lockUIForViewStatus() { setFieldsEditable(this, false); }
     protected void unLockUI() { setFieldsEditable(this, true); }

@@ -33,7 +33,7 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     protected java.util.Locale currentLocale = java.util.Locale.getDefault();
     protected EntityViewInfo mainQuery = new EntityViewInfo();
     /** The list's query metadata (the rows come from getBizInterface() in the stand-in). */
-    protected com.dornemex.bos.metadata.MetaDataPK mainQueryPK;
+    protected com.dornemex.bos.metadata.IMetaDataPK mainQueryPK;
 
     public ListUI() throws Exception
     {
@@ -196,7 +196,9 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     protected void cancelCancel() throws Exception { }
 
     public EntityViewInfo getMainQuery() { return mainQuery; }
-    public com.dornemex.bos.metadata.MetaDataPK getMainQueryPK() { return mainQueryPK; }
+    public com.dornemex.bos.metadata.MetaDataPK getMainQueryPK() { return mainQueryPK instanceof com.dornemex.bos.metadata.MetaDataPK ? (com.dornemex.bos.metadata.MetaDataPK) mainQueryPK : null; }
+    /** A list's data object is its query: this one replaces mainQuery. */
+    public void setDataObject(EntityViewInfo query) { this.mainQuery = query; }
     public com.dornemex.bos.ctrl.kdf.table.KDTMenuManager getMenuManager(KDTable table) { return new com.dornemex.bos.ctrl.kdf.table.KDTMenuManager(table); }
     public com.dornemex.bos.metadata.entity.SelectorItemCollection getSelectors() { return null; }
     public KDTable getTableForBOTP() { return tblMain; }

@@ -183,6 +183,18 @@ public abstract class AbstractMultiSelectListUI extends ListUI
         
     }
 
+    public RequestContext prepareActionConfirm(IItemAction itemAction) throws Exception
+    {
+        RequestContext request = new RequestContext();
+        request.setClassName(getUIHandlerClassName());
+        return request;
+    }
+
+    public boolean isPrepareActionConfirm()
+    {
+        return false;
+    }
+
     public void actionCopyTable_actionPerformed(ActionEvent e) throws Exception
     {
         

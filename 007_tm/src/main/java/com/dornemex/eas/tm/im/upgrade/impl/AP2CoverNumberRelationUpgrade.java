@@ -94,7 +94,7 @@ public class AP2CoverNumberRelationUpgrade extends AbstractDataUpgrade
             
             int billStatus=-1;
             
-            List<String> fidArray;
+            ArrayList<String> fidArray;
             
             while (rs.next())
             {

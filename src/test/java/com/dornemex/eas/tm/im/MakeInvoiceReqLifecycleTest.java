@@ -1,0 +1,97 @@
+package com.dornemex.eas.tm.im;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.assistant.CurrencyFactory;
+import com.dornemex.eas.basedata.assistant.CurrencyInfo;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.launcher.ServerBoot;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * IM1: an invoice request is saved, submitted, audited, withdrawn and closed through IMakeInvoiceReq and
+ * MakeInvoiceReqControllerBean into the database.
+ */
+class MakeInvoiceReqLifecycleTest
+{
+    @Test
+    void requestIsSavedSubmittedAuditedWithdrawnAndClosed() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        ctx.setCaller(new ObjectUuidPK(BOSUuid.create("FF1A0C0B").toString()));
+
+        CurrencyInfo cny = new CurrencyInfo();
+        cny.setNumber("CNY");
+        cny.setName("Renminbi");
+        cny.setPrecision(2);
+        CurrencyFactory.getRemoteInstance().addnew(cny);
+
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setNumber("IM01");
+        company.setName("Invoice test company");
+        company.setBaseCurrency(cny);
+        company.setId(BOSUuid.create(company.getBOSType().toString()));
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+
+        MakeInvoiceReqInfo req = new MakeInvoiceReqInfo();
+        req.setCurrency(cny);
+        req.setExchangeRate(BigDecimal.ONE);
+        req.setAsstActName("Test customer Ltd.");
+        req.setNumber("REQ-2026-0001");
+        req.setCompany(company);
+        req.setBizDate(new Date());
+        req.setStatus(MakeInvoiceReqStatusEnum.TEMPSTROE);
+        MakeInvoiceReqEntryInfo line = new MakeInvoiceReqEntryInfo();
+        line.setProductName("Consulting service");
+        line.setTaxClassificationCode("3040203000000000000");
+        line.setQty(new BigDecimal("2"));
+        line.setPrice(new BigDecimal("106"));
+        line.setTaxRate(new BigDecimal("6"));
+        line.setNoTaxPrice(new BigDecimal("100"));
+        line.setPriceExcludingTax(new BigDecimal("200"));
+        line.setTax(new BigDecimal("12"));
+        line.setPriceIncludingTax(new BigDecimal("212"));
+        req.getEntries().add(line);
+
+        // VATM020 (checked when a request is submitted) is off for the test company.
+        try (java.sql.Connection c = ServerBoot.getConnection();
+             java.sql.PreparedStatement ps = c.prepareStatement("insert into T_BAS_SysParam (FNumber, FOrgUnitID, FValue) values (?, ?, ?)")) {
+            ps.setString(1, "VATM020");
+            ps.setString(2, company.getId().toString());
+            ps.setString(3, "false");
+            ps.executeUpdate();
+        }
+
+        IMakeInvoiceReq reqs = MakeInvoiceReqFactory.getRemoteInstance();
+        IObjectPK pk = reqs.save(req);
+        MakeInvoiceReqInfo saved = reqs.getMakeInvoiceReqInfo(pk);
+        assertEquals(MakeInvoiceReqStatusEnum.TEMPSTROE, saved.getStatus());
+        assertEquals("REQ-2026-0001", saved.getNumber());
+
+        reqs.submit(saved);
+        assertEquals(MakeInvoiceReqStatusEnum.SUBMITED, reqs.getMakeInvoiceReqInfo(pk).getStatus());
+
+        reqs.passAudit(pk, reqs.getMakeInvoiceReqInfo(pk));
+        MakeInvoiceReqInfo audited = reqs.getMakeInvoiceReqInfo(pk);
+        assertEquals(MakeInvoiceReqStatusEnum.AUDITED, audited.getStatus());
+        assertNotNull(audited.getAuditTime());
+
+        reqs.billWithdraw4IERP(pk);
+        assertEquals(MakeInvoiceReqStatusEnum.TEMPSTROE, reqs.getMakeInvoiceReqInfo(pk).getStatus());
+
+        reqs.submit(reqs.getMakeInvoiceReqInfo(pk));
+        reqs.passAudit(pk, reqs.getMakeInvoiceReqInfo(pk));
+        reqs.close4IERP(pk);
+        assertEquals(MakeInvoiceReqStatusEnum.DELETED, reqs.getMakeInvoiceReqInfo(pk).getStatus());
+    }
+}

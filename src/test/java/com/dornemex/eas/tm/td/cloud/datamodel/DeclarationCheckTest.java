@@ -1,0 +1,109 @@
+package com.dornemex.eas.tm.td.cloud.datamodel;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dornemex.bos.Context;
+import com.dornemex.bos.ctrl.excel.model.struct.Book;
+import com.dornemex.bos.ctrl.excel.model.struct.Sheet;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.assistant.PeriodFactory;
+import com.dornemex.eas.basedata.assistant.PeriodInfo;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.eas.tm.td.DraftRecordTypeEnum;
+import com.dornemex.eas.tm.td.DraftStatusEnum;
+import com.dornemex.eas.tm.td.RecordTypeEnum;
+import com.dornemex.eas.tm.td.TaxDraftRecordFactory;
+import com.dornemex.eas.tm.td.TaxDraftRecordInfo;
+import com.dornemex.eas.tm.td.basedata.TaxItemTypeFactory;
+import com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo;
+import com.dornemex.eas.tm.td.cloud.EnableStateEnum;
+import com.dornemex.eas.tm.td.cloud.datamodel.check.info.CheckResultVo;
+import com.dornemex.eas.util.app.DbUtil;
+import com.dornemex.jdbc.rowset.IRowSet;
+import com.dornemex.launcher.ServerBoot;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * TD35: before a tax draft is submitted, the declaration check items assigned to its company and
+ * tax type run; a failing check is reported, blocks the submit and its result is recorded.
+ */
+class DeclarationCheckTest
+{
+    @Test
+    void assignedCheckItemRunsBeforeSubmit() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        ctx.setCaller(new ObjectUuidPK(BOSUuid.create("FF1A0C0B").toString()));
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setNumber("C35");
+        company.setName("Check company");
+        company.setId(BOSUuid.create(company.getBOSType().toString()));
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        PeriodInfo period = new PeriodInfo();
+        period.setNumber(202611);
+        period.setPeriodYear(2026);
+        period.setPeriodNumber(11);
+        PeriodFactory.getRemoteInstance().addnew(period);
+        TaxItemTypeInfo vat = new TaxItemTypeInfo();
+        vat.setNumber("Z135");
+        vat.setName("VAT35");
+        TaxItemTypeFactory.getRemoteInstance().addnew(vat);
+
+        Book book = Book.Manager.getNewBook("Sheet1", 1);
+        Sheet sheet = book.getSheet(0);
+        sheet.getRange(0, 0).setValue(new BigDecimal("1000"));
+        sheet.getRange(1, 0).setValue(new BigDecimal("130"));
+        TaxDraftRecordInfo draft = new TaxDraftRecordInfo();
+        draft.setNumber("TD-2026-11-035");
+        draft.setName("VAT draft 2026-11");
+        draft.setCompanyOrgUnit(company);
+        draft.setRptPeriod(period);
+        draft.setTaxType(vat);
+        draft.setRecordType(RecordTypeEnum.DraftItem);
+        draft.setDraftRecordType(DraftRecordTypeEnum.normalRecord);
+        draft.setDraftStatus(DraftStatusEnum.SAVE);
+        draft.setBook(book);
+        String id = TaxDraftRecordFactory.getRemoteInstance().save(draft).toString();
+
+        // the check item names the error: output tax (130) below sales (1000)
+        CheckItemInfo item = new CheckItemInfo();
+        item.setNumber("CK35");
+        item.setName("Output tax below sales");
+        item.setTaxType(vat);
+        item.setLFormula("130");
+        item.setRFormula("1000");
+        item.setOperateSymbol(OperateSymbolEnum.LESS);
+        item.setRangeType(DiffTypeEnum.STANDARDVALUE);
+        item.setRiskLevel(RiskLevelEnum.Level1);
+        item.setCheckResult(CheckResultTypeEnum.UNCONFIRM);
+        item.setState(EnableStateEnum.ENABLE);
+        CheckItemFactory.getRemoteInstance().addnew(item);
+        CheckViewInfo view = new CheckViewInfo();
+        view.setCompany(company);
+        view.setCheckType(CheckTypeEnum.TAXDECLARE);
+        view.setItem(item);
+        CheckViewFactory.getRemoteInstance().addnew(view);
+
+        Map params = new HashMap();
+        params.put("ids", Collections.singletonList(id));
+        params.put("recordType", RecordTypeEnum.DraftItem);
+        Map result = TaxDraftRecordFactory.getRemoteInstance().beforeSubmit(params);
+
+        assertTrue(((Map) result.get("enableSubmitMap")).isEmpty(), String.valueOf(result));
+        CheckResultVo check = (CheckResultVo) ((Map) result.get("checkResultMap")).get(id);
+        assertEquals(1, check.getErrorCheckList().size());
+        assertTrue(((Map) result.get("promptMap")).get(id).toString().contains("CK35"));
+        IRowSet rs = DbUtil.executeQuery(ctx, "select count(*) from T_TD_CheckResult where FReportID = ? and FItemID = ?", new Object[] { id, item.getId().toString() });
+        rs.next();
+        assertEquals(1, rs.getInt(1));
+    }
+}

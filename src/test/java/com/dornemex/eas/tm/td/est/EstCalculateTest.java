@@ -1,0 +1,110 @@
+package com.dornemex.eas.tm.td.est;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.assistant.PeriodFactory;
+import com.dornemex.eas.basedata.assistant.PeriodInfo;
+import com.dornemex.eas.basedata.assistant.PeriodTypeInfo;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.eas.basedata.org.CtrlUnitInfo;
+import com.dornemex.launcher.ServerBoot;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * TD27: calculating estate tax for a company and period (as EstCalculateConditionUI asks IESTFacade)
+ * writes a calculation record with the basis and tax from the estate's formula.
+ */
+class EstCalculateTest
+{
+    @Test
+    void estateTaxIsCalculatedFromTheFormula() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        ctx.setCaller(new ObjectUuidPK(BOSUuid.create("FF1A0C0B").toString()));
+        PeriodTypeInfo type = new PeriodTypeInfo();
+        type.setId(BOSUuid.create(type.getBOSType()));
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setNumber("C27");
+        company.setName("Estate company");
+        company.setAccountPeriodType(type);
+        company.setId(BOSUuid.create(company.getBOSType().toString()));
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        PeriodInfo period = new PeriodInfo();
+        period.setNumber(202601);
+        period.setPeriodYear(2026);
+        period.setPeriodNumber(1);
+        period.setPeriodType(type);
+        period.setIsAdjustPeriod(false);
+        period.setBeginDate(java.sql.Date.valueOf("2026-01-01"));
+        period.setEndDate(java.sql.Date.valueOf("2026-01-31"));
+        PeriodFactory.getRemoteInstance().addnew(period);
+
+        RealEstateGroupInfo group = new RealEstateGroupInfo();
+        group.setNumber("EG27");
+        group.setName("Offices");
+        CtrlUnitInfo cu = new CtrlUnitInfo();
+        cu.setId(BOSUuid.read("AAAAAAAAAAAAAAAAAAAAAMznrtQ="));
+        group.setCU(cu);
+        RealEstateGroupFactory.getRemoteInstance().addnew(group);
+        CalcFormulaInfo formula = new CalcFormulaInfo();
+        formula.setNumber("F27");
+        formula.setName("Price formula");
+        formula.setBasisExpr("realEstate.taxValue * 0.7 / 12");
+        formula.setExpr("realEstate.taxBasis * 0.012");
+        formula.setCU(cu);
+        formula.setDisplayBasisExpr("Tax value * 0.7 / 12");
+        formula.setDisplayExpr("Basis * 1.2%");
+        com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo item = new com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo();
+        item.setId(BOSUuid.create(item.getBOSType()));
+        formula.setTaxItemType(item);
+        com.dornemex.eas.tm.td.basedata.DataSourceInfo source = new com.dornemex.eas.tm.td.basedata.DataSourceInfo();
+        source.setId(BOSUuid.create(source.getBOSType()));
+        formula.setDataSource(source);
+        CalcFormulaFactory.getRemoteInstance().addnew(formula);
+        LandDataInfo land = new LandDataInfo();
+        land.setId(BOSUuid.create(land.getBOSType()));
+        RealEstateInfo estate = new RealEstateInfo();
+        estate.setNumber("RE27");
+        estate.setName("Head office");
+        estate.setCompany(company);
+        estate.setRealEstateGroup(group);
+        estate.setLandData(land);
+        estate.setCalcFormula(formula);
+        estate.setTaxPayerType(taxPayerTypeEnum.PROPERTYOWNER);
+        estate.setPurpose(PurposeEnum.BusinessAndOffice);
+        estate.setTaxCycle(TaxCycleEnum.MONTH);
+        estate.setFirstPaymentMonth(MonthEnum.Jan);
+        estate.setState(EstStateEnum.USING);
+        estate.setIsReference(true);
+        estate.setBuildingArea(new BigDecimal("1000"));
+        estate.setTaxValue(new BigDecimal("1200000"));
+        RealEstateFactory.getRemoteInstance().save(estate);
+
+        Map params = new HashMap();
+        params.put("companyIds", Collections.singleton(company.getId().toString()));
+        params.put("periodFrom", 202601);
+        params.put("periodTo", 202601);
+        params.put("isCalculate", Boolean.TRUE);
+        params.put("isCreateReport", Boolean.FALSE);
+        Map result = ESTFacadeFactory.getRemoteInstance().calculateAndDeclare(params);
+        List jobs = (List) result.get("jobList");
+        assertEquals(1, jobs.size());
+        assertEquals(null, ((Map) jobs.get(0)).get("error"));
+
+        EstCalculateRecordCollection records = EstCalculateRecordFactory.getRemoteInstance().getEstCalculateRecordCollection("where realEstate.id = '" + estate.getId() + "'");
+        assertEquals(1, records.size(), String.valueOf(records.get(0).getCalculateResult()));
+        assertEquals(0, new BigDecimal("70000").compareTo(records.get(0).getTaxBasis()));
+        assertEquals(0, new BigDecimal("840").compareTo(records.get(0).getTaxAmount()));
+    }
+}
