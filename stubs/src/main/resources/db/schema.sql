@@ -48,6 +48,14 @@ create table if not exists T_MP_KPIWarnParam (FID varchar(44) primary key, FKpiV
 create table if not exists T_MP_KPIValueRefStandardValue (FID varchar(44) primary key, FKPIValueID varchar(44));
 create table if not exists T_MP_RefGroup (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
   FPartfi varchar(44) generated always as (FPartFIID), FPartFIID varchar(44));
+-- KPI (001_mp): business-analysis topics, configs and viewers, read by BussAnalysisFacadeControllerBean's SQL before any is stored
+create table if not exists T_MP_BussAnalysisTopics (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255));
+create table if not exists T_MP_BussAnalysisConfig (FID varchar(44) primary key, FTopicID varchar(44), FFileName varchar(255), FFilePath varchar(1000), FPortletID varchar(44));
+create table if not exists T_MP_BussAnalysisViewer (FID varchar(44) primary key, FCreatorID varchar(44), FCreateTime timestamp, FLastUpdateUserID varchar(44),
+  FLastUpdateTime timestamp, FControlUnitID varchar(44), FBqyFileID varchar(44), FViewerID varchar(44), FOfOrganizationID varchar(44));
+-- KPI (001_mp): edge groups and edge parameters, joined by the query EdgeGroupParamQuery (db/bos-queries.properties)
+create table if not exists T_MP_EdgeGroup (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255), FFormula varchar(4000));
+create table if not exists T_MP_EdgeParam (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255));
 -- tax declaration (010/011): taxpayer base info, read by the part's own SQL before any is stored (the O/R mapping adds the other columns)
 create table if not exists T_TM_TaxBase (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FCompanyID varchar(44), FState varchar(20),
   FCreditRating varchar(80));
@@ -58,9 +66,40 @@ merge into T_PM_USER (FID, FNumber, FName_L2) key (FID) values ('256c221a-0106-1
 alter table T_IM_TaxClassificationCode add column if not exists FSimpleName varchar(255);
 -- the invoices a carry-over bill writes its transferred tax back to (TaxTransferControllerBean.writeSrcBill)
 create table if not exists T_IM_IncomeInvoice (FID varchar(44) primary key, FTransferTaxAmt decimal(38,10));
+-- the columns the income-invoice actions read and write (incomeinvoice/action/BaseAction.getQueryInvoiceSQL and the actions)
+alter table T_IM_IncomeInvoice add column if not exists FInvoiceNumber varchar(255);
+alter table T_IM_IncomeInvoice add column if not exists FInvoiceCode varchar(255);
+alter table T_IM_IncomeInvoice add column if not exists FInvoiceType varchar(255);
+alter table T_IM_IncomeInvoice add column if not exists FIsAccept int;
+alter table T_IM_IncomeInvoice add column if not exists FIsReceive int;
+alter table T_IM_IncomeInvoice add column if not exists FStatus varchar(255);
+alter table T_IM_IncomeInvoice add column if not exists FAuthenticateStatus varchar(255);
+alter table T_IM_IncomeInvoice add column if not exists FAuthenticateType varchar(255);
+alter table T_IM_IncomeInvoice add column if not exists FFiVouchered int;
+alter table T_IM_IncomeInvoice add column if not exists FCompanyID varchar(44);
+alter table T_IM_IncomeInvoice add column if not exists FTmInvoiceType varchar(255);
+alter table T_IM_IncomeInvoice add column if not exists FBizBIllTypeID varchar(44);
+alter table T_IM_IncomeInvoice add column if not exists FCheckAbsID varchar(44);
+alter table T_IM_IncomeInvoice add column if not exists FIsPurchaseSyn int;
+alter table T_IM_IncomeInvoice add column if not exists FAcceptInvoiceDate timestamp;
+alter table T_IM_IncomeInvoice add column if not exists FAcceptUserID varchar(44);
+alter table T_IM_IncomeInvoice add column if not exists FReceiveDate timestamp;
+alter table T_IM_IncomeInvoice add column if not exists FReceiveSeq varchar(255);
+alter table T_IM_IncomeInvoice add column if not exists FReceiveUserID varchar(44);
+alter table T_IM_IncomeInvoice add column if not exists FIsReceiveAndAccept int;
+create table if not exists T_TM_CheckAbs (FID varchar(44) primary key, FCheckState varchar(255), FCheckType varchar(255));
+-- suppliers by tax number per company (IncomeInvoiceControllerBean.updateSupplierByTaxNumber, CheckInvoiceBaseControllerBean._claimInvoice)
+create table if not exists T_BD_Supplier (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FTaxRegisterNo varchar(255), FUsedStatus int);
+create table if not exists T_BD_SupplierCompanyInfo (FID varchar(44) primary key, FSupplierID varchar(44), FComOrgID varchar(44));
 create table if not exists T_TM_TollInvoice (FID varchar(44) primary key, FTransferTaxAmt decimal(38,10));
 create table if not exists T_TM_VehicleInvoice (FID varchar(44) primary key, FTransferTaxAmt decimal(38,10));
 create table if not exists T_TM_FullElectricInvoice (FID varchar(44) primary key, FTransferTaxAmt decimal(38,10));
+-- the flags a full-electric invoice's claim check reads (FullElecInvoiceFacadeControllerBean.checkBotpDown4ClaimInvoice)
+alter table T_TM_FullElectricInvoice add column if not exists FInvoiceNo varchar(255);
+alter table T_TM_FullElectricInvoice add column if not exists FInvoiceType varchar(255);
+alter table T_TM_FullElectricInvoice add column if not exists FIsAccept int;
+alter table T_TM_FullElectricInvoice add column if not exists FiVouchered int;
+alter table T_TM_FullElectricInvoice add column if not exists FBizBIllTypeID varchar(44);
 -- tax declaration jobs (tdjobs): tables the part's own SQL reads before any object of theirs is stored (the O/R mapping adds the other columns)
 create table if not exists T_TD_TaxReportItem (FID varchar(64) primary key, FNumber varchar(255), FName_L2 varchar(255), FReportSheetID varchar(64));
 -- budget-organisation to company map (MP15): rows without an id of their own; the organisation trees and grouping flag it joins
@@ -74,6 +113,12 @@ create table if not exists T_BAS_SysParam (FNumber varchar(80), FOrgUnitID varch
 create table if not exists T_IM_MakeInvoiceRelation (FID varchar(44) primary key, FSrcBosType varchar(44), FBizBillID varchar(44), FInvoiceBillID varchar(44),
   FQty decimal(28,10), FAmount decimal(28,10), FOperateTime timestamp, FGroupID varchar(44), FCombinID varchar(44));
 create table if not exists T_IM_MakeInvoice (FID varchar(44) primary key, FNumber varchar(80), FStatus varchar(10));
+-- used-car requests: the entry relations and invoices their pre-invoicing check reads (UsedCarInvoiceReqFacadeControllerBean.checkHasUsedCarInvoice)
+create table if not exists T_IM_MakeInvoiceRelationEntry (FID varchar(44) primary key, FParentID varchar(44), FSrcObjectID varchar(44), FSrcEntryID varchar(44), FDestObjectID varchar(44), FDestEntryID varchar(44));
+create table if not exists T_IM_UsedCarMakeInvoice (FID varchar(44) primary key, FNumber varchar(80), FStatus varchar(10));
+create table if not exists T_IM_UsedCarInvoiceReqEntry (FID varchar(44) primary key, FParentID varchar(44), FInvoicedAmt decimal(28,10), FPriceIncludingTax decimal(28,10));
+-- the entries' tax class name, filled from the classification codes when a bill is added (MakeInvoiceControllerBean.setEntryTaxClassName)
+create table if not exists T_IM_MakeInvoiceEntry (FID varchar(44) primary key, FMakeInvoiceID varchar(44), FTaxClassificationCode varchar(80), FTaxClassName varchar(255));
 -- columns the copy of a ledger configuration down to a company (DataImportFacade, AccountDataImport) names beside the objects' own
 create table if not exists T_TM_OrgToAccount (FID varchar(64) primary key, FOrgUnitID varchar(64), FConditionID varchar(64));
 create table if not exists T_TM_FieldsMapping (FID varchar(64) primary key, FConditionID varchar(64), FAccountConfigEntryID varchar(64), FValueExpression varchar(4000),
@@ -97,3 +142,68 @@ create table if not exists T_TD_CheckResult (FID varchar(64) primary key, FCompa
   FItemID varchar(64), FIndexID varchar(64), FState int, FRiskLevel varchar(64), FLValue decimal(28,10), FRValue decimal(28,10), FRange decimal(28,10), FReportID varchar(64),
   FPrompt varchar(4000), FYear int, FMonth int, FCreateTime timestamp, FDescription varchar(4000), FContent varchar(4000), FRangeType int, FLValueDesc varchar(4000),
   FRValueDesc varchar(4000), FHandlerID varchar(64), FLastUpdateTime timestamp);
+-- invoice matching (IM22): invoice numbers linked to business bill entries, and the supplier passwords the reconciliation checks
+create table if not exists T_TMIM_Relations (FBillID varchar(44), FBillEntryID varchar(44), FInvoiceNumber varchar(80));
+create table if not exists T_TMIM_Supplier (FID varchar(44) primary key, FSupplierNumber varchar(80), FSupplierPassword varchar(255));
+-- tax declaration (tdE): estate groups, joined by the ledger formula and batch calculators before any group is stored
+create table if not exists T_TD_RealEstateGroup (FID varchar(64) primary key, FNumber varchar(255), FName_L2 varchar(255));
+-- tax calendar (TD29): provinces (platform basedata), and the alarms and quotas the calendar joins before any is stored
+create table if not exists T_BD_Province (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255), FCountryID varchar(44), FAreaID varchar(44));
+create table if not exists T_TD_TaxAlertItem (FID varchar(64) primary key, FCompanyOrgUnitID varchar(64), FItemNumber varchar(255), FItemName varchar(255), FBizDate timestamp,
+  FValue decimal(28,10), FMaxValue decimal(28,10), FMinValue decimal(28,10), FSourceValue decimal(28,10), FStatus varchar(20), FProcessStatus varchar(20), FQuotaID varchar(64));
+create table if not exists T_TD_TaxQuotaRecord (FID varchar(64) primary key, FNumber varchar(255));
+-- invoice write-back (IM23): the AR/AP other bills and sale orders whose invoiced amounts and numbers the write-back handlers update
+create table if not exists T_AR_OtherBill (FID varchar(44) primary key, FNumber varchar(80), FInvoiceCode varchar(2000), FInvoiceNo varchar(2000), FInvoicedAmt decimal(28,10),
+  FAmountLocal decimal(28,10), FAuditDate timestamp, FCompanyID varchar(44));
+create table if not exists T_AR_OtherBillEntry (FID varchar(44) primary key, FParentID varchar(44), FCoreBillEntryID varchar(44), FRecievePayAmountLocal decimal(28,10));
+create table if not exists T_AP_OtherBill (FID varchar(44) primary key, FNumber varchar(80), FInvoiceCode varchar(2000), FInvoiceNumber varchar(2000), FAuditDate timestamp);
+create table if not exists T_AP_OtherBillEntry (FID varchar(44) primary key, FParentID varchar(44));
+create table if not exists T_SD_SaleOrder (FID varchar(44) primary key, FNumber varchar(80), FInvoiceNumber varchar(2000), FInvoiceAmt decimal(28,10),
+  FLocalTotalTaxAmount decimal(28,10), FAuditTime timestamp, FIsCentralBalance int, FCompanyOrgUnitID varchar(44));
+create table if not exists T_SD_SaleOrderEntry (FID varchar(44) primary key, FParentID varchar(44), FCompanyOrgUnitID varchar(44), FInvoiceReqAmountLocal decimal(28,10));
+-- a draft's own name column and the ledger it uses (the ledger configuration checks its use by these)
+alter table T_TD_TaxDraftRecord add column if not exists FName varchar(255);
+alter table T_TD_TaxDraftRecord add column if not exists FRelateAccountID varchar(64);
+-- ledger configuration and draft items (TD19-TD21): data sources bound to a ledger or draft item per org, and the take-data conditions' source, read before any is stored
+create table if not exists T_TM_DataSourceToAccount (FID varchar(64) primary key, FAccountConfigID varchar(64), FDataSourceID varchar(64), FCompanyOrgUnitID varchar(64), FOrgUnitID varchar(64), FIsCompanyAdd int);
+alter table T_TM_TakeDataContdition add column if not exists FDataSourceID varchar(64);
+create table if not exists T_TM_DraftItemToDataSource (FID varchar(64) primary key, FDraftItemID varchar(64), FDataSourceID varchar(64), FCompanyOrgUnitID varchar(64), FOrgUnitID varchar(64), FIsCompanyAdd int);
+-- the platform's (KSQL) catalogue views that the dynamic item tables of tax reports are named against
+create view if not exists KSQL_USERTABLES as select TABLE_NAME as KSQL_TABNAME from INFORMATION_SCHEMA.TABLES where TABLE_SCHEMA = SCHEMA();
+create view if not exists KSQL_CONSTRAINTS as select CONSTRAINT_NAME as KSQL_CONS_NAME, TABLE_NAME as KSQL_CONS_TABNAME from INFORMATION_SCHEMA.TABLE_CONSTRAINTS where TABLE_SCHEMA = SCHEMA();
+create view if not exists KSQL_INDEXES as select INDEX_NAME as KSQL_INDNAME, TABLE_NAME as KSQL_IND_TABNAME from INFORMATION_SCHEMA.INDEXES where TABLE_SCHEMA = SCHEMA();
+-- customer tax data (IM7): the download joins the buyer's tax data before any is stored
+create table if not exists T_TM_CustomerTax (FID varchar(44) primary key, FNumber varchar(80), FCustomerID varchar(44), FRecCompanyName varchar(255), FTaxNumber varchar(80),
+  FAddressTel varchar(255), FBankAccount varchar(255), FStatus varchar(20), FIsDefault int, FIsValueAdded int, FCompanyID varchar(44), FSupplierID varchar(44),
+  FCurrentAccountType varchar(20), FIsVehicle int, FOrgCode varchar(80), FVehicleManageID varchar(44), FSourceType varchar(20));
+create table if not exists T_TM_CustomerTaxEntry (FID varchar(44) primary key, FParentID varchar(44), FInvoiceType varchar(20), FLimitAmt decimal(28,10), FDiscountType varchar(20),
+  FIsPrintList varchar(20), FIsDefault int);
+-- basedata sync (IM30): product codes, which the sync looks up by their source material or expense item before any is stored
+create table if not exists T_IM_ProductCode (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FMaterialID varchar(44), FExpenseItemID varchar(44));
+-- ledger configurations, joined by the tax item data analysis report before any is stored
+create table if not exists T_TM_AccountConfig (FID varchar(64) primary key, FNumber varchar(255), FName_L2 varchar(255));
+-- deduction selection (IM20): the deduction flag of the pool invoices, which the deduction checks read before any such invoice is stored
+alter table T_TM_TollInvoice add column if not exists FIDeduct varchar(10);
+alter table T_TM_VehicleInvoice add column if not exists FIDeduct varchar(10);
+alter table T_TM_FullElectricInvoice add column if not exists FIDeduct varchar(10);
+-- data-fetch models (TD34): the data sources bound to a model, kept by the model's own SQL
+create table if not exists T_TD_DataSourceToDataFetch (FID varchar(64) primary key, FDataFetchID varchar(64), FDataSourceID varchar(64));
+-- paper-invoice receipts (IM34): the receipt checks read numbers and number ranges of other receipts before any is stored
+create table if not exists T_IM_InvoiceReceive (FID varchar(44) primary key, FNumber varchar(80), FServiceType varchar(20), FStatus varchar(20), FIsReturn int, FSourceBillID varchar(44));
+create table if not exists T_IM_InvoiceReceiveEntry (FID varchar(44) primary key, FParentID varchar(44), FInvoiceCode varchar(80), FirstNumber varchar(80), FLastNumber varchar(80), FQty int);
+-- units of a material (IM3): the invoice unit conversion reads a material's units and rates
+create table if not exists T_BD_MultiMeasureUnit (FID varchar(44) primary key, FSeq int, FMaterialID varchar(44), FMeasureUnitID varchar(44), FQtyPrecision int,
+  FBaseConvsRate decimal(28,10), FConversionRate decimal(28,10), FIsBasicUnit int);
+-- platform-call logs and their archive (IM32): the archive copies whole log rows (select *), so both tables have the same columns in the same order
+create table if not exists T_TM_TaxTransLog (FID varchar(64) primary key, FNumber varchar(4000), FBOSType varchar(4000), FCompanyID varchar(4000), FCUID varchar(4000), FCreatorID varchar(4000), FModiferID varchar(4000),
+  FCreateTime timestamp, FUpdateTime timestamp, FLogType varchar(4000), FLogStatus varchar(4000), FOperType varchar(4000), FSrcSystem varchar(4000),
+  FDestSystem varchar(4000), FUrl varchar(4000), FSendMsg varchar(1000000), FRevMsg varchar(1000000), FLogDetail varchar(1000000), FDescription_L2 varchar(4000),
+  FInvoices varchar(4000), FInvoiceCode varchar(4000), FInvoiceNum varchar(4000), FInvoiceNumber varchar(4000), FIsSended int, FSendTime timestamp,
+  FRevTime timestamp, FSelector varchar(4000), FPK varchar(4000), FPKField varchar(4000), FLogInfo varchar(4000), FValueChange int, FSyncOldValue int);
+create table if not exists T_TM_TaxTransLogHis (FID varchar(64) primary key, FNumber varchar(4000), FBOSType varchar(4000), FCompanyID varchar(4000), FCUID varchar(4000), FCreatorID varchar(4000), FModiferID varchar(4000),
+  FCreateTime timestamp, FUpdateTime timestamp, FLogType varchar(4000), FLogStatus varchar(4000), FOperType varchar(4000), FSrcSystem varchar(4000),
+  FDestSystem varchar(4000), FUrl varchar(4000), FSendMsg varchar(1000000), FRevMsg varchar(1000000), FLogDetail varchar(1000000), FDescription_L2 varchar(4000),
+  FInvoices varchar(4000), FInvoiceCode varchar(4000), FInvoiceNum varchar(4000), FInvoiceNumber varchar(4000), FIsSended int, FSendTime timestamp,
+  FRevTime timestamp, FSelector varchar(4000), FPK varchar(4000), FPKField varchar(4000), FLogInfo varchar(4000), FValueChange int, FSyncOldValue int);
+-- the invoicing analysis report (IM35): customers whose names it shows for the invoices
+create table if not exists T_BD_Customer (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255));

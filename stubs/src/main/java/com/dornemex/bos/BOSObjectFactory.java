@@ -16,8 +16,23 @@ public class BOSObjectFactory
     {
         return create(objectCtx == null ? ServerBoot.getClientContext() : objectCtx, type, intf);
     }
-    public static Object createBOSObject(Context ctx, BOSObjectType type) throws BOSException { return create(ctx, type, null); }
-    public static Object createBOSObject(String sessionID, BOSObjectType type) throws BOSException { return create(ServerBoot.getClientContext(), type, null); }
+    public static Object createBOSObject(Context ctx, BOSObjectType type) throws BOSException { return create(ctx, type, callerFactoryInterface()); }
+    public static Object createBOSObject(String sessionID, BOSObjectType type) throws BOSException { return create(ServerBoot.getClientContext(), type, callerFactoryInterface()); }
+    /** The interface IX of the calling factory XFactory (same package), as the factories name it; null when the caller is no factory. */
+    private static Class callerFactoryInterface()
+    {
+        return StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(s -> s
+                .map(f -> f.getDeclaringClass()).filter(c -> c != BOSObjectFactory.class).findFirst()
+                .map(c -> {
+                    String n = c.getSimpleName();
+                    if (!n.endsWith("Factory") || n.length() == 7) return null;
+                    try {
+                        return (Class) Class.forName(c.getPackage().getName() + ".I" + n.substring(0, n.length() - 7));
+                    } catch (ClassNotFoundException e) {
+                        return null;
+                    }
+                }).orElse(null));
+    }
     public static Object createCommonBOSObject(Context ctx, BOSObjectType type) throws BOSException { return create(ctx, type, null); }
     /** By the business object's class name, in the caller's session (the in-process server keeps one session). */
     public static Object createBOSObject(String sessionID, String className) throws BOSException { return byName(className); }

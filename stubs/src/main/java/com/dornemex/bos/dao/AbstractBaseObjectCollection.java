@@ -30,7 +30,12 @@ public class AbstractBaseObjectCollection implements IObjectCollection
         return null;
     }
     public IObjectValue getObjectValue(int index) { return getObject(index); }
-    public boolean addObject(IObjectValue value) { return list.add(value); }
+    /** Adds the object; an object the collection already holds (the same instance) is not added twice. */
+    public boolean addObject(IObjectValue value)
+    {
+        for (IObjectValue v : list) if (v == value && value != null) return false;
+        return list.add(value);
+    }
     public void addObject(int index, IObjectValue value) { list.add(index, value); }
     public void insertObject(int index, IObjectValue value) { list.add(index, value); }
     public boolean addObjectCollection(IObjectCollection c)

@@ -209,6 +209,15 @@ public abstract class CoreBase extends com.dornemex.bos.framework.AbstractBizCtr
             throw new com.dornemex.bos.framework.ejb.EJBRemoteException(err);
         }
     }
+    /** Saves the collection through the controller bean (which may save the batch as one). */
+    public void save(CoreBaseCollection models) throws BOSException, EASBizException
+    {
+        try {
+            getController().save(getContext(), models);
+        } catch (java.rmi.RemoteException err) {
+            throw new com.dornemex.bos.framework.ejb.EJBRemoteException(err);
+        }
+    }
     public IObjectPK submit(CoreBaseInfo model) throws BOSException, EASBizException
     {
         try {

@@ -17,4 +17,6 @@ public class DataBaseInfo extends ObjectBaseInfo
     public void setDescription(String item) { setString("description", item); }
     public String getDescription(java.util.Locale locale) { return getString("description"); }
     public void setDescription(String item, java.util.Locale locale) { setString("description", item); }
+    /** A base data object shows (and is keyed by) its name. */
+    public String toString() { String n = getName(); return n != null ? n : super.toString(); }
 }

@@ -8,7 +8,7 @@ public interface IPortalServiceFacade extends com.dornemex.bos.framework.IBizCtr
 {
     /** Sets the portlet running again. */
     void enablePortlet(String portletId) throws BOSException, EASBizException;
-    /** Removes the portlet from the portal. */
+    /** Takes the portlet off the portal: it stays stored, marked deleted. */
     void deletePortlet(String portletId) throws BOSException, EASBizException;
     /** Drops the portal's cached portlets; the stand-in portal keeps no cache. */
     void refreshPortletCache() throws BOSException;

@@ -8,7 +8,7 @@ import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.common.EASBizException;
 import com.dornemex.launcher.ServerBoot;
 
-/** Portal services on the stored portlets: enable sets a portlet running, delete removes it. */
+/** Portal services on the stored portlets: enable sets a portlet running, delete marks it deleted. */
 public class PortalServiceFacade implements IPortalServiceFacade
 {
     private final Context ctx;
@@ -24,7 +24,11 @@ public class PortalServiceFacade implements IPortalServiceFacade
     }
     public void deletePortlet(String portletId) throws BOSException, EASBizException
     {
-        PortletFactory.getLocalInstance(ctx).delete(new ObjectUuidPK(BOSUuid.read(portletId)));
+        // the portal keeps the record, marked deleted, so that enablePortlet can bring it back
+        IPortlet portlets = PortletFactory.getLocalInstance(ctx);
+        PortletInfo info = (PortletInfo) portlets.getValue(new ObjectUuidPK(BOSUuid.read(portletId)));
+        info.setEnable(PortletStateEnum.PORTLET_DEL);
+        portlets.update(new ObjectUuidPK(info.getId()), info);
     }
     public void refreshPortletCache() throws BOSException { }
 }

@@ -39,6 +39,23 @@ public class AbstractBussAnalysisConfigInfo extends DataBaseInfo implements Seri
     {
         put("portlet", item);
     }
+    /** The topic the config belongs to (column FTopicID, as the facade's SQL reads it). */
+    public BussAnalysisTopicsInfo getTopic()
+    {
+        return (BussAnalysisTopicsInfo)get("topic");
+    }
+    public void setTopic(BussAnalysisTopicsInfo item)
+    {
+        put("topic", item);
+    }
+    public String getFilePath()
+    {
+        return getString("filePath");
+    }
+    public void setFilePath(String item)
+    {
+        setString("filePath", item);
+    }
     public BOSObjectType getBOSType()
     {
         return new BOSObjectType("3C14408C");

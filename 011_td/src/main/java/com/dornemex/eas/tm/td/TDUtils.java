@@ -276,7 +276,8 @@ public class TDUtils
     {
         IRowSet rs = DbUtil.executeQuery(ctx, "select FValue from T_TD_TDParam where FKey = ?", new Object[] {key});
         try {
-            return rs.next() ? rs.getString(1) : null;
+            String v = rs.next() ? rs.getString(1) : null;
+            return v == null ? "" : v;
         } catch (java.sql.SQLException e) {
             throw new BOSException(e);
         }
@@ -286,10 +287,10 @@ public class TDUtils
     public static boolean getBooleanParam(Context ctx, String companyId, String number) throws BOSException
     {
         String v = getTDParamsValue(ctx, number + "_" + companyId);
-        if (v == null) {
+        if (v.length() == 0) {
             v = getTDParamsValue(ctx, number);
         }
-        return v != null && ("true".equalsIgnoreCase(v.trim()) || "1".equals(v.trim()));
+        return "true".equalsIgnoreCase(v.trim()) || "1".equals(v.trim());
     }
 
     // ---- enums
@@ -516,7 +517,9 @@ public class TDUtils
     public static OwnerMenuEnum getOwnMenu(TaxItemTypeInfo taxType, RecordTypeEnum recordType)
     {
         String rec = recordType == null ? "" : recordType.getName();
-        String tax = taxType == null || taxType.getSimName() == null ? "" : taxType.getSimName().toLowerCase();
+        // the tax's short name as it stands in the menu names, e.g. "At" in AtDraftItemTaxDraft (not the "at" of Vat)
+        String sim = taxType == null || taxType.getSimName() == null ? "" : taxType.getSimName();
+        String tax = sim.length() == 0 ? "" : sim.substring(0, 1).toUpperCase() + sim.substring(1).toLowerCase();
         OwnerMenuEnum first = null;
         for (Iterator it = OwnerMenuEnum.getEnumList().iterator(); it.hasNext();) {
             OwnerMenuEnum e = (OwnerMenuEnum) it.next();
@@ -526,7 +529,7 @@ public class TDUtils
             if (first == null) {
                 first = e;
             }
-            if (tax.length() > 0 && e.getName().toLowerCase().contains(tax)) {
+            if (tax.length() > 0 && e.getName().contains(tax)) {
                 return e;
             }
         }

@@ -72,7 +72,7 @@ public class ObjectStore
     public static String columnOf(String key) { return ("F" + key + (LOCALIZED.contains(key) ? "_L2" : "")).toUpperCase(); }
     /** The column of a property: the name db/bos-columns.properties gives it (per value class, "name.property"), else
      *  F<property> for a value and F<property>ID for a reference. */
-    static String col(Class cls, String key, boolean ref)
+    public static String col(Class cls, String key, boolean ref)
     {
         for (Class k = cls; k != null && k != Object.class; k = k.getSuperclass()) {
             String n = k.getSimpleName();
@@ -189,19 +189,23 @@ public class ObjectStore
             Class type;
             if (val instanceof IObjectValue) {
                 Object rid = ((IObjectValue) val).get("id");
+                // a new object held by this one (built with it, no id yet, some values set) is stored with it
+                if (rid == null && ((IObjectValue) val).keySet().size() > 1) rid = save(c, (IObjectValue) val, null);
                 col = col(v.getClass(), key, true);
                 val = rid == null ? null : rid.toString();
                 type = String.class;
             } else {
                 Class pt = propertyType(v.getClass(), key);
-                if (val == null && (isRef(pt) || isColl(pt))) continue;
-                col = col(v.getClass(), key, false);
+                if (val == null && isColl(pt)) continue;
+                // a reference set to null clears its column
+                boolean nullRef = val == null && isRef(pt);
+                col = col(v.getClass(), key, nullRef);
                 if (val instanceof com.dornemex.util.enums.Enum) val = ((com.dornemex.util.enums.Enum) val).rawValue();
                 if (val instanceof Boolean) val = ((Boolean) val) ? 1 : 0;
                 if (val instanceof BOSUuid || val instanceof com.dornemex.bos.dao.IObjectPK) val = val.toString();
                 if (val instanceof java.util.Date && !(val instanceof java.sql.Timestamp)) val = new java.sql.Timestamp(((java.util.Date) val).getTime());
                 if (val != null && !(val instanceof String || val instanceof Number || val instanceof java.util.Date || val instanceof byte[])) continue;
-                type = val == null ? pt : val instanceof Boolean ? Integer.class : val.getClass();
+                type = nullRef ? String.class : val == null ? pt : val instanceof Boolean ? Integer.class : val.getClass();
             }
             ensureColumn(c, table, col, type);
             // two keys of one column ("name" and its locale form "name_l2"): the first value that is set wins
@@ -210,7 +214,9 @@ public class ObjectStore
             cols.add(col);
             vals.add(val);
         }
-        if (parentId != null && !cols.contains("FPARENTID")) {
+        // a row saved in its owner's collection belongs to that owner, whatever parent it was read with
+        if (parentId != null && cols.contains("FPARENTID")) vals.set(cols.indexOf("FPARENTID"), parentId);
+        else if (parentId != null) {
             ensureColumn(c, table, "FPARENTID", String.class);
             cols.add("FPARENTID");
             vals.add(parentId);

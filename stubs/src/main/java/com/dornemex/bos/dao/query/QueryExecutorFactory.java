@@ -11,6 +11,19 @@ public class QueryExecutorFactory
     public static IQueryExecutor getRemoteInstance(com.dornemex.bos.metadata.IMetaDataPK queryPK) { return new Executor(queryPK); }
     public static IQueryExecutor getRemoteInstance(String queryName) { return new Executor(new com.dornemex.bos.metadata.MetaDataPK(queryName)); }
 
+    /**
+     * Queries that join more than their main entity (the platform reads them from the project's query metadata): the
+     * query's SQL, from db/bos-queries.properties; the view's filter is applied to its rows.
+     */
+    private static final java.util.Properties QUERIES = new java.util.Properties();
+    static {
+        try (java.io.InputStream in = QueryExecutorFactory.class.getResourceAsStream("/db/bos-queries.properties")) {
+            if (in != null) QUERIES.load(in);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("cannot read db/bos-queries.properties", e);
+        }
+    }
+
     private static class Executor implements IQueryExecutor
     {
         private final com.dornemex.bos.metadata.IMetaDataPK pk;
@@ -34,10 +47,58 @@ public class QueryExecutorFactory
                 throw new com.dornemex.bos.BOSException(e);
             }
         }
-        public int getRowCount() throws com.dornemex.bos.BOSException { return objects().size(); }
+        private String sql() { return pk == null ? null : QUERIES.getProperty(pk.getFullName()); }
+        /** The rows of a query given as SQL that pass the view's filter items (all of them, each an equality or inequality). */
+        private java.util.List<Object[]> sqlRows(String sql, java.util.List<String> labels) throws com.dornemex.bos.BOSException
+        {
+            java.util.List<Object[]> rows = new java.util.ArrayList<Object[]>();
+            com.dornemex.bos.metadata.entity.FilterInfo filter = view == null ? null : view.getFilter();
+            String mask = filter == null ? null : filter.getMaskString();
+            if (mask != null && mask.toLowerCase().matches(".*\\b(or|not)\\b.*"))
+                throw new com.dornemex.bos.BOSException("query " + pk.getFullName() + ": only filters of all their items are supported");
+            try (java.sql.Connection c = com.dornemex.launcher.ServerBoot.getConnection(); java.sql.Statement st = c.createStatement();
+                 java.sql.ResultSet rs = st.executeQuery(sql)) {
+                java.sql.ResultSetMetaData md = rs.getMetaData();
+                for (int i = 1; i <= md.getColumnCount(); i++) labels.add(md.getColumnLabel(i));
+                while (rs.next()) {
+                    Object[] row = new Object[labels.size()];
+                    for (int i = 0; i < row.length; i++) row[i] = rs.getObject(i + 1);
+                    boolean keep = true;
+                    for (int f = 0; filter != null && keep && f < filter.getFilterItems().size(); f++) {
+                        com.dornemex.bos.metadata.entity.FilterItemInfo item = filter.getFilterItems().get(f);
+                        int at = -1;
+                        for (int i = 0; i < labels.size(); i++) if (labels.get(i).equalsIgnoreCase(item.getPropertyName())) at = i;
+                        if (at < 0) throw new com.dornemex.bos.BOSException("query " + pk.getFullName() + " has no field " + item.getPropertyName());
+                        boolean same = String.valueOf(row[at]).equals(String.valueOf(item.getCompareValue()));
+                        if (item.getCompareType() == com.dornemex.bos.metadata.query.util.CompareType.EQUALS) keep = same;
+                        else if (item.getCompareType() == com.dornemex.bos.metadata.query.util.CompareType.NOTEQUALS) keep = !same;
+                        else throw new com.dornemex.bos.BOSException("query " + pk.getFullName() + ": unsupported comparison " + item);
+                    }
+                    if (keep) rows.add(row);
+                }
+            } catch (java.sql.SQLException x) {
+                throw new com.dornemex.bos.BOSException(x);
+            }
+            return rows;
+        }
+        public int getRowCount() throws com.dornemex.bos.BOSException { return sql() != null ? sqlRows(sql(), new java.util.ArrayList<String>()).size() : objects().size(); }
         public com.dornemex.jdbc.rowset.IRowSet executeQuery() throws com.dornemex.bos.BOSException { return executeQuery(0, Integer.MAX_VALUE); }
         public com.dornemex.jdbc.rowset.IRowSet executeQuery(int start, int length) throws com.dornemex.bos.BOSException
         {
+            if (sql() != null) {
+                java.util.List<String> labels = new java.util.ArrayList<String>();
+                java.util.List<Object[]> rows = sqlRows(sql(), labels);
+                org.h2.tools.SimpleResultSet rs = new org.h2.tools.SimpleResultSet();
+                for (String l : labels) rs.addColumn(l, java.sql.Types.JAVA_OBJECT, 0, 0);
+                for (int r = Math.max(0, start); r < rows.size() && r - start < length; r++) rs.addRow(rows.get(r));
+                try {
+                    com.dornemex.jdbc.rowset.impl.JdbcRowSet r = new com.dornemex.jdbc.rowset.impl.JdbcRowSet();
+                    r.populate(rs);
+                    return r;
+                } catch (java.sql.SQLException x) {
+                    throw new com.dornemex.bos.BOSException(x);
+                }
+            }
             com.dornemex.bos.metadata.entity.EntityObjectInfo e = entity();
             java.util.List<com.dornemex.bos.dao.IObjectValue> all = objects();
             java.util.List<String> cols = new java.util.ArrayList<String>();
@@ -82,6 +143,7 @@ public class QueryExecutorFactory
         }
         public String getSQL() throws com.dornemex.bos.BOSException
         {
+            if (sql() != null) return sql();
             try {
                 return "select * from " + com.dornemex.bos.dao.ormapping.ObjectStore.tableOf(Class.forName(entity().getObjectValueClass()));
             } catch (ClassNotFoundException e) {

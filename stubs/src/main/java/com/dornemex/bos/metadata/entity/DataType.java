@@ -12,7 +12,22 @@ public class DataType
     private final String name;
     private DataType(String name) { this.name = name; }
     public String getName() { return name; }
-    public String toString() { return name; }
+    /** The type as metadata names it (String, BigDecimal, Enum, Date, TimeStamp, ...). */
+    public String toString()
+    {
+        switch (name) {
+            case "DECIMAL": return "BigDecimal";
+            case "TIMESTAMP": return "TimeStamp";
+            case "OBJECTVALUE": return "ObjectValue";
+            case "OBJECTCOLLECTION": return "ObjectCollection";
+            case "OBJECTPK": return "ObjectPK";
+            case "BYTEARRAY": return "ByteArray";
+            case "BOSUUID": return "BOSUuid";
+            case "ROWSET": return "RowSet";
+            case "UUID": return "Uuid";
+            default: return name.charAt(0) + name.substring(1).toLowerCase();
+        }
+    }
     /** The data type of a Java value class. */
     public static DataType getDataType(Class c)
     {

@@ -27,17 +27,28 @@ public class EntityObjectInfo extends com.dornemex.bos.metadata.bo.BusinessObjec
     public static EntityObjectInfo forType(com.dornemex.bos.util.BOSObjectType type)
     {
         if (type == null) return null;
+        // the concrete XInfo before a generated AbstractXInfo of the same type
+        EntityObjectInfo base = null;
         for (String n : com.dornemex.launcher.ServerBoot.classesWithType(type.toString())) {
             try {
                 Class c = Class.forName(n);
                 if (n.endsWith("Info") && !java.lang.reflect.Modifier.isAbstract(c.getModifiers())
                         && com.dornemex.bos.dao.IObjectValue.class.isAssignableFrom(c)) {
                     EntityObjectInfo e = forValueClass(c);
-                    if (type.equals(e.getType())) return e;
+                    if (!type.equals(e.getType())) continue;
+                    if (!c.getSimpleName().startsWith("Abstract")) return e;
+                    if (base == null) base = e;
                 }
             } catch (Throwable t) { }
         }
-        return null;
+        // only the generated AbstractXInfo names the type: its concrete XInfo inherits it
+        if (base != null) {
+            try {
+                Class c = Class.forName(base.valueClass.getPackage().getName() + "." + base.getName().substring("Abstract".length()) + "Info");
+                if (base.valueClass.isAssignableFrom(c)) return forValueClass(c);
+            } catch (Throwable t) { }
+        }
+        return base;
     }
 
     /** The entity of a full name (package.X or package.app.X). */
@@ -85,8 +96,8 @@ public class EntityObjectInfo extends com.dornemex.bos.metadata.bo.BusinessObjec
     public String getObjectCollectionClassRuntime() { return valueClass.getPackage().getName() + "." + getName() + "Collection"; }
     public String getBusinessImplFactory() { return valueClass.getPackage().getName() + "." + getName() + "Factory"; }
     public String getBusinessInterface() { return valueClass.getPackage().getName() + ".I" + getName(); }
-    /** The table the DAO stores the entity in (T_ + name, as the stand-in DAO names it). */
-    public com.dornemex.bos.metadata.data.DataTableInfo getTable() { return new com.dornemex.bos.metadata.data.DataTableInfo("T_" + getName().toUpperCase()); }
+    /** The table the DAO stores the entity in (as the stand-in O/R mapping names it). */
+    public com.dornemex.bos.metadata.data.DataTableInfo getTable() { return new com.dornemex.bos.metadata.data.DataTableInfo(com.dornemex.bos.dao.ormapping.ObjectStore.tableOf(valueClass)); }
     public boolean isDynamic() { return false; }
     public boolean isUserDefined() { return false; }
     public String getExtendedProperty(String key) { return null; }

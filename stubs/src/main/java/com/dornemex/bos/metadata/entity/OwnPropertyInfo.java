@@ -10,6 +10,15 @@ public class OwnPropertyInfo extends PropertyInfo
     /** The Java type of the property's value (class name). */
     public String getJavaType() { return valueClass == null ? null : valueClass.getName(); }
     public boolean isMultilingual() { return multilingual; }
+    /** Metadata by key; "dataType" and "isMultilingual" (as text, e.g. "Enum", "true") come from the property's value type. */
+    public Object get(String key)
+    {
+        Object v = super.get(key);
+        if (v != null) return v;
+        if ("dataType".equals(key)) return getDataType().toString();
+        if ("isMultilingual".equals(key)) return String.valueOf(multilingual);
+        return null;
+    }
     /** The enum of an enum property. */
     public com.dornemex.bos.metadata.resource.BizEnumInfo getEnumType()
     {

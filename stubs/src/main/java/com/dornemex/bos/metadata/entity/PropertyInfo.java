@@ -48,8 +48,18 @@ public class PropertyInfo implements Cloneable
         return h;
     }
     public String getString(String key) { Object v = values.get(key); return v == null ? null : v.toString(); }
-    /** The column the property is stored in (F + property name, as the O/R mapping stores it). */
-    public com.dornemex.bos.metadata.data.ColumnInfo getMappingField() { return name == null ? null : new com.dornemex.bos.metadata.data.ColumnInfo("F" + name); }
+    /** The column the property is stored in (as the O/R mapping stores it: F + property, F + property + ID for a reference). */
+    public com.dornemex.bos.metadata.data.ColumnInfo getMappingField()
+    {
+        if (name == null) return null;
+        if (owner != null) {
+            try {
+                boolean ref = valueClass != null && com.dornemex.bos.dao.IObjectValue.class.isAssignableFrom(valueClass);
+                return new com.dornemex.bos.metadata.data.ColumnInfo(com.dornemex.bos.dao.ormapping.ObjectStore.col(Class.forName(owner.getObjectValueClass()), name, ref));
+            } catch (ClassNotFoundException e) { }
+        }
+        return new com.dornemex.bos.metadata.data.ColumnInfo("F" + name);
+    }
     public String getDescription() { return getString("description"); }
     public String getDescription(java.util.Locale locale) { return getDescription(); }
     public Object clone() { try { return super.clone(); } catch (CloneNotSupportedException e) { throw new IllegalStateException(e); } }

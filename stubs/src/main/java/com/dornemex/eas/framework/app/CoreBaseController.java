@@ -36,6 +36,12 @@ public interface CoreBaseController extends com.dornemex.bos.framework.ejb.BizCo
     CoreBaseCollection getCollection(Context ctx, EntityViewInfo view) throws BOSException, EASBizException, java.rmi.RemoteException;
     CoreBaseCollection getCollection(Context ctx, String oql) throws BOSException, EASBizException, java.rmi.RemoteException;
     IObjectPK save(Context ctx, com.dornemex.eas.framework.CoreBaseInfo model) throws BOSException, EASBizException, java.rmi.RemoteException;
+    /** Saves each object of the collection (a bean may save the batch as one). */
+    default Result save(Context ctx, CoreBaseCollection models) throws BOSException, EASBizException, java.rmi.RemoteException
+    {
+        for (int i = 0; i < models.size(); i++) save(ctx, (CoreBaseInfo) models.getObject(i));
+        return new Result();
+    }
     void save(Context ctx, IObjectPK pk, com.dornemex.eas.framework.CoreBaseInfo model) throws BOSException, EASBizException, java.rmi.RemoteException;
     void update(Context ctx, IObjectPK pk, com.dornemex.eas.framework.CoreBaseInfo model) throws BOSException, EASBizException, java.rmi.RemoteException;
     IObjectPK submit(Context ctx, com.dornemex.eas.framework.CoreBaseInfo model) throws BOSException, EASBizException, java.rmi.RemoteException;

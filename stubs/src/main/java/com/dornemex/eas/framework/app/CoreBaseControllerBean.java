@@ -224,7 +224,7 @@ public abstract class CoreBaseControllerBean extends AbstractBizControllerBean i
     protected IObjectCollection _getCollection(Context ctx, IServiceContext svcCtx, EntityViewInfo view) throws BOSException
     {
         try {
-            return _getCollection(ctx, view);
+            return asCalledFor(_getCollection(ctx, view));
         } catch (EASBizException e) {
             throw new BOSException(e);
         }
@@ -236,7 +236,7 @@ public abstract class CoreBaseControllerBean extends AbstractBizControllerBean i
     protected IObjectCollection _getCollection(Context ctx, IServiceContext svcCtx, String oql) throws BOSException
     {
         try {
-            return _getCollection(ctx, oql);
+            return asCalledFor(_getCollection(ctx, oql));
         } catch (EASBizException e) {
             throw new BOSException(e);
         }
@@ -288,6 +288,30 @@ public abstract class CoreBaseControllerBean extends AbstractBizControllerBean i
         IObjectPK[] a = new IObjectPK[r.size()];
         for (int i = 0; i < a.length; i++) a[i] = new ObjectUuidPK(String.valueOf(((IObjectValue) r.get(i)).get("id")));
         return a;
+    }
+    /** The collection type of the calling service method: a base entity's getXCollection (called on a sub-entity's
+     *  bean) gets its own XCollection, holding the sub-entity's values. */
+    private static IObjectCollection asCalledFor(IObjectCollection c)
+    {
+        StackWalker.StackFrame f = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE)
+                .walk(s -> s.skip(1).limit(6).filter(x -> x.getMethodName().matches("get\\w+Collection") && x.getClassName().endsWith("ControllerBean")).findFirst()).orElse(null);
+        if (f == null || !(c instanceof com.dornemex.bos.dao.AbstractBaseObjectCollection)) return c;
+        String pkg = f.getDeclaringClass().getPackageName();
+        if (pkg.endsWith(".app")) pkg = pkg.substring(0, pkg.length() - 4);
+        String x = f.getMethodName().substring(3, f.getMethodName().length() - 10);
+        try {
+            Class t = Class.forName(pkg + "." + x + "Collection");
+            if (t.isInstance(c) || !com.dornemex.bos.dao.AbstractBaseObjectCollection.class.isAssignableFrom(t)) return c;
+            com.dornemex.bos.dao.AbstractBaseObjectCollection r = (com.dornemex.bos.dao.AbstractBaseObjectCollection) t.getDeclaredConstructor().newInstance();
+            com.dornemex.bos.dao.AbstractBaseObjectCollection src = (com.dornemex.bos.dao.AbstractBaseObjectCollection) c;
+            for (int i = 0; i < src.size(); i++) {
+                if (!r.getElementClass().isInstance(src.getObject(i))) return c;
+                r.addObject(src.getObject(i));
+            }
+            return r;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return c;
+        }
     }
     /** The typed collection of the result's value class (XInfo -> XCollection), else a CoreBaseCollection. */
     protected IObjectCollection collection(List r) throws BOSException

@@ -32,10 +32,10 @@ public abstract class DataBaseControllerBean extends ObjectBaseControllerBean im
         Object v = model.get("name");
         if (v == null || v.toString().trim().length() == 0) throw new EASBizException(EASBizException.CHECKBLANK, new Object[]{_getPropertyAlias(ctx, model, "name")});
     }
-    /** Refuses a record whose number another record of the type already has. */
+    /** Refuses a record whose number another record of the type already has (through the bean's own _checkNumberDup). */
     protected void checkNumberDup(Context ctx, com.dornemex.eas.framework.DataBaseInfo model) throws BOSException, EASBizException
     {
-        if (_checkNumberDup(ctx, model.getId() == null ? null : model.getPK(), model)) throw new EASBizException(EASBizException.CHECKNUMBERDUP, new Object[]{model.getNumber()});
+        _checkNumberDup(ctx, (IObjectValue) model);
     }
     /** Refuses a record whose name another record of the type already has. */
     protected void checkNameDup(Context ctx, com.dornemex.eas.framework.DataBaseInfo model) throws BOSException, EASBizException

@@ -57,7 +57,13 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     protected boolean isIgnoreCUFilter() { return false; }
     protected boolean isFootVisible() { return false; }
     protected com.dornemex.eas.base.commonquery.client.CommonQueryDialog initCommonQueryDialog() { return null; }
-    protected com.dornemex.eas.framework.query.QuickFilteringSupportItems getQuickFilteringSupport() { return null; }
+    private com.dornemex.eas.framework.query.QuickFilteringSupportItems quickFilteringSupport;
+    /** The list's quick filter items: by default one that runs without filters; a list may give its own. */
+    protected com.dornemex.eas.framework.query.QuickFilteringSupportItems getQuickFilteringSupport()
+    {
+        if (quickFilteringSupport == null) quickFilteringSupport = new com.dornemex.eas.framework.query.QuickFilteringSupportItems(true, false);
+        return quickFilteringSupport;
+    }
     protected KDTable getDetailTable() { return tblMain; }
     public KDTable getMainTable() { return tblMain; }
     public void tableDataRequest(KDTDataRequestEvent e) { }

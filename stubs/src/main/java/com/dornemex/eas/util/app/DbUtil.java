@@ -75,7 +75,9 @@ public class DbUtil
      *  a conditional add of a column (IF NOT EXISTS ... KSQL_USERCOLUMNS ...) becomes "alter table ... add column if not exists";
      *  "select ... into T from ..." becomes "create table T as select ... from ...";
      *  a conditional insert (IF NOT EXISTS (select ...) INSERT ... VALUES ...) becomes "insert ... select ... where not exists (...)";
-     *  the escapes {ts'...'} and {d'...'} become TIMESTAMP '...' and DATE '...'. */
+     *  "update T set (cols) = (select ... correlated)" changes only the rows its query finds ("... where exists (select ...)");
+     *  the functions isnull(a, b), tochar(x) and getdate() become coalesce(a, b), to_char(x) and current_timestamp;
+     *  the escapes {ts'...'} and {d'...'} and the literals {yyyy-MM-dd} and {yyyy-MM-dd HH:mm:ss} become TIMESTAMP '...' and DATE '...'. */
     static String ksql(String sql)
     {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?is)^(\\s*select\\s+)top\\s+(\\d+)\\s+(.*?);?\\s*$").matcher(sql);
@@ -89,9 +91,46 @@ public class DbUtil
         // "IF NOT EXISTS (SELECT ...) INSERT INTO T (cols) VALUES (...)" (a row inserted unless it is there)
         m = java.util.regex.Pattern.compile("(?is)^\\s*if\\s+not\\s+exists\\s*\\((\\s*select\\s.*?)\\)\\s*(insert\\s+into\\s+\\w+\\s*\\([^)]*\\))\\s*values\\s*\\((.*)\\)\\s*;?\\s*$").matcher(sql);
         if (m.matches()) return m.group(2) + " select " + m.group(3) + " where not exists (" + m.group(1) + ")";
-        // "(select top N x from ...)" as a simple subquery
-        sql = sql.replaceAll("(?is)\\(\\s*select\\s+top\\s+(\\d+)\\s+([^()]*)\\)", "(select $2 fetch first $1 rows only)");
+        // "UPDATE T [AS] A SET (cols) = (SELECT ... correlated)": as an update joined to its query, only the rows the query finds change
+        m = java.util.regex.Pattern.compile("(?is)^(\\s*update\\s+\\w+(?:\\s+(?:as\\s+)?\\w+)?\\s+set\\s*\\([^)]*\\)\\s*=\\s*)\\((\\s*select\\s.*)\\)\\s*;?\\s*$").matcher(sql);
+        if (m.matches() && balanced(m.group(2))) sql = m.group(1) + "(" + m.group(2) + ") where exists (" + m.group(2) + ")";
+        // "(select top N x from ...)" as a subquery (its own parentheses nested in it)
+        sql = subqueryTop(sql);
+        // the functions isnull(a, b), tochar(x) and getdate()
+        sql = sql.replaceAll("(?i)\\bisnull\\s*\\(", "coalesce(").replaceAll("(?i)\\btochar\\s*\\(", "to_char(").replaceAll("(?i)\\bgetdate\\s*\\(\\s*\\)", "current_timestamp");
+        sql = sql.replaceAll("\\{(\\d{4}-\\d{1,2}-\\d{1,2})\\}", "DATE '$1'").replaceAll("\\{(\\d{4}-\\d{1,2}-\\d{1,2} \\d{1,2}:\\d{2}:\\d{2})\\}", "TIMESTAMP '$1'");
         return sql.replaceAll("\\{\\s*ts\\s*'([^']*)'\\s*\\}", "TIMESTAMP '$1'").replaceAll("\\{\\s*d\\s*'([^']*)'\\s*\\}", "DATE '$1'");
+    }
+    /** Whether the text's parentheses (outside quotes) close in order, none closing before it opens. */
+    private static boolean balanced(String s)
+    {
+        int depth = 0;
+        boolean quoted = false;
+        for (char ch : s.toCharArray()) {
+            if (ch == '\'') quoted = !quoted;
+            else if (!quoted && ch == '(') depth++;
+            else if (!quoted && ch == ')' && --depth < 0) return false;
+        }
+        return depth == 0;
+    }
+    /** Each "(select top N rest)" becomes "(select rest fetch first N rows only)", rest running to the matching parenthesis. */
+    private static String subqueryTop(String sql)
+    {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?is)\\(\\s*select\\s+top\\s+(\\d+)\\s+").matcher(sql);
+        StringBuilder out = new StringBuilder();
+        int from = 0;
+        while (m.find(from)) {
+            int depth = 1, end = m.end();
+            while (end < sql.length() && depth > 0) {
+                char c = sql.charAt(end++);
+                if (c == '(') depth++;
+                else if (c == ')') depth--;
+            }
+            if (depth > 0) break;
+            out.append(sql, from, m.start()).append("(select ").append(subqueryTop(sql.substring(m.end(), end - 1))).append(" fetch first ").append(m.group(1)).append(" rows only)");
+            from = end;
+        }
+        return out.append(sql.substring(from)).toString();
     }
     /** A connection that takes the platform's SQL dialect, as the platform's connections do: each statement's text goes through ksql first. */
     public static Connection ksqlConnection(final Connection c)
@@ -120,6 +159,11 @@ public class DbUtil
             throw e.getCause();
         }
     }
+    /** The SQL function add_days(date, n): the date n days on (registered on the database on first use). */
+    public static java.sql.Timestamp addDays(java.sql.Timestamp date, int days)
+    {
+        return date == null ? null : java.sql.Timestamp.valueOf(date.toLocalDateTime().plusDays(days));
+    }
     /** The SQL function newbosid('type'): a new id of that business type (registered on the database on first use). */
     public static String newBosId(String type) { return com.dornemex.bos.util.BOSUuid.create(type).toString(); }
     private static volatile boolean newBosIdAlias;
@@ -129,8 +173,13 @@ public class DbUtil
             try (java.sql.Statement st = c.createStatement()) { st.execute("CREATE ALIAS IF NOT EXISTS NEWBOSID FOR \"" + DbUtil.class.getName() + ".newBosId\""); }
             newBosIdAlias = true;
         }
+        if (!addDaysAlias && sql.toLowerCase().contains("add_days(")) {
+            try (java.sql.Statement st = c.createStatement()) { st.execute("CREATE ALIAS IF NOT EXISTS ADD_DAYS FOR \"" + DbUtil.class.getName() + ".addDays\""); }
+            addDaysAlias = true;
+        }
         return c;
     }
+    private static volatile boolean addDaysAlias;
     static void bind(PreparedStatement ps, Object[] params) throws SQLException
     {
         if (params == null) return;

@@ -27,6 +27,12 @@ public class DynamicRowSet extends JdbcRowSet
         md.setNullable(index, info.nullable);
         setMetaData(md);
     }
+    /** Leaves the insert row (rows inserted without moveToCurrentRow), then goes before the first row. */
+    public void beforeFirst() throws java.sql.SQLException
+    {
+        moveToCurrentRow();
+        super.beforeFirst();
+    }
     /** A new row set holding rows from..from+count-1 (0-based) of this one. */
     public DynamicRowSet subRowSet(int from, int count) throws java.sql.SQLException
     {

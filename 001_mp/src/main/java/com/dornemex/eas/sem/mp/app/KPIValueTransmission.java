@@ -384,7 +384,7 @@ private void deleteCollection(Context ctx, String kpiValueID )
 			warnParamInfo.setParamValue(wpnf.getParamValue());
 			
 			// Imported warn values are looked up by warnGroup.toString() plus
-			// edgeParam.toString(), not by the names used on export.
+			// edgeParam.toString(), which are their names, as the file gives them.
 			if("".equals(kpiDataHandle.getWarnParamMap().get(wpnf.getWarnGroup().toString()+wpnf.getEdgeParam().toString()).toString()))
 			{
 				warnParamInfo.setCurrentValue(new BigDecimal(0));

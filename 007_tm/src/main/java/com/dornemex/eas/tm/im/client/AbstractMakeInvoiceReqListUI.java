@@ -308,8 +308,25 @@ public abstract class AbstractMakeInvoiceReqListUI extends IMBillListUI
         this.numMap.setName("numMap");
         this.btnAudit.setAction(actionAudit);
         this.btnDelete.setAction(actionDelete);
+        for (String key : TBLMAIN_COLUMNS) this.tblMain.addColumn().setKey(key);
+        this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
         registerBindings();
     }
+
+    /** tblMain's columns: the fields of the request query (header, then entries). */
+    private static final String[] TBLMAIN_COLUMNS = {
+        "id", "number", "bizDate", "bizYear", "bizMonth", "company.number", "company.name", "customer.name", "asstActType.number",
+        "asstActType.name", "asstActNumber", "asstActName", "sourceBillType", "srcSystem", "status", "currency.name", "exchangeRate",
+        "isInTax", "priceExcludingTax", "priceExcludingTaxLocal", "tax", "taxLocal", "priceIncludingTax", "priceIncludingTaxLocal",
+        "invoicedAmt", "isMakeInvoiceReq", "isMakeInoviced", "isMakeInvoiced", "isInvoiced", "isPurchaseInvoice", "isVehicle", "isDiffTax",
+        "invoiceType", "specificService", "invoiceCode", "invoiceNo", "invoiceDate", "planInvoiceDate", "recOrgName", "taxNumber",
+        "address", "bankAccount", "isMail", "disInvoicer", "recBillPhone", "recBillComName", "recBillAdress", "recBillEmail", "mailNumber",
+        "expressCompany", "expressBillNum", "mailDate", "unitSource", "abstractName", "person.name", "description", "hasEffected",
+        "creator.name", "createTime", "lastUpdateUser.name", "lastUpdateTime", "auditor.name", "auditTime", "deletedUser.name",
+        "deletedTime", "entries.qty", "entries.baseQty", "entries.noTaxPrice", "entries.price", "entries.actualPrice",
+        "entries.actualTaxPrice", "entries.taxRate", "entries.priceExcludingTax", "entries.priceExcludingTaxLocal", "entries.tax",
+        "entries.taxLocal", "entries.priceIncludingTax", "entries.priceIncludingTaxLocal", "entries.discountRate",
+        "entries.discountAmount", "entries.discountAmountLocal", "entries.deductRow" };
 
     public void initUIContentLayout()
     {

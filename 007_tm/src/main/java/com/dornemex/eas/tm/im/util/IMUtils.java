@@ -752,7 +752,7 @@ public class IMUtils {
 	/** True when amount, price times quantity and tax of the line disagree beyond the allowances. */
 	public static boolean isNotSatisfyRelations(MakeInvoiceInfo invoice, MakeInvoiceEntryInfo entry) {
 		BigDecimal amt = isNullToZero(entry.getNoTaxAmt());
-		BigDecimal rate = isNullToZero(entry.getTaxRate()).movePointLeft(2);
+		BigDecimal rate = isNullToZero(entry.getTaxRate());
 		if (entry.getQuantity() != null && entry.getNoTaxPrice() != null && entry.getQuantity().signum() != 0) {
 			BigDecimal diff = entry.getNoTaxPrice().multiply(entry.getQuantity()).subtract(amt).abs();
 			if (diff.compareTo(tolerance(invoice == null ? null : invoice.getAllowDiffAmtMax(), "0.01")) > 0) {
@@ -765,7 +765,7 @@ public class IMUtils {
 
 	/** As isNotSatisfyRelations, for difference taxation: the tax is on the amount above the deduction. */
 	public static boolean isDiffNotSatisfyRelations(MakeInvoiceInfo invoice, MakeInvoiceEntryInfo entry) {
-		BigDecimal rate = isNullToZero(entry.getTaxRate()).movePointLeft(2);
+		BigDecimal rate = isNullToZero(entry.getTaxRate());
 		BigDecimal base = isNullToZero(entry.getPriceTax()).subtract(isNullToZero(entry.getDeductAmt()));
 		BigDecimal tax = base.multiply(rate).divide(BigDecimal.ONE.add(rate), 2, RoundingMode.HALF_UP);
 		BigDecimal diff = tax.subtract(isNullToZero(entry.getTaxAmt())).abs();

@@ -7,13 +7,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Purpose of a check: deduction ("1") or non-deduction ("2"), the values the cloud and the import
- * files use.
+ * Purpose of a check: deduction ("0") or non-deduction ("1"), as the deduction filters and the
+ * statistics comparison read FCheckPurpose.
  */
 public class CheckPurposeEnum extends StringEnum
 {
-	public static final String DEDUCT_VALUE = "1";
-	public static final String NONDEDUCT_VALUE = "2";
+	public static final String DEDUCT_VALUE = "0";
+	public static final String NONDEDUCT_VALUE = "1";
 
 	public static final CheckPurposeEnum Deduct = new CheckPurposeEnum("Deduct", DEDUCT_VALUE);
 	public static final CheckPurposeEnum NonDeduct = new CheckPurposeEnum("NonDeduct", NONDEDUCT_VALUE);

@@ -106,6 +106,8 @@ public class KDTable extends javax.swing.JTable
     void columnsChanged()
     {
         kdModel.fireTableStructureChanged();
+        // many columns keep their width and scroll sideways instead of being squeezed into the view
+        setAutoResizeMode(cols.size() > 12 ? AUTO_RESIZE_OFF : AUTO_RESIZE_SUBSEQUENT_COLUMNS);
         for (int i = 0; i < cols.size() && i < getColumnModel().getColumnCount(); i++) {
             TableColumn tc = getColumnModel().getColumn(i);
             IColumn c = cols.get(i);

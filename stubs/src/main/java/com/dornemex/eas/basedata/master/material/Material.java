@@ -10,7 +10,7 @@ public class Material extends com.dornemex.eas.framework.DataBase implements IMa
 {
     public Material() { super(); }
     public Material(com.dornemex.bos.Context ctx) { super(ctx); }
-    public com.dornemex.bos.util.BOSObjectType getType() { return new com.dornemex.bos.util.BOSObjectType("7E904274"); }
+    public com.dornemex.bos.util.BOSObjectType getType() { return new com.dornemex.bos.util.BOSObjectType("4409E7F0"); }
     public MaterialInfo getMaterialInfo(IObjectPK pk) throws BOSException, EASBizException { return (MaterialInfo) getValue(pk); }
     public MaterialInfo getMaterialInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException { return (MaterialInfo) getValue(pk, selector); }
     public MaterialInfo getMaterialInfo(String oql) throws BOSException, EASBizException { return (MaterialInfo) getValue(oql); }

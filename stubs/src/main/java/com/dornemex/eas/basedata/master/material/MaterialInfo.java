@@ -9,5 +9,5 @@ public class MaterialInfo extends com.dornemex.eas.framework.DataBaseInfo
     public void setModel(String item) { setString("model", item); }
     public int getPricePrecision() { return getInt("pricePrecision"); }
     public void setPricePrecision(int item) { setInt("pricePrecision", item); }
-    public com.dornemex.bos.util.BOSObjectType getBOSType() { return new com.dornemex.bos.util.BOSObjectType("7E904274"); }
+    public com.dornemex.bos.util.BOSObjectType getBOSType() { return new com.dornemex.bos.util.BOSObjectType("4409E7F0"); }
 }

@@ -9,7 +9,8 @@ public class FormulaValueBackfill implements com.dornemex.eas.fi.rpt.IBackfillHa
     private Exception exception;
     public FormulaValueBackfill(com.dornemex.bos.ctrl.excel.model.struct.Parameter param) { this.param = param; }
     public com.dornemex.bos.ctrl.excel.model.struct.Parameter getParameter() { return param; }
-    public void setValue(Object value) { this.value = value; this.exception = null; }
+    /** Keeps the value and fills it into the formula call it answers. */
+    public void setValue(Object value) { this.value = value; this.exception = null; if (param != null) param.setValue(value); }
     public void setException(Exception e) { this.exception = e; }
     public Object getValue() { return value; }
     public Exception getException() { return exception; }

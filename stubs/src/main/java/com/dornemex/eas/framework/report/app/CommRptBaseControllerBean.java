@@ -1,7 +1,7 @@
 // Stand-in for the platform's com.dornemex.eas.framework.report.app.CommRptBaseControllerBean.
 package com.dornemex.eas.framework.report.app;
 
-/** Server side of report facades: the service cycle of every controller bean. */
+/** Server side of report facades: the service cycle of every controller bean; its SQL is the platform's dialect (through DbUtil.ksqlConnection). */
 public abstract class CommRptBaseControllerBean extends com.dornemex.bos.framework.ejb.AbstractBizControllerBean implements CommRptBaseController
 {
     /** Creates a temporary table from a "create table Name (...)" statement under a unique name, and answers that name. */
@@ -18,7 +18,7 @@ public abstract class CommRptBaseControllerBean extends com.dornemex.bos.framewo
     }
     protected void executeBatchUpdate(com.dornemex.bos.Context ctx, String[] sqls) throws com.dornemex.bos.BOSException
     {
-        try (java.sql.Connection c = com.dornemex.launcher.ServerBoot.getConnection(); java.sql.Statement st = c.createStatement()) {
+        try (java.sql.Connection c = com.dornemex.eas.util.app.DbUtil.ksqlConnection(com.dornemex.launcher.ServerBoot.getConnection()); java.sql.Statement st = c.createStatement()) {
             for (String s : sqls) if (s != null && s.trim().length() > 0) st.execute(s);
         } catch (java.sql.SQLException e) {
             throw new com.dornemex.bos.BOSException(e);
@@ -31,11 +31,11 @@ public abstract class CommRptBaseControllerBean extends com.dornemex.bos.framewo
     /** Rows from..from+len-1 of the query (len &lt; 0 for all). */
     protected com.dornemex.eas.framework.report.util.RptRowSet executeQuery(String sql, Object[] params, int from, int len, com.dornemex.bos.Context ctx) throws com.dornemex.bos.BOSException
     {
-        try (java.sql.Connection c = com.dornemex.launcher.ServerBoot.getConnection(); java.sql.PreparedStatement ps = c.prepareStatement(sql)) {
+        try (java.sql.Connection c = com.dornemex.eas.util.app.DbUtil.ksqlConnection(com.dornemex.launcher.ServerBoot.getConnection()); java.sql.PreparedStatement ps = c.prepareStatement(sql)) {
             for (int i = 0; params != null && i < params.length; i++) ps.setObject(i + 1, params[i]);
             try (java.sql.ResultSet rs = ps.executeQuery()) {
                 com.dornemex.eas.framework.report.util.RptRowSet r = new com.dornemex.eas.framework.report.util.RptRowSet();
-                r.parse(rs, from, len);
+                r.read(rs, from, len);
                 return r;
             }
         } catch (java.sql.SQLException e) {
@@ -54,7 +54,7 @@ public abstract class CommRptBaseControllerBean extends com.dornemex.bos.framewo
         // The parameters come as an array or as SqlParams.
         Object[] params = paramsObject instanceof com.dornemex.eas.framework.report.util.SqlParams
                 ? ((com.dornemex.eas.framework.report.util.SqlParams) paramsObject).toArray() : (Object[]) paramsObject;
-        try (java.sql.Connection c = com.dornemex.launcher.ServerBoot.getConnection(); java.sql.PreparedStatement ps = c.prepareStatement(sql)) {
+        try (java.sql.Connection c = com.dornemex.eas.util.app.DbUtil.ksqlConnection(com.dornemex.launcher.ServerBoot.getConnection()); java.sql.PreparedStatement ps = c.prepareStatement(sql)) {
             for (int i = 0; params != null && i < params.length; i++) ps.setObject(i + 1, params[i]);
             return ps.executeUpdate();
         } catch (java.sql.SQLException e) {

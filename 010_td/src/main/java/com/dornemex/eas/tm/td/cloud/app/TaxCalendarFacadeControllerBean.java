@@ -414,16 +414,16 @@ public class TaxCalendarFacadeControllerBean extends AbstractTaxCalendarFacadeCo
 	private String getSelectSQL(String orgTempTableName, Map params) {
 		StringBuffer selectSQL = new StringBuffer();
 		// Produces one row per company and time-table entry for the company's registered province,
-		// kept only where notes, time table and tax base all have FState 1. The tax date is built
-		// from the year, month and day columns, and both day counts start at 0.
+		// kept only where notes and time table are enabled (FState 0) and the tax base is active
+		// (FState 1). The tax date is the time table's, and both day counts start at 0.
 		selectSQL.append(" select newbosid('88888888') as FID,orgTemp.FCompanyID,taxtime.FTaxNotesID,taxtime.FProvinceID, ")
-			.append(" to_date(concat(concat(concat(to_char(taxtime.FYear),'-'),concat(to_char(taxtime.FMonth),'-')),to_char(taxtime.FTaxDate))) as FTaxDate,0,0");
+			.append(" taxtime.FTaxDate as FTaxDate,0,0");
 		
 		selectSQL.append(" FROM ").append(orgTempTableName).append(" orgTemp ");
 		selectSQL.append(" inner join t_tm_taxbase taxbase on orgTemp.FCompanyID = taxbase.FCOMPANYID");
 		selectSQL.append(" inner join T_TD_TaxTimeTable taxtime on taxtime.FPROVINCEID = taxbase.FREGISTPROVINCE");
 		selectSQL.append(" inner join T_TD_TaxNotes taxnotes on taxtime.FTaxNotesID = taxnotes.fid");
-		selectSQL.append(" where taxnotes.FState=1 and taxtime.FState=1 and taxbase.FSTATE=1");
+		selectSQL.append(" where taxnotes.FState=0 and taxtime.FState=0 and taxbase.FSTATE=1");
 			
 		return selectSQL.toString();
 	}
@@ -435,7 +435,7 @@ public class TaxCalendarFacadeControllerBean extends AbstractTaxCalendarFacadeCo
 		
 		updateSQL.append(" ( select taxlead.FREPORTDAYS,taxlead.FAUDITDAYS from ").append(tempTableName).append(" b ")
 			.append(" inner join t_td_taxleadtime taxlead on b.FTaxNotesID = taxlead.FTAXNOTESID")
-			.append(" where taxlead.FState=1 and taxlead.FCOMPANYID is null  ")
+			.append(" where taxlead.FState=0 and taxlead.FCOMPANYID is null  ")
 			.append(" and a.fid =b.fid)");
 		return updateSQL.toString();
 	}
@@ -447,7 +447,7 @@ public class TaxCalendarFacadeControllerBean extends AbstractTaxCalendarFacadeCo
 		
 		updateSQL.append(" ( select taxlead.FREPORTDAYS,taxlead.FAUDITDAYS from ").append(tempTableName).append(" b ")
 			.append(" inner join t_td_taxleadtime taxlead on b.FTaxNotesID = taxlead.FTAXNOTESID")
-			.append(" where taxlead.FState=1 and taxlead.FCOMPANYID =b.FCOMPANYID  ")
+			.append(" where taxlead.FState=0 and taxlead.FCOMPANYID =b.FCOMPANYID  ")
 			.append(" and a.fid =b.fid)");
 		return updateSQL.toString();
 	}

@@ -8,7 +8,9 @@ import com.dornemex.eas.tm.td.rpt.taxqing.TaxQingFactory;
 
 /**
  * Data provider of the tax analysis platform's BI views: the tag names the service
- * ("01_…" default, "02_…" item analysis), which answers the view's metadata and rows.
+ * ("01_…" default, "02_…" item analysis), which answers the view's metadata and rows. A tag keeps
+ * its service from getMeta through the data pages until dispose, since the service reads back
+ * what getMeta loaded and what the first page built.
  */
 public class TaxQingCommonDataProvider
 {
@@ -19,18 +21,30 @@ public class TaxQingCommonDataProvider
         this.ctx = ctx;
     }
 
-    private ITaxQingService service(String tag)
+    private static final java.util.Map<String, ITaxQingService> SERVICES = new java.util.concurrent.ConcurrentHashMap<String, ITaxQingService>();
+
+    private ITaxQingService service(String tag, boolean fresh)
     {
-        ITaxQingService s = TaxQingFactory.getTaxQingService(ctx, tag);
+        ITaxQingService s = fresh ? null : SERVICES.get(tag);
         if (s == null) {
-            throw new IllegalArgumentException("no tax BI service for tag " + tag);
+            s = TaxQingFactory.getTaxQingService(ctx, tag);
+            if (s == null) {
+                throw new IllegalArgumentException("no tax BI service for tag " + tag);
+            }
+            SERVICES.put(tag, s);
         }
         return s;
     }
 
+    private ITaxQingService service(String tag)
+    {
+        return service(tag, false);
+    }
+
+    /** Starts the tag's service afresh (its columns are loaded again). */
     public QingMeta getMeta(String tag)
     {
-        return service(tag).getQingMeta(tag);
+        return service(tag, true).getQingMeta(tag);
     }
 
     public QingData getData(String tag, int startRow, int limit)
@@ -41,5 +55,6 @@ public class TaxQingCommonDataProvider
     public void dispose(String tag)
     {
         service(tag).disposeProvider(tag);
+        SERVICES.remove(tag);
     }
 }

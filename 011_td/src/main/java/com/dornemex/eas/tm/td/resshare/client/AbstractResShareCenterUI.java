@@ -77,6 +77,12 @@ public abstract class AbstractResShareCenterUI extends ListUI
         this.kDWorkButtonZipDownload.setName("kDWorkButtonZipDownload");
         this.tblRes = new KDTable();
         this.tblRes.setName("tblRes");
+        // the resource table's columns as ResShareCenterUI fills them; it widens column 2 and sorts
+        // the site's list by score (column 6) or update time (column 7)
+        String[] tblResKeys = { "id", "name", "profile", "version", "tips", "user", "score", "time" };
+        for (int i = 0; i < tblResKeys.length; i++) {
+            this.tblRes.addColumn(tblResKeys[i]);
+        }
         this.kDWorkButton3.setText(resHelper.getString("kDWorkButton3.text"));
         this.kDWorkButtonDownLoad.setText(resHelper.getString("kDWorkButtonDownLoad.text"));
         this.kDWorkButtonZipDownload.setText(resHelper.getString("kDWorkButtonZipDownload.text"));

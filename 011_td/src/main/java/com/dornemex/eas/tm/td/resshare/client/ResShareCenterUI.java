@@ -70,7 +70,7 @@ public class ResShareCenterUI extends AbstractResShareCenterUI {
 
 	private static final Logger logger = CoreUIObject.getLogger(ResShareCenterUI.class);
 
-	private static final String WEBURL = "http://res-share.example/user/res";
+	private static final String WEBURL = System.getProperty("eas.resshare.url", "http://localhost:6890/user/res");
 	private static int BUFFER_SIZE = 8096;
 	
 
@@ -249,7 +249,7 @@ public class ResShareCenterUI extends AbstractResShareCenterUI {
 		}
 		browser.setVisible(true);
 		browser.setURL(new URL(
-				"http://res-share.example/user/res/easview?id="+res.id));
+				WEBURL + "/easview?id="+res.id));
 		this.getFileList(res.id);
 	}
 
@@ -382,21 +382,21 @@ public class ResShareCenterUI extends AbstractResShareCenterUI {
 
 	//根据资源类型ID构建URI来访问远程服务
 	private JSONObject getResJson(String type) {
-		String uri = "http://res-share.example/user/res?type=" + type + "&p=0&l=1000&s="+sort+"&cno="
+		String uri = WEBURL + "?type=" + type + "&p=0&l=1000&s="+sort+"&cno="
 				+ customerNum;
 		return this.getJSON(uri);
 	}
 
 	//根据资源ID构建URI访问文件列表
 	private JSONObject getFileJSON(String id) {
-		String uri = "http://res-share.example/user/res/view?id=" + id + "&cno="
+		String uri = WEBURL + "/view?id=" + id + "&cno="
 				+ customerNum;
 		return this.getJSON(uri);
 	}
 
 	// 构建URI搜索资源
 	private JSONObject getSearchJson(String search) {
-		String uri = "http://res-share.example/user/res/search?type=" + type 
+		String uri = WEBURL + "/search?type=" + type 
 				+ "&q=" + search + "&p=0&l=1000&s="+sort+"&cno=" + customerNum;
 		return this.getJSON(uri);
 	}
@@ -487,7 +487,7 @@ public class ResShareCenterUI extends AbstractResShareCenterUI {
 		PostMethod filePost = null;
 		int status = 0;
 		try {
-			filePost = new PostMethod("http://res-share.example/user/res/upload");
+			filePost = new PostMethod(WEBURL + "/upload");
 			StringPart idPart = new StringPart("id", id);
 			StringPart verPart = new StringPart("version", ver);
 			FilePart filePart;
@@ -606,7 +606,7 @@ public class ResShareCenterUI extends AbstractResShareCenterUI {
 		if (resource.doc.length() > 0) {
 			try {
 				String codeName = URLEncoder.encode(resource.doc, "utf-8");
-				String uri = "http://res-share.example/user/res/dnload?id=" + resource.id
+				String uri = WEBURL + "/dnload?id=" + resource.id
 						+ "&version=-1&name=" + codeName + "&cno=" + customerNum;
 				String fileName = resource.doc
 						.substring(resource.doc.lastIndexOf("."));
@@ -672,7 +672,7 @@ public class ResShareCenterUI extends AbstractResShareCenterUI {
 	
 	private byte[] getFileAsByte(String resId,String version,String name) throws UnsupportedEncodingException{
 		String codeName = URLEncoder.encode(name, "utf-8");
-		String uri = "http://res-share.example/user/res/dnload?id=" + resId
+		String uri = WEBURL + "/dnload?id=" + resId
 			+ "&version="+version+"&name=" + codeName + "&cno=" + customerNum;
 		HttpClient httpClient = new HttpClient();
 		GetMethod httpGet = new GetMethod(uri);
@@ -746,7 +746,7 @@ public class ResShareCenterUI extends AbstractResShareCenterUI {
 					for(int i=0;i<size;i++){
 						String name = fileList.get(i).name;
 						String codeName = URLEncoder.encode(name, "utf-8");
-						String uri = "http://res-share.example/user/res/dnload?id=" + resource.id
+						String uri = WEBURL + "/dnload?id=" + resource.id
 								+ "&version=" + resource.version
 								+ "&name=" + codeName + "&cno=" + customerNum;
 						String fileName = savePath+"/"+name;

@@ -49,7 +49,7 @@ public class ResShareNewUI extends AbstractResShareNewUI
     /**
      * Base address for the create, save and upload requests.
      */
-    private static final String WEBURL = "http://resshare.example/user/res";
+    private static final String WEBURL = System.getProperty("eas.resshare.url", "http://localhost:6890/user/res");
     private String customerNum;
 
     public ResShareNewUI() throws Exception

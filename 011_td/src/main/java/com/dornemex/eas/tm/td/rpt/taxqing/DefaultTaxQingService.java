@@ -123,9 +123,10 @@ public class DefaultTaxQingService extends AbstractTaxQingService {
 		int fieldSize = fields.size();
 		Connection con = null;
 		try {
-			// Only the first page runs the processor and builds the temp table. Later pages reuse
-			// tempTableName from that call, so page 1 must come first on this instance.
-			if (startRow == 1) {
+			// Only the first page (startRow 0) runs the processor and builds the temp table. Later
+			// pages reuse tempTableName from that call, so the first page must come first on this
+			// instance.
+			if (startRow == 0) {
 				TaxQingDataFetchProcessor processor = new TaxQingDataFetchProcessor(ctx, themeInfo);
 				tempTableName = processor.execute();
 			}

@@ -5,5 +5,5 @@ import com.dornemex.bos.util.BOSObjectType;
 
 public class MaterialControllerBean extends com.dornemex.eas.framework.app.DataBaseControllerBean
 {
-    protected BOSObjectType getBOSType() { return new BOSObjectType("7E904274"); }
+    protected BOSObjectType getBOSType() { return new BOSObjectType("4409E7F0"); }
 }

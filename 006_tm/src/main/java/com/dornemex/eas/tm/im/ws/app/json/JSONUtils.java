@@ -51,6 +51,9 @@ public class JSONUtils {
 	public static Object convertJsonToObject(Context ctx, String json, Class cls) throws BOSException {
 		try {
 			JsonElement el = JsonParser.parseString(json);
+			if (AbstractObjectCollection.class.isAssignableFrom(cls)) {
+				cls = Class.forName(cls.getName().replaceAll("Collection$", "Info"));
+			}
 			if (el.isJsonArray()) {
 				Class collCls = Class.forName(cls.getName().replaceAll("Info$", "Collection"));
 				return fillCollection((AbstractObjectCollection) collCls.getDeclaredConstructor().newInstance(), el.getAsJsonArray(), cls);
@@ -112,6 +115,9 @@ public class JSONUtils {
 		}
 		if (v instanceof Boolean) {
 			return new JsonPrimitive((Boolean) v);
+		}
+		if (v instanceof java.io.Serializable && v.getClass().getName().startsWith("com.dornemex.eas.tm.")) {
+			return GSON.toJsonTree(v);
 		}
 		return new JsonPrimitive(v.toString());
 	}

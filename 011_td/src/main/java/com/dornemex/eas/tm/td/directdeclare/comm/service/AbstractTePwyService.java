@@ -144,11 +144,11 @@ public abstract class AbstractTePwyService implements ITePwyService {
 	}
 	protected String getSkssqq() {
 		Date date = this.getReportInfo().getStartDate();
-		return TePwyHelper.getFormatDate(date, "yyyymmdd");
+		return TePwyHelper.getFormatDate(date, "yyyyMMdd");
 	}
 	protected String getSkssqz() {
 		Date date = this.getReportInfo().getEndDate();
-		return TePwyHelper.getFormatDate(date, "yyyymmdd");
+		return TePwyHelper.getFormatDate(date, "yyyyMMdd");
 	}
 	/**
 	 * The default payload is empty. Subclasses override this to supply the body.

@@ -1,0 +1,5 @@
+package com.dornemex.eas.tm.im.common.goldenTaxControl.app;
+
+public class GoldenTaxControlParamControllerBean extends AbstractGoldenTaxControlParamControllerBean
+{
+}

@@ -1,0 +1,45 @@
+package com.dornemex.eas.tm.im;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.eas.base.permission.UserInfo;
+import com.dornemex.eas.util.app.ContextUtil;
+import com.dornemex.launcher.ServerBoot;
+
+import java.util.Date;
+
+import org.junit.jupiter.api.Test;
+
+/** IM11: an invoice volume is saved through IInvoiceBook and InvoiceBookControllerBean, which counts its copies and rejects a number range overlapping a volume in use. */
+class InvoiceBookTest
+{
+    @Test
+    void volumeIsCountedAndOverlapRejected() throws Exception
+    {
+        IInvoiceBook books = InvoiceBookFactory.getRemoteInstance();
+        IObjectPK pk = books.save(book("VOL-1", "1001", "1050"));
+        InvoiceBookInfo saved = books.getInvoiceBookInfo(pk);
+        assertEquals(50, saved.getTotalCount());
+        assertEquals(50, saved.getUsableCount());
+
+        assertThrows(IMException.class, () -> books.save(book("VOL-2", "1040", "1100")));
+        assertThrows(IMException.class, () -> books.save(book("VOL-3", "1200", "1100")));
+    }
+
+    private static InvoiceBookInfo book(String volume, String start, String end)
+    {
+        InvoiceBookInfo book = new InvoiceBookInfo();
+        book.setCompany(ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()));
+        book.setReceiptDate(new Date());
+        book.setReceiptPerson(new UserInfo());
+        book.setTypeCode("044031900111");
+        book.setTypeName("VAT normal invoice");
+        book.setVolumeNum(volume);
+        book.setStartNumber(start);
+        book.setEndNumber(end);
+        book.setStatus(InvoiceStatusEnum.USING);
+        return book;
+    }
+}

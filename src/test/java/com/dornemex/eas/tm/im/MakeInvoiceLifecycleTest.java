@@ -1,0 +1,119 @@
+package com.dornemex.eas.tm.im;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.master.cssp.PayInvoiceTypeEnum;
+import com.dornemex.eas.util.app.ContextUtil;
+import com.dornemex.launcher.ServerBoot;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.HashMap;
+
+import org.junit.jupiter.api.Test;
+
+/** IM4: an invoice bill is saved, submitted and audited through IMakeInvoice and MakeInvoiceControllerBean; a saved bill cannot be audited.
+ *  Bills are combined by the user's combine rule. */
+class MakeInvoiceLifecycleTest
+{
+    @Test
+    void invoiceBillIsSavedSubmittedAndAudited() throws Exception
+    {
+        MakeInvoiceInfo bill = new MakeInvoiceInfo();
+        bill.setNumber("MI-2026-0001");
+        bill.setCompany(ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()));
+        bill.setApplicateDate(new Date());
+        bill.setInvoiceType(PayInvoiceTypeEnum.ELECTRONICINVOICE);
+        bill.setCurrentAccountType(CurrentAccountType.CUSTOMER);
+        bill.setReceiveCompany("Harbour Trading Co.");
+        bill.setTaxNumber("91310000MA1FL0XX1X");
+        MakeInvoiceEntryInfo line = new MakeInvoiceEntryInfo();
+        line.setProduceName("Consulting service");
+        line.setTaxClassificationCode("3040203000000000000");
+        line.setQuantity(new BigDecimal("2"));
+        line.setPrice(new BigDecimal("106"));
+        line.setNoTaxPrice(new BigDecimal("100"));
+        line.setNoTaxAmt(new BigDecimal("200"));
+        line.setTaxRate(new BigDecimal("0.06"));
+        line.setTaxAmt(new BigDecimal("12"));
+        line.setPriceTax(new BigDecimal("212"));
+        line.setBillRowType(RowType.NORMAL_ROW);
+        bill.getEntries().add(line);
+
+        // The company's parameters read on submit: VATM020 off, at most 8 lines (VATM005) and 100000 per e-invoice (VATM004).
+        try (java.sql.Connection c = ServerBoot.getConnection();
+             java.sql.PreparedStatement ps = c.prepareStatement("insert into T_BAS_SysParam (FNumber, FOrgUnitID, FValue) values (?, ?, ?)")) {
+            for (String[] p : new String[][]{{"VATM020", "false"}, {"VATM005", "8"}, {"VATM004", "100000"}}) {
+                ps.setString(1, p[0]);
+                ps.setString(2, bill.getCompany().getId().toString());
+                ps.setString(3, p[1]);
+                ps.executeUpdate();
+            }
+        }
+        IMakeInvoice bills = MakeInvoiceFactory.getRemoteInstance();
+        IObjectPK pk = bills.save(bill);
+        assertEquals(InvoiceBillStatus.TEMPSTROE, bills.getMakeInvoiceInfo(pk).getStatus());
+        assertThrows(IMException.class, () -> bills.audit(pk, bills.getMakeInvoiceInfo(pk)));
+
+        bills.submit(bills.getMakeInvoiceInfo(pk));
+        assertEquals(InvoiceBillStatus.SUBMITED, bills.getMakeInvoiceInfo(pk).getStatus());
+        bills.audit(pk, bills.getMakeInvoiceInfo(pk));
+        assertEquals(InvoiceBillStatus.AUDITED, bills.getMakeInvoiceInfo(pk).getStatus());
+    }
+
+    /** Lines of the same product, specification, unit and price (rule NSMP) become one line of the combined bill, its
+     *  unit prices taken again from the summed amounts at the company's price precision (VATM001). */
+    @Test
+    void billsAreCombinedByTheUsersRule() throws Exception
+    {
+        // the rule belongs to its creator, the session's user (stored, whatever other tests left in the session)
+        com.dornemex.eas.base.permission.UserInfo user = new com.dornemex.eas.base.permission.UserInfo();
+        user.setNumber("combiner");
+        ServerBoot.getClientContext().setCaller(com.dornemex.eas.base.permission.UserFactory.getRemoteInstance().addnew(user));
+        InvoiceCombinRuleInfo rule = new InvoiceCombinRuleInfo();
+        rule.setType(InvoiceCombinRuleType.NSMP);
+        InvoiceCombinRuleFactory.getRemoteInstance().save(rule);
+        ProductCodeInfo pump = new ProductCodeInfo();
+        pump.setId(BOSUuid.create(pump.getBOSType()));
+        IMakeInvoice bills = MakeInvoiceFactory.getRemoteInstance();
+        String[] ids = new String[2];
+        for (int i = 0; i < 2; i++) {
+            MakeInvoiceInfo bill = new MakeInvoiceInfo();
+            bill.setNumber("MI-CMB-" + i);
+            bill.setCompany(ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()));
+            bill.setInvoiceType(PayInvoiceTypeEnum.ELECTRONICINVOICE);
+            MakeInvoiceEntryInfo line = new MakeInvoiceEntryInfo();
+            line.setEntryName(pump);
+            line.setProduceName("Pump");
+            BigDecimal qty = new BigDecimal(i + 1);
+            line.setQuantity(qty);
+            line.setPrice(new BigDecimal("113"));
+            line.setNoTaxPrice(new BigDecimal("100"));
+            line.setNoTaxAmt(new BigDecimal("100").multiply(qty));
+            line.setTaxRate(new BigDecimal("0.13"));
+            line.setTaxAmt(new BigDecimal("13").multiply(qty));
+            line.setPriceTax(new BigDecimal("113").multiply(qty));
+            line.setBillRowType(RowType.NORMAL_ROW);
+            bill.getEntries().add(line);
+            ids[i] = bills.save(bill).toString();
+        }
+        try (java.sql.Connection c = ServerBoot.getConnection();
+             java.sql.PreparedStatement ps = c.prepareStatement("insert into T_BAS_SysParam (FNumber, FOrgUnitID, FValue) values ('VATM001', ?, '2')")) {
+            ps.setString(1, ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()).getId().toString());
+            ps.executeUpdate();
+        }
+
+        bills.checkBeforeCombin(ids);
+        MakeInvoiceInfo combined = (MakeInvoiceInfo) bills.combin(ids);
+        assertEquals(InvoiceBizStatus.AFTER_COMBIN, combined.getBizStatus());
+        assertEquals(1, combined.getEntries().size());
+        MakeInvoiceEntryInfo line = combined.getEntries().get(0);
+        assertEquals(0, new BigDecimal("3").compareTo(line.getQuantity()));
+        assertEquals(0, new BigDecimal("339").compareTo(line.getPriceTax()));
+        assertEquals(new BigDecimal("100.00"), line.getNoTaxPrice());
+        assertEquals(new BigDecimal("113.00"), line.getPrice());
+    }
+}

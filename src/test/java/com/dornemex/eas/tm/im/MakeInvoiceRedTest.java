@@ -1,0 +1,108 @@
+package com.dornemex.eas.tm.im;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.eas.basedata.master.cssp.PayInvoiceTypeEnum;
+import com.dornemex.eas.util.app.ContextUtil;
+import com.dornemex.launcher.ServerBoot;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/** IM6: an issued blue invoice bill is turned into its red (credit) bill through IMakeInvoice.red: amounts negated,
+ *  linked to the blue bill and its invoice number; saving the red bill writes the credited amount back to the blue
+ *  bill, which then has nothing left to credit. A bill not yet issued cannot be credited. */
+class MakeInvoiceRedTest
+{
+    /** A manual e-invoice bill, saved and submitted, then issued by the invoice platform (IM5) under the given number. */
+    private static IObjectPK issued(String number, String invoiceNo) throws Exception
+    {
+        MakeInvoiceInfo bill = new MakeInvoiceInfo();
+        bill.setNumber(number);
+        bill.setCompany(ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()));
+        bill.setApplicateDate(new Date());
+        bill.setSrcSystem(InvoiceSrcSystem.MANUAL);
+        bill.setInvoiceType(PayInvoiceTypeEnum.ELECTRONICINVOICE);
+        bill.setCurrentAccountType(CurrentAccountType.CUSTOMER);
+        bill.setReceiveCompany("Harbour Trading Co.");
+        MakeInvoiceEntryInfo line = new MakeInvoiceEntryInfo();
+        line.setProduceName("Pump");
+        line.setTaxClassificationCode("1090000000000000000");
+        line.setQuantity(new BigDecimal("2"));
+        line.setPrice(new BigDecimal("113"));
+        line.setNoTaxPrice(new BigDecimal("100"));
+        line.setNoTaxAmt(new BigDecimal("200"));
+        line.setTaxRate(new BigDecimal("0.13"));
+        line.setTaxAmt(new BigDecimal("26"));
+        line.setPriceTax(new BigDecimal("226"));
+        line.setBillRowType(RowType.NORMAL_ROW);
+        bill.getEntries().add(line);
+        try (java.sql.Connection c = ServerBoot.getConnection();
+             java.sql.PreparedStatement ps = c.prepareStatement("insert into T_BAS_SysParam (FNumber, FOrgUnitID, FValue) values (?, ?, ?)")) {
+            for (String[] p : new String[][]{{"VATM020", "false"}, {"VATM005", "8"}, {"VATM004", "100000"}}) {
+                ps.setString(1, p[0]);
+                ps.setString(2, bill.getCompany().getId().toString());
+                ps.setString(3, p[1]);
+                ps.executeUpdate();
+            }
+        }
+        IMakeInvoice bills = MakeInvoiceFactory.getRemoteInstance();
+        IObjectPK pk = bills.save(bill);
+        bills.submit(bills.getMakeInvoiceInfo(pk));
+        assertThrows(IMException.class, () -> bills.red(pk.toString()));
+        try (java.sql.Connection c = ServerBoot.getConnection();
+             java.sql.PreparedStatement ps = c.prepareStatement("update T_IM_MakeInvoice set FStatus = ?, FInvoiceNumber = ?, FInvoiceNo = ? where FID = ?")) {
+            ps.setString(1, InvoiceBillStatus.MAKED.getValue());
+            ps.setString(2, "031001900111");
+            ps.setString(3, invoiceNo);
+            ps.setString(4, pk.toString());
+            assertEquals(1, ps.executeUpdate());
+        }
+        return pk;
+    }
+
+    @Test
+    void issuedBillIsCreditedByRedBill() throws Exception
+    {
+        IObjectPK pk = issued("MI-RED-0001", "00012345");
+        IMakeInvoice bills = MakeInvoiceFactory.getRemoteInstance();
+        MakeInvoiceInfo red = (MakeInvoiceInfo) bills.red(pk.toString());
+        assertTrue(red.isIsRedVoice());
+        assertEquals(pk.toString(), red.getRedBillId());
+        assertEquals("00012345", red.getBlueVoiceNum());
+        assertEquals(InvoiceBillStatus.TEMPSTROE, red.getStatus());
+        assertEquals(0, new BigDecimal("-226").compareTo(red.getEntries().get(0).getPriceTax()));
+        assertEquals(0, new BigDecimal("-2").compareTo(red.getEntries().get(0).getQuantity()));
+
+        bills.save(red);
+        MakeInvoiceInfo blue = bills.getMakeInvoiceInfo(pk);
+        assertEquals(0, BigDecimal.ZERO.compareTo(blue.getEntries().get(0).getUnRedPriceTax()));
+        assertThrows(IMException.class, () -> bills.red(pk.toString()));
+    }
+
+    /** Batch red numbers each red bill by the company's coding rule: with none set up, the check and the batch report
+     *  the bill as failed and no red bill is made. */
+    @Test
+    void batchRedWithoutCodingRuleReportsTheBill() throws Exception
+    {
+        IObjectPK pk = issued("MI-RED-0002", "00012346");
+        IMakeInvoice bills = MakeInvoiceFactory.getRemoteInstance();
+        List errors = (List) bills.checkBatchRed(Arrays.asList(pk.toString())).get("errorMsg");
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0).toString().startsWith("MI-RED-0002:"), errors.toString());
+
+        Map result = bills.batchRed(new ArrayList(Arrays.asList(pk.toString())), false, null);
+        assertEquals(1, result.get("ERROR_COUNT"));
+        assertTrue(result.get("ERRORMSG").toString().startsWith("MI-RED-0002:"), result.toString());
+        assertEquals(0, bills.getMakeInvoiceInfo(pk).getEntries().get(0).getUnRedPriceTax().compareTo(new BigDecimal("226")));
+    }
+}

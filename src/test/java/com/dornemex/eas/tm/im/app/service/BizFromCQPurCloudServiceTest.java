@@ -1,0 +1,69 @@
+package com.dornemex.eas.tm.im.app.service;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.eas.tm.common.invoicePool.BizBillTypeFactory;
+import com.dornemex.eas.tm.common.invoicePool.BizBillTypeInfo;
+import com.dornemex.eas.tm.im.IncomeInvoiceFactory;
+import com.dornemex.eas.tm.im.IncomeInvoiceInfo;
+import com.dornemex.eas.tm.im.InvResourceType;
+import com.dornemex.launcher.ServerBoot;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * IM19: the purchase cloud tells which supplier invoices it received (BizFromCQPurCloudService, called by the
+ * integration host with the message): invoices already in the system and not yet matched to a payable are marked
+ * received, matched ones are refused; "unreceive" takes the mark back.
+ */
+class BizFromCQPurCloudServiceTest
+{
+    @Test
+    void purchaseCloudReceivesAndUnreceivesInvoices() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setId(BOSUuid.create(company.getBOSType()));
+        company.setNumber("IM19CQ");
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        String open = invoice(company, "044001", "19240011", null);
+        BizBillTypeInfo payable = new BizBillTypeInfo();
+        payable.setNumber("AP");
+        payable.setBillBosType("48DA3A71");
+        BizBillTypeFactory.getRemoteInstance().addnew(payable);
+        invoice(company, "044001", "19240012", payable);
+
+        String answer = (String) new BizFromCQPurCloudService().handleOriginal(ctx, message("receive"));
+        assertTrue(answer.contains("\"totalErrorCode\":\"001\""), answer);
+        assertTrue(answer.contains("\"errorCode\":\"000\"") && answer.contains("\"errorCode\":\"005\""), answer);
+        IncomeInvoiceInfo received = IncomeInvoiceFactory.getRemoteInstance().getIncomeInvoiceInfo(new ObjectUuidPK(open));
+        assertTrue(received.isIsAccept() && received.isIsPurchaseSyn());
+
+        new BizFromCQPurCloudService().handleOriginal(ctx, message("unreceive"));
+        assertEquals(false, IncomeInvoiceFactory.getRemoteInstance().getIncomeInvoiceInfo(new ObjectUuidPK(open)).isIsPurchaseSyn());
+    }
+
+    private static String message(String action)
+    {
+        return "{\"data\":{\"action\":\"" + action + "\",\"invoices\":["
+            + "{\"invoiceCode\":\"044001\",\"invoiceNo\":\"19240011\",\"companyNumber\":\"IM19CQ\"},"
+            + "{\"invoiceCode\":\"044001\",\"invoiceNo\":\"19240012\",\"companyNumber\":\"IM19CQ\"}]}}";
+    }
+
+    private static String invoice(CompanyOrgUnitInfo company, String code, String number, BizBillTypeInfo billType) throws Exception
+    {
+        IncomeInvoiceInfo invoice = new IncomeInvoiceInfo();
+        invoice.setCompany(company);
+        invoice.setInvoiceCode(code);
+        invoice.setInvoiceNumber(number);
+        invoice.setResourceType(InvResourceType.INV_DOWNLOAD);
+        invoice.setBizBillType(billType);
+        return IncomeInvoiceFactory.getRemoteInstance().addnew(invoice).toString();
+    }
+}

@@ -1,0 +1,88 @@
+package com.dornemex.eas.tm.im.common.writeback;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.eas.tm.im.MakeInvoiceEntryInfo;
+import com.dornemex.eas.tm.im.MakeInvoiceFactory;
+import com.dornemex.eas.tm.im.MakeInvoiceInfo;
+import com.dornemex.eas.tm.im.MakeInvoiceReqEntryInfo;
+import com.dornemex.eas.tm.im.MakeInvoiceReqFactory;
+import com.dornemex.eas.tm.im.MakeInvoiceReqInfo;
+import com.dornemex.eas.tm.im.common.writeback.app.handler.Invoice2InvoiceReqDisposer;
+import com.dornemex.launcher.ServerBoot;
+
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Timestamp;
+import java.util.Date;
+
+import org.junit.jupiter.api.Test;
+
+/** IM23: an issued invoice writes its number and amount back to its invoice request through IWriteBackFacade and the configured handler; cancelling takes them out again. */
+class WriteBackFacadeTest
+{
+    @Test
+    void invoiceIsWrittenBackToItsRequest() throws Exception
+    {
+        IWriteBackFacade writeBack = WriteBackFacadeFactory.getRemoteInstance();
+        MakeInvoiceReqInfo req = new MakeInvoiceReqInfo();
+        req.setNumber("WB-REQ-1");
+        req.setPriceIncludingTaxLocal(new BigDecimal("113"));
+        MakeInvoiceReqEntryInfo line = new MakeInvoiceReqEntryInfo();
+        line.setPriceIncludingTaxLocal(new BigDecimal("113"));
+        req.getEntries().add(line);
+        String reqId = MakeInvoiceReqFactory.getRemoteInstance().addnew(req).toString();
+
+        MakeInvoiceInfo invoice = new MakeInvoiceInfo();
+        invoice.setNumber("WB-INV-1");
+        invoice.setInvoiceNumber("3100000001");
+        invoice.setInvoiceNo("00000001");
+        invoice.setInvoiceDate(new Date());
+        invoice.setPriceTaxTotal(new BigDecimal("113"));
+        MakeInvoiceEntryInfo item = new MakeInvoiceEntryInfo();
+        item.setTaxClassificationCode("3040203000000000000");
+        item.setTaxClassName("Service");
+        invoice.getEntries().add(item);
+        String invoiceId = MakeInvoiceFactory.getRemoteInstance().addnew(invoice).toString();
+        invoice = MakeInvoiceFactory.getRemoteInstance().getMakeInvoiceInfo(new ObjectUuidPK(invoiceId));
+
+        WriteBackDefInfo def = new WriteBackDefInfo();
+        def.setNumber("WB-1");
+        def.setType(ReserveTypeEnum.Invoice2Res);
+        def.setDestBillBosType(invoice.getBOSType().toString());
+        def.setSrcBillBosType(req.getBOSType().toString());
+        def.setHandlerClass(Invoice2InvoiceReqDisposer.class.getName());
+        IObjectPK defPk = WriteBackDefFactory.getRemoteInstance().addnew(def);
+        try (Connection c = ServerBoot.getConnection();
+             PreparedStatement ps = c.prepareStatement("insert into T_IM_MakeInvoiceRelation (FID, FBizBillID, FInvoiceBillID) values ('WB-R1', ?, ?)")) {
+            ps.setString(1, reqId);
+            ps.setString(2, invoiceId);
+            ps.executeUpdate();
+            c.createStatement().executeUpdate("update T_IM_MakeInvoiceReq set FAuditTime = CURRENT_TIMESTAMP");
+        }
+
+        try {
+            writeBack.dispose("make", invoice);
+            assertEquals("3100000001|113.00|1", requestState(reqId));
+            writeBack.dispose("cancel", invoice);
+            assertEquals("|0.00|0", requestState(reqId));
+        } finally {
+            WriteBackDefFactory.getRemoteInstance().delete(defPk);
+        }
+    }
+
+    private static String requestState(String reqId) throws Exception
+    {
+        try (Connection c = ServerBoot.getConnection();
+             PreparedStatement ps = c.prepareStatement("select FInvoiceCode, FInvoicedAmt, FIsInvoiced from T_IM_MakeInvoiceReq where FID = ?")) {
+            ps.setString(1, reqId);
+            ResultSet rs = ps.executeQuery();
+            rs.next();
+            return (rs.getString(1) == null ? "" : rs.getString(1)) + "|" + rs.getBigDecimal(2).setScale(2) + "|" + rs.getInt(3);
+        }
+    }
+}

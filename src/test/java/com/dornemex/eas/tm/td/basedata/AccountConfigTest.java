@@ -1,0 +1,98 @@
+package com.dornemex.eas.tm.td.basedata;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.launcher.ServerBoot;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * TD19: a ledger configuration submitted for a company (with the relation its edit screen adds) is
+ * activated and inactivated through its org relation by the rules, and is removed with its relation
+ * only while the relation is still saved.
+ */
+class AccountConfigTest
+{
+    @Test
+    void configurationIsActivatedAndRemovedByTheRelationState() throws Exception
+    {
+        ServerBoot.getClientContext();
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setNumber("C19");
+        company.setName("Ledger company");
+        company.setId(BOSUuid.create(company.getBOSType().toString()));
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        TaxItemTypeInfo vat = new TaxItemTypeInfo();
+        vat.setNumber("Z119");
+        vat.setName("VAT19");
+        TaxItemTypeFactory.getRemoteInstance().addnew(vat);
+        AccountTypeInfo type = new AccountTypeInfo();
+        type.setNumber("AT19");
+        type.setName("Sales ledger");
+        type.setTaxTypeItem(vat);
+        AccountTypeFactory.getRemoteInstance().addnew(type);
+
+        IAccountConfig configs = AccountConfigFactory.getRemoteInstance();
+        String first = submit(configs, "AC19-1", type);
+        String second = submit(configs, "AC19-2", type);
+        String rel1 = relation(first, type, company);
+        String rel2 = relation(second, type, company);
+
+        configs.active(first, rel1);
+        IOrgToAccountRelation relations = OrgToAccountRelationFactory.getRemoteInstance();
+        assertEquals(AccountConfigStatusEnum.ACTIVE, relations.getOrgToAccountRelationInfo(new ObjectUuidPK(rel1)).getState());
+        assertThrows(AccountConfigException.class, () -> configs.active(first, rel1));
+        assertThrows(AccountConfigException.class, () -> configs.inActive(second, rel2));
+
+        Map params = new HashMap();
+        params.put("billIds", new String[] { first, second });
+        params.put("relationIds", new String[] { rel1, rel2 });
+        List errors = configs.remove(params);
+        assertEquals(1, errors.size(), String.valueOf(errors));
+        assertFalse(configs.exists(new ObjectUuidPK(second)));
+        assertFalse(relations.exists(new ObjectUuidPK(rel2)));
+
+        configs.inActive(first, rel1);
+        assertEquals(AccountConfigStatusEnum.INACTIVE, relations.getOrgToAccountRelationInfo(new ObjectUuidPK(rel1)).getState());
+    }
+
+    private static String submit(IAccountConfig configs, String number, AccountTypeInfo type) throws Exception
+    {
+        AccountConfigInfo config = new AccountConfigInfo();
+        config.setNumber(number);
+        config.setName("Ledger " + number);
+        config.setAccountType(type);
+        config.setState(AccountConfigStatusEnum.SAVE);
+        AccountConfigEntryInfo field = new AccountConfigEntryInfo();
+        field.setName("FAmount");
+        field.setAlias("Amount");
+        field.setDataType(DataTypeEnum.Amount);
+        config.getEntry().add(field);
+        IObjectPK pk = configs.submit(config);
+        return pk.toString();
+    }
+
+    private static String relation(String configId, AccountTypeInfo type, CompanyOrgUnitInfo company) throws Exception
+    {
+        OrgToAccountRelationInfo relation = new OrgToAccountRelationInfo();
+        AccountConfigInfo account = new AccountConfigInfo();
+        account.setId(BOSUuid.read(configId));
+        relation.setAccount(account);
+        relation.setAccountType(type);
+        relation.setState(AccountConfigStatusEnum.SAVE);
+        relation.setCompanyOrgUnit(company);
+        relation.setIsCompanyAdd(true);
+        return OrgToAccountRelationFactory.getRemoteInstance().addnew(relation).toString();
+    }
+}

@@ -1,0 +1,126 @@
+package com.dornemex.eas.tm.td.cloud.datamodel;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.eas.tm.td.basedata.DataFilterTypeEnum;
+import com.dornemex.eas.tm.td.basedata.DataSourceEntryInfo;
+import com.dornemex.eas.tm.td.basedata.DataSourceFactory;
+import com.dornemex.eas.tm.td.basedata.DataSourceInfo;
+import com.dornemex.eas.tm.td.basedata.DataSourceStastusEnum;
+import com.dornemex.eas.tm.td.basedata.DataTypeEnum;
+import com.dornemex.eas.tm.td.basedata.RelationTypeEnum;
+import com.dornemex.eas.tm.td.basedata.TakeDataContditionFactory;
+import com.dornemex.eas.tm.td.basedata.TakeDataContditionInfo;
+import com.dornemex.eas.tm.td.basedata.TakeDataStatusEnum;
+import com.dornemex.eas.util.app.DbUtil;
+import com.dornemex.jdbc.rowset.IRowSet;
+import com.dornemex.launcher.ServerBoot;
+
+import java.util.Collections;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * TD34: a data-fetch model enabled for the first time gets its dynamic table; bound to a data source
+ * with a take-data condition, the condition's SQL preview selects the model's columns from the
+ * source's tables (mapped fields, default values, the condition's org and date fields) and runs.
+ */
+class DataFetchPreviewTest
+{
+    @Test
+    void enabledModelGetsItsTableAndConditionPreviewRuns() throws Exception
+    {
+        ServerBoot.getClientContext();
+        DbUtil.execute(null, "create table if not exists T_TD34_Bill (FID varchar(44), FCompanyID varchar(44), FBizDate timestamp)");
+        DbUtil.execute(null, "create table if not exists T_TD34_BillEntry (FID varchar(44), FParentID varchar(44), FAmount decimal(28,10))");
+        DbUtil.execute(null, "insert into T_TD34_Bill values ('B1', 'C34', TIMESTAMP '2026-03-05 00:00:00')");
+        DbUtil.execute(null, "insert into T_TD34_BillEntry values ('E1', 'B1', 12.5)");
+
+        DataSourceInfo source = new DataSourceInfo();
+        source.setNumber("DS34");
+        source.setName("Bills");
+        source.setState(DataSourceStastusEnum.SAVE);
+        DataSourceEntryInfo bill = table("T_TD34_Bill", "b", true);
+        DataSourceEntryInfo entry = table("T_TD34_BillEntry", "e", false);
+        entry.setParentTable(bill);
+        entry.setJoinType(RelationTypeEnum.Left_Join);
+        entry.setJoinCondition("e.FParentID = b.FID");
+        source.getEntry().add(bill);
+        source.getEntry().add(entry);
+        String dsId = DataSourceFactory.getRemoteInstance().addnew(source).toString();
+
+        TakeDataContditionInfo condition = new TakeDataContditionInfo();
+        condition.setNumber("TC34");
+        condition.setName("By business date");
+        condition.setDataSource(source);
+        condition.setOrgField("b.FCompanyID");
+        condition.setDateFilterType(DataFilterTypeEnum.BizDate);
+        condition.setBizDateField("b.FBizDate");
+        condition.setStatus(TakeDataStatusEnum.ACTIVE);
+        String tcId = TakeDataContditionFactory.getRemoteInstance().addnew(condition).toString();
+
+        IDataFetch models = DataFetchFactory.getRemoteInstance();
+        DataFetchInfo model = new DataFetchInfo();
+        model.setNumber("DF34");
+        model.setName("Sales amounts");
+        model.setTblName("T_TD_DYNAMIC_DF34");
+        model.setFetchType(FetchTypeEnum.RiskScreening);
+        model.setContent("sales");
+        model.setState(DataModelStateEnum.SAVE);
+        model.getEntry().add(field("FID", DataTypeEnum.BOSUuid, null, 0));
+        model.getEntry().add(field("FCompany", DataTypeEnum.BOSUuid, null, 1));
+        model.getEntry().add(field("FYear", DataTypeEnum.Integer, null, 2));
+        model.getEntry().add(field("FMonth", DataTypeEnum.Integer, null, 3));
+        DataFetchEntryInfo amount = field("FAmount", DataTypeEnum.Amount, "0", 4);
+        model.getEntry().add(amount);
+        model.getEntry().add(field("FContent", DataTypeEnum.String, null, 5));
+        String dfId = models.submit(model).toString();
+        models.cancelCancel(new ObjectUuidPK(dfId), models.getDataFetchInfo(new ObjectUuidPK(dfId)));
+        assertEquals(1, DbUtil.executeQuery(null, "select count(*) from T_TD_DYNAMIC_DF34").size());
+        models.addDataSourceToDataFetch(dfId, dsId);
+        assertEquals(Collections.singleton(dsId), models.getDataSourceByID(dfId));
+
+        DataFetchFieldsMappingInfo mapping = new DataFetchFieldsMappingInfo();
+        mapping.setCondition(condition);
+        mapping.setDataFetchEntry(amount);
+        mapping.setValueExpression("e.FAmount");
+        DataFetchFieldsMappingFactory.getRemoteInstance().addnew(mapping);
+
+        String sql = DataFetchFacadeFactory.getRemoteInstance().getConditionSQLPreview(tcId, dfId);
+        assertTrue(sql.replaceAll("\\s+", " ").contains("FROM T_TD34_Bill b LEFT JOIN T_TD34_BillEntry e ON e.FParentID = b.FID"), sql);
+        DbUtil.execute(null, "insert into T_TD_DYNAMIC_DF34 " + sql);
+        IRowSet rs = DbUtil.executeQuery(null, "select FCompany, FYear, FMonth, FAmount, FContent from T_TD_DYNAMIC_DF34");
+        assertTrue(rs.next());
+        assertEquals("C34", rs.getString("FCompany"));
+        assertEquals(2026, rs.getInt("FYear"));
+        assertEquals(3, rs.getInt("FMonth"));
+        assertEquals(0, new java.math.BigDecimal("12.5").compareTo(rs.getBigDecimal("FAmount")));
+        assertEquals("sales", rs.getString("FContent"));
+    }
+
+    private static DataSourceEntryInfo table(String name, String alias, boolean main)
+    {
+        DataSourceEntryInfo t = new DataSourceEntryInfo();
+        t.setId(com.dornemex.bos.util.BOSUuid.create(t.getBOSType().toString()));
+        t.setTableName(name);
+        t.setTableAlias(alias);
+        t.setIsMainTable(main);
+        return t;
+    }
+
+    private static DataFetchEntryInfo field(String name, DataTypeEnum type, String defaultValue, int seq)
+    {
+        DataFetchEntryInfo f = new DataFetchEntryInfo();
+        f.setId(com.dornemex.bos.util.BOSUuid.create(f.getBOSType().toString()));
+        f.setName(name);
+        f.setAlias(name);
+        f.setDataType(type);
+        f.setLength(80);
+        f.setDefaultValue(defaultValue);
+        f.setIsNullable(!"FID".equals(name));
+        f.setSeq(seq);
+        return f;
+    }
+}

@@ -1,0 +1,128 @@
+package com.dornemex.eas.tm.td.rpt;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.dornemex.bos.qingReport.server.dataProvider.modelWrapper.QingData;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.tm.td.basedata.DataFilterTypeEnum;
+import com.dornemex.eas.tm.td.basedata.DataSourceEntryInfo;
+import com.dornemex.eas.tm.td.basedata.DataSourceFactory;
+import com.dornemex.eas.tm.td.basedata.DataSourceInfo;
+import com.dornemex.eas.tm.td.basedata.DataSourceStastusEnum;
+import com.dornemex.eas.tm.td.basedata.DataTypeEnum;
+import com.dornemex.eas.tm.td.basedata.TakeDataContditionFactory;
+import com.dornemex.eas.tm.td.basedata.TakeDataContditionInfo;
+import com.dornemex.eas.tm.td.basedata.TakeDataStatusEnum;
+import com.dornemex.eas.tm.td.cloud.datamodel.DataFetchEntryInfo;
+import com.dornemex.eas.tm.td.cloud.datamodel.DataFetchFactory;
+import com.dornemex.eas.tm.td.cloud.datamodel.DataFetchFieldsMappingFactory;
+import com.dornemex.eas.tm.td.cloud.datamodel.DataFetchFieldsMappingInfo;
+import com.dornemex.eas.tm.td.cloud.datamodel.DataFetchInfo;
+import com.dornemex.eas.tm.td.cloud.datamodel.DataModelStateEnum;
+import com.dornemex.eas.tm.td.cloud.datamodel.FetchTypeEnum;
+import com.dornemex.eas.tm.td.cloud.datamodel.IDataFetch;
+import com.dornemex.eas.tm.td.rpt.app.TaxQingCommonDataProvider;
+import com.dornemex.eas.util.app.DbUtil;
+import com.dornemex.launcher.ServerBoot;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * TD37: the tax analysis platform's BI data provider (named by TaxAnalysisPlatformUI) serves a
+ * theme: its columns are the theme scheme's fields, its rows the scheme's data for the theme's
+ * companies and period range.
+ */
+class TaxAnalysisThemeQingTest
+{
+    @Test
+    void themeIsServedToTheBiViews() throws Exception
+    {
+        ServerBoot.getClientContext();
+        String company = BOSUuid.create("956C2EA5").toString();
+        DbUtil.execute(null, "create table if not exists T_TD37_Bill (FID varchar(44), FCompanyID varchar(44), FBizDate timestamp, FAmount decimal(28,10))");
+        DbUtil.execute(null, "insert into T_TD37_Bill values ('B1', ?, TIMESTAMP '2026-02-10 00:00:00', 70)", new Object[] { company });
+        DbUtil.execute(null, "insert into T_TD37_Bill values ('B2', ?, TIMESTAMP '2026-09-10 00:00:00', 30)", new Object[] { company });
+        DbUtil.execute(null, "insert into T_TD37_Bill values ('B3', 'OTHER', TIMESTAMP '2026-02-11 00:00:00', 20)");
+
+        DataSourceInfo source = new DataSourceInfo();
+        source.setNumber("DS37");
+        source.setName("Bills 37");
+        source.setState(DataSourceStastusEnum.ACTIVE);
+        DataSourceEntryInfo bill = new DataSourceEntryInfo();
+        bill.setTableName("T_TD37_Bill");
+        bill.setTableAlias("b");
+        bill.setIsMainTable(true);
+        source.getEntry().add(bill);
+        String dsId = DataSourceFactory.getRemoteInstance().addnew(source).toString();
+        TakeDataContditionInfo condition = new TakeDataContditionInfo();
+        condition.setNumber("TC37");
+        condition.setName("By business date");
+        condition.setDataSource(source);
+        condition.setOrgField("b.FCompanyID");
+        condition.setDateFilterType(DataFilterTypeEnum.BizDate);
+        condition.setBizDateField("b.FBizDate");
+        condition.setStatus(TakeDataStatusEnum.ACTIVE);
+        TakeDataContditionFactory.getRemoteInstance().addnew(condition);
+
+        IDataFetch schemes = DataFetchFactory.getRemoteInstance();
+        DataFetchInfo scheme = new DataFetchInfo();
+        scheme.setNumber("DF37");
+        scheme.setName("Amounts");
+        scheme.setFetchType(FetchTypeEnum.QingAnalysis);
+        scheme.setState(DataModelStateEnum.ENABLE);
+        String[] names = { "FID", "FCompany", "FBizDate", "FAmount" };
+        DataTypeEnum[] types = { DataTypeEnum.String, DataTypeEnum.String, DataTypeEnum.Timestamp, DataTypeEnum.Amount };
+        DataFetchEntryInfo[] fields = new DataFetchEntryInfo[names.length];
+        for (int i = 0; i < names.length; i++) {
+            DataFetchEntryInfo f = new DataFetchEntryInfo();
+            f.setId(BOSUuid.create(f.getBOSType().toString()));
+            f.setName(names[i]);
+            f.setAlias(names[i]);
+            f.setDataType(types[i]);
+            f.setIsNullable(i > 0);
+            f.setIsVisible(i > 0);
+            f.setSeq(i);
+            scheme.getEntry().add(f);
+            fields[i] = f;
+        }
+        String schemeId = schemes.submit(scheme).toString();
+        schemes.addDataSourceToDataFetch(schemeId, dsId);
+        for (int i = 1; i < names.length; i++) {
+            DataFetchFieldsMappingInfo mapping = new DataFetchFieldsMappingInfo();
+            mapping.setCondition(condition);
+            mapping.setDataFetchEntry(fields[i]);
+            mapping.setValueExpression("b." + (i == 1 ? "FCompanyID" : names[i]));
+            DataFetchFieldsMappingFactory.getRemoteInstance().addnew(mapping);
+        }
+
+        TaxAnalysisThemeInfo theme = new TaxAnalysisThemeInfo();
+        theme.setNumber("TH37");
+        theme.setName("First half");
+        theme.setScheme(scheme);
+        theme.setStartYear(2026);
+        theme.setStartPeriod(1);
+        theme.setEndYear(2026);
+        theme.setEndPeriod(6);
+        TaxDimSettingsInfo dim = new TaxDimSettingsInfo();
+        dim.setDimNumber("CompanyDim");
+        dim.setDimName("Company");
+        TaxDimSettingsMemberInfo member = new TaxDimSettingsMemberInfo();
+        member.setMemberId(company);
+        dim.getMembers().add(member);
+        theme.getDimSettings().add(dim);
+        String themeId = TaxAnalysisThemeFactory.getRemoteInstance().addnew(theme).toString();
+
+        TaxQingCommonDataProvider provider = new TaxQingCommonDataProvider(ServerBoot.getClientContext());
+        String tag = "01_" + themeId;
+        assertEquals(4, provider.getMeta(tag).getColumns().size());
+        QingData data = provider.getData(tag, 0, 100);
+        List<Object[]> rows = data.getRows();
+        assertEquals(1, rows.size());
+        Object[] row = rows.get(0);
+        assertEquals("B1", row[data.getDataindex().get("FID")]);
+        assertEquals(java.sql.Timestamp.valueOf("2026-02-10 00:00:00").getTime(), row[data.getDataindex().get("FBizDate")]);
+        assertEquals(0, new java.math.BigDecimal("70").compareTo(new java.math.BigDecimal(row[data.getDataindex().get("FAmount")].toString())));
+    }
+}

@@ -1,0 +1,120 @@
+package com.dornemex.eas.tm.td.structure.rpt;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dornemex.bos.ctrl.excel.model.struct.Book;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.assistant.PeriodFactory;
+import com.dornemex.eas.basedata.assistant.PeriodInfo;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.eas.tm.td.DraftRecordTypeEnum;
+import com.dornemex.eas.tm.td.DraftStatusEnum;
+import com.dornemex.eas.tm.td.RecordTypeEnum;
+import com.dornemex.eas.tm.td.StatusEnum;
+import com.dornemex.eas.tm.td.TaxDraftRecordFactory;
+import com.dornemex.eas.tm.td.TaxDraftRecordInfo;
+import com.dornemex.eas.tm.td.basedata.TaxItemTypeFactory;
+import com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo;
+import com.dornemex.eas.tm.td.structure.ITaxItemFormulaFacade;
+import com.dornemex.eas.tm.td.structure.ReportItemDimensionEnum;
+import com.dornemex.eas.tm.td.structure.TaxItemFormulaFacadeFactory;
+import com.dornemex.eas.tm.td.structure.TaxReportItemFactory;
+import com.dornemex.eas.tm.td.structure.TaxReportItemInfo;
+import com.dornemex.eas.tm.td.structure.TaxReportSheetFactory;
+import com.dornemex.eas.tm.td.structure.TaxReportSheetInfo;
+import com.dornemex.eas.tm.td.structure.utils.TaxItemFormula;
+import com.dornemex.eas.framework.report.util.RptParams;
+import com.dornemex.eas.framework.report.util.RptRowSet;
+import com.dornemex.launcher.ServerBoot;
+
+import java.math.BigDecimal;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * TD17: the item data saved from drafts is listed by the tax item data analysis report
+ * (TaxItemDataAnalysisRptUI's calls): a temp table for the chosen company, periods, tax and sheet,
+ * then its rows with company, period, report and item names.
+ */
+class TaxItemDataAnalysisTest
+{
+    private static TaxReportItemInfo item(TaxReportSheetInfo sheet, String number, ReportItemDimensionEnum dim) throws Exception
+    {
+        TaxReportItemInfo item = new TaxReportItemInfo();
+        item.setNumber(number);
+        item.setName(number);
+        item.setReportSheet(sheet);
+        item.setItemDimension(dim);
+        item.setState(StatusEnum.Enable);
+        TaxReportItemFactory.getRemoteInstance().submit(item);
+        return item;
+    }
+
+    @Test
+    void savedItemDataIsListed() throws Exception
+    {
+        ServerBoot.getClientContext();
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setNumber("C17");
+        company.setName("Analysis company");
+        company.setIsBizUnit(false);
+        company.setId(BOSUuid.create(company.getBOSType().toString()));
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        PeriodInfo period = new PeriodInfo();
+        period.setNumber(202407);
+        period.setPeriodYear(2024);
+        period.setPeriodNumber(7);
+        PeriodFactory.getRemoteInstance().addnew(period);
+        TaxItemTypeInfo vat = new TaxItemTypeInfo();
+        vat.setNumber("Z117");
+        vat.setName("VAT");
+        TaxItemTypeFactory.getRemoteInstance().addnew(vat);
+        TaxReportSheetInfo sheet = new TaxReportSheetInfo();
+        sheet.setNumber("S17");
+        sheet.setName("Output tax");
+        sheet.setTaxType(vat);
+        sheet.setState(StatusEnum.Enable);
+        TaxReportSheetFactory.getRemoteInstance().submit(sheet);
+        TaxReportItemInfo row = item(sheet, "S17R1", ReportItemDimensionEnum.ROW);
+        TaxReportItemInfo col = item(sheet, "S17C1", ReportItemDimensionEnum.COLUMN);
+
+        Book book = Book.Manager.getNewBook("Sheet", 1);
+        book.getSheet(0).getRange(2, 1).setValue(new BigDecimal("321.5"));
+        book.getSheet(0).getRange(2, 1).setUserObject("TAXITEM", new TaxItemFormula("=getItemData(\"S17\",\"S17R1\",\"S17C1\",\"MONEY\")"));
+        TaxDraftRecordInfo draft = new TaxDraftRecordInfo();
+        draft.setNumber("TD-2024-07-017");
+        draft.setCompanyOrgUnit(company);
+        draft.setRptPeriod(period);
+        draft.setTaxType(vat);
+        draft.setRecordType(RecordTypeEnum.TaxDeclare);
+        draft.setDraftRecordType(DraftRecordTypeEnum.normalRecord);
+        draft.setDraftStatus(DraftStatusEnum.SAVE);
+        draft.setBook(book);
+        String id = TaxDraftRecordFactory.getRemoteInstance().addnew(draft).toString();
+        TaxItemFormulaFacadeFactory.getRemoteInstance().saveItemData(draft);
+
+        RptParams params = new RptParams();
+        params.setObject("company", company);
+        params.setObject("yearFrom", 2024);
+        params.setObject("monthFrom", 1);
+        params.setObject("yearTo", 2024);
+        params.setObject("monthTo", 12);
+        params.setObject("taxType", vat);
+        params.setObject("recordType", RecordTypeEnum.TaxDeclare);
+        params.setObject("reportSheet", sheet);
+        ITaxItemDataAnalysisFacade report = TaxItemDataAnalysisFacadeFactory.getRemoteInstance();
+        RptParams created = report.createTempTable(params);
+        RptParams page = new RptParams();
+        page.setString("tempTable", created.getString("tempTable"));
+        RptParams result = report.query(page, 0, 50);
+        assertEquals(1, result.getInt("totalCount"));
+        RptRowSet rows = (RptRowSet) result.getObject("rowset");
+        assertTrue(rows.next());
+        assertEquals("Analysis company", rows.getString("companyName"));
+        assertEquals("TD-2024-07-017", rows.getString("reportNumber"));
+        assertEquals("S17R1", rows.getString("rowItemNumber"));
+        assertEquals(0, new BigDecimal("321.5").compareTo(new BigDecimal(rows.getString("itemValue").trim())));
+    }
+}
