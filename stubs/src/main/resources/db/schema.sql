@@ -102,6 +102,9 @@ alter table T_TM_FullElectricInvoice add column if not exists FiVouchered int;
 alter table T_TM_FullElectricInvoice add column if not exists FBizBIllTypeID varchar(44);
 -- tax declaration jobs (tdjobs): tables the part's own SQL reads before any object of theirs is stored (the O/R mapping adds the other columns)
 create table if not exists T_TD_TaxReportItem (FID varchar(64) primary key, FNumber varchar(255), FName_L2 varchar(255), FReportSheetID varchar(64));
+-- report sheets and the physical tables of their data (the direct e-declaration's declaration data, TD40)
+create table if not exists T_TD_TaxReportSheet (FID varchar(64) primary key, FNumber varchar(255), FName_L2 varchar(255), FTaxTypeID varchar(64), FRecordType int, FState varchar(64));
+create table if not exists T_TD_StructDynTblMap (FID varchar(64) primary key, FReportSheetID varchar(64), FPhysicalTblName varchar(255), FPrimaryKeyName varchar(255));
 -- budget-organisation to company map (MP15): rows without an id of their own; the organisation trees and grouping flag it joins
 create table if not exists T_MP_BgCompanyMap (FAreaID varchar(44), FUnitID varchar(44), FOrgUnitID varchar(44));
 create table if not exists T_ORG_Tree (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255));
@@ -128,6 +131,9 @@ create table if not exists T_TM_TakeDataContdition (FID varchar(64) primary key,
   FDescription_L1 varchar(255), FDescription_L3 varchar(255), FSimpleName varchar(255), FControlUnitID varchar(64));
 -- tax declaration jobs (tdjobs2): tables the part's own SQL reads before any object of theirs is stored
 create table if not exists T_TD_orggroup (FID varchar(64) primary key, FGroupID varchar(64), FCompanyID varchar(64));
+-- the draft items of each organisation (OrgToDraftItemControllerBean's SQL), read by the draft item lists before any is stored
+create table if not exists T_TM_OrgToDraftItem (FID varchar(64) primary key, FOrgUnitID varchar(64), FCompanyOrgUnitID varchar(64), FDraftItemID varchar(64),
+  FTaxTypeItemID varchar(64), FIsCompanyAdd int, FState varchar(64));
 create table if not exists T_TD_EstCalculateRecord (FID varchar(64) primary key, FTaxPeriodID varchar(64), FRealEstateID varchar(64), FLandDataID varchar(64));
 create table if not exists T_TD_RentalEstate (FID varchar(64) primary key, FNumber varchar(255), FRealEstateID varchar(64), FState varchar(64), FRentalArea decimal(28,10));
 create table if not exists T_TD_ContractEntry (FID varchar(64) primary key, FRentalEstateID varchar(64), FState varchar(64), FirstDate timestamp, FLastDate timestamp);
@@ -135,6 +141,10 @@ create table if not exists T_TD_TaxReliefRules (FID varchar(64) primary key, FNu
 -- the platform's root control unit (preset data), which the tax relief import makes the owner of what it adds
 create table if not exists T_ORG_CtrlUnit (FID varchar(64) primary key, FNumber varchar(80), FName_L2 varchar(255));
 merge into T_ORG_CtrlUnit (FID, FNumber, FName_L2) key (FID) values ('00000000-0000-0000-0000-000000000000CCE7AED4', 'root', 'Root');
+-- the same root unit as a full organisation unit (FullOrgUnitInfo, stored by the O/R mapping under its default table name), which the
+-- draft item and account lists start their organisation selector on
+create table if not exists T_BO_FULLORGUNIT (FID varchar(64) primary key, FNumber varchar(80), FName_L2 varchar(255));
+merge into T_BO_FULLORGUNIT (FID, FNumber, FName_L2) key (FID) values ('00000000-0000-0000-0000-000000000000CCE7AED4', 'root', 'Root');
 create table if not exists T_TD_CheckItem (FID varchar(64) primary key, FNumber varchar(255), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
   FIfClause varchar(4000), FLFormula varchar(4000), FOperateSymbol int, FRFormula varchar(4000), FRange decimal(28,10), FCheckResult int, FPrompt varchar(4000),
   FRiskLevel varchar(64), FRangeType int, FDescription varchar(4000), FTaxTypeID varchar(64), FState int);
@@ -207,3 +217,29 @@ create table if not exists T_TM_TaxTransLogHis (FID varchar(64) primary key, FNu
   FRevTime timestamp, FSelector varchar(4000), FPK varchar(4000), FPKField varchar(4000), FLogInfo varchar(4000), FValueChange int, FSyncOldValue int);
 -- the invoicing analysis report (IM35): customers whose names it shows for the invoices
 create table if not exists T_BD_Customer (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255));
+-- income and expense types (invoice basedata screen): the edit screen reads the types already used by enabled income types before any is stored
+create table if not exists T_TM_IncomeType (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FStatus varchar(20), FType varchar(20));
+create table if not exists T_TM_IncomeTypeEntry (FID varchar(44) primary key, FParentID varchar(44), FTypeId varchar(44));
+
+-- The tax part's preset tax item types and account types (their ids are TMConstants' tax and ACCOUNT_ ids;
+-- the short name is the one the per-tax screen families carry: Vat, Ct, Eit, St, At, Ert, Ot, Land).
+create table if not exists T_TM_TaxItemType (FID varchar(64) primary key, FNumber varchar(4000), FName_L2 varchar(4000), FSimName varchar(4000), FIsValid int);
+merge into T_TM_TaxItemType (FID, FNumber, FName_L2, FSimName, FIsValid) key (FID) values
+ ('Xip0em3cA6rgU0ETqMAGKduK96Y=', '01', 'Value-added tax', 'Vat', 1),
+ ('Xip0em3dA6rgU0ETqMAGKduK96Y=', '02', 'Consumption tax', 'Ct', 1),
+ ('Xip1b7mfPS7gU0ETqMBAL9uK96Y=', '03', 'Enterprise income tax', 'Eit', 1),
+ ('ZCyrvv6mAnPgU0ETqMCc49uK96Y=', '04', 'Stamp tax', 'St', 1),
+ ('ZCyrvv6nAnPgU0ETqMCc49uK96Y=', '05', 'Additional taxes and education surcharge', 'At', 1),
+ ('ZCyrvv6oAnPgU0ETqMCc49uK96Y=', '06', 'Property-related taxes', 'Ert', 1),
+ ('ZCyrvv6pAnPgU0ETqMCc49uK96Y=', '07', 'Other taxes', 'Ot', 1),
+ ('d8umkg7qNn3gU0ETqMCsX9uK96Y=', '08', 'Land value-added tax', 'Land', 1);
+create table if not exists T_BO_AccountType (FID varchar(64) primary key, FNumber varchar(4000), FName_L2 varchar(4000), FTaxTypeItemID varchar(64));
+merge into T_BO_AccountType (FID, FNumber, FName_L2, FTaxTypeItemID) key (FID) values
+ ('lVIAAAB1FKk9mKD1', '01', 'Value-added tax', 'Xip0em3cA6rgU0ETqMAGKduK96Y='),
+ ('lVIAAAB1FKo9mKD1', '02', 'Consumption tax', 'Xip0em3dA6rgU0ETqMAGKduK96Y='),
+ ('lVIAAAB1FKs9mKD1', '03', 'Enterprise income tax', 'Xip1b7mfPS7gU0ETqMBAL9uK96Y='),
+ ('s4EWmCbvRA667dckoB/BWj2YoPU=', '04', 'Stamp tax', 'ZCyrvv6mAnPgU0ETqMCc49uK96Y='),
+ ('y0IwQQL/QU+khfcOuJESPj2YoPU=', '05', 'Additional taxes and education surcharge', 'ZCyrvv6nAnPgU0ETqMCc49uK96Y='),
+ ('nJREYCMKQxixsNoL09ZUjT2YoPU=', '06', 'Property-related taxes', 'ZCyrvv6oAnPgU0ETqMCc49uK96Y='),
+ ('f+XgrM5ZRGiwQ+P5ab4WLj2YoPU=', '07', 'Other taxes', 'ZCyrvv6pAnPgU0ETqMCc49uK96Y='),
+ ('km27JnkseY/gUzA/qMDnRj2YoPU=', '08', 'Land value-added tax', 'd8umkg7qNn3gU0ETqMCsX9uK96Y=');

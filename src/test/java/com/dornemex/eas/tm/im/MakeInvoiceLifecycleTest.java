@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.master.cssp.PayInvoiceTypeEnum;
 import com.dornemex.eas.util.app.ContextUtil;
@@ -16,7 +17,7 @@ import java.util.HashMap;
 import org.junit.jupiter.api.Test;
 
 /** IM4: an invoice bill is saved, submitted and audited through IMakeInvoice and MakeInvoiceControllerBean; a saved bill cannot be audited.
- *  Bills are combined by the user's combine rule. */
+ *  Bills are combined by the user's combine rule; a source bill is added to a bill. */
 class MakeInvoiceLifecycleTest
 {
     @Test
@@ -115,5 +116,30 @@ class MakeInvoiceLifecycleTest
         assertEquals(0, new BigDecimal("339").compareTo(line.getPriceTax()));
         assertEquals(new BigDecimal("100.00"), line.getNoTaxPrice());
         assertEquals(new BigDecimal("113.00"), line.getPrice());
+    }
+
+    /** A request added as a source bill is linked to the invoice bill, marked invoiced, and lends the bill its business period. */
+    @Test
+    void requestIsAddedAsSourceBill() throws Exception
+    {
+        IMakeInvoice bills = MakeInvoiceFactory.getRemoteInstance();
+        MakeInvoiceInfo bill = new MakeInvoiceInfo();
+        bill.setNumber("MI-SRC-1");
+        bill.setCompany(ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()));
+        bill.setInvoiceType(PayInvoiceTypeEnum.ELECTRONICINVOICE);
+        String billId = bills.save(bill).toString();
+        MakeInvoiceReqInfo req = new MakeInvoiceReqInfo();
+        req.setNumber("REQ-SRC-1");
+        req.setBizYear(2026);
+        req.setBizMonth(3);
+        req.setAuditTime(java.sql.Timestamp.valueOf("2026-03-05 10:00:00"));
+        String reqId = MakeInvoiceReqFactory.getRemoteInstance().addnew(req).toString();
+
+        bills.addSrcBill(billId, reqId);
+
+        assertEquals(true, MakeInvoiceReqFactory.getRemoteInstance().getMakeInvoiceReqInfo(new ObjectUuidPK(reqId)).isIsMakeInoviced());
+        MakeInvoiceInfo linked = bills.getMakeInvoiceInfo(new ObjectUuidPK(billId));
+        assertEquals(2026, linked.getBizYear());
+        assertEquals(3, linked.getBizMonth());
     }
 }

@@ -37,7 +37,8 @@ public class AbstractBaseObjectCollection implements IObjectCollection
         return list.add(value);
     }
     public void addObject(int index, IObjectValue value) { list.add(index, value); }
-    public void insertObject(int index, IObjectValue value) { list.add(index, value); }
+    /** Inserts the object at the index; an index outside the list puts it at the nearer end. */
+    public void insertObject(int index, IObjectValue value) { list.add(Math.max(0, Math.min(index, list.size())), value); }
     public boolean addObjectCollection(IObjectCollection c)
     {
         if (c == null) return false;

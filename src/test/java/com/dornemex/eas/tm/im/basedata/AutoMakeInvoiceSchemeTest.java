@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * IM9: an automatic-invoicing scheme is submitted (combine rules required) and disabled through IAutoMakeInvoiceScheme;
- * a run of IAutoMakeInvoiceFacade on a disabled scheme is refused with state 0.
+ * a run of IAutoMakeInvoiceFacade on a disabled scheme is refused with state 0; an enabled scheme's own filter text picks its requests.
  */
 class AutoMakeInvoiceSchemeTest
 {
@@ -52,6 +52,56 @@ class AutoMakeInvoiceSchemeTest
         Map ret = AutoMakeInvoiceFacadeFactory.getRemoteInstance().makeInvoice(schemes.getAutoMakeInvoiceSchemeInfo(pk), null);
         assertEquals(0, ret.get("state"));
         assertEquals(EASResource.getString("com.dornemex.eas.tm.im.basedata.AutoMakeInvoiceSchemeResource", "CHECK_AUTO_FORBIDDEN"), ret.get("error"));
+    }
+
+    /** An enabled scheme takes the audited, not yet invoiced requests of the companies and dates it covers that its own filter text lets through. */
+    @Test
+    void enabledSchemeTakesTheRequestsItsFilterLetsThrough() throws Exception
+    {
+        AutoMakeInvoiceBillInfo source = new AutoMakeInvoiceBillInfo();
+        source.setNumber("AMB-REQ-2");
+        source.setName("Invoice request");
+        source.setBillBosType("AC368D2D");
+        source.setQuery("com.dornemex.eas.tm.im.app.MakeInvoiceReqQuery");
+        AutoMakeInvoiceBillFactory.getRemoteInstance().addnew(source);
+        com.dornemex.eas.basedata.org.CompanyOrgUnitInfo company = ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext());
+        for (String number : new String[] { "REQ-9A", "REQ-9B" }) {
+            com.dornemex.eas.tm.im.MakeInvoiceReqInfo req = new com.dornemex.eas.tm.im.MakeInvoiceReqInfo();
+            req.setNumber(number);
+            req.setBizDate(new java.util.Date());
+            req.setStatus(com.dornemex.eas.tm.im.MakeInvoiceReqStatusEnum.AUDITED);
+            String id = com.dornemex.eas.tm.im.MakeInvoiceReqFactory.getRemoteInstance().addnew(req).toString();
+            com.dornemex.eas.util.app.DbUtil.execute(null, "update T_IM_MakeInvoiceReq set FCompanyID = ? where FID = ?", new Object[] { company.getId().toString(), id });
+        }
+
+        AutoMakeInvoiceSchemeInfo scheme = new AutoMakeInvoiceSchemeInfo();
+        scheme.setNumber("AMS-2");
+        scheme.setName("Requests by number");
+        scheme.setDataSourceBill(source);
+        scheme.setDateFiled("bizDate");
+        scheme.setDateRange(AutoSchemeDateRangeEnum.TODAY);
+        scheme.setDefineConfig("number = 'REQ-9C' or number like 'REQ-9Z%'");
+        scheme.setCU(ContextUtil.getCurrentCtrlUnit(ServerBoot.getClientContext()));
+        scheme.setSrcCombinRule(rule("AMS-SRC-2"));
+        scheme.setDestCombinRule(rule("AMS-DEST-2"));
+        IAutoMakeInvoiceScheme schemes = AutoMakeInvoiceSchemeFactory.getRemoteInstance();
+        IObjectPK pk = schemes.submit(scheme);
+        com.dornemex.eas.basedata.org.FullOrgUnitCollection companies = new com.dornemex.eas.basedata.org.FullOrgUnitCollection();
+        com.dornemex.eas.basedata.org.FullOrgUnitInfo unit = new com.dornemex.eas.basedata.org.FullOrgUnitInfo();
+        unit.setId(company.getId());
+        companies.add(unit);
+
+        IAutoMakeInvoiceFacade facade = AutoMakeInvoiceFacadeFactory.getRemoteInstance();
+        assertEquals(EASResource.getString("com.dornemex.eas.tm.im.basedata.AutoMakeInvoiceSchemeResource", "CHECK_AMK_NULL"),
+            facade.makeInvoice(schemes.getAutoMakeInvoiceSchemeInfo(pk), companies).get("error"));
+
+        // REQ-9B goes on to be invoiced, where the invoicing licence (refused here) stops it
+        AutoMakeInvoiceSchemeInfo saved = schemes.getAutoMakeInvoiceSchemeInfo(pk);
+        saved.setDefineConfig("number = 'REQ-9B'");
+        schemes.update(pk, saved);
+        Map ret = facade.makeInvoice(schemes.getAutoMakeInvoiceSchemeInfo(pk), companies);
+        assertEquals(EASResource.getString("com.dornemex.eas.tm.im.basedata.AutoMakeInvoiceSchemeResource", "VC_RESULT"), ret.get("error"));
+        assertEquals(0, ret.get("state"));
     }
 
     private static CombinRuleSettingInfo rule(String number) throws Exception

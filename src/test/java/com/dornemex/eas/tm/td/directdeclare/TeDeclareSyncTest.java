@@ -28,78 +28,114 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
  * TD40: the declaration list's "sync state" builds one e-declaration call per audited return (others
  * come back as messages) and runs it against the e-declaration service (a local stand-in): after
  * logging on, the result query for an accepted declaration marks the return declared, and the
- * session is closed again.
+ * session is closed again. A declaration is built from its area's interface template (te.xml).
  */
 class TeDeclareSyncTest
 {
+    private static TeServerStub server;
+    private static CompanyOrgUnitInfo company;
+
+    @BeforeAll
+    static void serviceAndTaxpayer() throws Exception
+    {
+        ServerBoot.getClientContext();
+        server = new TeServerStub("app40", "secret40").start(0);
+        ProvinceInfo province = new ProvinceInfo();
+        province.setId(BOSUuid.create("7EA4ED54"));
+        DbUtil.execute(null, "insert into T_BD_Province (FID, FNumber, FName_L2) values (?, ?, ?)", new Object[] { province.getId().toString(), "P40", "Province 40" });
+        company = new CompanyOrgUnitInfo();
+        company.setNumber("C40");
+        company.setName("Declaring company");
+        company.setId(BOSUuid.create(company.getBOSType().toString()));
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        TaxBaseInfo base = new TaxBaseInfo();
+        base.setNumber("TB40");
+        base.setCompany(company);
+        base.setTaxpayerIdetifyNO("91110000TB40");
+        base.setState(TaxInfoState.ABLE);
+        base.setRegistProvince(province);
+        TaxBaseFactory.getRemoteInstance().save(base);
+
+        TeServiceInfo service = new TeServiceInfo();
+        service.setServiceURL(server.getURL());
+        service.setAppId("app40");
+        service.setAppSecuret("secret40");
+        service.setSecretKey("0123456789abcdef");
+        service.setTenantId("tenant40");
+        service.setAccountId("account40");
+        service.setUser("declarer");
+        service.setUserType(UserTypeEnum.UserName);
+        service.setLanguage(LanguageEnum.zh_CN);
+        TeServiceFactory.getRemoteInstance().addnew(service);
+        // the area's number names its interface in te.xml, as the area screen stores it
+        TeAreaInfo area = new TeAreaInfo();
+        area.setNumber("tecloud");
+        area.setName("Tax cloud direct declaration");
+        area.setProvince(province);
+        area.setAreaCode("4400");
+        TeAreaFactory.getRemoteInstance().addnew(area);
+    }
+
+    @AfterAll
+    static void stopServer()
+    {
+        server.stop();
+    }
+
     @Test
     void acceptedDeclarationIsSyncedToDeclared() throws Exception
     {
-        ServerBoot.getClientContext();
-        TeServerStub server = new TeServerStub("app40", "secret40").start(0);
-        try {
-            ProvinceInfo province = new ProvinceInfo();
-            province.setId(BOSUuid.create("7EA4ED54"));
-            DbUtil.execute(null, "insert into T_BD_Province (FID, FNumber, FName_L2) values (?, ?, ?)", new Object[] { province.getId().toString(), "P40", "Province 40" });
-            CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
-            company.setNumber("C40");
-            company.setName("Declaring company");
-            company.setId(BOSUuid.create(company.getBOSType().toString()));
-            CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
-            TaxBaseInfo base = new TaxBaseInfo();
-            base.setNumber("TB40");
-            base.setCompany(company);
-            base.setTaxpayerIdetifyNO("91110000TB40");
-            base.setState(TaxInfoState.ABLE);
-            base.setRegistProvince(province);
-            TaxBaseFactory.getRemoteInstance().save(base);
+        String audited = draft("TD40-1", company, DraftStatusEnum.AUDIT);
+        String saved = draft("TD40-2", company, DraftStatusEnum.SAVE);
+        server.accept(audited);
 
-            TeServiceInfo service = new TeServiceInfo();
-            service.setServiceURL(server.getURL());
-            service.setAppId("app40");
-            service.setAppSecuret("secret40");
-            service.setTenantId("tenant40");
-            service.setAccountId("account40");
-            service.setUser("declarer");
-            service.setUserType(UserTypeEnum.UserName);
-            service.setLanguage(LanguageEnum.zh_CN);
-            TeServiceFactory.getRemoteInstance().addnew(service);
-            TeAreaInfo area = new TeAreaInfo();
-            area.setNumber("TA40");
-            area.setName("Area 40");
-            area.setProvince(province);
-            area.setAreaCode("4400");
-            TeAreaFactory.getRemoteInstance().addnew(area);
+        Map params = new HashMap();
+        params.put("ids", new HashSet(Arrays.asList(audited, saved)));
+        params.put("transType", TeTransTypeEnum.sbjgcx);
+        Map built = TeFacadeFactory.getRemoteInstance().buildPwyParam(params);
+        List paramList = (List) built.get("paramList");
+        assertEquals(1, paramList.size());
+        assertEquals(1, ((List) built.get("exception")).size());
+        TePwyHelper.invoke((TePwyParam) paramList.get(0), null);
 
-            String audited = draft("TD40-1", company, DraftStatusEnum.AUDIT);
-            String saved = draft("TD40-2", company, DraftStatusEnum.SAVE);
-            server.accept(audited);
+        ITaxDraftRecord records = TaxDraftRecordFactory.getRemoteInstance();
+        assertEquals(DraftStatusEnum.DECLARED, records.getTaxDraftRecordInfo(new ObjectUuidPK(audited)).getDraftStatus());
+        Map sent = server.getRequests().get(0);
+        assertEquals("20260401", sent.get("skssqq"));
+        assertEquals("20260430", sent.get("skssqz"));
+        assertEquals("91110000TB40", sent.get("nsrsbh"));
+        assertEquals(0, server.getSessionCount());
+    }
 
-            Map params = new HashMap();
-            params.put("ids", new HashSet(Arrays.asList(audited, saved)));
-            params.put("transType", TeTransTypeEnum.sbjgcx);
-            Map built = TeFacadeFactory.getRemoteInstance().buildPwyParam(params);
-            List paramList = (List) built.get("paramList");
-            assertEquals(1, paramList.size());
-            assertEquals(1, ((List) built.get("exception")).size());
-            TePwyHelper.invoke((TePwyParam) paramList.get(0), null);
+    /** A VAT return's declaration takes its area's template from te.xml and the fixed items of the return's sheets. */
+    @Test
+    void vatDeclarationIsBuiltFromTheAreaTemplate() throws Exception
+    {
+        String vat = draft("TD40-3", company, DraftStatusEnum.AUDIT);
+        String taxType = BOSUuid.create("9E2D6C4B").toString();
+        DbUtil.execute(null, "update T_TD_TaxDraftRecord set FTaxTypeID = ? where FID = ?", new Object[] { taxType, vat });
+        DbUtil.execute(null, "insert into T_TD_TaxReportSheet (FID, FTaxTypeID, FRecordType, FState) values ('S40', ?, ?, '2')", new Object[] { taxType, RecordTypeEnum.TAXDECLARE_VALUE });
+        DbUtil.execute(null, "insert into T_TD_StructDynTblMap (FID, FReportSheetID, FPhysicalTblName) values ('M40', 'S40', 'T_TD40_Sheet')");
+        DbUtil.execute(null, "create table T_TD40_Sheet (FID varchar(44), FRowItemID varchar(44), FColumnItemID varchar(44), FValue1 decimal(28,2), FValue2 varchar(255))");
+        DbUtil.execute(null, "insert into T_TD40_Sheet values ('V1', 'R1', 'C1', 1300.00, null)");
+        DbUtil.execute(null, "insert into T_TD_TaxReportItem (FID, FNumber, FName_L2) values ('R1', '1', 'Sales'), ('C1', 'A', 'This month')");
 
-            ITaxDraftRecord records = TaxDraftRecordFactory.getRemoteInstance();
-            assertEquals(DraftStatusEnum.DECLARED, records.getTaxDraftRecordInfo(new ObjectUuidPK(audited)).getDraftStatus());
-            Map sent = server.getRequests().get(0);
-            assertEquals("20260401", sent.get("skssqq"));
-            assertEquals("20260430", sent.get("skssqz"));
-            assertEquals("91110000TB40", sent.get("nsrsbh"));
-            assertEquals(0, server.getSessionCount());
-        } finally {
-            server.stop();
-        }
+        Map params = new HashMap();
+        params.put("ids", new HashSet(Arrays.asList(vat)));
+        params.put("transType", TeTransTypeEnum.zzsybnsr);
+        TePwyParam built = (TePwyParam) ((List) TeFacadeFactory.getRemoteInstance().buildPwyParam(params).get("paramList")).get(0);
+
+        assertEquals("zzsybnsr.vm", built.getVmModule().getSource());
+        assertEquals(0, new java.math.BigDecimal("1300").compareTo(new java.math.BigDecimal(((Map) built.getDeclareData().get("itemValue")).get("1_A").toString())));
+        assertEquals("Sales", ((Map) built.getDeclareData().get("itemName")).get("1"));
     }
 
     private static String draft(String number, CompanyOrgUnitInfo company, DraftStatusEnum status) throws Exception

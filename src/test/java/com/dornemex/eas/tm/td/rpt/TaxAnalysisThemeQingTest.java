@@ -2,6 +2,7 @@ package com.dornemex.eas.tm.td.rpt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.qingReport.server.dataProvider.modelWrapper.QingData;
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.tm.td.basedata.DataFilterTypeEnum;
@@ -124,5 +125,20 @@ class TaxAnalysisThemeQingTest
         assertEquals("B1", row[data.getDataindex().get("FID")]);
         assertEquals(java.sql.Timestamp.valueOf("2026-02-10 00:00:00").getTime(), row[data.getDataindex().get("FBizDate")]);
         assertEquals(0, new java.math.BigDecimal("70").compareTo(new java.math.BigDecimal(row[data.getDataindex().get("FAmount")].toString())));
+    }
+
+    /** Saving a changed analysis item first tries the BI provider with its fixed tags (bare ids), then stores the change. */
+    @Test
+    void analysisItemIsUpdated() throws Exception
+    {
+        ServerBoot.getClientContext();
+        ITaxAnalysisItem items = TaxAnalysisItemFactory.getRemoteInstance();
+        TaxAnalysisItemInfo item = new TaxAnalysisItemInfo();
+        item.setNumber("AI37");
+        item.setName("Output VAT");
+        IObjectPK pk = items.addnew(item);
+        item.setName("Output VAT, monthly");
+        items.update(pk, item);
+        assertEquals("Output VAT, monthly", items.getTaxAnalysisItemInfo(pk).getName());
     }
 }

@@ -31,6 +31,12 @@ public class KDLabelContainer extends javax.swing.JPanel
         buttons.add(b);
         revalidate();
     }
+    /** A component added with the constraint "button" goes with the buttons at the right of the editor. */
+    protected void addImpl(java.awt.Component comp, Object constraints, int index)
+    {
+        if ("button".equals(constraints) && comp instanceof javax.swing.AbstractButton) addButton((javax.swing.AbstractButton) comp);
+        else super.addImpl(comp, constraints, index);
+    }
     public String getBoundLabelText() { return boundLabel.getText(); }
     public void setBoundLabelText(String text) { boundLabel.setText(text); }
     public int getBoundLabelLength() { return boundLabelLength; }

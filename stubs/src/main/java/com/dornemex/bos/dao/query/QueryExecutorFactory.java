@@ -145,7 +145,31 @@ public class QueryExecutorFactory
         {
             if (sql() != null) return sql();
             try {
-                return "select * from " + com.dornemex.bos.dao.ormapping.ObjectStore.tableOf(Class.forName(entity().getObjectValueClass()));
+                Class cls = Class.forName(entity().getObjectValueClass());
+                // the view's selected properties (each under its name in capitals) and its filter, values written in
+                StringBuilder cols = new StringBuilder();
+                com.dornemex.bos.metadata.entity.SelectorItemCollection sic = view == null ? null : view.getSelector();
+                for (int i = 0; sic != null && i < sic.size(); i++) {
+                    String p = sic.get(i).getPropertyName();
+                    if (p == null || p.contains("*") || p.contains(".")) continue;
+                    cols.append(cols.length() == 0 ? "" : ", ").append(p.equals("id") ? "t0.FID" : "t0." + com.dornemex.bos.dao.ormapping.ObjectStore.col(cls, p, false)).append(" as \"").append(p.toUpperCase()).append('"');
+                }
+                String sql = "select " + (cols.length() == 0 ? "t0.*" : cols) + " from " + com.dornemex.bos.dao.ormapping.ObjectStore.tableOf(cls) + " t0";
+                if (view == null || view.getFilter() == null) return sql;
+                java.util.List<Object> params = new java.util.ArrayList<Object>();
+                String where = com.dornemex.bos.dao.ormapping.ObjectStore.where(cls, view.getFilter(), params);
+                if (where == null || where.trim().length() == 0) return sql;
+                StringBuilder b = new StringBuilder();
+                int n = 0;
+                boolean quoted = false;
+                for (char ch : where.toCharArray()) {
+                    if (ch == '\'') quoted = !quoted;
+                    if (ch != '?' || quoted) { b.append(ch); continue; }
+                    Object v = params.get(n++);
+                    b.append(v == null ? "null" : v instanceof Number ? v.toString() : v instanceof java.util.Date ? "TIMESTAMP '" + new java.sql.Timestamp(((java.util.Date) v).getTime()) + "'"
+                        : "'" + v.toString().replace("'", "''") + "'");
+                }
+                return sql + " where " + b;
             } catch (ClassNotFoundException e) {
                 throw new com.dornemex.bos.BOSException(e);
             }

@@ -63,7 +63,8 @@ public class FilterItemInfo implements java.io.Serializable, Cloneable
     public CompareType getCompareType() { return compareType; }
     public void setCompareType(CompareType compareType) { this.compareType = compareType; }
     public Object clone() { try { return super.clone(); } catch (CloneNotSupportedException e) { throw new IllegalStateException(e); } }
-    public String toString() { return propertyName + " " + compareType.getValue() + " " + compareValue; }
+    /** The condition as text that a FilterInfo reads back (as toSql). */
+    public String toString() { return toSql(); }
     /** The condition as SQL: a value as a literal (a string quoted), a set as "in (...)", a missing value as "is null". */
     public String toSql()
     {

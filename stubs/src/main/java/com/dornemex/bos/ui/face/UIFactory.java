@@ -24,7 +24,9 @@ public class UIFactory implements IUIFactory
             CoreUIObject ui = (CoreUIObject) Class.forName(uiClassName).getDeclaredConstructor().newInstance();
             if (uiContext != null) ui.setUIContext(uiContext);
             if (oprtState != null) ui.setOprtState(oprtState);
-            return new UIWindow(ui, modal);
+            UIWindow w = new UIWindow(ui, modal);
+            w.load(); // a created screen is loaded: callers use its controls and data before showing it
+            return w;
         } catch (java.lang.reflect.InvocationTargetException e) {
             throw new UIException("cannot create " + uiClassName, e.getCause());
         } catch (Exception e) {

@@ -26,17 +26,26 @@ public class UIWindow implements IUIWindow
     public IUIObject getUIObject() { return ui; }
     public Window getWindow() { return window; }
 
-    public void show()
+    private boolean loaded, failed;
+    /** Runs the screen's lifecycle (onLoad...) once: the factory does it when it creates the screen. */
+    void load()
     {
+        if (loaded) return;
+        loaded = true;
         try {
             ui.loadUIObject();
         } catch (Exception e) {
+            failed = true;
             // a screen that aborts its opening (SysUtil.abort, abort()) has told the user why: it just does not open
             if (isAbort(e)) org.apache.log4j.Logger.getLogger(UIWindow.class).info(ui.getClass().getName() + " aborted opening");
             else ui.handUIException(e);
-            return;
         }
-        if (GraphicsEnvironment.isHeadless()) return;
+    }
+
+    public void show()
+    {
+        load();
+        if (failed || GraphicsEnvironment.isHeadless()) return;
         JPanel content = new JPanel(new BorderLayout());
         JToolBar bar = ui.getUIToolBar();
         if (bar != null && bar.getComponentCount() > 0) content.add(bar, BorderLayout.NORTH);

@@ -39,6 +39,8 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     {
         super();
         tblMain.setName("tblMain");
+        // the list's query starts with an empty filter, which screens add their items to
+        mainQuery.setFilter(new FilterInfo());
         tblMain.addKDTMouseListener(e -> { try { tblMain_tableClicked(e); } catch (Exception ex) { handUIException(ex); } });
     }
 
@@ -56,7 +58,15 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     protected FilterInfo getDefaultFilterForQuery() { return new FilterInfo(); }
     protected boolean isIgnoreCUFilter() { return false; }
     protected boolean isFootVisible() { return false; }
-    protected com.dornemex.eas.base.commonquery.client.CommonQueryDialog initCommonQueryDialog() { return null; }
+    /** The list's query dialog: a plain one on the list's query, owned by the list (screens configure it further). */
+    protected com.dornemex.eas.base.commonquery.client.CommonQueryDialog initCommonQueryDialog()
+    {
+        com.dornemex.eas.base.commonquery.client.CommonQueryDialog d = new com.dornemex.eas.base.commonquery.client.CommonQueryDialog();
+        d.setOwner(this);
+        d.setParentUIClassName(getClass().getName());
+        d.setQueryObjectPK(mainQueryPK);
+        return d;
+    }
     private com.dornemex.eas.framework.query.QuickFilteringSupportItems quickFilteringSupport;
     /** The list's quick filter items: by default one that runs without filters; a list may give its own. */
     protected com.dornemex.eas.framework.query.QuickFilteringSupportItems getQuickFilteringSupport()
@@ -176,7 +186,13 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
         return m;
     }
 
-    public com.dornemex.eas.base.commonquery.client.CommonQueryDialog getDialog() { return initCommonQueryDialog(); }
+    private com.dornemex.eas.base.commonquery.client.CommonQueryDialog queryDialog;
+    /** The list's query dialog, made once by initCommonQueryDialog. */
+    public com.dornemex.eas.base.commonquery.client.CommonQueryDialog getDialog()
+    {
+        if (queryDialog == null) queryDialog = initCommonQueryDialog();
+        return queryDialog;
+    }
 
     private int savedRow = -1;
     /** Remembers the selected row, for restoreCurrentLocation after a refresh. */

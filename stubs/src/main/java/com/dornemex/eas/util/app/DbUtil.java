@@ -75,6 +75,7 @@ public class DbUtil
      *  a conditional add of a column (IF NOT EXISTS ... KSQL_USERCOLUMNS ...) becomes "alter table ... add column if not exists";
      *  "select ... into T from ..." becomes "create table T as select ... from ...";
      *  a conditional insert (IF NOT EXISTS (select ...) INSERT ... VALUES ...) becomes "insert ... select ... where not exists (...)";
+     *  a conditional update (IF EXISTS (select ...) UPDATE ... WHERE ...) becomes "update ... where exists (...) and (...)";
      *  "update T set (cols) = (select ... correlated)" changes only the rows its query finds ("... where exists (select ...)");
      *  the functions isnull(a, b), tochar(x) and getdate() become coalesce(a, b), to_char(x) and current_timestamp;
      *  the escapes {ts'...'} and {d'...'} and the literals {yyyy-MM-dd} and {yyyy-MM-dd HH:mm:ss} become TIMESTAMP '...' and DATE '...'. */
@@ -91,6 +92,10 @@ public class DbUtil
         // "IF NOT EXISTS (SELECT ...) INSERT INTO T (cols) VALUES (...)" (a row inserted unless it is there)
         m = java.util.regex.Pattern.compile("(?is)^\\s*if\\s+not\\s+exists\\s*\\((\\s*select\\s.*?)\\)\\s*(insert\\s+into\\s+\\w+\\s*\\([^)]*\\))\\s*values\\s*\\((.*)\\)\\s*;?\\s*$").matcher(sql);
         if (m.matches()) return m.group(2) + " select " + m.group(3) + " where not exists (" + m.group(1) + ")";
+        // "IF EXISTS (SELECT ...) UPDATE T SET ... WHERE w" (an update run only when the query finds a row): the update with the query as its
+        // first condition; its parameters keep their order while the SET part takes none
+        m = java.util.regex.Pattern.compile("(?is)^\\s*if\\s+exists\\s*\\((\\s*select\\s.*?)\\)\\s*(update\\s+\\w+\\s+set\\s+)(.*?)\\s+where\\s+(.*?);?\\s*$").matcher(sql);
+        if (m.matches() && balanced(m.group(1)) && m.group(3).indexOf('?') < 0) sql = m.group(2) + m.group(3) + " where exists (" + m.group(1) + ") and (" + m.group(4) + ")";
         // "UPDATE T [AS] A SET (cols) = (SELECT ... correlated)": as an update joined to its query, only the rows the query finds change
         m = java.util.regex.Pattern.compile("(?is)^(\\s*update\\s+\\w+(?:\\s+(?:as\\s+)?\\w+)?\\s+set\\s*\\([^)]*\\)\\s*=\\s*)\\((\\s*select\\s.*)\\)\\s*;?\\s*$").matcher(sql);
         if (m.matches() && balanced(m.group(2))) sql = m.group(1) + "(" + m.group(2) + ") where exists (" + m.group(2) + ")";

@@ -35,10 +35,11 @@ public class EASResource
         return getString(resource, key);
     }
 
+    /** The platform's image of that name (/images/<name>.gif); the stand-in has none of its own, so a missing one is a blank 16x16 image. */
     public static javax.swing.ImageIcon getIcon(String name)
     {
         java.net.URL u = EASResource.class.getResource("/images/" + name + ".gif");
-        return u == null ? new javax.swing.ImageIcon() : new javax.swing.ImageIcon(u);
+        return u == null ? new javax.swing.ImageIcon(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_ARGB)) : new javax.swing.ImageIcon(u);
     }
 
     public static java.awt.Image getImage(String name)

@@ -145,8 +145,19 @@ public abstract class AbstractFullElecInvoiceListUI extends com.dornemex.eas.tm.
         this.menuPwyAccept = new KDMenuItem();
         this.menuPwyAccept.setName("menuPwyAccept");
         this.btnAcceptInv.setAction(actionAcceptInv);
+        for (String key : TBLMAIN_COLUMNS) this.tblMain.addColumn().setKey(key);
         registerBindings();
     }
+
+    /** tblMain's columns added to the income invoice list's: the fields of the full e-invoice query (header, then entries). */
+    private static final String[] TBLMAIN_COLUMNS = {
+        "number", "createTime", "invoiceNo", "invoiceDate", "invoiceAmount", "totalTaxAmount", "checkAbs.effectiveTaxAmt",
+        "totalAmount", "invoiceStatus", "salerName", "salerTaxNo", "fiDeduct", "taxTransferItem.number", "type",
+        "originalInvoiceCode", "originalInvoiceNo", "ownVoucherType.name", "ownVoucherNumber", "isBusiness",
+        "voucherPeriod.number", "checkAbs.checkState", "checkAbs.checkTime", "checkAbs.checkWay", "checkAbs.checkPurpose",
+        "checkAbs.confirmState", "checkAbs.confirmTime", "checkAbs.checkType", "remark", "sourceType", "downloadUrl",
+        "bizBillType.webViewUrl", "bizBillID", "entry.unitPrice", "entry.num", "entry.amount", "entry.taxRate",
+        "entry.taxAmount", "entry.detailAmount" };
 
     public void initUIContentLayout()
     {

@@ -206,8 +206,17 @@ public abstract class AbstractIncomeInvoiceEditUI extends CoreBillEditUI
                 }
             }
         });
+        for (String key : KDTENTRIES_COLUMNS) this.kdtEntries.addColumn().setKey(key);
+        IRow kdtEntriesHead = this.kdtEntries.addHeadRow();
+        for (int i = 0; i < KDTENTRIES_COLUMNS.length; i++) kdtEntriesHead.getCell(i).setValue(KDTENTRIES_COLUMNS[i]);
+        this.kdtEntries.getColumn("id").getStyleAttributes().setHided(true);
         registerBindings();
     }
+
+    /** kdtEntries' columns (with a head row of the keys): the income invoice entry fields the screen edits. */
+    private static final String[] KDTENTRIES_COLUMNS = {
+        "id", "productName", "specs", "unitName", "quantity", "taxExcluded", "taxPrice", "money", "taxRate", "taxAmt",
+        "taxTotal", "taxClassificationNumber" };
 
     public void initUIContentLayout()
     {

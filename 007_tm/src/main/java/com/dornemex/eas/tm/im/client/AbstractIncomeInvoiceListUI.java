@@ -249,8 +249,29 @@ public abstract class AbstractIncomeInvoiceListUI extends com.dornemex.eas.tm.im
         this.btnSetProject.setAction(actionSetProject);
         this.btnTaxTransfer.setAction(actionTaxTransfer);
         this.menuItemDelVoucher.setAction(actionDelVoucher);
+        for (String key : TBLMAIN_COLUMNS) this.tblMain.addColumn().setKey(key);
+        this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
         registerBindings();
     }
+
+    /** tblMain's columns: the fields of the income invoice query (header, then entries). */
+    private static final String[] TBLMAIN_COLUMNS = {
+        "id", "bizDate", "invoiceCode", "invoiceNumber", "invoiceType", "billingCompany", "taxNumber", "currentAccountType",
+        "amount", "tax", "amountTax", "status", "project.name", "project.number", "isCreditNote", "company.number",
+        "company.name", "description", "acceptUser.name", "acceptUser.number", "acceptInvoiceDate", "isPurchaseSyn",
+        "isAccept", "receiveUser.name", "receiveUser.number", "receiveDate", "isReceive", "resourceType", "fiVouchered",
+        "voucherType.number", "voucherType.name", "voucherNumber", "belongTaxPeriod.number", "isIssue", "currentAccount.name",
+        "currAcctSupplier.name", "currAcctSupplier.number", "currAcctCustomer.name", "currAcctCustomer.number",
+        "creator.number", "creator.name", "auditor.name", "auditor.number", "contact", "bankInformation", "isInTax",
+        "password", "isCheck", "dueDate", "pdfUrl", "incomeType.name", "isDeduct", "reBusiness", "receiveSeq",
+        "invoiceTypeSign", "deductTaxAmt", "bizBillType.name", "bizBillNumber", "bizVoucherType.name", "bizVoucherNumber",
+        "bizVoucherPeriod.number", "isPayment", "tmInvoiceType", "checkStatus", "buyerTaxNo", "buyerName", "buyerAddressPhone",
+        "buyerAccount", "drawer", "reviewer", "payee", "sourceInvoiceCode", "sourceInvoiceNumber", "invalidDate",
+        "transferTaxAmt", "unTransferTaxAmt", "taxTransferItem.name", "checkState", "checkTime", "checkUser.number",
+        "checkUser.name", "checkPurpose", "checkWay", "confirmState", "confirmTime", "confirmUser.number", "confirmUser.name",
+        "effectiveTaxAmt", "taxPeriod.number", "checkType", "batchNo", "notDeductibleType", "isNonCompliant",
+        "nonCompliantState", "nonCompliantExplain", "company.id", "entries.money", "entries.taxExcluded", "entries.taxPrice",
+        "entries.quantity", "entries.taxRate", "entries.taxAmt", "entries.taxTotal" };
 
     public void initUIContentLayout()
     {

@@ -483,8 +483,19 @@ public abstract class AbstractMakeInvoiceEditUI extends CoreBillEditUI
                 }
             }
         });
+        for (String key : KDTENTRIES_COLUMNS) this.kdtEntries.addColumn().setKey(key);
+        com.dornemex.bos.ctrl.kdf.table.IRow kdtEntriesHead = this.kdtEntries.addHeadRow();
+        for (int i = 0; i < KDTENTRIES_COLUMNS.length; i++) kdtEntriesHead.getCell(i).setValue(KDTENTRIES_COLUMNS[i]);
+        this.kdtEntries.getColumn("id").getStyleAttributes().setHided(true);
         registerBindings();
     }
+
+    /** kdtEntries' columns (with a head row of the keys): the invoice entry fields the screen edits. */
+    private static final String[] KDTENTRIES_COLUMNS = {
+        "id", "taxClassName", "productName", "entryName", "specs", "measureUnit", "makeInvoiceUnit", "quantity", "noTaxPrice",
+        "price", "noTaxAmt", "taxRate", "taxAmt", "priceTax", "discountRate", "discountAmt", "taxClassificationCode",
+        "hasPreferential", "PreferentialPolicies", "billRowType", "unRedPriceTax", "unRedQty", "redPriceTax", "redQty",
+        "deductAmt" };
 
     public void initUIContentLayout()
     {

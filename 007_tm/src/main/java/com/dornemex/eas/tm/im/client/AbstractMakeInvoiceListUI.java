@@ -370,8 +370,17 @@ public abstract class AbstractMakeInvoiceListUI extends com.dornemex.eas.tm.im.c
         this.btnRedInvoice.setAction(actionRedInvoice);
         this.btnVoucher.setAction(actionVoucher);
         this.menuItemDelVoucher.setAction(actionDelVoucher);
+        for (String key : TBLMAIN_COLUMNS) this.tblMain.addColumn().setKey(key);
+        this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
         registerBindings();
     }
+
+    /** tblMain's columns: the fields of the invoice query (header, then entries). */
+    private static final String[] TBLMAIN_COLUMNS = {
+        "id", "company.id", "number", "bizDate", "bizYear", "bizMonth", "status", "bizStatus", "invoiceType", "invoiceNumber", "invoiceNo",
+        "invoiceDate", "receiveCompany", "taxNumber", "currency.name", "isRedVoice", "noTaxAmtTotal", "taxAmtTotal", "priceTaxTotal",
+        "deductAmt", "remark", "entry.noTaxAmt", "entry.taxRate", "entry.taxAmt", "entry.priceTax", "entry.redPriceTax",
+        "entry.unRedPriceTax", "entry.deductAmt" };
 
     public void initUIContentLayout()
     {

@@ -540,8 +540,21 @@ public abstract class AbstractMakeInvoiceReqEditUI extends CoreBillEditUI
                 }
             }
         });
+        for (String key : KDTENTRIES_COLUMNS) this.kdtEntries.addColumn().setKey(key);
+        IRow kdtEntriesHead = this.kdtEntries.addHeadRow();
+        for (int i = 0; i < KDTENTRIES_COLUMNS.length; i++) kdtEntriesHead.getCell(i).setValue(KDTENTRIES_COLUMNS[i]);
+        this.kdtEntries.getColumn("id").getStyleAttributes().setHided(true);
         registerBindings();
     }
+
+    /** kdtEntries' columns (with a head row of the keys): the request entry fields the screen edits. */
+    private static final String[] KDTENTRIES_COLUMNS = {
+        "id", "coreBillType", "coreBillNumber", "coreBillEntrySeq", "materialNumber", "materialName", "productCode",
+        "productName", "expenseItemNumber", "expenseItemName", "taxClassificationCode", "specs", "unit", "unitName",
+        "baseUnit", "qty", "baseQty", "isQtyZero", "isPresent", "noTaxPrice", "price", "actualPrice", "actualTaxPrice",
+        "taxRate", "priceExcludingTax", "priceExcludingTaxLocal", "tax", "taxLocal", "priceIncludingTax",
+        "priceIncludingTaxLocal", "discountType", "discountRate", "discountAmount", "discountAmountLocal", "deductRow",
+        "remark" };
 
     public void initUIContentLayout()
     {

@@ -60,6 +60,10 @@ public abstract class AbstractSpecificInformationEditUI extends CoreBillEditUI
     protected KDTable kdtSpecInfo;
     protected KDTable kdtSpecInfoEntries;
     protected KDTable table;
+    protected com.dornemex.bos.ctrl.swing.KDTabbedPane kDTabbedPane1;
+    protected com.dornemex.bos.ctrl.swing.KDPanel kDPanel1;
+    protected com.dornemex.bos.ctrl.swing.KDPanel kDPSpeInfo;
+    protected com.dornemex.bos.ctrl.swing.KDPanel kDPSpeInfoEntries;
     protected com.dornemex.eas.tm.im.SpecificInformationInfo editData = null;
 
     public AbstractSpecificInformationEditUI() throws Exception
@@ -79,18 +83,52 @@ public abstract class AbstractSpecificInformationEditUI extends CoreBillEditUI
         this.kdtSpecInfoEntries.setName("kdtSpecInfoEntries");
         this.table = new KDTable();
         this.table.setName("table");
+        this.kDTabbedPane1 = new com.dornemex.bos.ctrl.swing.KDTabbedPane();
+        this.kDTabbedPane1.setName("kDTabbedPane1");
+        this.kDPanel1 = new com.dornemex.bos.ctrl.swing.KDPanel();
+        this.kDPanel1.setName("kDPanel1");
+        this.kDPSpeInfo = new com.dornemex.bos.ctrl.swing.KDPanel();
+        this.kDPSpeInfo.setName("kDPSpeInfo");
+        this.kDPSpeInfoEntries = new com.dornemex.bos.ctrl.swing.KDPanel();
+        this.kDPSpeInfoEntries.setName("kDPSpeInfoEntries");
+        initTable(kdtSpecInfo, KDTSPECINFO_COLUMNS);
+        initTable(kdtSpecInfoEntries, KDTSPECINFOENTRIES_COLUMNS);
+        this.kdtSpecInfoEntries.getColumn("id").getStyleAttributes().setHided(true);
+        this.kdtSpecInfoEntries.getColumn("SpecInfoData").getStyleAttributes().setHided(true);
         registerBindings();
+    }
+
+    /** kdtSpecInfo's columns: the header fields of every specific service (SpecificServiceUtils). */
+    private static final String[] KDTSPECINFO_COLUMNS = {
+        "address", "detailAddress", "isCrosscity", "projectName", "projectNumber", "unitCode", "taxPrice", "taxAmount", "propertyNum",
+        "areaUnit", "startDate", "endDate" };
+    /** kdtSpecInfoEntries' columns: the entry's id and data, then the entry fields of every specific service. */
+    private static final String[] KDTSPECINFOENTRIES_COLUMNS = {
+        "id", "SpecInfoData", "transType", "brand", "departure", "destination", "cargoName" };
+
+    /** One column per key, with a head row of the keys. */
+    private static void initTable(KDTable t, String[] keys)
+    {
+        for (String key : keys) t.addColumn().setKey(key);
+        IRow head = t.addHeadRow();
+        for (int i = 0; i < keys.length; i++) head.getCell(i).setValue(keys[i]);
     }
 
     public void initUIContentLayout()
     {
         this.setLayout(new java.awt.BorderLayout());
         javax.swing.JPanel head = new javax.swing.JPanel(new java.awt.GridLayout(0, 3, 8, 4));
-        javax.swing.JTabbedPane tabs = new javax.swing.JTabbedPane();
-        tabs.addTab("kdtSpecInfo", new javax.swing.JScrollPane(kdtSpecInfo));
-        tabs.addTab("kdtSpecInfoEntries", new javax.swing.JScrollPane(kdtSpecInfoEntries));
-        tabs.addTab("table", new javax.swing.JScrollPane(table));
-        this.add(tabs, java.awt.BorderLayout.CENTER);
+        this.kDPanel1.setLayout(new java.awt.BorderLayout());
+        this.kDPanel1.add(new javax.swing.JScrollPane(table), java.awt.BorderLayout.CENTER);
+        this.kDPSpeInfo.setLayout(new java.awt.BorderLayout());
+        this.kDPSpeInfo.add(new javax.swing.JScrollPane(kdtSpecInfo), java.awt.BorderLayout.CENTER);
+        this.kDPSpeInfoEntries.setLayout(new java.awt.BorderLayout());
+        this.kDPSpeInfoEntries.add(new javax.swing.JScrollPane(kdtSpecInfoEntries), java.awt.BorderLayout.CENTER);
+        // the specific service panels follow the first tab, which stays when the bill takes them over
+        this.kDTabbedPane1.addTab("kDPanel1", kDPanel1);
+        this.kDTabbedPane1.addTab("kDPSpeInfo", kDPSpeInfo);
+        this.kDTabbedPane1.addTab("kDPSpeInfoEntries", kDPSpeInfoEntries);
+        this.add(kDTabbedPane1, java.awt.BorderLayout.CENTER);
     }
 
     private void registerBindings()

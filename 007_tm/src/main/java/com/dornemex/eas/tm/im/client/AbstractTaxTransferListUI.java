@@ -118,8 +118,16 @@ public abstract class AbstractTaxTransferListUI extends CoreBillListUI
         this.numMap = new KDFormattedTextField();
         this.numMap.setName("numMap");
         this.btnAudit.setAction(actionAudit);
+        for (String key : TBLMAIN_COLUMNS) this.tblMain.addColumn().setKey(key);
+        this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
         registerBindings();
     }
+
+    /** tblMain's columns: the fields of the tax transfer query (header, then entries). */
+    private static final String[] TBLMAIN_COLUMNS = {
+        "id", "company.name", "number", "transferDate", "taxPeriod.number", "totalTaxAmount", "taxTransferItem.name", "status",
+        "srcType", "fiVouchered", "voucherType.name", "voucher.number", "creator.name", "auditor.name", "remark", "auditTime",
+        "lastUpdate.name", "lastUpdateTime", "createTime", "company.id", "entries.amount", "entries.tax", "entries.proportion" };
 
     public void initUIContentLayout()
     {

@@ -188,8 +188,16 @@ public abstract class AbstractCustomerTaxEditUI extends CoreBillEditUI
                 }
             }
         });
+        for (String key : KDTENTRIES_COLUMNS) this.kdtEntries.addColumn().setKey(key);
+        com.dornemex.bos.ctrl.kdf.table.IRow kdtEntriesHead = this.kdtEntries.addHeadRow();
+        for (int i = 0; i < KDTENTRIES_COLUMNS.length; i++) kdtEntriesHead.getCell(i).setValue(KDTENTRIES_COLUMNS[i]);
+        this.kdtEntries.getColumn("id").getStyleAttributes().setHided(true);
         registerBindings();
     }
+
+    /** kdtEntries' columns (with a head row of the keys): the customer tax entry fields. */
+    private static final String[] KDTENTRIES_COLUMNS = {
+        "id", "invoiceType", "limitAmt", "discountType", "isPrintList", "isDefault" };
 
     public void initUIContentLayout()
     {

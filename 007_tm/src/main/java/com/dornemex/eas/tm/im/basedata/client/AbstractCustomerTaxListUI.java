@@ -67,8 +67,16 @@ public abstract class AbstractCustomerTaxListUI extends ListUI
     {
         this.resHelper = new ResourceBundleHelper(AbstractCustomerTaxListUI.class.getName());
         this.setUITitle(resHelper.getString("this.title"));
+        for (String key : TBLMAIN_COLUMNS) this.tblMain.addColumn().setKey(key);
+        this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
         registerBindings();
     }
+
+    /** tblMain's columns: the fields of the customer tax query (header, then the entries' limit amount). */
+    private static final String[] TBLMAIN_COLUMNS = {
+        "id", "number", "company.number", "company", "currentAccountType", "customer.number", "customer.name", "status",
+        "recCompanyName", "taxNumber", "addressTel", "bankAccount", "isValueAdded", "isDefault", "createTime",
+        "lastUpdateTime", "cu", "sourceType", "isVehicle", "orgCode", "vehicleManage.name", "limitAmt" };
 
     public void initUIContentLayout()
     {

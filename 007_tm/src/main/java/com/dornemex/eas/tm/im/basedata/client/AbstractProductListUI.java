@@ -118,8 +118,15 @@ public abstract class AbstractProductListUI extends ListUI
         this.menuImportMaterial.setName("menuImportMaterial");
         this.btnAddByTaxRate.setAction(actionAddByTaxRate);
         this.btnGeneticMatchTcc.setAction(actionGeneticMatchTcc);
+        for (String key : TBLMAIN_COLUMNS) this.tblMain.addColumn().setKey(key);
+        this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
         registerBindings();
     }
+
+    /** tblMain's columns: the fields of the product code query. */
+    private static final String[] TBLMAIN_COLUMNS = {
+        "id", "number", "name", "simpleCode", "model", "unit", "taxRate", "price", "isTax", "status", "company.name",
+        "taxClassificationCode.number", "taxClassificationCode.name", "remark" };
 
     public void initUIContentLayout()
     {

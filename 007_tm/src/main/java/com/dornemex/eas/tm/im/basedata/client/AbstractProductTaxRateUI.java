@@ -60,8 +60,15 @@ public abstract class AbstractProductTaxRateUI extends CoreUI
         this.table.setName("table");
         this.txtSuffix = new KDTextField();
         this.txtSuffix.setName("txtSuffix");
+        for (String key : KDTABLE_COLUMNS) this.kDTable.addColumn().setKey(key);
+        com.dornemex.bos.ctrl.kdf.table.IRow kDTableHead = this.kDTable.addHeadRow();
+        for (int i = 0; i < KDTABLE_COLUMNS.length; i++) kDTableHead.getCell(i).setValue(KDTABLE_COLUMNS[i]);
         registerBindings();
     }
+
+    /** kDTable's columns (with a head row of the keys): the old and the new tax rate. */
+    private static final String[] KDTABLE_COLUMNS = {
+        "oldTaxRate", "newTaxRate" };
 
     public void initUIContentLayout()
     {

@@ -78,8 +78,14 @@ public abstract class AbstractTaxClassificationCodeListUI extends TreeListUI
                 }
             }
         });
+        for (String key : TBLMAIN_COLUMNS) this.tblMain.addColumn().setKey(key);
+        this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
         registerBindings();
     }
+
+    /** tblMain's columns: the fields of the tax classification code query. */
+    private static final String[] TBLMAIN_COLUMNS = {
+        "id", "number", "name", "mergeCode", "taxRate", "usable", "enableDate", "deadline", "version" };
 
     public void initUIContentLayout()
     {

@@ -103,8 +103,19 @@ public abstract class AbstractCheckServiceUI extends ListUI
                 }
             }
         });
+        for (String key : TBLMAIN_COLUMNS) this.tblMain.addColumn().setKey(key);
+        com.dornemex.bos.ctrl.kdf.table.IRow tblMainHead = this.tblMain.addHeadRow();
+        for (int i = 0; i < TBLMAIN_COLUMNS.length; i++) tblMainHead.getCell(i).setValue(TBLMAIN_COLUMNS[i]);
+        this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
         registerBindings();
     }
+
+    /** tblMain's columns (with a head row of the keys): the select box, then the fields of the deduction check query. */
+    private static final String[] TBLMAIN_COLUMNS = {
+        "select", "id", "company.name", "invoiceCode", "invoiceNo", "invoiceDate", "invoiceType", "salerName", "salerTaxNo",
+        "amount", "taxAmt", "effectiveTaxAmt", "invoiceState", "checkState", "checkTime", "checkPurpose", "checkWay",
+        "checkType", "taxPeriod.number", "bizVoucherPeriodNumber", "isPayment", "confirmState", "confirmTime",
+        "notDeductibleType" };
 
     public void initUIContentLayout()
     {

@@ -8,7 +8,8 @@ import com.dornemex.eas.tm.td.rpt.taxqing.TaxQingFactory;
 
 /**
  * Data provider of the tax analysis platform's BI views: the tag names the service
- * ("01_…" default, "02_…" item analysis), which answers the view's metadata and rows. A tag keeps
+ * ("01_…" default, "02_…" item analysis; a bare id, as the analysis item's save checks with, is a
+ * theme id: "01_" + id), which answers the view's metadata and rows. A tag keeps
  * its service from getMeta through the data pages until dispose, since the service reads back
  * what getMeta loaded and what the first page built.
  */
@@ -22,6 +23,11 @@ public class TaxQingCommonDataProvider
     }
 
     private static final java.util.Map<String, ITaxQingService> SERVICES = new java.util.concurrent.ConcurrentHashMap<String, ITaxQingService>();
+
+    private static String serviceTag(String tag)
+    {
+        return tag.indexOf('_') < 0 ? "01_" + tag : tag;
+    }
 
     private ITaxQingService service(String tag, boolean fresh)
     {
@@ -44,16 +50,19 @@ public class TaxQingCommonDataProvider
     /** Starts the tag's service afresh (its columns are loaded again). */
     public QingMeta getMeta(String tag)
     {
+        tag = serviceTag(tag);
         return service(tag, true).getQingMeta(tag);
     }
 
     public QingData getData(String tag, int startRow, int limit)
     {
+        tag = serviceTag(tag);
         return service(tag).getQingData(tag, startRow, limit);
     }
 
     public void dispose(String tag)
     {
+        tag = serviceTag(tag);
         service(tag).disposeProvider(tag);
         SERVICES.remove(tag);
     }

@@ -51,6 +51,8 @@ public abstract class AbstractRptBillRangeEditUI extends CoreBillEditUI
         this.comboRecordType.setName("comboRecordType");
         this.kdtEntrys = new KDTable();
         this.kdtEntrys.setName("kdtEntrys");
+        // the table's columns (keys the screen reads and writes)
+        for (String key : "billName|billBosType|description".split("\\|")) this.kdtEntrys.addColumn().setKey(key);
         this.prmtTaxType = new KDBizPromptBox();
         this.prmtTaxType.setName("prmtTaxType");
         this.txtName = new KDTextField();

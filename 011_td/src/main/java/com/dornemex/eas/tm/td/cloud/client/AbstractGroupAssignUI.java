@@ -109,6 +109,8 @@ public abstract class AbstractGroupAssignUI extends CoreUI
         this.tblAccountForAssigned.setName("tblAccountForAssigned");
         this.tblCompanyForAssigned = new KDTable();
         this.tblCompanyForAssigned.setName("tblCompanyForAssigned");
+        for (String key : "id|selected|number|name|type".split("\\|")) this.tblAccountForAssigned.addColumn().setKey(key);
+        for (String key : "id|selected|number|name|isDefault|level|isLeaf".split("\\|")) this.tblCompanyForAssigned.addColumn().setKey(key);
         this.btnAllSelect.setAction(actionAllSelect);
         this.btnAssign.setAction(actionAssign);
         this.btnDisselectAllOU.setAction(actionDisselectAllOU);

@@ -58,6 +58,8 @@ public abstract class AbstractExportSolutionMgrEditUI extends EditUI
         this.kDTabbedPane1.setName("kDTabbedPane1");
         this.kdtSolutionSubTab = new KDTable();
         this.kdtSolutionSubTab.setName("kdtSolutionSubTab");
+        // the table's columns (keys the screen reads and writes)
+        for (String key : "id|seq|subTable|associalTable|joinType|relationStr|description".split("\\|")) this.kdtSolutionSubTab.addColumn().setKey(key);
         this.txtMainTable = new KDTextField();
         this.txtMainTable.setName("txtMainTable");
         this.txtName = new KDTextField();

@@ -54,6 +54,9 @@ public abstract class AbstractExportSolutionMgrListUI extends ListUI
         this.btnImportSoluData.setName("btnImportSoluData");
         this.btnOpenExpTools = new KDButton();
         this.btnOpenExpTools.setName("btnOpenExpTools");
+        // the list query's columns
+        for (String key : "id|number|name|mainTable|remark|defautCondition|CU.name".split("\\|")) this.tblMain.addColumn().setKey(key);
+        this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
         this.btnImportSoluData.setAction(actionImportSoluData);
         this.btnOpenExpTools.setText(resHelper.getString("btnOpenExpTools.text"));
         this.registerBindings();

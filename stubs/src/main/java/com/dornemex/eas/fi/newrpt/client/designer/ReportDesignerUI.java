@@ -178,6 +178,27 @@ public class ReportDesignerUI extends com.dornemex.eas.framework.client.CoreUI
         spreadManager.getSpreadContainer().setBook(com.dornemex.bos.ctrl.excel.model.struct.Book.Manager.getNewBook("Sheet1", 1));
     }
 
+    /**
+     * Loads the report being designed before the screen's own onLoad work: the book provider's edit value is the
+     * context's "InitDataObject", else the object with the context's "ID", else a new report; its book (when it
+     * has one) goes into the spreadsheet, and the property adapter takes the properties of a stored one (with an id).
+     */
+    public void onLoad() throws Exception
+    {
+        if (bookProvider != null) {
+            Object init = getUIContext().get("InitDataObject");
+            Object id = getUIContext().get("ID");
+            if (init instanceof com.dornemex.bos.dao.IObjectValue) bookProvider.setEditValue((com.dornemex.bos.dao.IObjectValue) init);
+            else if (id != null) bookProvider.setEditValue(bookProvider.queryEditData(new com.dornemex.bos.dao.ormapping.ObjectUuidPK(id.toString())));
+            else if (bookProvider.getEditValue() == null) bookProvider.setEditValue(bookProvider.createNewReport());
+            com.dornemex.bos.ctrl.excel.model.struct.Book b = bookProvider.loadBook();
+            if (b != null) setBook(b);
+            if (propertyAdapter != null && bookProvider.getEditValue() != null && bookProvider.getEditValue().get("id") != null)
+                propertyAdapter.initReportProperties(bookProvider.getEditValue(), com.dornemex.eas.common.client.SysContext.getSysContext().getContext());
+        }
+        super.onLoad();
+    }
+
     /** The designed book (in the spreadsheet control). */
     public com.dornemex.bos.ctrl.excel.model.struct.Book getBook() { return spreadManager.getSpreadContainer().getBook(); }
     public void setBook(com.dornemex.bos.ctrl.excel.model.struct.Book b) { spreadManager.getSpreadContainer().setBook(b); }

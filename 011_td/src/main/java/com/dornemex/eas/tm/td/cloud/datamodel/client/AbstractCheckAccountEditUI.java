@@ -65,6 +65,8 @@ public abstract class AbstractCheckAccountEditUI extends CoreBillEditUI
         this.entryContainer.setName("entryContainer");
         this.kdtEntry = new KDTable();
         this.kdtEntry.setName("kdtEntry");
+        // the table's columns (keys the screen reads and writes)
+        for (String key : "checkFormulaDesc|checkFormula|checkFormulaMask|checkFormulaAlias|checkResult|riskLevel|prompt|description".split("\\|")) this.kdtEntry.addColumn().setKey(key);
         this.menuItemCopyFrom = new KDMenuItem();
         this.menuItemCopyFrom.setName("menuItemCopyFrom");
         this.menuTable1 = new KDMenuItem();

@@ -53,6 +53,9 @@ public abstract class AbstractCheckIndexEditUI extends CheckBaseEditUI
         this.comboRangeType.setName("comboRangeType");
         this.kdtRangeEntry = new KDTable();
         this.kdtRangeEntry.setName("kdtRangeEntry");
+        // the table's columns (keys the screen reads and writes) under one head row
+        for (String key : "range|prompt|riskLevel".split("\\|")) this.kdtRangeEntry.addColumn().setKey(key);
+        this.kdtRangeEntry.addHeadRow();
         this.prmtIndexType = new KDBizPromptBox();
         this.prmtIndexType.setName("prmtIndexType");
         this.prmtTaxType = new KDBizPromptBox();

@@ -53,6 +53,8 @@ public abstract class AbstractDataFetchEditUI extends EditUI
         this.btnUpLine.setName("btnUpLine");
         this.kdtEntry = new KDTable();
         this.kdtEntry.setName("kdtEntry");
+        // the table's columns (keys the screen reads and writes)
+        for (String key : "id|seq|name|alias|dataType|bizDataType|length|defaultValue|baseDataBOSType|baseDataAlias|calExpression|calExpressionAlias|isVisible|isScheduled|width".split("\\|")) this.kdtEntry.addColumn().setKey(key);
         this.txtName = new KDTextField();
         this.txtName.setName("txtName");
         this.txtNumber = new KDTextField();

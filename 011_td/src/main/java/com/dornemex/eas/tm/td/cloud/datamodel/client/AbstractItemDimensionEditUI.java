@@ -84,6 +84,8 @@ public abstract class AbstractItemDimensionEditUI extends CoreBillEditUI
         this.kDContainer1.setName("kDContainer1");
         this.kdtEntry = new KDTable();
         this.kdtEntry.setName("kdtEntry");
+        // the table's columns (keys the screen reads and writes)
+        for (String key : "seq|item|itemNumber|alias|isSummary|isHide|archiveUrl|itemFormat|statPeriod|taxReportSheet|reportRowItem|reportColumnItem|accountConfig|buildingTaxesGroup".split("\\|")) this.kdtEntry.addColumn().setKey(key);
         this.menuItemCopyFrom = new KDMenuItem();
         this.menuItemCopyFrom.setName("menuItemCopyFrom");
         this.menuTable1 = new KDMenuItem();
@@ -92,6 +94,8 @@ public abstract class AbstractItemDimensionEditUI extends CoreBillEditUI
         this.menuWorkflow.setName("menuWorkflow");
         this.mergeTable = new KDTable();
         this.mergeTable.setName("mergeTable");
+        // the table's columns (keys the screen reads and writes)
+        for (String key : "startItem|startRow|rowSpan|title".split("\\|")) this.mergeTable.addColumn().setKey(key);
         this.tableContainer = new KDTabbedPane();
         this.tableContainer.setName("tableContainer");
         this.txtName = new KDTextField();
