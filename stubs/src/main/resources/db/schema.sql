@@ -56,9 +56,19 @@ create table if not exists T_MP_BussAnalysisViewer (FID varchar(44) primary key,
 -- KPI (001_mp): edge groups and edge parameters, joined by the query EdgeGroupParamQuery (db/bos-queries.properties)
 create table if not exists T_MP_EdgeGroup (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255), FFormula varchar(4000));
 create table if not exists T_MP_EdgeParam (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255));
+-- KPI (001_mp): BSCs, CSFs, warn groups, KPIs and their values, joined by the queries KPINewQuery and KPICalculateResultQuery (db/bos-queries.properties)
+create table if not exists T_MP_BSC (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255));
+create table if not exists T_MP_CSF (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255), FBSCID varchar(44));
+create table if not exists T_MP_WarnGroup (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255));
+create table if not exists T_MP_KPI (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
+  FTimeType varchar(4000), FCsfID varchar(44), FCurrentWarnStatusID varchar(44), FNumberUnit varchar(4000), FIsWarnable int, FFormula varchar(4000),
+  FIsModifiable int, FIsAtomFormula int, FIsPercent int, FDisplayPrecision int, FIsUnpassedVoucherIncluded int, FIsDetailItemBalanceInclude int,
+  FIsSubItemBalanceInclude int, FDescription_L1 varchar(4000), FDescription_L2 varchar(4000), FDescription_L3 varchar(4000), FPartFIID varchar(44), FCreateTime timestamp);
+create table if not exists T_MP_KPIValue (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
+  FKpiID varchar(44), FKpiValue decimal(38,10), FBizDate timestamp, FCurrentWarnStatusID varchar(44));
 -- tax declaration (010/011): taxpayer base info, read by the part's own SQL before any is stored (the O/R mapping adds the other columns)
 create table if not exists T_TM_TaxBase (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FCompanyID varchar(44), FState varchar(20),
-  FCreditRating varchar(80));
+  FCreditRating varchar(80), FRegistCountry varchar(44), FRegistProvince varchar(44), FRegistCity varchar(44), FRegistRegionID varchar(44));
 -- the logged-on user of the in-process client (the platform's administrator; Context's default caller), read by the controllers through IUser
 create table if not exists T_PM_USER (FID varchar(64) primary key, FNumber varchar(80), FName_L2 varchar(255));
 merge into T_PM_USER (FID, FNumber, FName_L2) key (FID) values ('256c221a-0106-1000-e000-10d7c0a813f413B7DE7F', 'administrator', 'administrator');
@@ -159,6 +169,10 @@ create table if not exists T_TMIM_Supplier (FID varchar(44) primary key, FSuppli
 create table if not exists T_TD_RealEstateGroup (FID varchar(64) primary key, FNumber varchar(255), FName_L2 varchar(255));
 -- tax calendar (TD29): provinces (platform basedata), and the alarms and quotas the calendar joins before any is stored
 create table if not exists T_BD_Province (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255), FCountryID varchar(44), FAreaID varchar(44));
+-- tax declaration (010/011): areas, cities and regions, joined by the analysis-item report (ItemAnalysisFacadeControllerBean) before any is stored
+create table if not exists T_BD_Area (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255));
+create table if not exists T_BD_City (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255));
+create table if not exists T_BD_Region (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255));
 create table if not exists T_TD_TaxAlertItem (FID varchar(64) primary key, FCompanyOrgUnitID varchar(64), FItemNumber varchar(255), FItemName varchar(255), FBizDate timestamp,
   FValue decimal(28,10), FMaxValue decimal(28,10), FMinValue decimal(28,10), FSourceValue decimal(28,10), FStatus varchar(20), FProcessStatus varchar(20), FQuotaID varchar(64));
 create table if not exists T_TD_TaxQuotaRecord (FID varchar(64) primary key, FNumber varchar(255));
@@ -192,6 +206,10 @@ create table if not exists T_TM_CustomerTaxEntry (FID varchar(44) primary key, F
 create table if not exists T_IM_ProductCode (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FMaterialID varchar(44), FExpenseItemID varchar(44));
 -- ledger configurations, joined by the tax item data analysis report before any is stored
 create table if not exists T_TM_AccountConfig (FID varchar(64) primary key, FNumber varchar(255), FName_L2 varchar(255));
+-- ledger configurations of a CU or company (the AccountConfigCu/OrgQuery of bos-queries.properties join them before any is stored)
+alter table T_TM_AccountConfig add column if not exists FAccountTypeID varchar(64);
+create table if not exists T_TM_OrgToAccountRelation (FID varchar(64) primary key, FAccountID varchar(64), FOrgUnitID varchar(64),
+  FCompanyOrgUnitID varchar(64), FAccountTypeID varchar(64), FIsCompanyAdd int, FState varchar(20));
 -- deduction selection (IM20): the deduction flag of the pool invoices, which the deduction checks read before any such invoice is stored
 alter table T_TM_TollInvoice add column if not exists FIDeduct varchar(10);
 alter table T_TM_VehicleInvoice add column if not exists FIDeduct varchar(10);

@@ -12,6 +12,24 @@ import com.dornemex.eas.sem.mp.app.KPIValueTransmission;
 import com.dornemex.eas.tools.datatask.AbstractDataTransmission;
 import com.dornemex.eas.tools.datatask.core.TaskExternalException;
 import com.dornemex.launcher.ServerBoot;
+import com.dornemex.bos.metadata.MetaDataPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.FilterItemInfo;
+import com.dornemex.eas.tools.datatask.DIETemplateFactory;
+import com.dornemex.eas.tools.datatask.DIETemplateFieldEntryInfo;
+import com.dornemex.eas.tools.datatask.DIETemplateInfo;
+import com.dornemex.eas.tools.datatask.DatataskMode;
+import com.dornemex.eas.tools.datatask.DatataskParameter;
+import com.dornemex.eas.tools.datatask.DatataskRunServerFactory;
+import com.dornemex.eas.tools.datatask.DatataskTestSupport;
+import com.dornemex.eas.tools.datatask.IDatataskRunServer;
+import com.dornemex.eas.tools.datatask.util.GlobalFunction;
+import com.dornemex.eas.tools.datatask.util.ZipUtil;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -20,6 +38,9 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -149,6 +170,87 @@ class KPITransmissionTest
         KPIValueInfo value = KPIValueFactory.getLocalInstance(ctx).getKPIValueCollection("select *, currentWarnStatus.* where kpi.id = '" + stored.getId() + "'").get(0);
         assertEquals(0, new BigDecimal("35").compareTo(value.getKpiValue()));
         assertEquals(1, value.getCurrentWarnStatus().getPeriority());
+    }
+
+    /**
+     * The data task exports the company's KPIs from the KPI list's query, with the BSC of each KPI's CSF, and the KPI's
+     * values from the value query, with the KPI's edge group and company.
+     */
+    @Test
+    void exportedKpiAndValueCarryTheirJoinedNames() throws Exception
+    {
+        DatataskTestSupport.boot();
+        Hashtable row = row("MP6-4", "MP6 margin", true);
+        KPITransmission kpis = addNewImport(new KPITransmission());
+        kpis.submit(kpis.transmit(row, ctx), ctx);
+        String company = ((CompanyOrgUnitInfo) ctx.get("CompanyInfo")).getId().toString();
+        assertEquals(Arrays.asList("MP6-4", "MP6 margin", "MP6 finance", "MP6"),
+            export(KPITransmission.class, "KPINewQuery", "partFI.id", company, row, "number", "csf", "bsc", "company.number"));
+
+        Hashtable valueRow = new Hashtable(row);
+        String[][] valueCells = {{"kpi.number", "MP6-4"}, {"kpi.name", "MP6 gross margin MP6-4"}, {"kpi.timeType", KPITimeTypeEnum.month.toString()},
+            {"kpi.numberUnit", "%"}, {"edgeGroup.name", "MP6 over bound"}, {"operateTime", "2026-10-31"}, {"kpiValue", "5"}};
+        for (String[] c : valueCells)
+            valueRow.put(c[0], c[1]);
+        KPIValueTransmission values = addNewImport(new KPIValueTransmission());
+        values.submit(values.transmit(valueRow, ctx), ctx);
+        String kpi = KPIFactory.getLocalInstance(ctx).getKPIInfo("select id where number = 'MP6-4'").getId().toString();
+        assertEquals(Arrays.asList("MP6-4", "MP6 over bound", "MP6", "2026-10-31"),
+            export(KPIValueTransmission.class, "KPICalculateResultQuery", "KPI.ID", kpi, valueRow, "kpi.number", "edgeGroup.name", "company.number", "operateTime"));
+    }
+
+    /**
+     * Runs the data task's export of the rows of the query (of this part) whose field equals the value, through a template
+     * with the columns of the import row, the given ones first; gives their cells in the exported row of the first.
+     */
+    private static List<String> export(Class transmission, String query, String field, String value, Hashtable columns, String... first) throws Exception
+    {
+        List<String> fields = new ArrayList<String>(Arrays.asList(first));
+        for (Object k : columns.keySet())
+            if (!fields.contains(k))
+                fields.add((String) k);
+        fields.add("currentStatus");
+        DIETemplateInfo t = new DIETemplateInfo();
+        t.setNumber("MP6-" + query);
+        t.setName(query);
+        t.setSheetName("Sheet1");
+        t.setImplementClassName(transmission.getName());
+        for (int i = 0; i < fields.size(); i++) {
+            DIETemplateFieldEntryInfo e = new DIETemplateFieldEntryInfo();
+            e.setNumber(fields.get(i));
+            e.setName(fields.get(i));
+            e.setSeq(i);
+            t.getFieldEntries().add(e);
+        }
+        DIETemplateFactory.getRemoteInstance().addnew(t);
+        EntityViewInfo view = new EntityViewInfo();
+        view.setFilter(new FilterInfo());
+        view.getFilter().getFilterItems().add(new FilterItemInfo(field, value));
+        File target = new File(Files.createTempDirectory("mp6").toFile(), "export.xlsx");
+        DatataskParameter p = new DatataskParameter();
+        p.setContextParam(new HashMap());
+        p.putContextParam("mainQueryPK", new MetaDataPK("com.dornemex.eas.sem.mp.app." + query));
+        p.putContextParam("mainQuery", view);
+        p.setSolutionName(t.getNumber());
+        p.setAlias("Sheet1");
+        p.datataskMode = DatataskMode.ExpMode;
+        p.setFileType("xlsx");
+        p.setOpenFileName(target.getPath());
+        p.setLogUuID(GlobalFunction.getUuID());
+        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
+        ZipUtil zip = new ZipUtil();
+        for (String part : (List<String>) drs.runSingleTask(p).getData())
+            zip.unGzipFile(drs.getExportFile(part), p.getOpenFileName());
+        zip.close();
+
+        List<String> exported = new ArrayList<String>();
+        try (Workbook wb = WorkbookFactory.create(target)) {
+            for (Row r : wb.getSheetAt(0))
+                if (r.getCell(0) != null && columns.get(first[0]).equals(r.getCell(0).toString()))
+                    for (int c = 0; c < first.length; c++)
+                        exported.add(r.getCell(c).toString());
+        }
+        return exported;
     }
 
     /** A row whose CSF is not the company's, or whose bounds do not rise from the warning to the severe group, is refused. */

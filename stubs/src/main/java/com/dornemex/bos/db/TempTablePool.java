@@ -31,11 +31,11 @@ public class TempTablePool
             throw new com.dornemex.bos.BOSException(e);
         }
     }
-    /** Adds an index on the column of a temporary table. */
+    /** Adds an index on the column (or comma-separated columns) of a temporary table. */
     public void createIndex(String table, String column, boolean unique, boolean clustered) throws com.dornemex.bos.BOSException
     {
         try (java.sql.Connection c = com.dornemex.launcher.ServerBoot.getConnection(); java.sql.Statement st = c.createStatement()) {
-            st.execute("create " + (unique ? "unique " : "") + "index if not exists IX_" + table + "_" + column + " on " + table + " (" + column + ")");
+            st.execute("create " + (unique ? "unique " : "") + "index if not exists IX_" + table + "_" + column.replaceAll("\\W+", "_") + " on " + table + " (" + column + ")");
         } catch (java.sql.SQLException e) {
             throw new com.dornemex.bos.BOSException(e);
         }

@@ -48,7 +48,7 @@ public class QueryExecutorFactory
             }
         }
         private String sql() { return pk == null ? null : QUERIES.getProperty(pk.getFullName()); }
-        /** The rows of a query given as SQL that pass the view's filter items (all of them, each an equality or inequality). */
+        /** The rows of a query given as SQL that pass the view's filter items (all of them, each an equality or inequality), in the order of its sorters. */
         private java.util.List<Object[]> sqlRows(String sql, java.util.List<String> labels) throws com.dornemex.bos.BOSException
         {
             java.util.List<Object[]> rows = new java.util.ArrayList<Object[]>();
@@ -78,6 +78,16 @@ public class QueryExecutorFactory
                 }
             } catch (java.sql.SQLException x) {
                 throw new com.dornemex.bos.BOSException(x);
+            }
+            // the view's sorters, in their order (nulls first)
+            com.dornemex.bos.metadata.entity.SorterItemCollection sorter = view == null ? null : view.getSorter();
+            for (int s = sorter == null ? -1 : sorter.size() - 1; s >= 0; s--) {
+                int at = -1;
+                for (int i = 0; i < labels.size(); i++) if (labels.get(i).equalsIgnoreCase(sorter.get(s).getPropertyName())) at = i;
+                if (at < 0) throw new com.dornemex.bos.BOSException("query " + pk.getFullName() + " has no field " + sorter.get(s).getPropertyName());
+                final int col = at;
+                java.util.Comparator<Object[]> order = java.util.Comparator.comparing((Object[] r) -> (Comparable) r[col], java.util.Comparator.nullsFirst(java.util.Comparator.naturalOrder()));
+                rows.sort(sorter.get(s).getSortType() == com.dornemex.bos.metadata.data.SortType.DESCEND ? order.reversed() : order);
             }
             return rows;
         }

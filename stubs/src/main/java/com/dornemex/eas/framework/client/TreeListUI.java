@@ -57,11 +57,12 @@ public class TreeListUI extends ListUI
         return o instanceof KDTreeNode ? (KDTreeNode) o : null;
     }
 
-    /** Builds the tree from getLNTreeNodeCtrl(): each object under its "parent". */
+    /** Builds the tree from getLNTreeNodeCtrl(): each object under its "parent"; without a root name the tree has no
+     *  root node of its own (see TreeBuilderFactory). */
     protected void initTree() throws Exception
     {
-        KDTreeNode root = new KDTreeNode(getRootObject());
-        root.setText(getRootName());
+        KDTreeNode root = getRootName() == null ? null : new KDTreeNode(getRootObject());
+        if (root != null) root.setText(getRootName());
         treeMain.setModel(new com.dornemex.bos.ctrl.swing.tree.KingdeeTreeModel(root));
         if (getTreeInterface() == null) return;
         com.dornemex.eas.framework.client.tree.TreeBuilderFactory.createTreeBuilder(getLNTreeNodeCtrl(), getTreeInitialLevel(), getTreeExpandLevel(), getDefaultFilterForTree(), getSelectorForTree()).buildTree(treeMain);

@@ -133,6 +133,13 @@ public abstract class AbstractDioMainUI extends TreeListUI
         this.menuItemSelectAll.setName("menuItemSelectAll");
         this.tblLog = new KDTable();
         this.tblLog.setName("tblLog");
+        // tblMain: colSelect, colFilePath and colSheetName at the indexes 3, 5 and 6 that DioMainUI reads
+        for (String key : new String[] {"id", "colTaskStruct", "colTaskUuid", "colSelect", "colTaskName", "colFilePath", "colSheetName", "colFilter",
+                "colRecordCount", "colSuccessCount", "colFailCount", "colStatus", "colAllowAddNewImport", "colOverWriteImport", "colPartialImport"})
+            this.tblMain.addColumn().setKey(key);
+        for (String key : new String[] {"id", "colTaskStruct", "colTaskUuid", "colAllowAddNewImport", "colOverWriteImport", "colPartialImport"})
+            this.tblMain.getColumn(key).getStyleAttributes().setHided(true);
+        for (String key : new String[] {"taskName", "rowNumber", "logSubject", "logDetail"}) this.tblLog.addColumn().setKey(key);
         this.btnExport = new KDRadioButton();
         this.btnExport.setName("btnExport");
         this.kDRadioBtn_NewImport = new KDRadioButton();

@@ -9,6 +9,35 @@ import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.eas.tm.td.TDException;
 import com.dornemex.eas.tm.td.cloud.EnableStateEnum;
 import com.dornemex.launcher.ServerBoot;
+import com.dornemex.bos.ctrl.excel.model.struct.Book;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.assistant.PeriodFactory;
+import com.dornemex.eas.basedata.assistant.PeriodInfo;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.eas.framework.report.util.RptParams;
+import com.dornemex.eas.framework.report.util.RptRowSet;
+import com.dornemex.eas.tm.td.DraftRecordTypeEnum;
+import com.dornemex.eas.tm.td.DraftStatusEnum;
+import com.dornemex.eas.tm.td.RecordTypeEnum;
+import com.dornemex.eas.tm.td.StatusEnum;
+import com.dornemex.eas.tm.td.TaxDraftRecordFactory;
+import com.dornemex.eas.tm.td.TaxDraftRecordInfo;
+import com.dornemex.eas.tm.td.basedata.TaxItemTypeFactory;
+import com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo;
+import com.dornemex.eas.tm.td.cloud.GroupFactory;
+import com.dornemex.eas.tm.td.cloud.GroupInfo;
+import com.dornemex.eas.tm.td.cloud.OrgGroupFactory;
+import com.dornemex.eas.tm.td.cloud.OrgGroupInfo;
+import com.dornemex.eas.tm.td.structure.ReportItemDimensionEnum;
+import com.dornemex.eas.tm.td.structure.TaxItemFormulaFacadeFactory;
+import com.dornemex.eas.tm.td.structure.TaxReportItemFactory;
+import com.dornemex.eas.tm.td.structure.TaxReportItemInfo;
+import com.dornemex.eas.tm.td.structure.TaxReportSheetFactory;
+import com.dornemex.eas.tm.td.structure.TaxReportSheetInfo;
+import com.dornemex.eas.tm.td.structure.utils.TaxItemFormula;
+
+import java.math.BigDecimal;
 
 import java.util.Collections;
 import java.util.Set;
@@ -48,6 +77,106 @@ class ItemDimensionTest
         assertEquals(1, items.cancel(ids).size());
         assertTrue(items.cancelCancel(ids).isEmpty());
         assertEquals(EnableStateEnum.ENABLE, items.getItemInfo(new ObjectUuidPK(c.getId())).getState());
+    }
+
+    /**
+     * The analysis report of a dimension adds up, on its group's row, the value its item reads from the sheet's data
+     * stored with a company's draft of the group.
+     */
+    @Test
+    void analysisReportSumsTheItemDataOfTheGroupsCompanies() throws Exception
+    {
+        ServerBoot.getClientContext();
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setNumber("C33");
+        company.setName("Analysis company 33");
+        company.setLongNumber("C33");
+        company.setId(BOSUuid.create(company.getBOSType().toString()));
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        GroupInfo group = new GroupInfo();
+        group.setNumber("G33");
+        group.setName("Group 33");
+        group.setLongNumber("G33");
+        group.setLevel(1);
+        group.setIsLeaf(true);
+        GroupFactory.getRemoteInstance().addnew(group);
+        OrgGroupInfo member = new OrgGroupInfo();
+        member.setCompany(company);
+        member.setGroup(group);
+        OrgGroupFactory.getRemoteInstance().addnew(member);
+        PeriodInfo period = new PeriodInfo();
+        period.setNumber(202503);
+        period.setPeriodYear(2025);
+        period.setPeriodNumber(3);
+        PeriodFactory.getRemoteInstance().addnew(period);
+        TaxItemTypeInfo vat = new TaxItemTypeInfo();
+        vat.setNumber("Z33");
+        vat.setName("VAT 33");
+        TaxItemTypeFactory.getRemoteInstance().addnew(vat);
+        TaxReportSheetInfo sheet = new TaxReportSheetInfo();
+        sheet.setNumber("S33");
+        sheet.setName("Output tax 33");
+        sheet.setTaxType(vat);
+        sheet.setState(StatusEnum.Enable);
+        TaxReportSheetFactory.getRemoteInstance().submit(sheet);
+        TaxReportItemInfo row = reportItem(sheet, "S33R1", ReportItemDimensionEnum.ROW);
+        TaxReportItemInfo col = reportItem(sheet, "S33C1", ReportItemDimensionEnum.COLUMN);
+        Book book = Book.Manager.getNewBook("Sheet", 1);
+        book.getSheet(0).getRange(2, 1).setValue(new BigDecimal("80.25"));
+        book.getSheet(0).getRange(2, 1).setUserObject("TAXITEM", new TaxItemFormula("=getItemData(\"S33\",\"S33R1\",\"S33C1\",\"MONEY\")"));
+        TaxDraftRecordInfo draft = new TaxDraftRecordInfo();
+        draft.setNumber("TD-2025-03-033");
+        draft.setCompanyOrgUnit(company);
+        draft.setRptPeriod(period);
+        draft.setTaxType(vat);
+        draft.setRecordType(RecordTypeEnum.TaxDeclare);
+        draft.setDraftRecordType(DraftRecordTypeEnum.normalRecord);
+        draft.setDraftStatus(DraftStatusEnum.SAVE);
+        draft.setBook(book);
+        TaxDraftRecordFactory.getRemoteInstance().addnew(draft);
+        TaxItemFormulaFacadeFactory.getRemoteInstance().saveItemData(draft);
+
+        IItem items = ItemFactory.getRemoteInstance();
+        ItemInfo output = new ItemInfo();
+        output.setNumber("O33");
+        output.setName("Output tax item 33");
+        output.setStatPeriod(StatPeriodEnum.byMonth);
+        output.setState(EnableStateEnum.ENABLE);
+        output.setTaxReportSheet(sheet);
+        output.setReportRowItem(row);
+        output.setReportColumnItem(col);
+        output.setId(BOSUuid.read(items.submit(output).toString()));
+        ItemDimensionInfo dim = dimension("D33-R", output);
+        String dimId = ItemDimensionFactory.getRemoteInstance().submit(dim).toString();
+
+        RptParams params = new RptParams();
+        params.setString("groupId", group.getId().toString());
+        params.setString("itemDimensionId", dimId);
+        params.setString("taxTypeId", vat.getId().toString());
+        params.setObject("statPeriod", Integer.valueOf(1));
+        params.setString("periodFrom", "2025-01");
+        params.setString("periodTo", "2025-06");
+        params.setInt("dimType", 0);
+        params.setString("webOrGui", "web");
+        IItemAnalysisFacade report = ItemAnalysisFacadeFactory.getRemoteInstance();
+        RptParams created = report.createTempTable(params);
+        created.setBoolean("isSummary", false);
+        RptRowSet rows = (RptRowSet) report.query(created, 0, 50).getObject("rowset");
+        assertTrue(rows.next());
+        assertEquals("Group 33", rows.getString("FBillName"));
+        assertEquals(0, new BigDecimal("80.25").compareTo(new BigDecimal(rows.getString(dim.getEntry().get(0).getItemField()).trim())));
+    }
+
+    private static TaxReportItemInfo reportItem(TaxReportSheetInfo sheet, String number, ReportItemDimensionEnum dim) throws Exception
+    {
+        TaxReportItemInfo item = new TaxReportItemInfo();
+        item.setNumber(number);
+        item.setName(number);
+        item.setReportSheet(sheet);
+        item.setItemDimension(dim);
+        item.setState(StatusEnum.Enable);
+        TaxReportItemFactory.getRemoteInstance().submit(item);
+        return item;
     }
 
     private static ItemInfo item(IItem items, String number) throws Exception

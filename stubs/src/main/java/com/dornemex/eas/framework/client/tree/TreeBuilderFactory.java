@@ -11,11 +11,14 @@ import com.dornemex.bos.metadata.entity.SelectorItemCollection;
 
 public class TreeBuilderFactory
 {
-/** Tree builders: all objects of the node control, each under its "parent" (the roots under the tree's root). */
+/** Tree builders: all objects of the node control, each under its "parent" (the roots under the tree's root). A tree
+ *  without a root takes its one top object as root (none: it stays empty; several: under a root of no object). */
     public static ITreeBuilder createTreeBuilder(final ILNTreeNodeCtrl ctrl, int initialLevel, final int expandLevel, final FilterInfo filter, final SelectorItemCollection selector)
     {
         return tree -> {
             Object r = tree.getModel().getRoot();
+            boolean noRoot = r == null && tree.getModel() instanceof javax.swing.tree.DefaultTreeModel;
+            if (noRoot) r = new KDTreeNode(null);
             if (!(r instanceof DefaultMutableTreeNode)) return;
             DefaultMutableTreeNode root = (DefaultMutableTreeNode) r;
             root.removeAllChildren();
@@ -27,6 +30,10 @@ public class TreeBuilderFactory
                 Object parent = v.get("parent") instanceof IObjectValue ? ((IObjectValue) v.get("parent")).get("id") : null;
                 KDTreeNode p = parent == null ? null : byId.get(String.valueOf(parent));
                 (p == null ? root : p).add(byId.get(String.valueOf(v.get("id"))));
+            }
+            if (noRoot) {
+                if (root.getChildCount() == 1) { root = (DefaultMutableTreeNode) root.getChildAt(0); root.removeFromParent(); }
+                ((javax.swing.tree.DefaultTreeModel) tree.getModel()).setRoot(root.getChildCount() == 0 && root.getUserObject() == null ? null : root);
             }
             ((javax.swing.tree.DefaultTreeModel) tree.getModel()).reload();
             tree.expandOnLevel(expandLevel);

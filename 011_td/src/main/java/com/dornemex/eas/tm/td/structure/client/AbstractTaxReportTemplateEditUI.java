@@ -171,6 +171,9 @@ public abstract class AbstractTaxReportTemplateEditUI extends EditUI
         this.contTaxType.setBoundLabelUnderline(true);
         this.cbIsScheduled.setText(resHelper.getString("cbIsScheduled.text"));
         this.kDLabel1.setText(resHelper.getString("kDLabel1.text"));
+        this.comboRecordType.addItems(com.dornemex.util.enums.EnumUtils.getEnumList("com.dornemex.eas.tm.td.RecordTypeEnum").toArray());
+        this.comboState.addItems(com.dornemex.util.enums.EnumUtils.getEnumList("com.dornemex.eas.tm.td.StatusEnum").toArray());
+        this.comboSubPeriodType.addItems(com.dornemex.util.enums.EnumUtils.getEnumList("com.dornemex.eas.tm.td.PeriodTypeEnum").toArray());
         this.registerBindings();
     }
 
