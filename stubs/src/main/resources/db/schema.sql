@@ -261,3 +261,6 @@ merge into T_BO_AccountType (FID, FNumber, FName_L2, FTaxTypeItemID) key (FID) v
  ('nJREYCMKQxixsNoL09ZUjT2YoPU=', '06', 'Property-related taxes', 'ZCyrvv6oAnPgU0ETqMCc49uK96Y='),
  ('f+XgrM5ZRGiwQ+P5ab4WLj2YoPU=', '07', 'Other taxes', 'ZCyrvv6pAnPgU0ETqMCc49uK96Y='),
  ('km27JnkseY/gUzA/qMDnRj2YoPU=', '08', 'Land value-added tax', 'd8umkg7qNn3gU0ETqMCsX9uK96Y=');
+-- the preset base currency of the session's company (setting eas.client.org.currency.id)
+create table if not exists T_BD_Currency (FID varchar(64) primary key, FNumber varchar(4000), FName_L2 varchar(4000), FPrecision int);
+merge into T_BD_Currency (FID, FNumber, FName_L2, FPrecision) key (FID) values ('AAAAAAAAAAAAAAAAAAAAANtKagE=', 'CNY', 'Renminbi', 2);

@@ -48,6 +48,21 @@ public class ServerBoot
         return System.getProperty(key, SETTINGS.getProperty(key, def));
     }
 
+    /** The session company's base currency: the preset currency of db/schema.sql (setting eas.client.org.currency.id). */
+    public static com.dornemex.eas.basedata.assistant.CurrencyInfo defaultCurrency()
+    {
+        com.dornemex.eas.basedata.assistant.CurrencyInfo c = new com.dornemex.eas.basedata.assistant.CurrencyInfo();
+        c.put("id", com.dornemex.bos.util.BOSUuid.read(setting("eas.client.org.currency.id", "AAAAAAAAAAAAAAAAAAAAANtKagE=")));
+        try {
+            com.dornemex.bos.metadata.entity.FilterInfo f = new com.dornemex.bos.metadata.entity.FilterInfo();
+            f.getFilterItems().add(new com.dornemex.bos.metadata.entity.FilterItemInfo("id", c.get("id").toString()));
+            java.util.List<com.dornemex.bos.dao.IObjectValue> r = com.dornemex.bos.dao.ormapping.ObjectStore.find(c.getClass(), f);
+            return r.isEmpty() ? c : (com.dornemex.eas.basedata.assistant.CurrencyInfo) r.get(0);
+        } catch (Exception e) {
+            return c;
+        }
+    }
+
     /** Starts the server side once: loads the H2 driver and runs the schema. */
     public static synchronized void boot()
     {

@@ -45,7 +45,8 @@ public class SysContext
     public void setCurrentUserInfo(UserInfo u) { currentUserInfo = u; }
     public CtrlUnitInfo getCurrentCtrlUnit() { if (currentCtrlUnit == null) currentCtrlUnit = org(new CtrlUnitInfo()); return currentCtrlUnit; }
     public void setCurrentCtrlUnit(CtrlUnitInfo cu) { currentCtrlUnit = cu; }
-    /** The current company: the default organisation, with its account period type (setting eas.client.org.periodType.id). */
+    /** The current company: the default organisation, with its account period type (setting eas.client.org.periodType.id)
+     *  and its base currency (the preset currency of db/schema.sql, setting eas.client.org.currency.id). */
     public CompanyOrgUnitInfo getCurrentFIUnit()
     {
         if (currentFIUnit == null) {
@@ -53,6 +54,7 @@ public class SysContext
             com.dornemex.eas.basedata.assistant.PeriodTypeInfo pt = new com.dornemex.eas.basedata.assistant.PeriodTypeInfo();
             pt.setId(com.dornemex.bos.util.BOSUuid.read(com.dornemex.launcher.ServerBoot.setting("eas.client.org.periodType.id", "AAAAAAAAAAAAAAAAAAAAAG6Pr4w=")));
             currentFIUnit.setAccountPeriodType(pt);
+            currentFIUnit.setBaseCurrency(com.dornemex.launcher.ServerBoot.defaultCurrency());
         }
         return currentFIUnit;
     }

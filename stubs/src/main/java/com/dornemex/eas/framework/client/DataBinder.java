@@ -109,13 +109,24 @@ public class DataBinder
         }
     }
 
-    /** A property by dotted path ("company.name"). */
+    /** A property by dotted path ("company.name"); a stored value of another type than the property's getter
+     *  gives (an enum kept as its value) is read through the getter. */
     public static Object get(IObjectValue v, String path)
     {
         Object cur = v;
         for (String p : path.split("\\.")) {
             if (!(cur instanceof IObjectValue)) return null;
-            cur = ((IObjectValue) cur).get(p);
+            Object raw = ((IObjectValue) cur).get(p);
+            if (raw != null && p.length() > 0) {
+                String cap = Character.toUpperCase(p.charAt(0)) + p.substring(1);
+                try {
+                    java.lang.reflect.Method m = cur.getClass().getMethod("get" + cap);
+                    if (!m.getReturnType().isPrimitive() && !m.getReturnType().isInstance(raw)) raw = m.invoke(cur);
+                } catch (Exception e) {
+                    // no such getter: the stored value
+                }
+            }
+            cur = raw;
         }
         return cur;
     }

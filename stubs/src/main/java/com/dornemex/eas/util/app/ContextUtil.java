@@ -35,6 +35,7 @@ public class ContextUtil
                 v.put("number", "01");
                 v.put("name", com.dornemex.launcher.ServerBoot.setting("eas.org.default.name", "Default organisation"));
                 v.put("id", com.dornemex.bos.util.BOSUuid.create(((com.dornemex.eas.framework.CoreBaseInfo) v).getBOSType()));
+                if (v instanceof com.dornemex.eas.basedata.org.CompanyOrgUnitInfo) v.put("baseCurrency", com.dornemex.launcher.ServerBoot.defaultCurrency());
                 com.dornemex.bos.dao.ormapping.ObjectStore.save(v);
             }
             // a control unit is its own control unit

@@ -624,6 +624,18 @@ public abstract class AbstractMakeInvoiceReqEditUI extends CoreBillEditUI
 
     private void registerBindings()
     {
+        // the entries, one row each, their fields in kdtEntries' columns (a reference in the column of its number)
+        dataBinder.registerBinding("entries", com.dornemex.eas.tm.im.MakeInvoiceReqEntryInfo.class, this.kdtEntries, "userObject");
+        String[][] entryColumns = { { "material", "materialNumber" }, { "expenseItem", "expenseItemNumber" } };
+        for (String[] c : entryColumns) dataBinder.registerBinding("entries." + c[0], Object.class, this.kdtEntries, c[1] + ".text");
+        for (String key : KDTENTRIES_COLUMNS) {
+            if (!key.equals("materialNumber") && !key.equals("materialName") && !key.equals("expenseItemNumber") && !key.equals("expenseItemName")) {
+                dataBinder.registerBinding("entries." + key, Object.class, this.kdtEntries, key + ".text");
+            }
+        }
+        dataBinder.registerBinding("number", String.class, this.txtNumber, "text");
+        dataBinder.registerBinding("bizDate", java.util.Date.class, this.pkBizDate, "value");
+        dataBinder.registerBinding("company", com.dornemex.eas.basedata.org.CompanyOrgUnitInfo.class, this.prmtCompany, "data");
         dataBinder.registerBinding("isDiffTax", boolean.class, this.chkIsDiffTax, "selected");
         dataBinder.registerBinding("isInTax", boolean.class, this.chkIsInTax, "selected");
         dataBinder.registerBinding("isPurchaseInvoice", boolean.class, this.chkIsPurchaseInvoice, "selected");
