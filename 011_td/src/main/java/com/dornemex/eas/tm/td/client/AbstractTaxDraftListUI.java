@@ -123,8 +123,16 @@ public abstract class AbstractTaxDraftListUI extends TreeDetailListUI
         this.menuCancelConfirmDeclare.setText(resHelper.getString("menuCancelConfirmDeclare.text"));
         this.menuItemBatchImport.setText(resHelper.getString("menuItemBatchImport.text"));
         this.menuItemBatchTD.setText(resHelper.getString("menuItemBatchTD.text"));
+        for (String key : TBLMAIN_COLUMNS) this.tblMain.addColumn().setKey(key);
         this.registerBindings();
     }
+
+    /** tblMain's columns: the fields of the draft query. */
+    private static final String[] TBLMAIN_COLUMNS = {
+        "id", "number", "name", "companyOrgUnit.number", "companyOrgUnit.name", "taxType.name", "rptPeriod.number",
+        "rptPeriodFrom", "rptPeriodTo", "recordType", "draftStatus", "relateAccount.number", "relateAccount.name",
+        "isVoucher", "voucherNumber", "payAmount", "srcSystem", "creator.name", "createTime", "lastUpdateUser.name",
+        "lastUpdateTime", "auditor.name", "auditTime" };
 
     public void initUIContentLayout()
     {
