@@ -14,6 +14,7 @@ public class RptNewUIUtil
         if (c == null || c.getId() == null) return m;
         String longNum = c.getLongNumber() != null ? c.getLongNumber() : c.getNumber() != null ? c.getNumber() : c.getId().toString();
         com.dornemex.eas.fi.newrpt.client.rptnewui.rptprop.OrgNodeUserDefineInfo n = new com.dornemex.eas.fi.newrpt.client.rptnewui.rptprop.OrgNodeUserDefineInfo(c.getId().toString(), longNum);
+        n.setName(c.getName());
         m.put(c.getId().toString(), n);
         return m;
     }

@@ -13,4 +13,8 @@ public class OrgNodeUserDefineInfo implements java.io.Serializable
     /** The organisation's id. */
     public String getOrgPK() { return orgPK; }
     public void setOrgPK(Object pk) { orgPK = pk == null ? null : pk.toString(); }
+    private String name;
+    /** The organisation's name, which the tree shows (else its long number). */
+    public void setName(String s) { name = s; }
+    public String toString() { return name != null ? name : longNum; }
 }
