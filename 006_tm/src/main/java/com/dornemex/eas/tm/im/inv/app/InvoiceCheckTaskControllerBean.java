@@ -6,31 +6,22 @@ import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.metadata.entity.EntityViewInfo;
 import com.dornemex.bos.metadata.entity.FilterInfo;
 import com.dornemex.bos.metadata.entity.FilterItemInfo;
-import com.dornemex.bos.metadata.query.util.CompareType;
 import com.dornemex.eas.common.EASBizException;
 import com.dornemex.eas.tm.im.IMException;
-import com.dornemex.eas.tm.im.basedata.TaxPlateInfo;
 import com.dornemex.eas.tm.im.inv.InvoiceCheckDiffFactory;
 import com.dornemex.eas.tm.im.inv.InvoiceCheckFormCollection;
 import com.dornemex.eas.tm.im.inv.InvoiceCheckFormEntryInfo;
+import com.dornemex.eas.tm.im.inv.IInvoiceCheckForm;
 import com.dornemex.eas.tm.im.inv.InvoiceCheckFormFactory;
 import com.dornemex.eas.tm.im.inv.InvoiceCheckFormInfo;
 import com.dornemex.eas.tm.im.inv.InvoiceCheckFormStatus;
 import com.dornemex.eas.tm.im.inv.InvoiceCheckTaskEntryCollection;
 import com.dornemex.eas.tm.im.inv.InvoiceCheckTaskInfo;
 import com.dornemex.eas.tm.im.inv.InvoiceCheckTaskStatus;
-import com.dornemex.eas.tm.im.inv.InvoiceInvMgrCollection;
-import com.dornemex.eas.tm.im.inv.InvoiceInvMgrEntryCollection;
-import com.dornemex.eas.tm.im.inv.InvoiceInvMgrEntryInfo;
-import com.dornemex.eas.tm.im.inv.InvoiceInvMgrFactory;
-import com.dornemex.eas.tm.im.inv.InvoiceInvMgrInfo;
-import com.dornemex.eas.tm.im.inv.InvoiceInvMgrStatus;
 import com.dornemex.eas.tm.im.util.IMUtils;
 import com.dornemex.eas.util.app.ContextUtil;
 
 import java.sql.Timestamp;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.apache.log4j.Logger;
 
@@ -81,66 +72,32 @@ public class InvoiceCheckTaskControllerBean extends AbstractInvoiceCheckTaskCont
     }
 
     /**
-     * 生成盘点单方法：按任务的税盘，取其在用的发票库存管理，按发票种类生成盘点分录
+     * 生成盘点单方法：一张未盘点的盘点单，带任务的税盘；其分录由盘点单的同步账面数取自税盘在用的发票库存管理
+     * (税盘没有对应的发票库存管理时，同步账面数拒绝，盘点单不留)
      */
     protected void _genForm(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
         InvoiceCheckTaskInfo task = this.getInvoiceCheckTaskInfo(ctx, pk);
-
-        Map<String, String> plateInfos = new HashMap<String, String>();
-        InvoiceCheckTaskEntryCollection taskEntries = task.getEntry();
-        for (int i = 0; i < taskEntries.size(); i++) {
-            TaxPlateInfo taxPlate = taskEntries.get(i).getTaxPlate();
-            plateInfos.put(taxPlate.getId().toString(), taxPlate.getNumber());
-        }
-
-        EntityViewInfo view = new EntityViewInfo();
-        FilterInfo filter = new FilterInfo();
-        filter.getFilterItems().add(new FilterItemInfo("taxPlate", plateInfos.keySet(), CompareType.INCLUDE));
-        filter.getFilterItems().add(new FilterItemInfo("status", InvoiceInvMgrStatus.USING_VALUE));
-        view.setFilter(filter);
-        InvoiceInvMgrCollection invMgrColl = InvoiceInvMgrFactory.getLocalInstance(ctx).getInvoiceInvMgrCollection(view);
-
-        //税盘没有对应的发票库存管理，不允许生成
-        if (invMgrColl.size() != plateInfos.size()) {
-            for (int j = 0; j < invMgrColl.size(); j++) {
-                plateInfos.remove(invMgrColl.get(j).getTaxPlate().getId().toString());
-            }
-            StringBuffer plateNumber = new StringBuffer();
-            for (String number : plateInfos.values()) {
-                if (plateNumber.length() > 0) {
-                    plateNumber.append(", ");
-                }
-                plateNumber.append(number);
-            }
-            String genMsg = IMUtils.getString(RESOURCE, "ERR_GENNOMGR", ctx.getLocale(), new Object[]{plateNumber.toString()});
-            throw new IMException(IMException.ERRORMSG, new Object[]{(task.getNumber() + ":" + genMsg)});
-        }
-
         InvoiceCheckFormInfo form = new InvoiceCheckFormInfo();
         form.setNumber(task.getNumber());
         form.setCU(task.getCU());
         form.setInvoiceCheckTask(task);
         form.setTaxNumber(task.getTaxNumber());
-        for (int i = 0; i < invMgrColl.size(); i++) {
-            InvoiceInvMgrInfo invMgrInfo = invMgrColl.get(i);
-            InvoiceInvMgrEntryCollection invMgrEnColl = invMgrInfo.getEntry();
-            for (int j = 0; j < invMgrEnColl.size(); j++) {
-                InvoiceInvMgrEntryInfo invMgrEn = invMgrEnColl.get(j);
-                InvoiceCheckFormEntryInfo formEn = new InvoiceCheckFormEntryInfo();
-                formEn.setTaxPlate(invMgrInfo.getTaxPlate());
-                formEn.setInvoiceType(invMgrEn.getInvoiceType());
-                formEn.setInvoiceCode(invMgrEn.getInvoiceCode());
-                String firstNumber = invMgrEn.getNextNumber();
-                formEn.setFirstNumber(firstNumber);
-                String lastNumber = invMgrEn.getLastNumber();
-                formEn.setLastNumber(lastNumber);
-                formEn.setRemainderQty(Integer.valueOf(lastNumber) - Integer.valueOf(firstNumber) + 1);
-                form.getEntry().add(formEn);
-            }
+        form.setStatus(InvoiceCheckFormStatus.UNDO);
+        InvoiceCheckTaskEntryCollection taskEntries = task.getEntry();
+        for (int i = 0; i < taskEntries.size(); i++) {
+            InvoiceCheckFormEntryInfo formEn = new InvoiceCheckFormEntryInfo();
+            formEn.setTaxPlate(taskEntries.get(i).getTaxPlate());
+            form.getEntry().add(formEn);
         }
-        //新盘点单为未盘点
-        InvoiceCheckFormFactory.getLocalInstance(ctx).save(form);
+        IInvoiceCheckForm forms = InvoiceCheckFormFactory.getLocalInstance(ctx);
+        IObjectPK formPK = forms.save(form);
+        try {
+            forms.syncRemainder(formPK);
+        } catch (EASBizException e) {
+            forms.delete(formPK);
+            throw e;
+        }
 
         task.setIsGenerateForm(true);
         this._update(ctx, pk, task);
