@@ -14,6 +14,34 @@ create table if not exists T_IM_TaxClassificationCode (FID varchar(44) primary k
 
 -- HR upgrade (018/019): employee upgrade results and the pay-data migration mappings that the project's own SQL reads
 create table if not exists T_HR_UpGradePerson (FID varchar(44) primary key, FPersonID varchar(44), FReason varchar(1000), FUpGradeState int, FIsInPosition int);
+-- the EAS HR system's own tables that the employee upgrade (HR1) reads and writes in the same database
+create table if not exists T_HR_HRInit (FID varchar(44) primary key, FHRORGUNITID varchar(44), FISFINISH int);
+create table if not exists T_ORG_Position (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FIndex int, FAdminOrgUnitID varchar(44));
+create table if not exists T_ORG_PositionMember (FID varchar(44) primary key, FPersonID varchar(44), FPositionID varchar(44), FBeginDate timestamp, FEndDate timestamp, FIsPrimary int);
+create table if not exists T_HR_SHRAdminActivated (FID varchar(44) primary key, FAdminOrgUnitID varchar(44), FEffectDate timestamp);
+create table if not exists T_BD_Person (FID varchar(44) primary key, FNumber varchar(80), FIDCardNo varchar(80), FPassportNo varchar(80), FEmployeeTypeID varchar(44), FIndex int, FEffdt timestamp, FLeffdt timestamp);
+create table if not exists T_BD_PersonHis (FID varchar(44) primary key, FHistoryRelateID varchar(44), FEffdt timestamp, FLeffdt timestamp);
+create table if not exists T_HR_PersonPosition (FID varchar(44) primary key, FPersonID varchar(44), FPersonDep varchar(44), FPrimaryPositionID varchar(44), FEffdt timestamp, FLeffdt timestamp);
+create table if not exists T_HR_PersonPositionHis (FID varchar(44) primary key, FPersonID varchar(44), FPersonDep varchar(44), FPrimaryPositionID varchar(44), FEffdt timestamp, FLeffdt timestamp);
+create table if not exists T_HR_PersonWorkExpCur (FID varchar(44) primary key, FPersonID varchar(44), FIsPrimary int, FBeginDate timestamp, FEndDate timestamp, FPastDept varchar(255), FPastPositon varchar(255), FDeptID varchar(44), FPositionID varchar(44));
+create table if not exists T_HR_EmpOrgRelation (FID varchar(44) primary key, FPersonID varchar(44), FAdminOrgID varchar(44), FPositionID varchar(44), FAssignType int, FEffdt timestamp, FLeffdt timestamp, FIsInner int, FIsIncount int,
+  FIsEnrolled int, FPositionStatus int, FActionID varchar(44), FActionTypeID varchar(44), FActionReasonID varchar(44), FlaborRelationID varchar(44), FFlowInAffairID varchar(44), FFlowOutAffairID varchar(44), FRCD varchar(44),
+  FRemark varchar(255), FName_l1 varchar(255), FName_l2 varchar(255), FName_l3 varchar(255), FNumber varchar(80), FDescription_l1 varchar(255), FDescription_l2 varchar(255), FDescription_l3 varchar(255), FSimpleName varchar(80),
+  FCreatorID varchar(44), FCreateTime timestamp, FLastUpdateUserID varchar(44), FLastUpdateTime timestamp, FControlUnitID varchar(44), FJobSequenceID varchar(44), FJobFamilyID varchar(44), FJobGradeID varchar(44), FJobID varchar(44),
+  FJobCategoryID varchar(44), FJobSubCategoryID varchar(44), FAdminOrgTxt varchar(255), FPositionTxt varchar(255));
+create table if not exists T_HR_EmpFlowInOut (FID varchar(44) primary key, FPersonID varchar(44), FAdminOrgID varchar(44), FPositionID varchar(44), FParentID varchar(44), FEffdt timestamp, FLeffdt timestamp, FFlowInAffairID varchar(44),
+  FFlowOutAffairID varchar(44), FlaborRelationID varchar(44), FActionID varchar(44), FActionReasonID varchar(44), FRelateAdminID varchar(44), FAssignType int, FPositionStatus int, FRCD varchar(44), FBizDate timestamp,
+  FEmpPosOrgRelationID varchar(44), FRemark varchar(255), FActionTypeID varchar(44), FName_l1 varchar(255), FName_l2 varchar(255), FName_l3 varchar(255), FNumber varchar(80), FDescription_l1 varchar(255), FDescription_l2 varchar(255),
+  FDescription_l3 varchar(255), FSimpleName varchar(80), FCreatorID varchar(44), FCreateTime timestamp, FLastUpdateUserID varchar(44), FLastUpdateTime timestamp, FControlUnitID varchar(44), FJobSequenceID varchar(44),
+  FJobFamilyID varchar(44), FJobGradeID varchar(44), FJobID varchar(44), FJobCategoryID varchar(44), FJobSubCategoryID varchar(44));
+create table if not exists T_HR_EmpLaborRelation (FID varchar(44) primary key, FPersonID varchar(44), FLaborRelationStateID varchar(44), FEffdt timestamp, FLeffdt timestamp, FLaborRelationType int, FCorporateUnitID varchar(44),
+  FFlowInAffairID varchar(44), FCreatorID varchar(44), FCreateTime timestamp, FLastUpdateUserID varchar(44), FLastUpdateTime timestamp, FControlUnitID varchar(44));
+create table if not exists T_HR_EmpLaborRelationHis (FID varchar(44) primary key, FHistoryRelateID varchar(44), FPersonID varchar(44), FLaborRelationStateID varchar(44), FEffdt timestamp, FLeffdt timestamp, FLaborRelationType int,
+  FCorporateUnitID varchar(44), FFlowInAffairID varchar(44), FCreatorID varchar(44), FCreateTime timestamp, FLastUpdateUserID varchar(44), FLastUpdateTime timestamp, FControlUnitID varchar(44));
+create table if not exists T_HR_EmpPostExperienceHis (FID varchar(44) primary key, FPersonID varchar(44), FAdminOrgID varchar(44), FPositionID varchar(44), FAssignType int, FEffdt timestamp, FLeffdt timestamp);
+-- the s-HR pay schemes and pay items that the scheme and item mappings (HR3, HR4) match against
+create table if not exists t_hr_scalScheme (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FHROrgUnitID varchar(44));
+create table if not exists t_hr_scmpItem (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FHROrgUnitID varchar(44), FFieldSn varchar(20), FDataType int);
 create table if not exists t_hr_scalschememapping (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FDescription_L2 varchar(255), FOuterOrgID varchar(44), FOuterOrgName varchar(255), FOuterSchemeID varchar(44), FOuterSchemeNum varchar(80), FOuterSchemeName varchar(255), FCalScheme varchar(44), FCalSchemeNumber varchar(80), FCalSchemeName varchar(255), FSchemeOrgID varchar(44), FSchemeOrgName varchar(255));
 create table if not exists t_hr_scalschememappinghis (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FDescription_L2 varchar(255), FOuterOrgID varchar(44), FOuterOrgName varchar(255), FOuterSchemeID varchar(44), FOuterSchemeNum varchar(80), FOuterSchemeName varchar(255), FCalScheme varchar(44), FCalSchemeNumber varchar(80), FCalSchemeName varchar(255), FSchemeOrgID varchar(44), FSchemeOrgName varchar(255));
 create table if not exists t_hr_scmpitemmapping (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FDescription_L2 varchar(255), FOuterOrgID varchar(44), FOuterOrgName varchar(255), FOuterCmpItemID varchar(44), FOuterCmpItemNumber varchar(80), FOuterCmpItemName varchar(255), FOuterCmpItemType int, FCmpItemID varchar(44), FCmpItemNumber varchar(80), FCmpItemName varchar(255), FFieldSn varchar(80), FCmpItemOrgID varchar(44), FCmpItemOrgName varchar(255), FIsAssigned int, FMatchState int);
@@ -37,7 +65,7 @@ create table if not exists T_ORG_BaseUnit (FID varchar(44) primary key, FNumber 
 create table if not exists T_ORG_Company (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
   FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FIsBizUnit int, FTaxNumber varchar(80), FAccountPeriodID varchar(44), FPartFI varchar(44), FCUID varchar(44));
 create table if not exists T_ORG_Admin (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
-  FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FCompanyID varchar(44));
+  FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FCompanyID varchar(44), FISSTARTSHR int, FDisplayName_L2 varchar(255), FSortCode varchar(80), FEffdt timestamp);
 merge into T_ORG_BaseUnit (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf, FIsCompanyOrgUnit, FIsBizUnit) key (FID)
   values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company', '01', 1, 1, 1, 1);
 merge into T_ORG_Company (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf, FIsBizUnit, FAccountPeriodID, FCUID) key (FID)

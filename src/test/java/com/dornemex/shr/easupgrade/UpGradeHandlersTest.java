@@ -42,38 +42,12 @@ class UpGradeHandlersTest
     @AfterEach
     void clear()
     {
-        System.clearProperty("eas.sqlfacade.jdbcUrl");
+        System.clearProperty("shr.easupgrade.jdbcUrl");
     }
 
-    /** The source tables of an EAS HR system (only the columns the upgrade reads and writes). */
-    private static final String TABLES = """
-            create table T_HR_HRInit (FID varchar(44), FHRORGUNITID varchar(44), FISFINISH int);
-            create table T_ORG_Admin (FID varchar(44), FName_L2 varchar(80), FDisplayName_L2 varchar(200), FISSTARTSHR int, FSortCode varchar(80), FEffdt timestamp);
-            create table T_ORG_Position (FID varchar(44), FNumber varchar(80), FName_L2 varchar(80), FIndex int, FAdminOrgUnitID varchar(44));
-            create table T_ORG_PositionMember (FID varchar(44), FPersonID varchar(44), FPositionID varchar(44), FBeginDate timestamp, FEndDate timestamp, FIsPrimary int);
-            create table T_HR_SHRAdminActivated (FID varchar(44), FAdminOrgUnitID varchar(44), FEffectDate timestamp);
-            create table T_BD_Person (FID varchar(44), FNumber varchar(80), FIDCardNo varchar(80), FPassportNo varchar(80), FEmployeeTypeID varchar(44), FIndex int, FEffdt timestamp, FLeffdt timestamp);
-            create table T_BD_PersonHis (FID varchar(44), FHistoryRelateID varchar(44), FEffdt timestamp, FLeffdt timestamp);
-            create table T_HR_PersonPosition (FID varchar(44), FPersonID varchar(44), FPersonDep varchar(44), FPrimaryPositionID varchar(44), FEffdt timestamp, FLeffdt timestamp);
-            create table T_HR_PersonPositionHis (FID varchar(44), FPersonID varchar(44), FPersonDep varchar(44), FPrimaryPositionID varchar(44), FEffdt timestamp, FLeffdt timestamp);
-            create table T_HR_PersonWorkExpCur (FID varchar(44), FPersonID varchar(44), FIsPrimary int, FBeginDate timestamp, FEndDate timestamp, FPastDept varchar(200), FPastPositon varchar(200), FDeptID varchar(44), FPositionID varchar(44));
-            create table T_HR_EmpOrgRelation (FID varchar(44), FPersonID varchar(44), FAdminOrgID varchar(44), FPositionID varchar(44), FAssignType int, FEffdt timestamp, FLeffdt timestamp, FIsInner int, FIsIncount int, FIsEnrolled int, FPositionStatus int, FActionID varchar(44), FActionTypeID varchar(44), FActionReasonID varchar(44), FlaborRelationID varchar(44), FFlowInAffairID varchar(44), FFlowOutAffairID varchar(44), FRCD varchar(44), FRemark varchar(200), FName_l1 varchar(80), FName_l2 varchar(80), FName_l3 varchar(80), FNumber varchar(80), FDescription_l1 varchar(80), FDescription_l2 varchar(80), FDescription_l3 varchar(80), FSimpleName varchar(80), FCreatorID varchar(44), FCreateTime timestamp, FLastUpdateUserID varchar(44), FLastUpdateTime timestamp, FControlUnitID varchar(44), FJobSequenceID varchar(44), FJobFamilyID varchar(44), FJobGradeID varchar(44), FJobID varchar(44), FJobCategoryID varchar(44), FJobSubCategoryID varchar(44), FAdminOrgTxt varchar(200), FPositionTxt varchar(200));
-            create table T_HR_EmpFlowInOut (FID varchar(44), FPersonID varchar(44), FAdminOrgID varchar(44), FPositionID varchar(44), FParentID varchar(44), FEffdt timestamp, FLeffdt timestamp, FFlowInAffairID varchar(44), FFlowOutAffairID varchar(44), FlaborRelationID varchar(44), FActionID varchar(44), FActionReasonID varchar(44), FRelateAdminID varchar(44), FAssignType int, FPositionStatus int, FRCD varchar(44), FBizDate timestamp, FEmpPosOrgRelationID varchar(44), FRemark varchar(200), FActionTypeID varchar(44), FName_l1 varchar(80), FName_l2 varchar(80), FName_l3 varchar(80), FNumber varchar(80), FDescription_l1 varchar(80), FDescription_l2 varchar(80), FDescription_l3 varchar(80), FSimpleName varchar(80), FCreatorID varchar(44), FCreateTime timestamp, FLastUpdateUserID varchar(44), FLastUpdateTime timestamp, FControlUnitID varchar(44), FJobSequenceID varchar(44), FJobFamilyID varchar(44), FJobGradeID varchar(44), FJobID varchar(44), FJobCategoryID varchar(44), FJobSubCategoryID varchar(44));
-            create table T_HR_EmpLaborRelation (FID varchar(44), FPersonID varchar(44), FLaborRelationStateID varchar(44), FEffdt timestamp, FLeffdt timestamp, FLaborRelationType int, FCorporateUnitID varchar(44), FFlowInAffairID varchar(44), FCreatorID varchar(44), FCreateTime timestamp, FLastUpdateUserID varchar(44), FLastUpdateTime timestamp, FControlUnitID varchar(44));
-            create table T_HR_EmpLaborRelationHis (FID varchar(44), FHistoryRelateID varchar(44), FPersonID varchar(44), FLaborRelationStateID varchar(44), FEffdt timestamp, FLeffdt timestamp, FLaborRelationType int, FCorporateUnitID varchar(44), FFlowInAffairID varchar(44), FCreatorID varchar(44), FCreateTime timestamp, FLastUpdateUserID varchar(44), FLastUpdateTime timestamp, FControlUnitID varchar(44));
-            create table T_HR_EmpPostExperienceHis (FID varchar(44), FPersonID varchar(44), FAdminOrgID varchar(44), FPositionID varchar(44), FAssignType int, FEffdt timestamp, FLeffdt timestamp);
-            """;
-
-    /** Adds the tables, or the missing columns of tables already there. */
+    /** Clears the rows of the EAS HR tables (db/schema.sql) that the upgrade reads and writes. */
     private static void tables() throws Exception
     {
-        java.util.regex.Matcher t = java.util.regex.Pattern.compile("create table (\\w+) \\((.*)\\);").matcher(TABLES);
-        while (t.find())
-        {
-            sql("create table if not exists " + t.group(1) + " (FID varchar(44))");
-            for (String col : t.group(2).split(",\\s*"))
-                sql("alter table " + t.group(1) + " add column if not exists " + col);
-        }
         for (String table : new String[] { "T_HR_HRInit", "T_HR_EmpOrgRelation", "T_HR_EmpFlowInOut", "T_HR_EmpLaborRelation", "T_HR_EmpLaborRelationHis",
                 "T_HR_EmpPostExperienceHis", "T_HR_UpGradePerson", "T_HR_PersonWorkExpCur", "T_HR_PersonPosition", "T_BD_PersonHis" })
             sql("delete from " + table);
@@ -142,12 +116,12 @@ class UpGradeHandlersTest
         req.setParameter("instance", "eashr");
         req.setParameter("_username", "sa");
         req.setParameter("_password", "");
-        System.setProperty("eas.sqlfacade.jdbcUrl", "jdbc:h2:mem:eashr");
+        System.setProperty("shr.easupgrade.jdbcUrl", "jdbc:h2:mem:eashr");
         UpGradeConnectionEditUIHandler h = new UpGradeConnectionEditUIHandler();
         JSONObject r = call(h, req);
         assertEquals("success", r.getString("result"), r.toString());
 
-        System.setProperty("eas.sqlfacade.jdbcUrl", "jdbc:h2:file:/nonexistent/dir/x;IFEXISTS=TRUE");
+        System.setProperty("shr.easupgrade.jdbcUrl", "jdbc:h2:file:/nonexistent/dir/x;IFEXISTS=TRUE");
         MockHttpServletResponse resp = new MockHttpServletResponse();
         h.handle(req, resp);
         assertEquals(500, resp.getStatus());

@@ -2,6 +2,7 @@ package com.dornemex.shr.easupgrade.compensation.util;
 
 import com.dornemex.bos.BOSException;
 import com.dornemex.bos.Context;
+import com.dornemex.launcher.ServerBoot;
 import com.dornemex.shr.base.syssetting.exception.ShrWebBizException;
 import com.dornemex.shr.easupgrade.compensation.AdjRecordFactory;
 import com.dornemex.shr.easupgrade.compensation.InterfaceCmpUpGradeException;
@@ -59,10 +60,10 @@ public final class UpGradeUtil
         }
     }
 
-    /** 源数据库的 JDBC 地址；设置 shr.easupgrade.jdbcUrl 给出时用它（如指向本机的测试库）。 */
+    /** 源数据库的 JDBC 地址；设置 shr.easupgrade.jdbcUrl（eas.properties，系统属性优先）给出时用它（如指向本机的库）。 */
     public static String getJdbcUrl(String dbType, String ip, String port, String instance)
     {
-        String url = System.getProperty("shr.easupgrade.jdbcUrl");
+        String url = ServerBoot.setting("shr.easupgrade.jdbcUrl", null);
         if (url != null)
             return url;
         if ("SQLServer".equalsIgnoreCase(dbType))
