@@ -1,6 +1,7 @@
 package com.dornemex.eas.update.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -102,14 +103,19 @@ class UpdateClientTest
         assertEquals("logout", server.getReceivedCommands().get(server.getReceivedCommands().size() - 1));
     }
 
-    /** UP2: main reaches the server named by the settings eas.update.server / eas.update.port. */
+    /** UP2: main reaches the server named by the settings eas.update.server / eas.update.port, downloads what the server's
+     *  cluster folder holds and uploads into an emptied /deploy. */
     @Test
     void mainUsesServerSetting() throws Exception
     {
         UpdateServerStub local = new UpdateServerStub("admin", "admin");
         local.start(0, 0);
-        local.addFile("/server/cluster/cluster.xml", "<cluster/>");
-        File work = dir.toFile().getCanonicalFile();
+        Path cluster = Files.createDirectories(dir.resolve("served/node2"));
+        Files.write(cluster.resolve("node.properties"), "port=6889".getBytes(StandardCharsets.UTF_8));
+        Files.write(cluster.getParent().resolve("cluster.xml"), "<cluster/>".getBytes(StandardCharsets.UTF_8));
+        local.setClusterDir(cluster.getParent().toFile());
+        local.addFile("/deploy/old/lib/stale.jar", "stale");
+        File work = Files.createDirectories(dir.resolve("work")).toFile().getCanonicalFile();
         System.setProperty("eas.update.server", "127.0.0.1");
         System.setProperty("eas.update.port", String.valueOf(local.getHttpPort()));
         System.setProperty("eas.update.localDir", work.getPath());
@@ -123,8 +129,10 @@ class UpdateClientTest
             System.clearProperty("eas.update.localDir");
             local.stop();
         }
-        assertTrue(new File(work, "server/cluster/cluster.xml").isFile());
+        assertEquals("<cluster/>", new String(Files.readAllBytes(work.toPath().resolve("server/cluster/cluster.xml")), StandardCharsets.UTF_8));
+        assertEquals("port=6889", new String(Files.readAllBytes(work.toPath().resolve("server/cluster/node2/node.properties")), StandardCharsets.UTF_8));
         assertEquals("<cluster/>", local.readFile("/deploy/server/cluster/cluster.xml"));
+        assertNull(local.readFile("/deploy/old/lib/stale.jar"));
         assertEquals("logout", local.getReceivedCommands().get(local.getReceivedCommands().size() - 1));
     }
 }

@@ -10,6 +10,7 @@ import com.dornemex.eas.update.client.engine.IFileTransferEngine;
 import com.dornemex.eas.update.client.requestor.FileTransferRequestor;
 import com.dornemex.eas.update.client.requestor.RemoteFile;
 import com.dornemex.eas.update.util.UpdateLog;
+import com.dornemex.launcher.ServerBoot;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -528,10 +529,10 @@ public class UpdateClient implements IUpdateClient
 
     public static void main(String args[])
     {
-        UpdateClient client = getInstance(System.getProperty("eas.update.localDir", "W:\\temp"), System.getProperty("eas.update.localDir", "W:\\temp"));
+        UpdateClient client = getInstance(ServerBoot.setting("eas.update.localDir", "W:\\temp"), ServerBoot.setting("eas.update.localDir", "W:\\temp"));
         try
         {
-            client.logon(System.getProperty("eas.update.server", "127.0.0.1"), Integer.getInteger("eas.update.port", 10168).intValue(), "admin", "admin");
+            client.logon(ServerBoot.setting("eas.update.server", "127.0.0.1"), Integer.parseInt(ServerBoot.setting("eas.update.port", "10168")), "admin", "admin");
             client.downloadDir("/server/cluster", "", true);
             client.uploadDir("/", "", true);
         } catch (Throwable e)

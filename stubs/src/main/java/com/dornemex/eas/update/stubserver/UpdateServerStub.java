@@ -5,19 +5,24 @@ import com.dornemex.eas.update.RequestorResult;
 import com.dornemex.eas.update.UpdateException;
 import com.dornemex.eas.update.util.UpdateLog;
 import com.dornemex.eas.update.util.Utils;
+import com.dornemex.launcher.ServerBoot;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import org.mockftpserver.fake.FakeFtpServer;
 import org.mockftpserver.fake.UserAccount;
@@ -30,12 +35,15 @@ import org.mockftpserver.fake.filesystem.UnixFakeFileSystem;
  * Answers the commands UpdateClient sends (login, queryEASInfo, runUpdate, queryLog, remoteFileTransfer,
  * logout, and any command registered with {@link #putCommandResult}) in the XML reply format that
  * Utils.resolveResultStream parses, and serves files over FTP from an in-memory file system rooted at "/"
- * with the upload directory "/deploy". Both listen on this machine; port 0 picks a free port.
- * Run: java com.dornemex.eas.update.stubserver.UpdateServerStub [httpPort [ftpPort]] (defaults 10168, 10021).
+ * with the upload directory "/deploy" (emptied at the start of each file-transfer session) and, when a cluster folder is
+ * set, that folder's files as "/server/cluster". Both listen on this machine; port 0 picks a free port.
+ * Run: java com.dornemex.eas.update.stubserver.UpdateServerStub [httpPort [ftpPort]] (defaults: the setting eas.update.port,
+ * 10021); it serves the folder named by the setting eas.update.clusterDir.
  */
 public class UpdateServerStub
 {
     public static final String UPLOAD_DIR = "/deploy";
+    public static final String CLUSTER_DIR = "/server/cluster";
 
     private final String user;
     private final String password;
@@ -58,6 +66,7 @@ public class UpdateServerStub
     private final Map<String, Map<String, String>> extraCommands = new HashMap<String, Map<String, String>>();
     private final List<String> received = new ArrayList<String>();
     private boolean loggedOn;
+    private File clusterDir;
 
     public UpdateServerStub(String user, String password)
     {
@@ -109,6 +118,12 @@ public class UpdateServerStub
         if (!(e instanceof FileEntry))
             return null;
         return new String(((FileEntry) e).createInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Serves the folder as /server/cluster: what it holds when a file-transfer session starts. */
+    public void setClusterDir(File dir)
+    {
+        clusterDir = dir;
     }
 
     /** Registers the result of a named command (anything besides the built-in ones). */
@@ -203,7 +218,8 @@ public class UpdateServerStub
         {
             if (!Boolean.parseBoolean(params.get("noClean")))
                 for (Object f : files.listFiles(UPLOAD_DIR))
-                    files.delete(((FileSystemEntry) f).getPath());
+                    delete(((FileSystemEntry) f).getPath());
+            serveClusterDir();
             res.put("file_transfer_url", "ftp://127.0.0.1:" + getFtpPort());
             res.put("file_transfer_user", user);
             res.put("file_transfer_password", password);
@@ -222,6 +238,46 @@ public class UpdateServerStub
         else
             throw new UpdateException("Unknown command: " + name);
         return res;
+    }
+
+    /** Deletes a served file, or a folder with all it holds. */
+    private void delete(String path)
+    {
+        if (files.isDirectory(path))
+            for (Object f : files.listFiles(path))
+                delete(((FileSystemEntry) f).getPath());
+        files.delete(path);
+    }
+
+    private void serveClusterDir() throws UpdateException
+    {
+        if (clusterDir == null)
+            return;
+        if (files.exists(CLUSTER_DIR))
+            delete(CLUSTER_DIR);
+        files.add(new DirectoryEntry(CLUSTER_DIR));
+        if (!clusterDir.isDirectory())
+            return;
+        Path root = clusterDir.toPath();
+        try (Stream<Path> walk = Files.walk(root))
+        {
+            for (Path p : (Iterable<Path>) walk.skip(1)::iterator)
+            {
+                String path = CLUSTER_DIR + "/" + root.relativize(p).toString().replace(File.separatorChar, '/');
+                if (Files.isDirectory(p))
+                    files.add(new DirectoryEntry(path));
+                else
+                {
+                    FileEntry e = new FileEntry(path);
+                    e.setContents(Files.readAllBytes(p));
+                    files.add(e);
+                }
+            }
+        }
+        catch (IOException e)
+        {
+            throw new UpdateException("Cannot read " + clusterDir + ": " + e.getMessage());
+        }
     }
 
     private void log(int type, String task, String msg, boolean end)
@@ -243,8 +299,11 @@ public class UpdateServerStub
 
     public static void main(String[] args) throws IOException
     {
-        UpdateServerStub server = new UpdateServerStub(System.getProperty("eas.update.user", "admin"), System.getProperty("eas.update.password", "admin"));
-        server.start(args.length > 0 ? Integer.parseInt(args[0]) : 10168, args.length > 1 ? Integer.parseInt(args[1]) : 10021);
-        System.out.println("Update server stub: http://127.0.0.1:" + server.getHttpPort() + "/ ftp://127.0.0.1:" + server.getFtpPort());
+        UpdateServerStub server = new UpdateServerStub(ServerBoot.setting("eas.update.user", "admin"), ServerBoot.setting("eas.update.password", "admin"));
+        File cluster = new File(ServerBoot.setting("eas.update.clusterDir", "update-server/cluster")).getAbsoluteFile();
+        cluster.mkdirs();
+        server.setClusterDir(cluster);
+        server.start(Integer.parseInt(args.length > 0 ? args[0] : ServerBoot.setting("eas.update.port", "10168")), args.length > 1 ? Integer.parseInt(args[1]) : 10021);
+        System.out.println("Update server stub: http://127.0.0.1:" + server.getHttpPort() + "/ ftp://127.0.0.1:" + server.getFtpPort() + ", " + CLUSTER_DIR + " from " + cluster);
     }
 }
