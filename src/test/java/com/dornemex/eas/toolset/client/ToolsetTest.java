@@ -13,6 +13,7 @@ import com.dornemex.eas.toolset.bean.ToolFilterBean;
 import com.dornemex.eas.toolset.bean.ToolList;
 import com.dornemex.eas.toolset.util.ETSUtil;
 import com.dornemex.eas.toolset.util.EncodeUtil;
+import com.dornemex.eas.toolset.util.FileUtil;
 import com.dornemex.eas.toolset.util.MapDBUtil;
 
 import java.awt.Component;
@@ -23,6 +24,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
 import java.util.List;
+import java.util.jar.Attributes;
+import java.util.jar.JarOutputStream;
+import java.util.jar.Manifest;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -66,6 +70,20 @@ class ToolsetTest
             zip.write("demo".getBytes(StandardCharsets.UTF_8));
         }
         return f;
+    }
+
+    private static IEasToolsetFacade facade() throws Exception
+    {
+        return EasToolsetFacadeFactory.getRemoteInstance();
+    }
+
+    private static void toolsetJar(File f, String version) throws Exception
+    {
+        f.getParentFile().mkdirs();
+        Manifest m = new Manifest();
+        m.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
+        m.getMainAttributes().put(Attributes.Name.IMPLEMENTATION_VERSION, version);
+        new JarOutputStream(new FileOutputStream(f), m).close();
     }
 
     private static boolean shows(JPanel panel, String name) throws InterruptedException
@@ -134,9 +152,18 @@ class ToolsetTest
         List files = ETSUtil.getFileInfoList("/server/eastoolset/lib/", true);
         assertEquals("plugin.jar", ((FileBean) files.get(0)).getName());
         assertEquals("9dd4e461268c8034f5c8564e155c67a6", ((FileBean) files.get(0)).getMd5());
-        assertTrue(ETSUtil.checkServerMainVersion() && ETSUtil.checkClientMainVersion()); // TS6: nothing newer on the server
+        // TS6: the update check compares the client's toolset jar with the version of the one the server holds
+        assertFalse(ETSUtil.checkServerMainVersion());
+        toolsetJar(dir.resolve("server/eastoolset/client/eastoolset.jar").toFile(), "2.0");
+        assertEquals("2.0", facade().getETSVersion());
+        assertTrue(ETSUtil.checkServerMainVersion() && ETSUtil.checkClientMainVersion());
+        File client = dir.resolve("client/lib/eastoolset.jar").toFile();
+        assertEquals("2.0", FileUtil.getJarVersion(client));
+        toolsetJar(dir.resolve("server/eastoolset/client/eastoolset.jar").toFile(), "2.1");
+        assertTrue(ETSUtil.checkClientMainVersion());
+        assertEquals("2.1", FileUtil.getJarVersion(client));
         assertTrue(ETSUtil.feedback(Collections.singletonMap("content", "works"))); // TS7
-        IEasToolsetFacade facade = EasToolsetFacadeFactory.getRemoteInstance();
+        IEasToolsetFacade facade = facade();
         assertTrue(facade.deletefile(Collections.singletonList("/server/eastoolset/lib/plugin.jar")));
         assertTrue(ETSUtil.getFileInfoList("/server/eastoolset/lib/", false).isEmpty());
     }

@@ -1,11 +1,14 @@
 package com.dornemex.eas.toolset.util;
 
+import com.dornemex.launcher.ServerBoot;
+
 import java.io.File;
 
 /**
  * 服务工具平台客户端的运行环境。
  * 设置（系统属性）：eas.toolset.home 平台目录（默认 当前目录/eastoolset），eas.toolset.platVersion 平台版本，
  * eas.toolset.networkMode 网络模式（0 离线，1 在线；默认 0），eas.toolset.productNumber 产品编码。
+ * 平台版本、网络模式、产品编码无系统属性时取 eas.properties。
  */
 public final class ETSContext
 {
@@ -22,17 +25,17 @@ public final class ETSContext
 
     public static String getPlatVersion()
     {
-        return System.getProperty("eas.toolset.platVersion", "8.5");
+        return ServerBoot.setting("eas.toolset.platVersion", "8.5");
     }
 
     public static int getClientNetworkMode()
     {
-        return Integer.getInteger("eas.toolset.networkMode", 0).intValue();
+        return Integer.parseInt(ServerBoot.setting("eas.toolset.networkMode", "0"));
     }
 
     public static String getProductNumber()
     {
-        return System.getProperty("eas.toolset.productNumber", "");
+        return ServerBoot.setting("eas.toolset.productNumber", "");
     }
 
     /** 本次会话是否已通过 administrator 验证。 */

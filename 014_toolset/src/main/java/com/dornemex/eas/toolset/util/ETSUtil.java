@@ -165,12 +165,15 @@ public final class ETSUtil
         }
     }
 
-    /** 客户端主程序（平台目录/lib/eastoolset.jar）与服务端不同则下载替换；已最新或替换成功为真。 */
+    /** 客户端主程序（平台目录/lib/eastoolset.jar）的版本与服务端平台版本不同则按 MD5 下载替换；已最新或替换成功为真。 */
     public static boolean checkClientMainVersion()
     {
         try
         {
             File jar = new File(ETSContext.getETSHome() + "/lib/eastoolset.jar");
+            String version = facade().getETSVersion();
+            if (version != null && version.equals(FileUtil.getJarVersion(jar)))
+                return true;
             String md5 = jar.isFile() ? DigestUtils.md5Hex(FileUtil.fileToByte(jar)) : "";
             byte[] data = facade().updateClient(md5);
             if (data == null || data.length == 0)

@@ -11,6 +11,9 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Enumeration;
+import java.util.jar.Attributes;
+import java.util.jar.JarFile;
+import java.util.jar.Manifest;
 
 import org.apache.tools.zip.ZipEntry;
 import org.apache.tools.zip.ZipFile;
@@ -89,6 +92,23 @@ public final class FileUtil
                 sb.append(line);
             }
             return sb.toString();
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** jar 包清单中的版本（Implementation-Version）；文件不存在、不可读或未记版本时返回 null。 */
+    public static String getJarVersion(File jar)
+    {
+        if (!jar.isFile())
+            return null;
+        try (JarFile j = new JarFile(jar))
+        {
+            Manifest m = j.getManifest();
+            return m == null ? null : m.getMainAttributes().getValue(Attributes.Name.IMPLEMENTATION_VERSION);
         }
         catch (IOException e)
         {

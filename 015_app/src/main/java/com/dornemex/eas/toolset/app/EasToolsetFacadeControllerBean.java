@@ -12,6 +12,7 @@ import com.dornemex.eas.toolset.bean.ToolList;
 import com.dornemex.eas.toolset.bean.UserBehaviorLog;
 import com.dornemex.eas.toolset.util.EncodeUtil;
 import com.dornemex.eas.toolset.util.FileUtil;
+import com.dornemex.launcher.ServerBoot;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -47,7 +48,7 @@ import org.apache.commons.codec.digest.DigestUtils;
  * 服务工具平台服务端门面：服务器目录的文件操作、服务端类调用，以及工具目录（"云端"）的代理。
  * 设置（系统属性）：eas.server.home 服务器根目录（默认 当前目录/easserver）；eas.toolset.cloudDir 工具目录
  * （默认 服务器根/eastoolset/cloud，其中每个 编码.zip 为一个工具安装包，包内 tool.info 为工具信息）；
- * eas.toolset.instance 实例名；eas.toolset.version 平台服务端版本。
+ * eas.toolset.instance 实例名（eas.toolset.* 无系统属性时取 eas.properties）。平台版本为服务器根/eastoolset/client/eastoolset.jar 的版本。
  */
 public class EasToolsetFacadeControllerBean extends AbstractEasToolsetFacadeControllerBean
 {
@@ -60,7 +61,7 @@ public class EasToolsetFacadeControllerBean extends AbstractEasToolsetFacadeCont
 
     private static File cloudDir()
     {
-        String d = System.getProperty("eas.toolset.cloudDir");
+        String d = ServerBoot.setting("eas.toolset.cloudDir", null);
         return d != null ? new File(d) : new File(serverHome(), "eastoolset/cloud");
     }
 
@@ -150,7 +151,7 @@ public class EasToolsetFacadeControllerBean extends AbstractEasToolsetFacadeCont
 
     protected String _getInstance(Context ctx) throws BOSException
     {
-        return System.getProperty("eas.toolset.instance", "server1");
+        return ServerBoot.setting("eas.toolset.instance", "server1");
     }
 
     /** 以 fileList（服务器上的 jar）为类路径加载 className，调用 method；非静态方法先以无参构造创建实例。 */
@@ -444,10 +445,16 @@ public class EasToolsetFacadeControllerBean extends AbstractEasToolsetFacadeCont
         return logs;
     }
 
-    /** 服务器根/eastoolset/client/eastoolset.jar 与客户端的 MD5 不同时返回其内容，否则返回 null。 */
+    /** 服务器上的平台包：服务器根/eastoolset/client/eastoolset.jar */
+    private static File toolsetJar()
+    {
+        return new File(serverHome(), "eastoolset/client/eastoolset.jar");
+    }
+
+    /** 平台包与客户端的 MD5 不同时返回其内容，否则返回 null。 */
     protected byte[] _updateClient(Context ctx, String md5) throws BOSException
     {
-        File jar = new File(serverHome(), "eastoolset/client/eastoolset.jar");
+        File jar = toolsetJar();
         if (!jar.isFile())
             return null;
         byte[] data = FileUtil.fileToByte(jar);
@@ -462,9 +469,10 @@ public class EasToolsetFacadeControllerBean extends AbstractEasToolsetFacadeCont
         return true;
     }
 
+    /** 服务器所存平台包的版本（其清单的 Implementation-Version）；无平台包或未记版本时为 null。 */
     protected String _getETSVersion(Context ctx) throws BOSException
     {
-        return System.getProperty("eas.toolset.version", "1.0");
+        return FileUtil.getJarVersion(toolsetJar());
     }
 
     /** 重建实体索引：数据库中每张表 → 其列名，存于服务器数据目录（entityindex.ser），供工具按表查字段。 */
