@@ -45,7 +45,7 @@ merge into T_ORG_Company (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf, 
 -- KPI (001_mp): references that the part's own SQL names without the ID suffix the O/R mapping gives them (same value)
 create table if not exists T_MP_UpdateSchemaCompanyRela (FID varchar(44) primary key, FSchemaID varchar(44), FPartfi varchar(44) generated always as (FPartFIID), FPartFIID varchar(44));
 create table if not exists T_MP_KPIWarnParam (FID varchar(44) primary key, FKpiValue varchar(44) generated always as (FKpiValueID), FKpiValueID varchar(44));
-create table if not exists T_MP_KPIValueRefStandardValue (FID varchar(44) primary key, FKPIValueID varchar(44));
+create table if not exists T_MP_KPIValueRefStandardValue (FID varchar(44) primary key, FKPIValueID varchar(44), FRefGroupID varchar(44), FRefParam varchar(4000), FRefValue decimal(38,10));
 create table if not exists T_MP_RefGroup (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
   FPartfi varchar(44) generated always as (FPartFIID), FPartFIID varchar(44));
 -- KPI (001_mp): business-analysis topics, configs and viewers, read by BussAnalysisFacadeControllerBean's SQL before any is stored
