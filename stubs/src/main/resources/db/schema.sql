@@ -122,6 +122,10 @@ alter table T_ORG_BaseUnit add column if not exists FIsGrouping int;
 -- invoice management (006/007_tm): system parameter values per organisation (ParamManager reads them; an organisation's
 -- own row comes before the global one, FOrgUnitID null)
 create table if not exists T_BAS_SysParam (FNumber varchar(80), FOrgUnitID varchar(44), FValue varchar(2000));
+-- the platform's coding rules (stubs' CodingRuleManagerFactory), which invoice-making's batch red needs for the bill type: one row per
+-- bill type (FBOSType) for an organisation unit (FOrgUnitID; null for every unit); none is set up
+create table if not exists T_BAS_CodingRule (FID varchar(44) primary key, FBOSType varchar(44), FOrgUnitID varchar(44), FName_L2 varchar(255),
+  FIsAddView int default 0, FIsModifiable int default 0, FIsAddNewBreak int default 0);
 -- invoice management: the request-to-invoice relation and the invoices, read by the requests' checks before any is stored
 create table if not exists T_IM_MakeInvoiceRelation (FID varchar(44) primary key, FSrcBosType varchar(44), FBizBillID varchar(44), FInvoiceBillID varchar(44),
   FQty decimal(28,10), FAmount decimal(28,10), FOperateTime timestamp, FGroupID varchar(44), FCombinID varchar(44));

@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.basedata.master.cssp.PayInvoiceTypeEnum;
 import com.dornemex.eas.util.app.ContextUtil;
 import com.dornemex.launcher.ServerBoot;
@@ -12,6 +15,7 @@ import com.dornemex.launcher.ServerBoot;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -26,9 +30,14 @@ class MakeInvoiceRedTest
     /** A manual e-invoice bill, saved and submitted, then issued by the invoice platform (IM5) under the given number. */
     private static IObjectPK issued(String number, String invoiceNo) throws Exception
     {
+        return issued(number, invoiceNo, ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()));
+    }
+
+    private static IObjectPK issued(String number, String invoiceNo, CompanyOrgUnitInfo company) throws Exception
+    {
         MakeInvoiceInfo bill = new MakeInvoiceInfo();
         bill.setNumber(number);
-        bill.setCompany(ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()));
+        bill.setCompany(company);
         bill.setApplicateDate(new Date());
         bill.setSrcSystem(InvoiceSrcSystem.MANUAL);
         bill.setInvoiceType(PayInvoiceTypeEnum.ELECTRONICINVOICE);
@@ -90,11 +99,16 @@ class MakeInvoiceRedTest
     }
 
     /** Batch red numbers each red bill by the company's coding rule: with none set up, the check and the batch report
-     *  the bill as failed and no red bill is made. */
+     *  the bill as failed and no red bill is made; once a rule is set up for the bill type, the batch makes the red bill. */
     @Test
-    void batchRedWithoutCodingRuleReportsTheBill() throws Exception
+    void batchRedNeedsACodingRule() throws Exception
     {
-        IObjectPK pk = issued("MI-RED-0002", "00012346");
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setNumber("C-IM6");
+        company.setName("Batch red company");
+        company.setId(BOSUuid.create(company.getBOSType().toString()));
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        IObjectPK pk = issued("MI-RED-0002", "00012346", company);
         IMakeInvoice bills = MakeInvoiceFactory.getRemoteInstance();
         List errors = (List) bills.checkBatchRed(Arrays.asList(pk.toString())).get("errorMsg");
         assertEquals(1, errors.size());
@@ -104,5 +118,18 @@ class MakeInvoiceRedTest
         assertEquals(1, result.get("ERROR_COUNT"));
         assertTrue(result.get("ERRORMSG").toString().startsWith("MI-RED-0002:"), result.toString());
         assertEquals(0, bills.getMakeInvoiceInfo(pk).getEntries().get(0).getUnRedPriceTax().compareTo(new BigDecimal("226")));
+
+        try (java.sql.Connection c = ServerBoot.getConnection();
+             java.sql.PreparedStatement ps = c.prepareStatement("insert into T_BAS_CodingRule (FID, FBOSType, FOrgUnitID, FName_L2) values (?, ?, ?, ?)")) {
+            ps.setString(1, "IM6-RULE");
+            ps.setString(2, new MakeInvoiceInfo().getBOSType().toString());
+            ps.setString(3, company.getId().toString());
+            ps.setString(4, "Invoice bills");
+            ps.executeUpdate();
+        }
+        assertEquals(Collections.emptyList(), bills.checkBatchRed(Arrays.asList(pk.toString())).get("errorMsg"));
+        result = bills.batchRed(new ArrayList(Arrays.asList(pk.toString())), false, null);
+        assertEquals(0, result.get("ERROR_COUNT"), result.toString());
+        assertEquals(0, BigDecimal.ZERO.compareTo(bills.getMakeInvoiceInfo(pk).getEntries().get(0).getUnRedPriceTax()));
     }
 }
