@@ -184,7 +184,8 @@ create table if not exists T_TD_TaxQuotaRecord (FID varchar(64) primary key, FNu
 create table if not exists T_AR_OtherBill (FID varchar(44) primary key, FNumber varchar(80), FInvoiceCode varchar(2000), FInvoiceNo varchar(2000), FInvoicedAmt decimal(28,10),
   FAmountLocal decimal(28,10), FAuditDate timestamp, FCompanyID varchar(44));
 create table if not exists T_AR_OtherBillEntry (FID varchar(44) primary key, FParentID varchar(44), FCoreBillEntryID varchar(44), FRecievePayAmountLocal decimal(28,10));
-create table if not exists T_AP_OtherBill (FID varchar(44) primary key, FNumber varchar(80), FInvoiceCode varchar(2000), FInvoiceNumber varchar(2000), FAuditDate timestamp);
+create table if not exists T_AP_OtherBill (FID varchar(44) primary key, FNumber varchar(80), FInvoiceCode varchar(2000), FInvoiceNumber varchar(2000), FAuditDate timestamp,
+  FCompanyID varchar(44), FAsstActID varchar(44), FAmount decimal(28,10));
 create table if not exists T_AP_OtherBillEntry (FID varchar(44) primary key, FParentID varchar(44));
 create table if not exists T_SD_SaleOrder (FID varchar(44) primary key, FNumber varchar(80), FInvoiceNumber varchar(2000), FInvoiceAmt decimal(28,10),
   FLocalTotalTaxAmount decimal(28,10), FAuditTime timestamp, FIsCentralBalance int, FCompanyOrgUnitID varchar(44));

@@ -5,18 +5,24 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.eas.basedata.master.cssp.SupplierFactory;
+import com.dornemex.eas.basedata.master.cssp.SupplierInfo;
 import com.dornemex.eas.tm.im.param.ActionParam;
 import com.dornemex.eas.util.app.ContextUtil;
 import com.dornemex.launcher.ServerBoot;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** IM15: income invoices are accepted, received and returned through IIncomeInvoiceFacade.doOperation and its actions, with the rules between them. */
+/** IM15: income invoices are accepted, received and returned through IIncomeInvoiceFacade.doOperation and its actions, with the rules between them;
+ *  an accepted one generates its AP other bill through the integration platform. */
 class IncomeInvoiceOperationTest
 {
     @Test
@@ -49,7 +55,49 @@ class IncomeInvoiceOperationTest
         assertFalse(invoices.getIncomeInvoiceInfo(returned).isIsReceive());
     }
 
+    @Test
+    void acceptedInvoiceGeneratesAnApOtherBill() throws Exception
+    {
+        SupplierInfo supplier = new SupplierInfo();
+        supplier.setNumber("S-IM15");
+        supplier.setName("Harbour Supplies");
+        SupplierFactory.getRemoteInstance().addnew(supplier);
+        IIncomeInvoice invoices = IncomeInvoiceFactory.getRemoteInstance();
+        IObjectPK pk = invoices.addnew(invoiceInfo("IN-AP-1", "00012348"));
+        IncomeInvoiceInfo info = invoices.getIncomeInvoiceInfo(pk);
+        info.setIsPurchaseSyn(true);
+        info.setCurrAcctSupplier(supplier);
+        info.setAmountTax(new BigDecimal("113"));
+        invoices.update(pk, info);
+        run(IncomeInvoiceActionEnum.ACCEPTINVOICE, IncomeInvoiceActionTypeEnum.SAME, pk);
+
+        Map param = new HashMap();
+        param.put("ids", new ArrayList(Collections.singleton(pk.toString())));
+        Map checked = invoices.checkBeforeGenApOtherBill(param);
+        assertEquals(Collections.singletonList(pk.toString()), checked.get("passedIDList"), checked.get("errorMsg").toString());
+        param.put("passedList", checked.get("passedList"));
+        param.put("passedIDList", checked.get("passedIDList"));
+        Map generated = invoices.genApOtherBill(param);
+        assertEquals(1, generated.get("successCount"), generated.toString());
+        assertEquals(0, generated.get("failCount"));
+        try (java.sql.Connection c = ServerBoot.getConnection();
+             java.sql.PreparedStatement ps = c.prepareStatement("select FNumber, FAsstActID, FAmount from T_AP_OtherBill where FInvoiceNumber = ?")) {
+            ps.setString(1, "00012348");
+            try (java.sql.ResultSet rs = ps.executeQuery()) {
+                assertTrue(rs.next());
+                assertTrue(generated.get("msg").toString().contains(rs.getString(1)), generated.toString());
+                assertEquals(supplier.getId().toString(), rs.getString(2));
+                assertEquals(0, new BigDecimal("113").compareTo(rs.getBigDecimal(3)));
+            }
+        }
+    }
+
     private static IObjectPK invoice(String number, String invoiceNumber) throws Exception
+    {
+        return IncomeInvoiceFactory.getRemoteInstance().addnew(invoiceInfo(number, invoiceNumber));
+    }
+
+    private static IncomeInvoiceInfo invoiceInfo(String number, String invoiceNumber)
     {
         IncomeInvoiceInfo inv = new IncomeInvoiceInfo();
         inv.setNumber(number);
@@ -58,7 +106,8 @@ class IncomeInvoiceOperationTest
         inv.setAmount(new BigDecimal("100"));
         inv.setResourceType(InvResourceType.INV_ADDNEW);
         inv.setCompany(ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()));
-        return IncomeInvoiceFactory.getRemoteInstance().addnew(inv);
+        inv.setBizDate(new Date());
+        return inv;
     }
 
     private static Map run(IncomeInvoiceActionEnum action, IncomeInvoiceActionTypeEnum type, IObjectPK pk) throws Exception
