@@ -21,6 +21,9 @@ create table if not exists t_hr_scmpitemmappinghis (FID varchar(44) primary key,
 -- Tax declaration (tdmodel): columns the part's own SQL names beside those the O/R mapping adds
 create table if not exists T_TD_TDParam (FID varchar(44), FKey varchar(255) primary key, FValue varchar(2000), FDescription varchar(2000));
 create table if not exists T_TD_TaxDraftRecord (FID varchar(64) primary key, FNumber varchar(255), FOwnerMenu varchar(255), FDraftStatus int, FRecordType int, FDraftRecordType varchar(64), FCompanyOrgUnitID varchar(64), FRptPeriod varchar(64), FTaxTypeID varchar(64), FBuildingTaxesGroupID varchar(64), FRelateAccountID varchar(64), FAuditorID varchar(64), FAuditedTime timestamp);
+-- the platform's voucher types, one preset (the vouchers of stubs' DAP take it); a draft's voucher write-back stores its name
+create table if not exists T_BD_VoucherTypes (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255));
+merge into T_BD_VoucherTypes (FID, FNumber, FName_L1, FName_L2, FName_L3) key (FID) values ('AAAAAAAAAAAAAAAAAAAAAAAAAAE=', '01', 'General', 'General', 'General');
 create table if not exists T_TD_DetailItemData (FID varchar(64) primary key, FReportID varchar(64), FSheetID varchar(64), FRow int, FCol int, FHeadSize int, FRowCount int);
 create table if not exists T_TD_DetailItemDataEntry (FID varchar(64) primary key, FParentID varchar(64), FColumnItemID varchar(64), FRow int, FCol int, FValue decimal(38,10), FTextValue varchar(4000), FValueType varchar(64));
 create table if not exists T_TM_TMMsgURL (FID varchar(44) primary key, FNumber varchar(80), FDetailMsg varchar(2000), FURL varchar(1000), FModule varchar(255),

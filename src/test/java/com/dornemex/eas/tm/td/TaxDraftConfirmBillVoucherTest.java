@@ -7,6 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.dao.ormapping.ObjectStringPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.FilterItemInfo;
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
@@ -14,6 +17,7 @@ import com.dornemex.eas.fi.gl.IVoucher;
 import com.dornemex.eas.fi.gl.VoucherFactory;
 import com.dornemex.eas.fi.gl.VoucherInfo;
 import com.dornemex.eas.framework.CoreBaseCollection;
+import com.dornemex.eas.tm.td.client.TaxDraftListUIHelper;
 import com.dornemex.launcher.ServerBoot;
 
 import java.math.BigDecimal;
@@ -28,8 +32,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * TD4: confirm bills of a draft are saved as one batch (a re-save replaces the earlier set, an
- * unknown company is refused with its row), and the voucher recorded on the draft is deleted through
- * a confirm bill; other reports are checked before a voucher is made for them (audited, with
+ * unknown company is refused with its row), a voucher is made of them for the draft (the list's
+ * voucher helper) and deleted through a confirm bill; other reports are checked before a voucher is made for them (audited, with
  * confirm bills) and one without a voucher has none to delete.
  */
 class TaxDraftConfirmBillVoucherTest
@@ -55,18 +59,11 @@ class TaxDraftConfirmBillVoucherTest
         company.setId(BOSUuid.create(company.getBOSType().toString()));
         CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
 
-        IVoucher vouchers = VoucherFactory.getRemoteInstance();
-        VoucherInfo voucher = new VoucherInfo();
-        voucher.setNumber("V-0001");
-        IObjectPK voucherPk = vouchers.addnew(voucher);
-
         TaxDraftRecordInfo draft = new TaxDraftRecordInfo();
         draft.setNumber("TD-2026-09-004");
         draft.setRecordType(RecordTypeEnum.DraftItem);
         draft.setDraftRecordType(DraftRecordTypeEnum.normalRecord);
         draft.setDraftStatus(DraftStatusEnum.AUDIT);
-        draft.setIsVoucher(true);
-        draft.setVoucherID(voucherPk.toString());
         String rptId = TaxDraftRecordFactory.getRemoteInstance().addnew(draft).toString();
 
         ITaxDraftConfirmBill bills = TaxDraftConfirmBillFactory.getRemoteInstance();
@@ -83,8 +80,25 @@ class TaxDraftConfirmBillVoucherTest
         assertEquals(0, new BigDecimal("300").compareTo(saved.get(0).getAmount()));
         assertEquals(company.getId(), saved.get(0).getCompanyOrgUnit().getId());
 
+        EntityViewInfo view = new EntityViewInfo();
+        view.setFilter(new FilterInfo());
+        view.getFilter().getFilterItems().add(new FilterItemInfo("rptId", rptId));
+        view.getSelector().add("*");
+        view.getSelector().add("companyOrgUnit.*");
+        new TaxDraftListUIHelper(null).genVoucher(bills.getCoreBillBaseCollection(view));
+        ITaxDraftRecord drafts = TaxDraftRecordFactory.getRemoteInstance();
+        TaxDraftRecordInfo made = drafts.getTaxDraftRecordInfo(new ObjectStringPK(rptId));
+        assertTrue(made.isIsVoucher());
+        assertEquals("General", made.getVoucherType());
+        IVoucher vouchers = VoucherFactory.getRemoteInstance();
+        IObjectPK voucherPk = new ObjectStringPK(made.getVoucherID());
+        VoucherInfo voucher = vouchers.getVoucherInfo(voucherPk);
+        assertEquals(made.getVoucherNumber(), voucher.getNumber());
+        assertEquals(0, new BigDecimal("300").compareTo((BigDecimal) voucher.get("amount")));
+
         assertTrue(bills.deleteVoucher(new ObjectStringPK(saved.get(0).getId().toString())));
         assertFalse(vouchers.exists(voucherPk));
+        assertFalse(drafts.getTaxDraftRecordInfo(new ObjectStringPK(rptId)).isIsVoucher());
 
         CoreBaseCollection wrong = new CoreBaseCollection();
         wrong.add(bill(rptId, "C04", "1"));

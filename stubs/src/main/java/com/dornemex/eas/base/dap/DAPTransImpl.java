@@ -5,8 +5,8 @@ public class DAPTransImpl
 {
 /**
  * Voucher generation from bills (DAP): trans runs beforeDAPTrans (the rules to use), then
- * doDAPTrans per source bill type, then afterDAPTrans with the result. Which voucher a rule makes
- * is the ledger's business; the stand-in has no ledger, so doDAPTrans makes none.
+ * doDAPTrans per source bill type, then afterDAPTrans with the result. The stand-in's rule makes a
+ * voucher of each source bill (DAPTransformerFactory).
  */
     protected com.dornemex.eas.base.btp.client.BTPBillListImpl billList;
     protected com.dornemex.eas.base.btp.client.BTPBillEditImpl billEdit;
@@ -30,10 +30,18 @@ public class DAPTransImpl
             afterDAPTrans(type, mappings.get(i), ids, r, true);
         }
     }
-    /** Removes the vouchers made from the bills (none are kept in the stand-in). */
-    public void delTrans(java.util.List idList) throws Exception { }
+    /** Removes the vouchers made from the bills (ids) and writes the removal back to the bills. */
+    public void delTrans(java.util.List idList) throws Exception
+    {
+        com.dornemex.bos.metadata.bot.BOTRelationCollection relations = getDAPRelationCollection((String[]) idList.toArray(new String[0]));
+        for (int i = 0; i < relations.size(); i++) DAPTransformerFactory.undo(com.dornemex.launcher.ServerBoot.getClientContext(), relations.get(i).getDestObjectID());
+    }
     protected java.util.Map beforeDAPTrans(com.dornemex.eas.framework.CoreBillBaseCollection sourceBills, java.util.Map ctx) throws Exception { return new java.util.HashMap(); }
-    protected DAPTransformResult doDAPTrans(com.dornemex.eas.framework.ICoreBillBase srcBillBase, java.util.Map params, String srcBosType) throws Exception { return new DAPTransformResult(); }
+    /** Makes the vouchers of the source bills (DAPTransImpl_param_srcBillIds). */
+    protected DAPTransformResult doDAPTrans(com.dornemex.eas.framework.ICoreBillBase srcBillBase, java.util.Map params, String srcBosType) throws Exception
+    {
+        return DAPTransformerFactory.transform(com.dornemex.launcher.ServerBoot.getClientContext(), srcBosType, (com.dornemex.bos.dao.IObjectPK[]) params.get("DAPTransImpl_param_srcBillIds"));
+    }
     protected void afterDAPTrans(String sourceBillType, com.dornemex.bos.metadata.bot.BOTMappingInfo mapping, String[] ids, DAPTransformResult result, boolean showMsg) throws Exception { }
     /** The bill's main entries property: "entries". */
     protected String getBillMainEntryName(com.dornemex.bos.metadata.entity.EntityObjectInfo entity) { return "entries"; }
@@ -58,6 +66,18 @@ public class DAPTransImpl
         p.setRequestContext(request);
         return p;
     }
-    /** The relations recorded from the bills to vouchers (none in the stand-in). */
-    protected com.dornemex.bos.metadata.bot.BOTRelationCollection getDAPRelationCollection(String[] ids) throws Exception { return new com.dornemex.bos.metadata.bot.BOTRelationCollection(); }
+    /** The relations recorded from the bills to vouchers. */
+    protected com.dornemex.bos.metadata.bot.BOTRelationCollection getDAPRelationCollection(String[] ids) throws Exception
+    {
+        com.dornemex.bos.metadata.bot.BOTRelationCollection all = new com.dornemex.bos.metadata.bot.BOTRelationCollection();
+        for (String id : ids) {
+            com.dornemex.bos.metadata.entity.EntityViewInfo view = new com.dornemex.bos.metadata.entity.EntityViewInfo();
+            view.setFilter(new com.dornemex.bos.metadata.entity.FilterInfo());
+            view.getFilter().getFilterItems().add(new com.dornemex.bos.metadata.entity.FilterItemInfo("srcObjectID", id));
+            view.getFilter().getFilterItems().add(new com.dornemex.bos.metadata.entity.FilterItemInfo("destEntityID", new com.dornemex.eas.fi.gl.VoucherInfo().getBOSType().toString()));
+            com.dornemex.bos.metadata.bot.BOTRelationCollection r = com.dornemex.bos.metadata.bot.BOTRelationFactory.getLocalInstance(null).getCollection(view);
+            for (int i = 0; i < r.size(); i++) all.add(r.get(i));
+        }
+        return all;
+    }
 }

@@ -3,17 +3,122 @@ package com.dornemex.eas.base.dap;
 
 import com.dornemex.bos.BOSException;
 import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.metadata.bot.BOTRelationCollection;
+import com.dornemex.bos.metadata.bot.BOTRelationInfo;
+import com.dornemex.eas.base.botp.BOTBillOperStateEnum;
+import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.fi.gl.VoucherInfo;
+import com.dornemex.launcher.ServerBoot;
 
+/**
+ * The voucher generation (DAP) of the stand-in: a voucher (T_GL_Voucher) per source bill, of the bill's amount, with the
+ * preset voucher type (T_BD_VoucherTypes) and the next number; the relation from the bill to it (T_BOT_Relation) goes
+ * to the bill's write-back (batchReverseSave), as the platform does when a voucher is saved or deleted.
+ */
 public class DAPTransformerFactory
 {
-    /** The transformer of the context; without the platform's voucher-generation tables there is no source link to clear, so undoing is a no-op. */
+    /** The transformer of the context: undoing a voucher removes it and its relations and writes the removal back to its bills. */
     public static IDAPTransformer getLocalInstance(Context ctx) throws BOSException
     {
-        return voucher -> { };
+        return voucher -> undo(ctx == null ? ServerBoot.getClientContext() : ctx, voucher.getId().toString());
     }
 
     public static IDAPTransformer getRemoteInstance() throws BOSException
     {
         return getLocalInstance(null);
+    }
+
+    /** Makes a voucher of each bill of the type and writes it back to the bill. */
+    static DAPTransformResult transform(Context ctx, String srcType, IObjectPK[] ids) throws BOSException, EASBizException
+    {
+        com.dornemex.eas.fi.gl.VoucherCollection vouchers = new com.dornemex.eas.fi.gl.VoucherCollection();
+        BOTRelationCollection relations = new BOTRelationCollection();
+        for (IObjectPK id : ids) {
+            IObjectValue bill = com.dornemex.eas.base.botp.BotpHelper.getObjectById(ctx, id.toString());
+            VoucherInfo voucher = new VoucherInfo();
+            com.dornemex.eas.basedata.assistant.VoucherTypeInfo type = new com.dornemex.eas.basedata.assistant.VoucherTypeInfo();
+            type.put("id", com.dornemex.bos.util.BOSUuid.read(presetVoucherType()));
+            voucher.setVoucherType(type);
+            voucher.setNumber(com.dornemex.eas.base.codingrule.CodingRuleManagerFactory.getLocalInstance(ctx).getNumber(voucher, (String) null));
+            voucher.setBookedDate(new java.util.Date());
+            voucher.put("amount", bill.get("amount"));
+            com.dornemex.eas.fi.gl.VoucherFactory.getLocalInstance(ctx).addnew(voucher);
+            vouchers.add(voucher);
+            BOTRelationInfo relation = new BOTRelationInfo();
+            relation.setSrcEntityID(srcType);
+            relation.setSrcObjectID(id.toString());
+            relation.setDestEntityID(voucher.getBOSType().toString());
+            relation.setDestObjectID(voucher.getId().toString());
+            com.dornemex.bos.metadata.bot.BOTRelationFactory.getLocalInstance(ctx).addnew(relation);
+            relations.add(relation);
+            BOTRelationCollection one = new BOTRelationCollection();
+            one.add(relation);
+            reverseSave(ctx, srcType, id, BOTBillOperStateEnum.ADDNEW, one);
+        }
+        DAPTransformResult result = new DAPTransformResult();
+        result.setVoucherCollection(vouchers);
+        result.setRelationCollection(relations);
+        return result;
+    }
+
+    /** Removes the voucher and its relations, and writes the removal back to the bills it was made from. */
+    static void undo(Context ctx, String voucherId) throws BOSException, EASBizException
+    {
+        com.dornemex.bos.metadata.entity.EntityViewInfo view = new com.dornemex.bos.metadata.entity.EntityViewInfo();
+        view.setFilter(new com.dornemex.bos.metadata.entity.FilterInfo());
+        view.getFilter().getFilterItems().add(new com.dornemex.bos.metadata.entity.FilterItemInfo("destObjectID", voucherId));
+        BOTRelationCollection relations = com.dornemex.bos.metadata.bot.BOTRelationFactory.getLocalInstance(ctx).getCollection(view);
+        update("delete from T_BOT_Relation where FDestObjectID = ?", voucherId);
+        com.dornemex.bos.dao.ormapping.ObjectStore.delete(VoucherInfo.class, voucherId);
+        for (int i = 0; i < relations.size(); i++) {
+            BOTRelationCollection one = new BOTRelationCollection();
+            one.add(relations.get(i));
+            reverseSave(ctx, relations.get(i).getSrcEntityID(), new com.dornemex.bos.dao.ormapping.ObjectUuidPK(relations.get(i).getSrcObjectID()),
+                    BOTBillOperStateEnum.DELETE, one);
+        }
+    }
+
+    /** The preset voucher type: the first of T_BD_VoucherTypes by number. */
+    private static String presetVoucherType() throws BOSException
+    {
+        try (java.sql.Connection c = ServerBoot.getConnection(); java.sql.Statement st = c.createStatement();
+             java.sql.ResultSet rs = st.executeQuery("select FID from T_BD_VoucherTypes order by FNumber")) {
+            if (!rs.next()) throw new BOSException("No voucher type is set up (T_BD_VoucherTypes)");
+            return rs.getString(1);
+        } catch (java.sql.SQLException e) {
+            throw new BOSException(e);
+        }
+    }
+
+    /** Hands the relations to the source bill's write-back (its controller's batchReverseSave). */
+    private static void reverseSave(Context ctx, String srcType, IObjectPK id, BOTBillOperStateEnum state, BOTRelationCollection relations)
+            throws BOSException, EASBizException
+    {
+        Object bean;
+        try {
+            Object biz = com.dornemex.bos.BOSObjectFactory.createCommonBOSObject(ctx, new com.dornemex.bos.util.BOSObjectType(srcType));
+            java.lang.reflect.Method m = com.dornemex.bos.framework.AbstractBizCtrl.class.getDeclaredMethod("getBizController");
+            m.setAccessible(true);
+            bean = m.invoke(biz);
+        } catch (ReflectiveOperationException e) {
+            throw new BOSException("no write-back for bills of type " + srcType, e);
+        }
+        if (!(bean instanceof com.dornemex.eas.framework.app.CoreBillBaseControllerBean)) return;
+        com.dornemex.eas.framework.CoreBillBaseCollection bills = new com.dornemex.eas.framework.CoreBillBaseCollection();
+        IObjectValue bill = com.dornemex.eas.base.botp.BotpHelper.getObjectById(ctx, id.toString());
+        if (bill instanceof com.dornemex.eas.framework.CoreBillBaseInfo) bills.add((com.dornemex.eas.framework.CoreBillBaseInfo) bill);
+        ((com.dornemex.eas.framework.app.CoreBillBaseControllerBean) bean).batchReverseSave(ctx, new IObjectPK[]{id}, bills, state, relations);
+    }
+
+    private static void update(String sql, String arg) throws BOSException
+    {
+        try (java.sql.Connection c = ServerBoot.getConnection(); java.sql.PreparedStatement ps = c.prepareStatement(sql)) {
+            ps.setString(1, arg);
+            ps.executeUpdate();
+        } catch (java.sql.SQLException e) {
+            throw new BOSException(e);
+        }
     }
 }

@@ -49,6 +49,11 @@ public abstract class CoreBillBaseControllerBean extends BillBaseControllerBean 
     {
         throw new BOSException("Voucher generation (DAP) is not available in this installation");
     }
+    /** The write-back (BOTP) of the bills made from these bills (the relations to them), after they were saved or deleted: the bill's own _batchReverseSave. */
+    public void batchReverseSave(Context ctx, IObjectPK[] pks, com.dornemex.eas.framework.CoreBillBaseCollection bills, com.dornemex.eas.base.botp.BOTBillOperStateEnum state,
+            com.dornemex.bos.metadata.bot.BOTRelationCollection relations) throws BOSException, EASBizException { _batchReverseSave(ctx, pks, bills, state, relations); }
+    protected void _batchReverseSave(Context ctx, IObjectPK[] pks, com.dornemex.eas.framework.CoreBillBaseCollection bills, com.dornemex.eas.base.botp.BOTBillOperStateEnum state,
+            com.dornemex.bos.metadata.bot.BOTRelationCollection relations) throws BOSException, EASBizException { }
     public void cancel(Context ctx, IObjectPK pk, com.dornemex.eas.framework.CoreBaseInfo model) throws BOSException, EASBizException { _cancel(ctx, pk, model); }
     public void cancelCancel(Context ctx, IObjectPK pk, com.dornemex.eas.framework.CoreBaseInfo model) throws BOSException, EASBizException { _cancelCancel(ctx, pk, model); }
 }
