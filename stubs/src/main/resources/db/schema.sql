@@ -49,6 +49,9 @@ create table if not exists t_hr_scmpitemmappinghis (FID varchar(44) primary key,
 -- Tax declaration (tdmodel): columns the part's own SQL names beside those the O/R mapping adds
 create table if not exists T_TD_TDParam (FID varchar(44), FKey varchar(255) primary key, FValue varchar(2000), FDescription varchar(2000));
 create table if not exists T_TD_TaxDraftRecord (FID varchar(64) primary key, FNumber varchar(255), FOwnerMenu varchar(255), FDraftStatus int, FRecordType int, FDraftRecordType varchar(64), FCompanyOrgUnitID varchar(64), FRptPeriod varchar(64), FTaxTypeID varchar(64), FBuildingTaxesGroupID varchar(64), FRelateAccountID varchar(64), FAuditorID varchar(64), FAuditedTime timestamp);
+-- the platform's voucher types, one preset (the vouchers of stubs' DAP take it); a draft's voucher write-back stores its name
+create table if not exists T_BD_VoucherTypes (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255));
+merge into T_BD_VoucherTypes (FID, FNumber, FName_L1, FName_L2, FName_L3) key (FID) values ('AAAAAAAAAAAAAAAAAAAAAAAAAAE=', '01', 'General', 'General', 'General');
 create table if not exists T_TD_DetailItemData (FID varchar(64) primary key, FReportID varchar(64), FSheetID varchar(64), FRow int, FCol int, FHeadSize int, FRowCount int);
 create table if not exists T_TD_DetailItemDataEntry (FID varchar(64) primary key, FParentID varchar(64), FColumnItemID varchar(64), FRow int, FCol int, FValue decimal(38,10), FTextValue varchar(4000), FValueType varchar(64));
 create table if not exists T_TM_TMMsgURL (FID varchar(44) primary key, FNumber varchar(80), FDetailMsg varchar(2000), FURL varchar(1000), FModule varchar(255),
@@ -73,7 +76,7 @@ merge into T_ORG_Company (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf, 
 -- KPI (001_mp): references that the part's own SQL names without the ID suffix the O/R mapping gives them (same value)
 create table if not exists T_MP_UpdateSchemaCompanyRela (FID varchar(44) primary key, FSchemaID varchar(44), FPartfi varchar(44) generated always as (FPartFIID), FPartFIID varchar(44));
 create table if not exists T_MP_KPIWarnParam (FID varchar(44) primary key, FKpiValue varchar(44) generated always as (FKpiValueID), FKpiValueID varchar(44));
-create table if not exists T_MP_KPIValueRefStandardValue (FID varchar(44) primary key, FKPIValueID varchar(44));
+create table if not exists T_MP_KPIValueRefStandardValue (FID varchar(44) primary key, FKPIValueID varchar(44), FRefGroupID varchar(44), FRefParam varchar(4000), FRefValue decimal(38,10));
 create table if not exists T_MP_RefGroup (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
   FPartfi varchar(44) generated always as (FPartFIID), FPartFIID varchar(44));
 -- KPI (001_mp): business-analysis topics, configs and viewers, read by BussAnalysisFacadeControllerBean's SQL before any is stored
@@ -150,6 +153,10 @@ alter table T_ORG_BaseUnit add column if not exists FIsGrouping int;
 -- invoice management (006/007_tm): system parameter values per organisation (ParamManager reads them; an organisation's
 -- own row comes before the global one, FOrgUnitID null)
 create table if not exists T_BAS_SysParam (FNumber varchar(80), FOrgUnitID varchar(44), FValue varchar(2000));
+-- the platform's coding rules (stubs' CodingRuleManagerFactory), which invoice-making's batch red needs for the bill type: one row per
+-- bill type (FBOSType) for an organisation unit (FOrgUnitID; null for every unit); none is set up
+create table if not exists T_BAS_CodingRule (FID varchar(44) primary key, FBOSType varchar(44), FOrgUnitID varchar(44), FName_L2 varchar(255),
+  FIsAddView int default 0, FIsModifiable int default 0, FIsAddNewBreak int default 0);
 -- invoice management: the request-to-invoice relation and the invoices, read by the requests' checks before any is stored
 create table if not exists T_IM_MakeInvoiceRelation (FID varchar(44) primary key, FSrcBosType varchar(44), FBizBillID varchar(44), FInvoiceBillID varchar(44),
   FQty decimal(28,10), FAmount decimal(28,10), FOperateTime timestamp, FGroupID varchar(44), FCombinID varchar(44));
@@ -208,7 +215,8 @@ create table if not exists T_TD_TaxQuotaRecord (FID varchar(64) primary key, FNu
 create table if not exists T_AR_OtherBill (FID varchar(44) primary key, FNumber varchar(80), FInvoiceCode varchar(2000), FInvoiceNo varchar(2000), FInvoicedAmt decimal(28,10),
   FAmountLocal decimal(28,10), FAuditDate timestamp, FCompanyID varchar(44));
 create table if not exists T_AR_OtherBillEntry (FID varchar(44) primary key, FParentID varchar(44), FCoreBillEntryID varchar(44), FRecievePayAmountLocal decimal(28,10));
-create table if not exists T_AP_OtherBill (FID varchar(44) primary key, FNumber varchar(80), FInvoiceCode varchar(2000), FInvoiceNumber varchar(2000), FAuditDate timestamp);
+create table if not exists T_AP_OtherBill (FID varchar(44) primary key, FNumber varchar(80), FInvoiceCode varchar(2000), FInvoiceNumber varchar(2000), FAuditDate timestamp,
+  FCompanyID varchar(44), FAsstActID varchar(44), FAmount decimal(28,10));
 create table if not exists T_AP_OtherBillEntry (FID varchar(44) primary key, FParentID varchar(44));
 create table if not exists T_SD_SaleOrder (FID varchar(44) primary key, FNumber varchar(80), FInvoiceNumber varchar(2000), FInvoiceAmt decimal(28,10),
   FLocalTotalTaxAmount decimal(28,10), FAuditTime timestamp, FIsCentralBalance int, FCompanyOrgUnitID varchar(44));
