@@ -3,17 +3,24 @@ package com.dornemex.eas.tm.td.cloud;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.dornemex.bos.ctrl.kdf.table.KDTable;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.tm.td.TDException;
+import com.dornemex.eas.tm.td.cloud.client.BackupItemListUI;
+import com.dornemex.eas.tm.td.cloud.client.TaxArchiveListUI;
+import com.dornemex.launcher.Launcher;
 import com.dornemex.launcher.ServerBoot;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * TD28: submitting a government notice files it in the company's tax archive; a second enabled
- * notice for the same company is refused.
+ * notice for the same company is refused; the archive list's Disable and Enable carry the state
+ * to the archive and its notice. A backup item is disabled and enabled from its list.
  */
 class GovernmentNoticeArchiveTest
 {
@@ -45,5 +52,49 @@ class GovernmentNoticeArchiveTest
         second.setArchiveType(TaxArchiveType.GOVERNMENT_NOTICE);
         assertThrows(TDException.class, () -> GovernmentNoticeFactory.getRemoteInstance().submit(second));
         assertEquals(1, TaxArchiveFactory.getRemoteInstance().getTaxArchiveCollection("where companyNumber.id = '" + company.getId() + "'").size());
+
+        // Disable, then Enable, the archive from the tax archive list
+        String archiveId = archives.get(0).getId().toString();
+        TaxArchiveListUI list = (TaxArchiveListUI) Launcher.open(TaxArchiveListUI.class.getName(), null).getUIObject();
+        select(list.getMainTable(), archiveId);
+        list.actionCancel_actionPerformed(null);
+        assertEquals(EnableStateEnum.DISABLE, TaxArchiveFactory.getRemoteInstance().getTaxArchiveInfo(new ObjectUuidPK(archiveId)).getStatus());
+        assertEquals(EnableStateEnum.DISABLE, GovernmentNoticeFactory.getRemoteInstance().getGovernmentNoticeInfo(new ObjectUuidPK(id)).getStatus());
+        select(list.getMainTable(), archiveId);
+        list.actionCancelCancel_actionPerformed(null);
+        assertEquals(EnableStateEnum.ENABLE, TaxArchiveFactory.getRemoteInstance().getTaxArchiveInfo(new ObjectUuidPK(archiveId)).getStatus());
+        assertEquals(EnableStateEnum.ENABLE, GovernmentNoticeFactory.getRemoteInstance().getGovernmentNoticeInfo(new ObjectUuidPK(id)).getStatus());
+    }
+
+    @Test
+    void backupItemIsDisabledAndEnabledFromItsList() throws Exception
+    {
+        ServerBoot.getClientContext();
+        BackupItemInfo item = new BackupItemInfo();
+        item.setNumber("BI28");
+        item.setName("Preferential policy 28");
+        item.setState(EnableStateEnum.ENABLE);
+        String id = BackupItemFactory.getRemoteInstance().addnew(item).toString();
+
+        BackupItemListUI list = (BackupItemListUI) Launcher.open(BackupItemListUI.class.getName(), null).getUIObject();
+        select(list.getMainTable(), id);
+        list.actionCancel_actionPerformed(null);
+        assertEquals(EnableStateEnum.DISABLE, BackupItemFactory.getRemoteInstance().getBackupItemInfo(new ObjectUuidPK(id)).getState());
+        select(list.getMainTable(), id);
+        list.actionCancelCancel_actionPerformed(null);
+        assertEquals(EnableStateEnum.ENABLE, BackupItemFactory.getRemoteInstance().getBackupItemInfo(new ObjectUuidPK(id)).getState());
+    }
+
+    /** Selects the list's row of that record. */
+    private static void select(KDTable table, String id)
+    {
+        for (int r = 0; r < table.getRowCount(); r++) {
+            Object o = table.getRow(r).getUserObject();
+            if (o instanceof IObjectValue && id.equals(String.valueOf(((IObjectValue) o).get("id")))) {
+                table.setRowSelectionInterval(r, r);
+                return;
+            }
+        }
+        throw new AssertionError("the list does not show " + id);
     }
 }

@@ -10,7 +10,8 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Server side of BackupItem: the generic create, read, update and delete of its base.
+ * Server side of BackupItem: the generic create, read, update and delete of its base; disable and
+ * enable set the items' state.
  */
 public class BackupItemControllerBean extends AbstractBackupItemControllerBean
 {
@@ -35,11 +36,11 @@ public class BackupItemControllerBean extends AbstractBackupItemControllerBean
     }
     protected ArrayList _cancel(Context ctx, Set ids) throws BOSException, EASBizException
     {
-        return setState(ctx, ids, null);
+        return setState(ctx, ids, com.dornemex.eas.tm.td.cloud.EnableStateEnum.DISABLE.getValue());
     }
     protected ArrayList _cancelCancel(Context ctx, Set ids) throws BOSException, EASBizException
     {
-        return setState(ctx, ids, null);
+        return setState(ctx, ids, com.dornemex.eas.tm.td.cloud.EnableStateEnum.ENABLE.getValue());
     }
     /** Deletes each record; the ids that could not be deleted come back with their reason. */
     protected ArrayList _batchDelete(Context ctx, Set ids) throws BOSException, EASBizException
