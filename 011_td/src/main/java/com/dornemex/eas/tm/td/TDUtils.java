@@ -536,9 +536,27 @@ public class TDUtils
         return first;
     }
 
-    /** The draft screen of a tax and record type; the general draft screen serves all of them. */
+    /**
+     * The report screen of a tax's draft family and record type: the tax's short name and the record type
+     * name it, as the families' edit screens name them (vat.client.DraftItemVatTaxDraftRptUI,
+     * taxes.ct.client.CtAccountTaxDraftRptUI, taxes.eit.client.QuarterlyEitDraftItemTaxDraftRptUI); the
+     * general draft screen where the family has none.
+     */
     public static String getTaxDraftRptUI(String taxFlag, String recordType)
     {
+        String tax = isEmpty(taxFlag) ? "" : taxFlag.substring(0, 1).toUpperCase() + taxFlag.substring(1).toLowerCase();
+        String rec = recordType == null ? "" : recordType;
+        String pkg = "com.dornemex.eas.tm.td." + ("Vat".equals(tax) ? "vat" : "taxes." + tax.toLowerCase()) + ".client.";
+        String term = rec.startsWith("Quarterly") ? "Quarterly" : rec.startsWith("Annual") ? "Annual" : "";
+        String kind = rec.substring(term.length());
+        String[] names = {term + tax + kind, kind + tax};
+        for (int i = 0; i < names.length && tax.length() > 0; i++) {
+            try {
+                return Class.forName(pkg + names[i] + "TaxDraftRptUI", false, TDUtils.class.getClassLoader()).getName();
+            } catch (ClassNotFoundException e) {
+                // not this family's naming
+            }
+        }
         return "com.dornemex.eas.tm.td.client.TaxDraftRptUI";
     }
 

@@ -4,11 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dornemex.bos.ui.face.UIFactory;
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.assistant.PeriodFactory;
 import com.dornemex.eas.basedata.assistant.PeriodInfo;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.eas.common.client.OprtState;
+import com.dornemex.eas.common.client.UIContext;
 import com.dornemex.eas.fi.rpt.FormulaHint;
 import com.dornemex.eas.tm.td.DraftRecordTypeEnum;
 import com.dornemex.eas.tm.td.DraftStatusEnum;
@@ -18,19 +21,25 @@ import com.dornemex.eas.tm.td.TaxDraftRecordInfo;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeFactory;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo;
 import com.dornemex.eas.util.AbortException;
+import com.dornemex.launcher.ScreenErrors;
 import com.dornemex.launcher.ServerBoot;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
  * TD12: a getTdReportDataByRule formula of a draft is traced to the draft it reads (the company's
- * draft of the tax and record type one period back), and to the report screen that shows it; other
- * formulas can't be traced.
+ * draft of the tax and record type one period back), and opened in its family's report screen;
+ * other formulas can't be traced.
  */
 class TdReportDataByRuleTraceTest
 {
+    @RegisterExtension
+    final ScreenErrors errors = new ScreenErrors();
+
     private static PeriodInfo period(int number) throws Exception
     {
         PeriodInfo p = new PeriodInfo();
@@ -84,7 +93,16 @@ class TdReportDataByRuleTraceTest
         Field target = GetTdReportDataByRuleFormulaStructure.class.getDeclaredField("targetReport");
         target.setAccessible(true);
         assertEquals(source.getId(), ((TaxDraftRecordInfo) target.get(structure)).getId());
-        assertEquals("com.dornemex.eas.tm.td.client.TaxDraftRptUI", ((GetTdReportDataByRuleFormulaStructure) structure).getTaxDraftRptUI());
+        assertEquals("com.dornemex.eas.tm.td.vat.client.DraftItemVatTaxDraftRptUI", ((GetTdReportDataByRuleFormulaStructure) structure).getTaxDraftRptUI());
+        // the report screen's "relate cell" on that formula: the trace dialog opens the source draft in its
+        // family's report screen (the general draft screen is abstract and cannot be made)
+        UIContext uiContext = new UIContext(null);
+        uiContext.put("expressions", Collections.singletonList(hint));
+        uiContext.put("report", current);
+        uiContext.put("type", "3");
+        errors.clear();
+        UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory").create(TaxFindLedger.class.getName(), uiContext, null, OprtState.VIEW);
+        errors.assertNone("TaxFindLedger");
         assertThrows(AbortException.class, () -> TaxFormulaStructure.getFormulaInstance(new FormulaHint("getItemData", new String[]{"x"})));
     }
 }
