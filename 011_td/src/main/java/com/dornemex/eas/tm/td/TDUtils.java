@@ -21,10 +21,16 @@ import com.dornemex.eas.basedata.org.OrgType;
 import com.dornemex.eas.basedata.org.OrgUnitCollection;
 import com.dornemex.eas.basedata.org.OrgUnitInfo;
 import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.fi.newrpt.formula.IReportPropertyAdapter;
+import com.dornemex.eas.fi.newrpt.formula.ReportCalculateContext;
+import com.dornemex.eas.fi.newrpt.formula.define.FormulaDefinition;
 import com.dornemex.eas.fi.rpt.ReportBaseInfo;
+import com.dornemex.eas.fi.rpt.util.BookProperties;
 import com.dornemex.eas.framework.CoreBaseInfo;
 import com.dornemex.eas.framework.ICoreBase;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo;
+import com.dornemex.eas.tm.td.utils.TaxDraftRptPropertyAdapter;
+import com.dornemex.eas.tm.td.utils.TaxOtherReportPropertyAdapter;
 import com.dornemex.eas.util.app.DbUtil;
 import com.dornemex.jdbc.rowset.IRowSet;
 import com.dornemex.util.enums.Enum;
@@ -490,11 +496,23 @@ public class TDUtils
         return info.getData() == null ? null : info.getBook();
     }
 
+    /**
+     * Calculates the book with the tax functions: a book not yet bound to a calculation context is bound to
+     * the report's (its properties, the book's variables), as FormulaHelper.initBook binds a draft's book.
+     */
     public static void calculateBook(Context ctx, ReportBaseInfo info, Book book) throws Exception
     {
-        if (book != null) {
-            book.calc();
+        if (book == null) {
+            return;
         }
+        IReportPropertyAdapter adapter = info instanceof TaxDraftRecordInfo ? new TaxDraftRptPropertyAdapter()
+                : info instanceof TaxOtherReportInfo ? new TaxOtherReportPropertyAdapter() : null;
+        if (FormulaDefinition.getContext(book) == null && adapter != null && info.getId() != null) {
+            adapter.initReportProperties(info, ctx);
+            BookProperties p = BookProperties.loadFromBook(book);
+            FormulaDefinition.registerFormulaToBook(book, new ReportCalculateContext(ctx, adapter, p.getVariables(), p.getErrorProvider(), null));
+        }
+        book.calc();
     }
 
     public static void calculateReport(Context ctx, ReportBaseInfo info) throws Exception

@@ -4,26 +4,42 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.dornemex.bos.Context;
+import com.dornemex.bos.ctrl.excel.model.struct.Book;
 import com.dornemex.bos.ctrl.excel.model.struct.Parameter;
+import com.dornemex.bos.ctrl.excel.model.struct.Sheet;
+import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.ctrl.excel.model.util.SortedParameterArray;
 import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.assistant.PeriodFactory;
+import com.dornemex.eas.basedata.assistant.PeriodInfo;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.fi.newrpt.formula.ReportCalculateContext;
+import com.dornemex.eas.tm.td.DraftRecordTypeEnum;
+import com.dornemex.eas.tm.td.DraftStatusEnum;
+import com.dornemex.eas.tm.td.ITaxDraftRecord;
+import com.dornemex.eas.tm.td.RecordTypeEnum;
+import com.dornemex.eas.tm.td.TaxDraftCalculateFacadeFactory;
+import com.dornemex.eas.tm.td.TaxDraftRecordCollection;
+import com.dornemex.eas.tm.td.TaxDraftRecordFactory;
 import com.dornemex.eas.tm.td.TaxDraftRecordInfo;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeFactory;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo;
 import com.dornemex.eas.tm.td.utils.TaxDraftRptPropertyAdapter;
 import com.dornemex.launcher.ServerBoot;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * TD11: the spreadsheet's batched tax functions go through TaxDraftBatchCalImpl to their
- * calculator: the draft's own and linked properties are filled in, an unknown function is marked.
+ * calculator: the draft's own and linked properties are filled in, an unknown function is marked;
+ * a draft calculated from its list (the background calculation job) gets its functions' values.
  */
 class TaxDraftBatchCalTest
 {
@@ -71,5 +87,58 @@ class TaxDraftBatchCalTest
         assertEquals("Z111", taxType.getValue());
         assertEquals("#BAD FUNCTION: getNoSuchData", unknown.getValue());
         assertFalse(functions.batchMethodQuery(null, "getNoSuchData", calls()));
+    }
+
+    @Test
+    void draftCalculatedFromItsListGetsItsFunctionValues() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        ctx.setCaller(new ObjectUuidPK(BOSUuid.create("FF1A0C0B").toString()));
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setNumber("C111");
+        company.setName("Calculation company");
+        company.setIsBizUnit(false);
+        company.setId(BOSUuid.create(company.getBOSType().toString()));
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        PeriodInfo period = new PeriodInfo();
+        period.setNumber(203011);
+        period.setPeriodYear(2030);
+        period.setPeriodNumber(11);
+        PeriodFactory.getRemoteInstance().addnew(period);
+        TaxItemTypeInfo vat = new TaxItemTypeInfo();
+        vat.setNumber("Z1111");
+        vat.setName("VAT");
+        TaxItemTypeFactory.getRemoteInstance().addnew(vat);
+
+        Book book = Book.Manager.getNewBook("Sheet1", 1);
+        Sheet sheet = book.getSheet(0);
+        sheet.getRange(0, 0).setFormula("=getDraftReportPropData(\"number\")");
+        sheet.getRange(1, 0).setFormula("=getDraftReportPropData(\"taxType.number\")");
+        sheet.getRange(2, 0).setValue(new BigDecimal("1000"));
+        sheet.getRange(3, 0).setFormula("=A3*0.13");
+        TaxDraftRecordInfo draft = new TaxDraftRecordInfo();
+        draft.setNumber("TD-2030-11-011");
+        draft.setName("VAT draft 2030-11");
+        draft.setCompanyOrgUnit(company);
+        draft.setRptPeriod(period);
+        draft.setTaxType(vat);
+        draft.setRecordType(RecordTypeEnum.DraftItem);
+        draft.setDraftRecordType(DraftRecordTypeEnum.normalRecord);
+        draft.setDraftStatus(DraftStatusEnum.SAVE);
+        draft.setBook(book);
+        ITaxDraftRecord records = TaxDraftRecordFactory.getRemoteInstance();
+        IObjectPK pk = records.save(draft);
+
+        // the draft list's Calculate: the facade's batch calculation with no flags, one job per draft
+        TaxDraftRecordCollection batch = new TaxDraftRecordCollection();
+        batch.add(records.getTaxDraftRecordInfo(pk));
+        List jobs = TaxDraftCalculateFacadeFactory.getRemoteInstance().batchCalc(batch, null);
+
+        assertEquals(1, jobs.size());
+        assertEquals(null, ((Map) jobs.get(0)).get("error"));
+        Sheet stored = records.getTaxDraftRecordInfo(pk).getBook().getSheet(0);
+        assertEquals("TD-2030-11-011", stored.getRange(0, 0).getValue().getValue());
+        assertEquals("Z1111", stored.getRange(1, 0).getValue().getValue());
+        assertEquals(0, new BigDecimal("130").compareTo(stored.getRange(3, 0).getValue().toBigDecimal()));
     }
 }

@@ -163,7 +163,7 @@ public class TaxDraftReportTakeDataHandler implements IJobHandler{
 		JobParam jobParam = (JobParam) job.getParameters();
 		TaxDraftReportCalculateParams params = (TaxDraftReportCalculateParams) jobParam.getBizParam();
 		String reportID = reportInfo.getId().toString();
-		boolean isTakeData = (Boolean)params.get("isTakeData");
+		boolean isTakeData = params.getBoolean("isTakeData");
 		boolean isConfirm = params.getBoolean("isConfirm");
 		boolean isCalc = params.getBoolean("isCalc");
 		// The book is always prepared, so the update below stores a book even when all three flags

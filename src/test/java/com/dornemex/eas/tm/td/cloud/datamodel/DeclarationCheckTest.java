@@ -21,6 +21,7 @@ import com.dornemex.eas.tm.td.basedata.TaxItemTypeFactory;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo;
 import com.dornemex.eas.tm.td.cloud.EnableStateEnum;
 import com.dornemex.eas.tm.td.cloud.datamodel.check.info.CheckResultVo;
+import com.dornemex.eas.tm.td.cloud.datamodel.check.info.CheckVo;
 import com.dornemex.eas.util.app.DbUtil;
 import com.dornemex.jdbc.rowset.IRowSet;
 import com.dornemex.launcher.ServerBoot;
@@ -34,7 +35,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * TD35: before a tax draft is submitted, the declaration check items assigned to its company and
- * tax type run; a failing check is reported, blocks the submit and its result is recorded.
+ * tax type run on the draft's own book; a failing check is reported, blocks the submit and its
+ * result is recorded.
  */
 class DeclarationCheckTest
 {
@@ -61,7 +63,7 @@ class DeclarationCheckTest
         Book book = Book.Manager.getNewBook("Sheet1", 1);
         Sheet sheet = book.getSheet(0);
         sheet.getRange(0, 0).setValue(new BigDecimal("1000"));
-        sheet.getRange(1, 0).setValue(new BigDecimal("130"));
+        sheet.getRange(1, 0).setValue(new BigDecimal("80"));
         TaxDraftRecordInfo draft = new TaxDraftRecordInfo();
         draft.setNumber("TD-2026-11-035");
         draft.setName("VAT draft 2026-11");
@@ -74,13 +76,14 @@ class DeclarationCheckTest
         draft.setBook(book);
         String id = TaxDraftRecordFactory.getRemoteInstance().save(draft).toString();
 
-        // the check item names the error: output tax (130) below sales (1000)
+        // the check item names the error: output tax (Sheet1!A2, 80) below a tenth of sales (Sheet1!A1, 1000),
+        // read from the draft's own book
         CheckItemInfo item = new CheckItemInfo();
         item.setNumber("CK35");
         item.setName("Output tax below sales");
         item.setTaxType(vat);
-        item.setLFormula("130");
-        item.setRFormula("1000");
+        item.setLFormula("Sheet1!A2");
+        item.setRFormula("Sheet1!A1*0.1");
         item.setOperateSymbol(OperateSymbolEnum.LESS);
         item.setRangeType(DiffTypeEnum.STANDARDVALUE);
         item.setRiskLevel(RiskLevelEnum.Level1);
@@ -101,6 +104,9 @@ class DeclarationCheckTest
         assertTrue(((Map) result.get("enableSubmitMap")).isEmpty(), String.valueOf(result));
         CheckResultVo check = (CheckResultVo) ((Map) result.get("checkResultMap")).get(id);
         assertEquals(1, check.getErrorCheckList().size());
+        CheckVo fired = (CheckVo) check.getErrorCheckList().get(0);
+        assertEquals(0, new BigDecimal("80").compareTo((BigDecimal) fired.getlValue()));
+        assertEquals(0, new BigDecimal("100").compareTo((BigDecimal) fired.getrValue()));
         assertTrue(((Map) result.get("promptMap")).get(id).toString().contains("CK35"));
         IRowSet rs = DbUtil.executeQuery(ctx, "select count(*) from T_TD_CheckResult where FReportID = ? and FItemID = ?", new Object[] { id, item.getId().toString() });
         rs.next();

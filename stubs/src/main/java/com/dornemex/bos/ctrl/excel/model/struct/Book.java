@@ -64,46 +64,117 @@ public class Book implements java.io.Serializable
     public boolean isCalculate() { return calculate; }
     public void setCalculate(boolean calculate) { this.calculate = calculate; }
 
-    /** Recalculates every formula cell: arithmetic over numbers and cell references (A1, Sheet!A1), SUM over ranges. */
+    /**
+     * Recalculates every formula cell: arithmetic over numbers and cell references (A1, Sheet!A1), SUM over ranges,
+     * and the functions of the calculators registered with the book: each sheet's calls of a batch calculator's
+     * functions are handed to it at once (IMethodBatchQuery), and each call takes the value it gives back.
+     */
     public void calc()
     {
+        java.util.Map<Sheet, java.util.Map<String, Parameter>> calls = new java.util.HashMap<Sheet, java.util.Map<String, Parameter>>();
+        if (!getCalculators().isEmpty())
+            for (Sheet s : sheets) {
+                java.util.Map<String, Parameter> m = new java.util.LinkedHashMap<String, Parameter>();
+                for (Cell c : s.getCells())
+                    if (c.getFormula() != null && c.getFormula().length() > 0) {
+                        try { new Eval(s, formulaText(c.getFormula()), m, true).expr(); } catch (RuntimeException e) { /* calls before the error are kept */ }
+                    }
+                batchQuery(s, m);
+                calls.put(s, m);
+            }
         for (int pass = 0; pass < 3; pass++)
             for (Sheet s : sheets)
                 for (Cell c : s.getCells())
                     if (c.getFormula() != null && c.getFormula().length() > 0) {
-                        try { c.setValue(new com.dornemex.bos.ctrl.common.variant.Variant(evaluate(s, c.getFormula()))); }
+                        try { c.setValue(new com.dornemex.bos.ctrl.common.variant.Variant(new Eval(s, formulaText(c.getFormula()), calls.get(s), false).expr())); }
                         catch (RuntimeException e) { /* a function the stand-in does not know keeps its last value */ }
                     }
     }
 
     static Object evaluate(Sheet sheet, String formula)
     {
-        String f = formula.startsWith("=") ? formula.substring(1) : formula;
-        return new Eval(sheet, f).expr();
+        return new Eval(sheet, formulaText(formula), null, false).expr();
+    }
+
+    private static String formulaText(String formula) { return formula.startsWith("=") ? formula.substring(1) : formula; }
+
+    private transient java.util.List<Object> calculators;
+    /** The function classes registered with the book (FormulaDefinition.registerFormulaToBook): formulas call their public methods. */
+    public java.util.List<Object> getCalculators() { if (calculators == null) calculators = new java.util.ArrayList<Object>(); return calculators; }
+    private transient Book referenceBook;
+    /** The book that references to its sheets by name are read from before this book's own (a calculation book's report), or null. */
+    public void setReferenceBook(Book b) { referenceBook = b; }
+
+    /** The calculator's method of that name (any case), or null. */
+    private static String methodOf(Object calculator, String name)
+    {
+        for (java.lang.reflect.Method m : calculator.getClass().getMethods())
+            if (m.getDeclaringClass() != Object.class && m.getName().equalsIgnoreCase(name)) return m.getName();
+        return null;
+    }
+
+    /** Whether a registered calculator has a function of that name. */
+    private boolean knows(String name)
+    {
+        for (Object c : getCalculators()) if (methodOf(c, name) != null) return true;
+        return false;
+    }
+
+    /** Hands a sheet's calls (key "name(args)") to the batch calculator that has their function. */
+    private void batchQuery(Sheet sheet, java.util.Map<String, Parameter> calls)
+    {
+        java.util.Set<String> done = new java.util.HashSet<String>();
+        for (Object c : getCalculators()) {
+            if (c instanceof INeedSheetInfo) ((INeedSheetInfo) c).setSheetName(sheet.getSheetName());
+            if (!(c instanceof IMethodBatchQuery)) continue;
+            java.util.Map<String, com.dornemex.bos.ctrl.excel.model.util.SortedParameterArray> methods = new java.util.LinkedHashMap<String, com.dornemex.bos.ctrl.excel.model.util.SortedParameterArray>();
+            for (java.util.Map.Entry<String, Parameter> e : calls.entrySet()) {
+                String method = methodOf(c, e.getKey().substring(0, e.getKey().indexOf('(')));
+                if (method == null || !done.add(e.getKey())) continue;
+                if (!methods.containsKey(method)) methods.put(method, new com.dornemex.bos.ctrl.excel.model.util.SortedParameterArray());
+                methods.get(method).add(e.getValue());
+            }
+            if (!methods.isEmpty()) {
+                try { ((IMethodBatchQuery) c).batchQuery(methods); } catch (RuntimeException ex) { /* its calls keep no value */ }
+            }
+        }
     }
 
     private static final class Eval
     {
         private final Sheet sheet; private final String s; private int p;
-        Eval(Sheet sheet, String s) { this.sheet = sheet; this.s = s; }
+        private final java.util.Map<String, Parameter> calls; private final boolean collect;
+        Eval(Sheet sheet, String s, java.util.Map<String, Parameter> calls, boolean collect) { this.sheet = sheet; this.s = s; this.calls = calls; this.collect = collect; }
         private char peek() { while (p < s.length() && s.charAt(p) == ' ') p++; return p < s.length() ? s.charAt(p) : 0; }
-        java.math.BigDecimal expr()
+        /** A value in arithmetic: numbers as they are, numeric text read, no value 0. */
+        private static java.math.BigDecimal num(Object v)
         {
-            java.math.BigDecimal v = term();
-            for (char c = peek(); c == '+' || c == '-'; c = peek()) { p++; java.math.BigDecimal t = term(); v = c == '+' ? v.add(t) : v.subtract(t); }
+            if (v == null) return java.math.BigDecimal.ZERO;
+            if (v instanceof java.math.BigDecimal) return (java.math.BigDecimal) v;
+            try { return new java.math.BigDecimal(v.toString().trim()); } catch (NumberFormatException e) { throw new IllegalArgumentException("not a number: " + v); }
+        }
+        Object expr()
+        {
+            Object v = term();
+            for (char c = peek(); c == '+' || c == '-'; c = peek()) { p++; java.math.BigDecimal t = num(term()); v = c == '+' ? num(v).add(t) : num(v).subtract(t); }
             return v;
         }
-        private java.math.BigDecimal term()
+        private Object term()
         {
-            java.math.BigDecimal v = factor();
-            for (char c = peek(); c == '*' || c == '/'; c = peek()) { p++; java.math.BigDecimal t = factor(); v = c == '*' ? v.multiply(t) : v.divide(t, 10, java.math.RoundingMode.HALF_UP).stripTrailingZeros(); }
+            Object v = factor();
+            for (char c = peek(); c == '*' || c == '/'; c = peek()) { p++; java.math.BigDecimal t = num(factor()); v = c == '*' ? num(v).multiply(t) : num(v).divide(t, 10, java.math.RoundingMode.HALF_UP).stripTrailingZeros(); }
             return v;
         }
-        private java.math.BigDecimal factor()
+        private Object factor()
         {
             char c = peek();
-            if (c == '-') { p++; return factor().negate(); }
-            if (c == '(') { p++; java.math.BigDecimal v = expr(); if (peek() == ')') p++; return v; }
+            if (c == '-') { p++; return num(factor()).negate(); }
+            if (c == '(') { p++; Object v = expr(); if (peek() == ')') p++; return v; }
+            if (c == '"') {
+                StringBuilder b = new StringBuilder(); p++;
+                while (p < s.length()) { char d = s.charAt(p++); if (d != '"') b.append(d); else if (p < s.length() && s.charAt(p) == '"') { b.append('"'); p++; } else break; }
+                return b.toString();
+            }
             int st = p;
             if (Character.isDigit(c) || c == '.') { while (p < s.length() && (Character.isDigit(s.charAt(p)) || s.charAt(p) == '.')) p++; return new java.math.BigDecimal(s.substring(st, p)); }
             while (p < s.length() && (Character.isLetterOrDigit(s.charAt(p)) || s.charAt(p) == '_' || s.charAt(p) == '$' || s.charAt(p) == '!' || s.charAt(p) == ':')) p++;
@@ -113,14 +184,37 @@ public class Book implements java.io.Serializable
                 while (peek() != ')' && peek() != 0) { int a = p; while (p < s.length() && s.charAt(p) != ',' && s.charAt(p) != ')') p++; v = v.add(sum(s.substring(a, p).trim())); if (peek() == ',') p++; }
                 p++; return v;
             }
+            if (peek() == '(' && word.length() > 0) return call(word);
             if (word.length() == 0) throw new IllegalArgumentException("cannot evaluate " + s);
             return sum(word);
+        }
+        /** A registered calculator's function: collected for its batch, then read back from it. */
+        private Object call(String name)
+        {
+            p++;
+            java.util.List<Object> args = new java.util.ArrayList<Object>();
+            while (peek() != ')' && peek() != 0) { args.add(expr()); if (peek() == ',') p++; }
+            p++;
+            StringBuilder key = new StringBuilder(name.toLowerCase()).append('(');
+            for (Object a : args) key.append(a).append('\u0001');
+            Parameter call = calls == null ? null : calls.get(key.toString());
+            if (collect) {
+                if (call == null && sheet.getBook() != null && sheet.getBook().knows(name)) calls.put(key.toString(), new Parameter(args.toArray()));
+                return java.math.BigDecimal.ONE;
+            }
+            if (call == null) throw new IllegalArgumentException("unknown function " + name);
+            return call.getValue();
         }
         private java.math.BigDecimal sum(String ref)
         {
             Sheet sh = sheet;
             int bang = ref.indexOf('!');
-            if (bang > 0) { sh = sheet.getBook() == null ? null : sheet.getBook().getSheet(ref.substring(0, bang).replace("'", "")); ref = ref.substring(bang + 1); }
+            if (bang > 0) {
+                String name = ref.substring(0, bang).replace("'", "");
+                Book own = sheet.getBook(), other = own == null ? null : own.referenceBook;
+                sh = other != null && other.getSheet(name) != null ? other.getSheet(name) : own == null ? null : own.getSheet(name);
+                ref = ref.substring(bang + 1);
+            }
             if (sh == null || !ref.matches("(?i)\\$?[A-Z]+\\$?\\d+(:\\$?[A-Z]+\\$?\\d+)?")) {
                 try { return new java.math.BigDecimal(ref); } catch (NumberFormatException e) { throw new IllegalArgumentException("cannot evaluate " + ref); }
             }

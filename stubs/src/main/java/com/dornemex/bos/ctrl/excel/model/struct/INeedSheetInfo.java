@@ -3,4 +3,7 @@ package com.dornemex.bos.ctrl.excel.model.struct;
 
 public interface INeedSheetInfo
 {
+    /** The sheet whose formulas are being calculated. */
+    void setSheetName(String sheetName);
+    String getSheetName();
 }

@@ -154,7 +154,18 @@ public class ReportDesignerUI extends com.dornemex.eas.framework.client.CoreUI
     protected com.dornemex.bos.ctrl.swing.KDMenuItem menuItemCalculateOptions = new com.dornemex.bos.ctrl.swing.KDMenuItem();
     protected com.dornemex.bos.ctrl.swing.KDMenuItem menuItemClassifiedStatistics = new com.dornemex.bos.ctrl.swing.KDMenuItem();
     protected com.dornemex.bos.ui.face.ItemAction actionCalculate = new BaseAction("actionCalculate");
-    public void actionCalculate_actionPerformed(java.awt.event.ActionEvent e) throws Exception { }
+    /** Calculate: the screen's own part first (beforeCalculate), then the book, its formulas bound to the report (the property adapter, the variables). */
+    public void actionCalculate_actionPerformed(java.awt.event.ActionEvent e) throws Exception
+    {
+        beforeCalculate();
+        com.dornemex.bos.ctrl.excel.model.struct.Book b = getBook();
+        if (com.dornemex.eas.fi.newrpt.formula.define.FormulaDefinition.getContext(b) == null)
+            com.dornemex.eas.fi.newrpt.formula.define.FormulaDefinition.registerFormulaToBook(b, new com.dornemex.eas.fi.newrpt.formula.ReportCalculateContext(
+                    com.dornemex.eas.common.client.SysContext.getSysContext().getContext(), propertyAdapter, getVariables(), null, null));
+        b.calc();
+    }
+    /** Runs before the book is calculated (screens calculate their own parts there). */
+    protected void beforeCalculate() { }
     protected com.dornemex.bos.ui.face.ItemAction actionReportCheck = new BaseAction("actionReportCheck");
     public void actionReportCheck_actionPerformed(java.awt.event.ActionEvent e) throws Exception { }
     protected com.dornemex.bos.ui.face.ItemAction actionSheetManager = new BaseAction("actionSheetManager");
