@@ -1,7 +1,10 @@
 package com.dornemex.eas.tm.td.rpt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dornemex.bos.ctrl.swing.KDTree;
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.qingReport.server.dataProvider.modelWrapper.QingData;
 import com.dornemex.bos.util.BOSUuid;
@@ -23,17 +26,26 @@ import com.dornemex.eas.tm.td.cloud.datamodel.DataModelStateEnum;
 import com.dornemex.eas.tm.td.cloud.datamodel.FetchTypeEnum;
 import com.dornemex.eas.tm.td.cloud.datamodel.IDataFetch;
 import com.dornemex.eas.tm.td.rpt.app.TaxQingCommonDataProvider;
+import com.dornemex.eas.tm.td.rpt.client.TaxAnalysisPlatformUI;
 import com.dornemex.eas.util.app.DbUtil;
+import com.dornemex.launcher.Launcher;
 import com.dornemex.launcher.ServerBoot;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.util.Enumeration;
 import java.util.List;
+
+import javax.swing.JEditorPane;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * TD37: the tax analysis platform's BI data provider (named by TaxAnalysisPlatformUI) serves a
  * theme: its columns are the theme scheme's fields, its rows the scheme's data for the theme's
- * companies and period range.
+ * companies and period range; the platform screen shows them on the portal's analysis page.
  */
 class TaxAnalysisThemeQingTest
 {
@@ -125,6 +137,34 @@ class TaxAnalysisThemeQingTest
         assertEquals("B1", row[data.getDataindex().get("FID")]);
         assertEquals(java.sql.Timestamp.valueOf("2026-02-10 00:00:00").getTime(), row[data.getDataindex().get("FBizDate")]);
         assertEquals(0, new java.math.BigDecimal("70").compareTo(new java.math.BigDecimal(row[data.getDataindex().get("FAmount")].toString())));
+
+        // the analysis platform screen: choosing the theme loads the portal's analysis page, which shows its rows
+        System.setProperty("eas.portal.url", "http://127.0.0.1:0");
+        TaxAnalysisPlatformUI ui = (TaxAnalysisPlatformUI) Launcher.open(TaxAnalysisPlatformUI.class.getName(), null).getUIObject();
+        java.lang.reflect.Field groupTree = ui.getClass().getSuperclass().getDeclaredField("groupTree");
+        groupTree.setAccessible(true);
+        KDTree tree = (KDTree) groupTree.get(ui);
+        DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree.getModel().getRoot();
+        for (Enumeration e = root.breadthFirstEnumeration(); e.hasMoreElements();) {
+            DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.nextElement();
+            if (node.getUserObject() instanceof TaxAnalysisThemeInfo && themeId.equals(((TaxAnalysisThemeInfo) node.getUserObject()).getId().toString()))
+                tree.setSelectionPath(new TreePath(node.getPath()));
+        }
+        JEditorPane page = (JEditorPane) find(ui, JEditorPane.class);
+        for (int i = 0; i < 100 && !page.getText().contains("2026-02-10"); i++) Thread.sleep(100);
+        String shown = page.getText();
+        assertTrue(shown.contains("2026-02-10") && shown.contains("70") && shown.contains(company), shown);
+        assertFalse(shown.contains("2026-09-10") || shown.contains("B1"), shown);
+    }
+
+    private static Component find(Container c, Class<?> type)
+    {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child)) return child;
+            Component found = child instanceof Container ? find((Container) child, type) : null;
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Saving a changed analysis item first tries the BI provider with its fixed tags (bare ids), then stores the change. */
