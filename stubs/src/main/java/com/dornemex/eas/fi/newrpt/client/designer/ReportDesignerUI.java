@@ -187,6 +187,8 @@ public class ReportDesignerUI extends com.dornemex.eas.framework.client.CoreUI
     {
         super();
         spreadManager.getSpreadContainer().setBook(com.dornemex.bos.ctrl.excel.model.struct.Book.Manager.getNewBook("Sheet1", 1));
+        btnCalculate.setAction(actionCalculate);
+        menuItemCalculate.setAction(actionCalculate);
     }
 
     /**
