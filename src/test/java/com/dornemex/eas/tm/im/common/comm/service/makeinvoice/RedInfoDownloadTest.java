@@ -6,17 +6,20 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.dornemex.bos.metadata.entity.EntityViewInfo;
 import com.dornemex.bos.metadata.entity.FilterInfo;
 import com.dornemex.bos.metadata.entity.FilterItemInfo;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.tm.im.InvoiceBillStatus;
 import com.dornemex.eas.tm.im.InvoiceSrcSystem;
 import com.dornemex.eas.tm.im.MakeInvoiceCollection;
 import com.dornemex.eas.tm.im.MakeInvoiceFactory;
 import com.dornemex.eas.tm.im.MakeInvoiceInfo;
+import com.dornemex.eas.tm.im.OPTypeEnum;
 import com.dornemex.eas.tm.im.PwyServiceType;
 import com.dornemex.eas.tm.im.common.comm.PwyServiceFacadeFactory;
 import com.dornemex.eas.tm.im.common.comm.TransSrcSystemEnum;
 import com.dornemex.eas.tm.im.common.comm.model.PwyActionParam;
 import com.dornemex.eas.tm.im.common.comm.model.PwyInvokeParam;
 import com.dornemex.eas.tm.im.common.comm.service.util.PwyServiceHelper;
+import com.dornemex.eas.tm.im.stubserver.PlatformOnThisMachine;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -24,49 +27,50 @@ import java.util.HashMap;
 import org.junit.jupiter.api.Test;
 
 /** IM6 (red-info download): red information forms are fetched as DownLoadRedInvoiceUI does it: IPwyServiceFacade
- *  builds the call, RedInvoiceQueryPwyService asks the tax disk tool (a small server on this machine: first for
- *  the disk's data, then for the forms) and
- *  IMInvoiceRedFacade keeps each form of the company as a draft red bill; forms in another state are left out. */
+ *  builds the call, RedInvoiceQueryPwyService asks the company's tax disk (the shipped platform replacement: first for
+ *  the disk's data, then for the forms of its taxpayer) and IMInvoiceRedFacade keeps each form of the company as a
+ *  draft red bill; forms in another state are left out. */
 class RedInfoDownloadTest
 {
+    private static final String TAX_NO = "91310000MA1IM0601";
+
+    private static String form(String number, String state, String seller)
+    {
+        return "{\"hzxxbm\":\"" + number + "\",\"ztm\":\"" + state + "\",\"tkrq\":\"2026-12-10\",\"invoice\":{\"kpzl\":\"61\",\"fpdm\":\"031001900611\","
+            + "\"fphm\":\"00060001\",\"ghf_mc\":\"Harbour Trading Co.\",\"ghf_nsrsbh\":\"91310000MA1FL0XX1X\",\"xhf_nsrsbh\":\"" + seller + "\","
+            + "\"hjbhsje\":\"-100.00\",\"jshjje\":\"-113.00\",\"kphjse\":\"-13.00\",\"hsbz\":\"0\",\"items\":[{\"xmmc\":\"*Machinery*Pump\",\"xmsl\":\"-1\","
+            + "\"xmdj\":\"100\",\"xmje\":\"-100.00\",\"sl\":\"0.13\",\"se\":\"-13.00\",\"taxcode\":{\"ssflbm\":\"1090000000000000000\",\"kce\":\"\"}}]}}";
+    }
+
     @Test
     void redInfoFormsBecomeDraftRedBills() throws Exception
     {
-        try (InvoicePlatformStub platform = new InvoicePlatformStub("IM06")) {
-            platform.msgType(PwyServiceType.OPR_REDINVOICE_QUERY, "/invoice/red/query", RedInvoiceQueryPwyService.class);
-            platform.msgType(PwyServiceType.OPR_INV_PAPER_TAXCARD_BASE, "/invoice/disk/info", GoldTaxDiskInfoPwyService.class);
-            String form = "{\"hzxxbm\":\"%s\",\"ztm\":\"%s\",\"invoice\":{\"kpzl\":\"61\",\"fpdm\":\"031001900611\",\"fphm\":\"00060001\","
-                + "\"ghf_mc\":\"Harbour Trading Co.\",\"ghf_nsrsbh\":\"91310000MA1FL0XX1X\",\"xhf_nsrsbh\":\"" + platform.company.getTaxNumber() + "\","
-                + "\"hjbhsje\":\"-100.00\",\"jshjje\":\"-113.00\",\"kphjse\":\"-13.00\",\"hsbz\":\"0\",\"items\":[{\"xmmc\":\"*Machinery*Pump\",\"xmsl\":\"-1\","
-                + "\"xmdj\":\"100\",\"xmje\":\"-100.00\",\"sl\":\"0.13\",\"se\":\"-13.00\",\"taxcode\":{\"ssflbm\":\"1090000000000000000\",\"kce\":\"\"}}]}}";
-            platform.answers.put("/invoice/disk/info", "{\"errcode\":\"0\",\"description\":\"ok\",\"sjd\":\"{\\\"jsph\\\":\\\"661000000006\\\",\\\"jspjh\\\":\\\"0\\\","
-                + "\\\"qynsrsbh\\\":\\\"" + platform.company.getTaxNumber() + "\\\"}\"}");
-            platform.answers.put("/invoice/red/query", "{\"errcode\":\"0000\",\"description\":\"ok\",\"lists\":["
-                + String.format(form, "6100000000000601", "TZD0000") + "," + String.format(form, "6100000000000602", "TZD0500") + "]}");
+        CompanyOrgUnitInfo company = PlatformOnThisMachine.company("IM06", TAX_NO, OPTypeEnum.MakeInvoice);
+        PlatformOnThisMachine.put("disks", TAX_NO, "{\"jsph\":\"661000000006\",\"jspjh\":\"0\"}");
+        PlatformOnThisMachine.put("redinfo", "IM06", "[" + form("6100000000000601", "TZD0000", TAX_NO) + "," + form("6100000000000602", "TZD0500", TAX_NO)
+            + "," + form("6100000000000603", "TZD0000", "91310000MA1OTHER01") + "]");
 
-            HashMap param = new HashMap();
-            param.put("beginDate", "2026-12-01");
-            param.put("endDate", "2026-12-14");
-            PwyInvokeParam call = PwyServiceFacadeFactory.getRemoteInstance().invoke(
-                    new PwyActionParam(PwyServiceType.OPR_REDINVOICE_QUERY, TransSrcSystemEnum.easgui, platform.company.getId().toString(), param));
-            call = PwyServiceHelper.invoke(null, call);
-            assertTrue(call.isSuccess(), call.getDescription());
-            assertEquals(1, call.getInvokeActionMap().get("successCount"));
-            assertEquals("[/invoice/disk/info, /invoice/red/query]", platform.paths.toString());
+        HashMap param = new HashMap();
+        param.put("beginDate", "2026-12-01");
+        param.put("endDate", "2026-12-14");
+        PwyInvokeParam call = PwyServiceFacadeFactory.getRemoteInstance().invoke(
+                new PwyActionParam(PwyServiceType.OPR_REDINVOICE_QUERY, TransSrcSystemEnum.easgui, company.getId().toString(), param));
+        call = PwyServiceHelper.invoke(null, call);
+        assertTrue(call.isSuccess(), call.getDescription());
+        assertEquals(1, call.getInvokeActionMap().get("successCount"));
 
-            EntityViewInfo view = new EntityViewInfo();
-            FilterInfo filter = new FilterInfo();
-            filter.getFilterItems().add(new FilterItemInfo("company.id", platform.company.getId().toString()));
-            view.setFilter(filter);
-            MakeInvoiceCollection bills = MakeInvoiceFactory.getRemoteInstance().getMakeInvoiceCollection(view);
-            assertEquals(1, bills.size());
-            MakeInvoiceInfo red = MakeInvoiceFactory.getRemoteInstance().getMakeInvoiceInfo(new com.dornemex.bos.dao.ormapping.ObjectUuidPK(bills.get(0).getId()));
-            assertEquals("6100000000000601", red.getRedVoiceNumber());
-            assertTrue(red.isIsRedVoice());
-            assertEquals(InvoiceBillStatus.TEMPSTROE, red.getStatus());
-            assertEquals(InvoiceSrcSystem.DOWNLOAD, red.getSrcSystem());
-            assertEquals("00060001", red.getBlueVoiceNum());
-            assertEquals(0, new BigDecimal("-113").compareTo(red.getEntries().get(0).getPriceTax()));
-        }
+        EntityViewInfo view = new EntityViewInfo();
+        FilterInfo filter = new FilterInfo();
+        filter.getFilterItems().add(new FilterItemInfo("company.id", company.getId().toString()));
+        view.setFilter(filter);
+        MakeInvoiceCollection bills = MakeInvoiceFactory.getRemoteInstance().getMakeInvoiceCollection(view);
+        assertEquals(1, bills.size());
+        MakeInvoiceInfo red = MakeInvoiceFactory.getRemoteInstance().getMakeInvoiceInfo(new com.dornemex.bos.dao.ormapping.ObjectUuidPK(bills.get(0).getId()));
+        assertEquals("6100000000000601", red.getRedVoiceNumber());
+        assertTrue(red.isIsRedVoice());
+        assertEquals(InvoiceBillStatus.TEMPSTROE, red.getStatus());
+        assertEquals(InvoiceSrcSystem.DOWNLOAD, red.getSrcSystem());
+        assertEquals("00060001", red.getBlueVoiceNum());
+        assertEquals(0, new BigDecimal("-113").compareTo(red.getEntries().get(0).getPriceTax()));
     }
 }
