@@ -5,10 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.eas.cp.bc.BizAccountBillInfo;
+import com.dornemex.eas.tm.im.IMFacadeFactory;
+import com.dornemex.eas.tm.im.IncomeInvoiceCollection;
+import com.dornemex.eas.tm.im.IncomeInvoiceFactory;
 import com.dornemex.eas.tm.im.OPTypeEnum;
 import com.dornemex.eas.tm.im.stubserver.PlatformOnThisMachine;
+import com.dornemex.eas.util.app.DbUtil;
+import com.dornemex.jdbc.rowset.IRowSet;
 import com.dornemex.launcher.ServerBoot;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -21,7 +28,9 @@ import org.junit.jupiter.api.Test;
 /**
  * IM19: invoices of other systems' bills on the invoice platform (the shipped replacement). When an other bill (expense
  * claim) takes in pool invoices, PoolSync4OtherBillService tells the pool which invoices the bill holds and, on submit,
- * the bill's state; with integration on, a refused sync stops the submit.
+ * the bill's state; with integration on, a refused sync stops the submit. An expense claim's invoices are received
+ * through IIMFacade.downloadInvoiceByBXD: the expense module hands the claim to RevInv4BizExpenseAccount, which asks the
+ * platform for the invoices of the claim's number and keeps them as income invoices tied to the claim.
  */
 class PoolSync4OtherBillServiceTest
 {
@@ -55,5 +64,38 @@ class PoolSync4OtherBillServiceTest
 
         // an invoice the pool does not hold is refused, and the submit with it
         assertThrows(Exception.class, () -> new PoolSync4OtherBillService().saveAndUpdateInvoiceStatus(params, new ArrayList(Arrays.asList("FID-193"))));
+    }
+
+    @Test
+    void claimInvoicesAreReceivedAsIncomeInvoices() throws Exception
+    {
+        CompanyOrgUnitInfo company = PlatformOnThisMachine.company("IM19BX", "91440300MA5IM1902", OPTypeEnum.RecInvoice);
+        PlatformOnThisMachine.put("pool", "IM19BX", "[" + invoice("FID-194", "19190201", company.getTaxNumber(), "BX-IM19-1") + ","
+            + invoice("FID-195", "19190202", company.getTaxNumber(), "BX-IM19-2") + "]");
+        BizAccountBillInfo claim = new BizAccountBillInfo();
+        claim.setId(BOSUuid.create("4A44F49F"));
+        claim.setNumber("BX-IM19-1");
+        claim.setApplierCompany(company);
+
+        IMFacadeFactory.getRemoteInstance().downloadInvoiceByBXD(claim);
+        IncomeInvoiceCollection got = IncomeInvoiceFactory.getRemoteInstance().getIncomeInvoiceCollection("where invoiceNumber = '19190201'");
+        assertEquals(1, got.size());
+        assertEquals(company.getId(), got.get(0).getCompany().getId());
+        assertEquals(0, new BigDecimal("113").compareTo(got.get(0).getAmountTax()));
+        assertEquals(0, IncomeInvoiceFactory.getRemoteInstance().getIncomeInvoiceCollection("where invoiceNumber = '19190202'").size());
+        assertEquals(1, relations(claim.getId().toString(), got.get(0).getId().toString()));
+
+        // received again: the same invoice, tied once
+        IMFacadeFactory.getRemoteInstance().downloadInvoiceByBXD(claim);
+        assertEquals(1, IncomeInvoiceFactory.getRemoteInstance().getIncomeInvoiceCollection("where invoiceNumber = '19190201'").size());
+        assertEquals(1, relations(claim.getId().toString(), got.get(0).getId().toString()));
+    }
+
+    private static int relations(String claimId, String invoiceId) throws Exception
+    {
+        IRowSet rs = DbUtil.executeQuery(ServerBoot.getClientContext(), "select count(*) from T_BOT_Relation where FSrcObjectID = ? and FDestObjectID = ?",
+                new Object[] { claimId, invoiceId });
+        rs.next();
+        return rs.getInt(1);
     }
 }

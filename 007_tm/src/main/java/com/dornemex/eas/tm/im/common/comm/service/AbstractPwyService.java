@@ -160,7 +160,9 @@ public abstract class AbstractPwyService implements IPwyService {
 		if (invokeParam.getSetting() != null) {
 			// 赋值公司参数
 			invokeParam.setOrgUnit(invokeParam.getSetting().getCompany());
-			// 赋值url
+		}
+		// 赋值url: a call without a setting authenticates with its client id and secret
+		if (invokeParam.getSetting() != null || invokeParam.getClientId() != null) {
 			invokeParam.setUrl(getPwyURL());
 		}
 		// 赋值业务数据

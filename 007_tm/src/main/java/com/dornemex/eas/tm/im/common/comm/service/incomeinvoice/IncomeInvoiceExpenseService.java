@@ -46,15 +46,6 @@ public class IncomeInvoiceExpenseService extends IncomeInvoiceWebPwyService {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public String getBaseURL() {
-		// This class builds no request URL because invoke is overridden.
-		return null;
-	}
-
-	/**
-	 * {@inheritDoc}
-	 */
-	@Override
 	public String getPwyCzlx() {
 		return "9007";
 	}
@@ -88,6 +79,12 @@ public class IncomeInvoiceExpenseService extends IncomeInvoiceWebPwyService {
      */
     @Override
     public void invoke() {
+        // A new query (the expense-claim receiver's, by bill number) is sent as any call; a logged one is redone
+        // through the claim.
+        if (!isLogRetry()) {
+            super.invoke();
+            return;
+        }
         try {
             String bizBillID;
             TaxTransLogInfo pwyLog = this.getInvokeParam().getPwyLog();
