@@ -188,6 +188,8 @@ create table if not exists T_SD_SaleOrderEntry (FID varchar(44) primary key, FPa
 -- a draft's own name column and the ledger it uses (the ledger configuration checks its use by these)
 alter table T_TD_TaxDraftRecord add column if not exists FName varchar(255);
 alter table T_TD_TaxDraftRecord add column if not exists FRelateAccountID varchar(64);
+-- the drafts' confirm bills, which auditing a draft from its list looks up before any bill is made
+create table if not exists T_TD_TaxDraftConfirmBill (FID varchar(64) primary key, FRptID varchar(64));
 -- ledger configuration and draft items (TD19-TD21): data sources bound to a ledger or draft item per org, and the take-data conditions' source, read before any is stored
 create table if not exists T_TM_DataSourceToAccount (FID varchar(64) primary key, FAccountConfigID varchar(64), FDataSourceID varchar(64), FCompanyOrgUnitID varchar(64), FOrgUnitID varchar(64), FIsCompanyAdd int);
 alter table T_TM_TakeDataContdition add column if not exists FDataSourceID varchar(64);

@@ -119,7 +119,7 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
         tblMain.getColumn("id").getStyleAttributes().setHided(true);
     }
 
-    /** Runs the query and fills tblMain: one row per object, each column's key read as a property path. */
+    /** Runs the query and fills tblMain: one row per object, each column's field name (its key unless set) read as a property path. */
     protected void execQuery()
     {
         try { fillList(); } catch (RuntimeException e) { throw e; } catch (Exception e) { handUIException(e); }
@@ -141,7 +141,7 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
             IRow row = tblMain.addRow();
             row.setUserObject(v);
             for (int c = 0; c < tblMain.getColumnCount(); c++) {
-                String key = tblMain.getColumnKey(c);
+                String key = tblMain.getColumn(c).getFieldName();
                 if (key != null) row.getCell(c).setValue(DataBinder.get(v, key));
             }
         }

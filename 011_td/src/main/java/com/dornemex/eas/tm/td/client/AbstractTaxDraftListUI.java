@@ -124,15 +124,21 @@ public abstract class AbstractTaxDraftListUI extends TreeDetailListUI
         this.menuItemBatchImport.setText(resHelper.getString("menuItemBatchImport.text"));
         this.menuItemBatchTD.setText(resHelper.getString("menuItemBatchTD.text"));
         for (String key : TBLMAIN_COLUMNS) this.tblMain.addColumn().setKey(key);
+        for (int i = 0; i < TBLMAIN_QUERY_COLUMNS.length; i += 2) this.tblMain.getColumn(TBLMAIN_QUERY_COLUMNS[i]).setFieldName(TBLMAIN_QUERY_COLUMNS[i + 1]);
+        this.tblMain.getColumn("company.id").getStyleAttributes().setHided(true);
         this.registerBindings();
     }
 
     /** tblMain's columns: the fields of the draft query. */
     private static final String[] TBLMAIN_COLUMNS = {
-        "id", "number", "name", "companyOrgUnit.number", "companyOrgUnit.name", "taxType.name", "rptPeriod.number",
+        "id", "number", "name", "company.id", "company.number", "company.name", "taxType.name", "rptPeriod.number",
         "rptPeriodFrom", "rptPeriodTo", "recordType", "draftStatus", "relateAccount.number", "relateAccount.name",
         "isVoucher", "voucherNumber", "payAmount", "srcSystem", "creator.name", "createTime", "lastUpdateUser.name",
-        "lastUpdateTime", "auditor.name", "auditTime" };
+        "lastUpdateTime", "auditor", "auditTime" };
+    /** The query's names of the columns the screens read (key, then the draft's field it shows). */
+    private static final String[] TBLMAIN_QUERY_COLUMNS = {
+        "company.id", "companyOrgUnit.id", "company.number", "companyOrgUnit.number", "company.name", "companyOrgUnit.name",
+        "auditor", "auditor.name" };
 
     public void initUIContentLayout()
     {
