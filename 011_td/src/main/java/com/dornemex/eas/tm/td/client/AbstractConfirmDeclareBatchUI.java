@@ -38,6 +38,8 @@ public abstract class AbstractConfirmDeclareBatchUI extends CoreUI
         getActionManager().registerAction("actionOk", actionOk);
         this.tblMain = new KDTable();
         this.tblMain.setName("tblMain");
+        for (String key : TBLMAIN_COLUMNS) this.tblMain.addColumn().setKey(key);
+        this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
         this.tblMain.addKDTEditListener(new com.dornemex.bos.ctrl.kdf.table.event.KDTEditAdapter() {
             public void editStarting(com.dornemex.bos.ctrl.kdf.table.event.KDTEditEvent e) {
                 try {
@@ -58,6 +60,10 @@ public abstract class AbstractConfirmDeclareBatchUI extends CoreUI
         });
         this.registerBindings();
     }
+
+    /** tblMain's columns: one row per draft to confirm as declared. */
+    private static final String[] TBLMAIN_COLUMNS = {
+        "id", "number", "name", "period", "declareType", "declareAmt", "declareDate", "attachment" };
 
     public void initUIContentLayout()
     {
