@@ -5,10 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.ctrl.excel.model.struct.Book;
 import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.ui.face.IUIWindow;
+import com.dornemex.bos.ui.face.UIFactory;
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
-import com.dornemex.eas.framework.CoreBaseCollection;
+import com.dornemex.eas.common.client.OprtState;
+import com.dornemex.eas.common.client.UIContext;
 import com.dornemex.eas.tm.td.DraftRecordTypeEnum;
 import com.dornemex.eas.tm.td.DraftStatusEnum;
 import com.dornemex.eas.tm.td.ITaxDraftRecord;
@@ -16,9 +19,11 @@ import com.dornemex.eas.tm.td.RecordTypeEnum;
 import com.dornemex.eas.tm.td.ReportImportType;
 import com.dornemex.eas.tm.td.TaxDraftRecordFactory;
 import com.dornemex.eas.tm.td.TaxDraftRecordInfo;
+import com.dornemex.launcher.ScreenErrors;
 import com.dornemex.launcher.ServerBoot;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -28,14 +33,18 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
  * TD5: a draft is exported to an Excel 2007 file, its book is changed, and the file is imported
- * back over it (drafts found by the number in the file name, as TaxDraftImportUI does); an
- * audited draft is not offered for import.
+ * back over it by TaxDraftImportUI (drafts found by the number in the file name, the import type
+ * chosen on the screen); an audited draft is not offered for import.
  */
 class TaxDraftExportImportTest
 {
+    @RegisterExtension
+    final ScreenErrors errors = new ScreenErrors();
+
     private static TaxDraftRecordInfo draft(String number, CompanyOrgUnitInfo company, DraftStatusEnum status, String a1) throws Exception
     {
         TaxDraftRecordInfo d = new TaxDraftRecordInfo();
@@ -95,17 +104,21 @@ class TaxDraftExportImportTest
         assertEquals(Collections.singletonList("EX-2026-06-006"), found.get("auditList"));
         assertEquals(Collections.singletonList("EX-NONE"), found.get("notList"));
 
-        TaxDraftRecordInfo target = (TaxDraftRecordInfo) coll.get(0);
-        Map importParam = new HashMap();
-        importParam.put("importType", ReportImportType.OVERVIDEIMPORT);
-        importParam.put("importOption", 1);
-        importParam.put("reportInfo", target);
-        importParam.put("fileName", file.getPath());
-        Map imported = new ImportAction().importToReport(importParam);
-        assertEquals(Boolean.TRUE, imported.get("isSuccess"), imported.get("errorMsg").toString());
-        CoreBaseCollection update = new CoreBaseCollection();
-        update.add(target);
-        records.updateBatchData(update);
+        // the draft list's Import opens the import screen; its OK imports the folder's files on a worker under a
+        // progress dialog, which a headless run cannot show: the screen's import runs here on this thread
+        UIContext ctx = new UIContext(null);
+        ctx.put("reportType", 0);
+        errors.clear();
+        IUIWindow w = UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory").create(TaxDraftImportUI.class.getName(), ctx, null, OprtState.EDIT);
+        w.show();
+        errors.assertNone(TaxDraftImportUI.class.getName());
+        TaxDraftImportUI ui = (TaxDraftImportUI) w.getUIObject();
+        assertEquals(ReportImportType.getEnumList().size(), ui.cbImportType.getItemCount());
+        assertEquals(ReportImportType.OVERVIDEIMPORT, ui.cbImportType.getSelectedItem());
+        ui.txtPath.setText(dir.getPath());
+        Method doImport = TaxDraftImportUI.class.getDeclaredMethod("doImport");
+        doImport.setAccessible(true);
+        doImport.invoke(ui);
 
         Book back = records.getTaxDraftRecordInfo(pk).getBook();
         assertEquals(0, new BigDecimal("500").compareTo(new BigDecimal(back.getSheet(0).getRange(0, 0).getValue().getValue().toString())));

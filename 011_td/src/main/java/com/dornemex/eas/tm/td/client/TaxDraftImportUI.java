@@ -276,9 +276,7 @@ public class TaxDraftImportUI extends AbstractTaxDraftImportUI
     
     public String getFileName(String fileAllName) {
 		String fName = fileAllName.trim();
-		// This splits only on backslash, as File.toString gives on Windows; with other separators
-		// the whole path comes back.
-		String[] temp = fName.split("\\\\"); // 以\分割取文件名
+		String[] temp = fName.split("[\\\\/]"); // 以\或/分割取文件名
 		String fileName = temp[temp.length - 1];
 		return fileName;
     }
