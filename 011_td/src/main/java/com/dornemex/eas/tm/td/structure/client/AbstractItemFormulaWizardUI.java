@@ -9,6 +9,7 @@ import com.dornemex.bos.ui.face.IUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.CoreUI;
+import com.dornemex.util.enums.EnumUtils;
 import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -42,6 +43,7 @@ public abstract class AbstractItemFormulaWizardUI extends CoreUI
         getActionManager().registerAction("actionOK", actionOK);
         this.cbDataType = new KDComboBox();
         this.cbDataType.setName("cbDataType");
+        this.cbDataType.addItems(EnumUtils.getEnumList("com.dornemex.eas.tm.td.structure.TaxValueTypeEnum").toArray());
         this.prmtReportColumnItem = new KDBizPromptBox();
         this.prmtReportColumnItem.setName("prmtReportColumnItem");
         this.prmtReportRowItem = new KDBizPromptBox();

@@ -71,6 +71,10 @@ public abstract class AbstractTaxReportItemBatchEditUI extends EditUI
         this.rowSelectedContainer.setName("rowSelectedContainer");
         this.rowTable = new KDTable();
         this.rowTable.setName("rowTable");
+        for (KDTable table : new KDTable[] { this.rowTable, this.columnTable }) {
+            for (String key : ITEM_COLUMNS) table.addColumn().setKey(key);
+            table.getColumn("OBJECT").getStyleAttributes().setHided(true);
+        }
         this.summaryText = new KDLabel();
         this.summaryText.setName("summaryText");
         this.columnSelectedContainer.setBoundLabelText(resHelper.getString("columnSelectedContainer.boundLabelText"));
@@ -84,6 +88,9 @@ public abstract class AbstractTaxReportItemBatchEditUI extends EditUI
         this.summaryText.setText(resHelper.getString("summaryText.text"));
         this.registerBindings();
     }
+
+    /** rowTable's and columnTable's columns: one row per parsed report item, the item itself in OBJECT. */
+    private static final String[] ITEM_COLUMNS = { "number", "name", "hurdle", "parent", "level", "description", "OBJECT" };
 
     public void initUIContentLayout()
     {
