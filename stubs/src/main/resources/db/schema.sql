@@ -20,7 +20,8 @@ create table if not exists t_hr_scmpitemmapping (FID varchar(44) primary key, FN
 create table if not exists t_hr_scmpitemmappinghis (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FDescription_L2 varchar(255), FOuterOrgID varchar(44), FOuterOrgName varchar(255), FOuterCmpItemID varchar(44), FOuterCmpItemNumber varchar(80), FOuterCmpItemName varchar(255), FOuterCmpItemType int, FCmpItemID varchar(44), FCmpItemNumber varchar(80), FCmpItemName varchar(255), FFieldSn varchar(80), FCmpItemOrgID varchar(44), FCmpItemOrgName varchar(255), FIsAssigned int, FMatchState int);
 -- Tax declaration (tdmodel): columns the part's own SQL names beside those the O/R mapping adds
 create table if not exists T_TD_TDParam (FID varchar(44), FKey varchar(255) primary key, FValue varchar(2000), FDescription varchar(2000));
-create table if not exists T_TD_TaxDraftRecord (FID varchar(64) primary key, FNumber varchar(255), FOwnerMenu varchar(255), FDraftStatus int, FRecordType int, FDraftRecordType varchar(64), FCompanyOrgUnitID varchar(64), FRptPeriod varchar(64), FTaxTypeID varchar(64), FBuildingTaxesGroupID varchar(64), FRelateAccountID varchar(64), FAuditorID varchar(64), FAuditedTime timestamp);
+create table if not exists T_TD_TaxDraftRecord (FID varchar(64) primary key, FNumber varchar(255), FOwnerMenu varchar(255), FDraftStatus int, FRecordType int, FDraftRecordType varchar(64), FCompanyOrgUnitID varchar(64), FRptPeriod varchar(64), FTaxTypeID varchar(64), FBuildingTaxesGroupID varchar(64), FRelateAccountID varchar(64), FAuditorID varchar(64), FAuditedTime timestamp, FYear int, FPeriod int,
+  FIsDeclare int generated always as (case when FDraftStatus = 4 then 1 else 0 end), FIsScottare int);
 create table if not exists T_TD_DetailItemData (FID varchar(64) primary key, FReportID varchar(64), FSheetID varchar(64), FRow int, FCol int, FHeadSize int, FRowCount int);
 create table if not exists T_TD_DetailItemDataEntry (FID varchar(64) primary key, FParentID varchar(64), FColumnItemID varchar(64), FRow int, FCol int, FValue decimal(38,10), FTextValue varchar(4000), FValueType varchar(64));
 create table if not exists T_TM_TMMsgURL (FID varchar(44) primary key, FNumber varchar(80), FDetailMsg varchar(2000), FURL varchar(1000), FModule varchar(255),
@@ -190,6 +191,16 @@ alter table T_TD_TaxDraftRecord add column if not exists FName varchar(255);
 alter table T_TD_TaxDraftRecord add column if not exists FRelateAccountID varchar(64);
 -- the drafts' confirm bills, which auditing a draft from its list looks up before any bill is made
 create table if not exists T_TD_TaxDraftConfirmBill (FID varchar(64) primary key, FRptID varchar(64));
+-- the tax calendar's notes and time table (TD29), read by the calendar and the preview report before any is stored;
+-- the year and month of a time-table entry are those of its period (text "202605" or "2026-05")
+create table if not exists T_TD_TaxNotes (FID varchar(64) primary key, FName_L2 varchar(4000), FRecordType int, FState int);
+create table if not exists T_TD_TaxTimeTable (FID varchar(64) primary key, FTaxNotesID varchar(4000), FProvinceID varchar(4000), FState int,
+  FTaxDate timestamp, FRptPeriod varchar(4000),
+  FYear int generated always as (cast(regexp_substr(FRptPeriod, '^([0-9]{4})[^0-9]?([0-9]{1,2})$', 1, 1, null, 1) as int)),
+  FMonth int generated always as (cast(regexp_substr(FRptPeriod, '^([0-9]{4})[^0-9]?([0-9]{1,2})$', 1, 1, null, 2) as int)));
+-- the platform's workflow assignments, the latest of which the tax cloud lists for the user (TD30); none are shipped
+create table if not exists t_wfr_assign (FASSIGNID varchar(44) primary key, FPERSONUSERID varchar(44), FSUBJECT_L1 varchar(255), FSUBJECT_L2 varchar(255),
+  FSUBJECT_L3 varchar(255), FCREATEDTIME timestamp);
 -- ledger configuration and draft items (TD19-TD21): data sources bound to a ledger or draft item per org, and the take-data conditions' source, read before any is stored
 create table if not exists T_TM_DataSourceToAccount (FID varchar(64) primary key, FAccountConfigID varchar(64), FDataSourceID varchar(64), FCompanyOrgUnitID varchar(64), FOrgUnitID varchar(64), FIsCompanyAdd int);
 alter table T_TM_TakeDataContdition add column if not exists FDataSourceID varchar(64);

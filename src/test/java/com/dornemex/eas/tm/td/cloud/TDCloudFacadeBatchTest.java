@@ -3,15 +3,23 @@ package com.dornemex.eas.tm.td.cloud;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import com.dornemex.bos.Context;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.bos.workflow.metas.AssignInfo;
+import com.dornemex.eas.util.app.ContextUtil;
+import com.dornemex.eas.util.app.DbUtil;
 import com.dornemex.launcher.ServerBoot;
 
+import java.sql.Timestamp;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * TD30: ITDCloudFacade.batchOperation runs an action (here delete) on the listed records of a
- * business object type, each under its update lock.
+ * business object type, each under its update lock; getWfrAssignList lists the workflow assignments
+ * of the logged-on user.
  */
 class TDCloudFacadeBatchTest
 {
@@ -31,5 +39,21 @@ class TDCloudFacadeBatchTest
         assertEquals("0", result.get("ERROR_COUNT"), String.valueOf(result));
         assertFalse(groups.exists("where id = '" + ids[0] + "'"));
         assertFalse(groups.exists("where id = '" + ids[1] + "'"));
+    }
+
+    @Test
+    void assignListShowsTheUsersAssignments() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        String user = ContextUtil.getCurrentUserInfo(ctx).getId().toString();
+        String mine = BOSUuid.create("B3D0C1E2").toString();
+        String sql = "insert into t_wfr_assign (FASSIGNID, FPERSONUSERID, FSUBJECT_L2, FCREATEDTIME) values (?, ?, ?, ?)";
+        DbUtil.execute(ctx, sql, new Object[] { mine, user, "Approve draft TD30", Timestamp.valueOf("2026-06-01 09:00:00") });
+        DbUtil.execute(ctx, sql, new Object[] { BOSUuid.create("B3D0C1E2").toString(), "someone-else", "Not mine", Timestamp.valueOf("2026-06-02 09:00:00") });
+
+        List assigns = TDCloudFacadeFactory.getRemoteInstance().getWfrAssignList();
+        assertEquals(1, assigns.size());
+        assertEquals(mine, ((AssignInfo) assigns.get(0)).getAssignID().toString());
+        assertEquals("Approve draft TD30", ((AssignInfo) assigns.get(0)).getSubject());
     }
 }

@@ -7,6 +7,8 @@ import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.assistant.ProvinceInfo;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.eas.framework.report.util.RptParams;
+import com.dornemex.eas.framework.report.util.RptRowSet;
 import com.dornemex.eas.tm.td.RecordTypeEnum;
 import com.dornemex.eas.tm.td.basedata.TaxBaseFactory;
 import com.dornemex.eas.tm.td.basedata.TaxBaseInfo;
@@ -17,6 +19,7 @@ import com.dornemex.launcher.ServerBoot;
 import java.sql.Timestamp;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -25,7 +28,8 @@ import org.junit.jupiter.api.Test;
 /**
  * TD29: the tax calendar puts each enabled time-table entry of a company's registered province on
  * its tax date, with report and audit dates counted back by the lead time (a company's own lead
- * time before the general one); disabled entries stay out.
+ * time before the general one); disabled entries stay out. The preview report lists a company's
+ * time-table entries of the months asked for by the year and month of their period.
  */
 class TaxCalendarFacadeTest
 {
@@ -82,6 +86,54 @@ class TaxCalendarFacadeTest
         assertEquals("Province 29", row.get("provinceName"));
         assertEquals("10", row.get("reportDays"));
         assertEquals(Timestamp.valueOf("2026-05-15 00:00:00").getTime(), ((java.util.Date) row.get("taxDate")).getTime());
+    }
+
+    @Test
+    void previewReportListsTheEntriesOfTheMonths() throws Exception
+    {
+        ServerBoot.getClientContext();
+        ProvinceInfo province = new ProvinceInfo();
+        province.setId(BOSUuid.create("7EA4ED54"));
+        DbUtil.execute(null, "insert into T_BD_Province (FID, FNumber, FName_L2) values (?, ?, ?)",
+                new Object[] { province.getId().toString(), "P29P", "Province 29P" });
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setNumber("C29P");
+        company.setName("Preview company");
+        company.setId(BOSUuid.create(company.getBOSType().toString()));
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        TaxBaseInfo base = new TaxBaseInfo();
+        base.setNumber("TB29P");
+        base.setCompany(company);
+        base.setTaxpayerIdetifyNO("91110000TB29P");
+        base.setState(TaxInfoState.ABLE);
+        base.setRegistProvince(province);
+        TaxBaseFactory.getRemoteInstance().save(base);
+        // the report's SQL lists notes and time-table entries of state 1 (FState=1)
+        TaxNotesInfo notes = new TaxNotesInfo();
+        notes.setNumber("N29P");
+        notes.setName("VAT preview");
+        notes.setRecordType(RecordTypeEnum.TaxDeclare);
+        notes.setState(EnableStateEnum.DISABLE);
+        TaxNotesFactory.getRemoteInstance().addnew(notes);
+        timeTable("T29P-1", notes, province, "202605", "2026-06-15", EnableStateEnum.DISABLE);
+        timeTable("T29P-2", notes, province, "2026-04", "2026-05-15", EnableStateEnum.DISABLE);
+        timeTable("T29P-3", notes, province, "202607", "2026-08-15", EnableStateEnum.DISABLE);
+
+        RptParams params = new RptParams();
+        params.setObject("companyIds", new HashSet(Collections.singleton(company.getId().toString())));
+        params.setString("dateFrom", "2026-04");
+        params.setString("dateTo", "2026-05");
+        ITaxPreviewReportFacade preview = TaxPreviewReportFacadeFactory.getRemoteInstance();
+        RptParams result = preview.query(preview.createTempTable(params), 0, 100);
+        assertEquals(2, result.getInt("totalCount"));
+        RptRowSet rows = (RptRowSet) result.getObject("rowset");
+        List<String> months = new java.util.ArrayList<String>();
+        while (rows.next()) {
+            assertEquals("Preview company", rows.getString("FCompanyName"));
+            assertEquals("VAT preview", rows.getString("FTaxNotesName"));
+            months.add(rows.getInt("FYear") + "-" + rows.getInt("FMonth"));
+        }
+        assertEquals(java.util.Arrays.asList("2026-4", "2026-5"), months);
     }
 
     private static void timeTable(String number, TaxNotesInfo notes, ProvinceInfo province, String period, String date, EnableStateEnum state) throws Exception

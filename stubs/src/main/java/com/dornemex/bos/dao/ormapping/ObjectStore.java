@@ -44,6 +44,8 @@ public class ObjectStore
     private static final Properties TABLES = new Properties();
     private static final Properties COLS = new Properties();
     private static final Map<String, Set<String>> COLUMNS = new HashMap<String, Set<String>>();
+    /** The columns the database computes (the schema's generated columns): read, never written. */
+    private static final Map<String, Set<String>> GENERATED = new HashMap<String, Set<String>>();
     private static final Set<String> LOCALIZED = new HashSet<String>(Arrays.asList("name", "description", "simpleName"));
     private static final Set<String> KEYWORDS = new HashSet<String>(Arrays.asList("and", "or", "not", "in", "like", "is", "null", "between",
             "exists", "select", "where", "from", "order", "by", "asc", "desc", "true", "false", "case", "when", "then", "else", "end", "escape"));
@@ -120,11 +122,18 @@ public class ObjectStore
     {
         Set<String> cols = COLUMNS.get(table);
         if (cols != null) return cols;
-        try (PreparedStatement ps = c.prepareStatement("select COLUMN_NAME from INFORMATION_SCHEMA.COLUMNS where TABLE_NAME = ?")) {
+        Set<String> generated = new HashSet<String>();
+        try (PreparedStatement ps = c.prepareStatement("select COLUMN_NAME, IS_GENERATED from INFORMATION_SCHEMA.COLUMNS where TABLE_NAME = ?")) {
             ps.setString(1, table);
             cols = new HashSet<String>();
-            try (ResultSet rs = ps.executeQuery()) { while (rs.next()) cols.add(rs.getString(1).toUpperCase()); }
+            try (ResultSet rs = ps.executeQuery()) {
+                while (rs.next()) {
+                    cols.add(rs.getString(1).toUpperCase());
+                    if ("ALWAYS".equals(rs.getString(2))) generated.add(rs.getString(1).toUpperCase());
+                }
+            }
         }
+        GENERATED.put(table, generated);
         if (cols.isEmpty()) {
             try (java.sql.Statement st = c.createStatement()) {
                 st.execute("create table if not exists " + table + " (FID varchar(64) primary key)");
@@ -207,6 +216,7 @@ public class ObjectStore
                 if (val != null && !(val instanceof String || val instanceof Number || val instanceof java.util.Date || val instanceof byte[])) continue;
                 type = nullRef ? String.class : val == null ? pt : val instanceof Boolean ? Integer.class : val.getClass();
             }
+            if (GENERATED.get(table).contains(col)) continue;
             ensureColumn(c, table, col, type);
             // two keys of one column ("name" and its locale form "name_l2"): the first value that is set wins
             int at = cols.indexOf(col);
