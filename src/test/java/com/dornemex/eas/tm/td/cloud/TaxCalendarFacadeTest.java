@@ -17,6 +17,8 @@ import com.dornemex.eas.util.app.DbUtil;
 import com.dornemex.launcher.ServerBoot;
 
 import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -127,13 +129,13 @@ class TaxCalendarFacadeTest
         RptParams result = preview.query(preview.createTempTable(params), 0, 100);
         assertEquals(2, result.getInt("totalCount"));
         RptRowSet rows = (RptRowSet) result.getObject("rowset");
-        List<String> months = new java.util.ArrayList<String>();
+        List<String> months = new ArrayList<String>();
         while (rows.next()) {
             assertEquals("Preview company", rows.getString("FCompanyName"));
             assertEquals("VAT preview", rows.getString("FTaxNotesName"));
             months.add(rows.getInt("FYear") + "-" + rows.getInt("FMonth"));
         }
-        assertEquals(java.util.Arrays.asList("2026-4", "2026-5"), months);
+        assertEquals(Arrays.asList("2026-4", "2026-5"), months);
     }
 
     private static void timeTable(String number, TaxNotesInfo notes, ProvinceInfo province, String period, String date, EnableStateEnum state) throws Exception
