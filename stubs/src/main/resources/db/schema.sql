@@ -48,7 +48,8 @@ create table if not exists t_hr_scmpitemmapping (FID varchar(44) primary key, FN
 create table if not exists t_hr_scmpitemmappinghis (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FDescription_L2 varchar(255), FOuterOrgID varchar(44), FOuterOrgName varchar(255), FOuterCmpItemID varchar(44), FOuterCmpItemNumber varchar(80), FOuterCmpItemName varchar(255), FOuterCmpItemType int, FCmpItemID varchar(44), FCmpItemNumber varchar(80), FCmpItemName varchar(255), FFieldSn varchar(80), FCmpItemOrgID varchar(44), FCmpItemOrgName varchar(255), FIsAssigned int, FMatchState int);
 -- Tax declaration (tdmodel): columns the part's own SQL names beside those the O/R mapping adds
 create table if not exists T_TD_TDParam (FID varchar(44), FKey varchar(255) primary key, FValue varchar(2000), FDescription varchar(2000));
-create table if not exists T_TD_TaxDraftRecord (FID varchar(64) primary key, FNumber varchar(255), FOwnerMenu varchar(255), FDraftStatus int, FRecordType int, FDraftRecordType varchar(64), FCompanyOrgUnitID varchar(64), FRptPeriod varchar(64), FTaxTypeID varchar(64), FBuildingTaxesGroupID varchar(64), FRelateAccountID varchar(64), FAuditorID varchar(64), FAuditedTime timestamp);
+create table if not exists T_TD_TaxDraftRecord (FID varchar(64) primary key, FNumber varchar(255), FOwnerMenu varchar(255), FDraftStatus int, FRecordType int, FDraftRecordType varchar(64), FCompanyOrgUnitID varchar(64), FRptPeriod varchar(64), FTaxTypeID varchar(64), FBuildingTaxesGroupID varchar(64), FRelateAccountID varchar(64), FAuditorID varchar(64), FAuditedTime timestamp, FYear int, FPeriod int,
+  FIsDeclare int generated always as (case when FDraftStatus = 4 then 1 else 0 end), FIsScottare int);
 -- the platform's voucher types, one preset (the vouchers of stubs' DAP take it); a draft's voucher write-back stores its name
 create table if not exists T_BD_VoucherTypes (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255));
 merge into T_BD_VoucherTypes (FID, FNumber, FName_L1, FName_L2, FName_L3) key (FID) values ('AAAAAAAAAAAAAAAAAAAAAAAAAAE=', '01', 'General', 'General', 'General');
@@ -224,6 +225,18 @@ create table if not exists T_SD_SaleOrderEntry (FID varchar(44) primary key, FPa
 -- a draft's own name column and the ledger it uses (the ledger configuration checks its use by these)
 alter table T_TD_TaxDraftRecord add column if not exists FName varchar(255);
 alter table T_TD_TaxDraftRecord add column if not exists FRelateAccountID varchar(64);
+-- the drafts' confirm bills, which auditing a draft from its list looks up before any bill is made
+create table if not exists T_TD_TaxDraftConfirmBill (FID varchar(64) primary key, FRptID varchar(64));
+-- the tax calendar's notes and time table (TD29), read by the calendar and the preview report before any is stored;
+-- the year and month of a time-table entry are those of its period (text "202605" or "2026-05")
+create table if not exists T_TD_TaxNotes (FID varchar(64) primary key, FName_L2 varchar(4000), FRecordType int, FState int);
+create table if not exists T_TD_TaxTimeTable (FID varchar(64) primary key, FTaxNotesID varchar(4000), FProvinceID varchar(4000), FState int,
+  FTaxDate timestamp, FRptPeriod varchar(4000),
+  FYear int generated always as (cast(regexp_substr(FRptPeriod, '^([0-9]{4})[^0-9]?([0-9]{1,2})$', 1, 1, null, 1) as int)),
+  FMonth int generated always as (cast(regexp_substr(FRptPeriod, '^([0-9]{4})[^0-9]?([0-9]{1,2})$', 1, 1, null, 2) as int)));
+-- the platform's workflow assignments, the latest of which the tax cloud lists for the user (TD30); none are shipped
+create table if not exists t_wfr_assign (FASSIGNID varchar(44) primary key, FPERSONUSERID varchar(44), FSUBJECT_L1 varchar(255), FSUBJECT_L2 varchar(255),
+  FSUBJECT_L3 varchar(255), FCREATEDTIME timestamp);
 -- ledger configuration and draft items (TD19-TD21): data sources bound to a ledger or draft item per org, and the take-data conditions' source, read before any is stored
 create table if not exists T_TM_DataSourceToAccount (FID varchar(64) primary key, FAccountConfigID varchar(64), FDataSourceID varchar(64), FCompanyOrgUnitID varchar(64), FOrgUnitID varchar(64), FIsCompanyAdd int);
 alter table T_TM_TakeDataContdition add column if not exists FDataSourceID varchar(64);
@@ -277,7 +290,7 @@ create table if not exists T_TM_IncomeTypeEntry (FID varchar(44) primary key, FP
 
 -- The tax part's preset tax item types and account types (their ids are TMConstants' tax and ACCOUNT_ ids;
 -- the short name is the one the per-tax screen families carry: Vat, Ct, Eit, St, At, Ert, Ot, Land).
-create table if not exists T_TM_TaxItemType (FID varchar(64) primary key, FNumber varchar(4000), FName_L2 varchar(4000), FSimName varchar(4000), FIsValid int);
+create table if not exists T_TM_TaxItemType (FID varchar(64) primary key, FNumber varchar(4000), FName_L2 varchar(4000), FSimName varchar(4000), FIsValid int, FSimpleName_L2 varchar(4000));
 merge into T_TM_TaxItemType (FID, FNumber, FName_L2, FSimName, FIsValid) key (FID) values
  ('Xip0em3cA6rgU0ETqMAGKduK96Y=', '01', 'Value-added tax', 'Vat', 1),
  ('Xip0em3dA6rgU0ETqMAGKduK96Y=', '02', 'Consumption tax', 'Ct', 1),
@@ -287,6 +300,8 @@ merge into T_TM_TaxItemType (FID, FNumber, FName_L2, FSimName, FIsValid) key (FI
  ('ZCyrvv6oAnPgU0ETqMCc49uK96Y=', '06', 'Property-related taxes', 'Ert', 1),
  ('ZCyrvv6pAnPgU0ETqMCc49uK96Y=', '07', 'Other taxes', 'Ot', 1),
  ('d8umkg7qNn3gU0ETqMCsX9uK96Y=', '08', 'Land value-added tax', 'Land', 1);
+-- their simple name (the template sync screen's permission items start with it) is the short name
+update T_TM_TaxItemType set FSimpleName_L2 = FSimName where FSimpleName_L2 is null;
 create table if not exists T_BO_AccountType (FID varchar(64) primary key, FNumber varchar(4000), FName_L2 varchar(4000), FTaxTypeItemID varchar(64));
 merge into T_BO_AccountType (FID, FNumber, FName_L2, FTaxTypeItemID) key (FID) values
  ('lVIAAAB1FKk9mKD1', '01', 'Value-added tax', 'Xip0em3cA6rgU0ETqMAGKduK96Y='),
