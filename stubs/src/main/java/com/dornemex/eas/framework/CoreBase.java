@@ -226,4 +226,13 @@ public abstract class CoreBase extends com.dornemex.bos.framework.AbstractBizCtr
             throw new com.dornemex.bos.framework.ejb.EJBRemoteException(err);
         }
     }
+    /** Submits the object under the key (a batch submit gives the key alone; the bean reads the object). */
+    public void submit(IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException
+    {
+        try {
+            getController().submit(getContext(), pk, model);
+        } catch (java.rmi.RemoteException err) {
+            throw new com.dornemex.bos.framework.ejb.EJBRemoteException(err);
+        }
+    }
 }

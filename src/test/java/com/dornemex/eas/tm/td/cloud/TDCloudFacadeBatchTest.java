@@ -3,6 +3,14 @@ package com.dornemex.eas.tm.td.cloud;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.assistant.PeriodInfo;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.eas.tm.td.TaxOtherReportFactory;
+import com.dornemex.eas.tm.td.TaxOtherReportInfo;
+import com.dornemex.eas.tm.td.TaxReportStatusEnum;
+import com.dornemex.eas.tm.td.basedata.TaxReportTypeInfo;
 import com.dornemex.launcher.ServerBoot;
 
 import java.util.Map;
@@ -11,7 +19,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * TD30: ITDCloudFacade.batchOperation runs an action (here delete) on the listed records of a
- * business object type, each under its update lock.
+ * business object type, each under its update lock; a batch submit of other reports reaches their
+ * bean's submit, which stores the report as submitted.
  */
 class TDCloudFacadeBatchTest
 {
@@ -31,5 +40,28 @@ class TDCloudFacadeBatchTest
         assertEquals("0", result.get("ERROR_COUNT"), String.valueOf(result));
         assertFalse(groups.exists("where id = '" + ids[0] + "'"));
         assertFalse(groups.exists("where id = '" + ids[1] + "'"));
+    }
+
+    @Test
+    void batchSubmitSubmitsTheOtherReports() throws Exception
+    {
+        ServerBoot.getClientContext();
+        TaxOtherReportInfo report = new TaxOtherReportInfo();
+        report.setNumber("OR-30");
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setId(BOSUuid.create(company.getBOSType()));
+        report.setCompanyOrgUnit(company);
+        PeriodInfo period = new PeriodInfo();
+        period.setId(BOSUuid.create(period.getBOSType()));
+        report.setRptPeriod(period);
+        TaxReportTypeInfo type = new TaxReportTypeInfo();
+        type.setId(BOSUuid.create(type.getBOSType()));
+        report.setReportType(type);
+        report.setState(TaxReportStatusEnum.SAVE);
+        String id = TaxOtherReportFactory.getRemoteInstance().addnew(report).toString();
+
+        Map result = TDCloudFacadeFactory.getRemoteInstance().batchOperation(report.getBOSType().toString(), "submit", new String[] { id });
+        assertEquals("0", result.get("ERROR_COUNT"), String.valueOf(result));
+        assertEquals(TaxReportStatusEnum.SUBMIT, TaxOtherReportFactory.getRemoteInstance().getTaxOtherReportInfo(new ObjectUuidPK(id)).getState());
     }
 }

@@ -45,6 +45,7 @@ public interface CoreBaseController extends com.dornemex.bos.framework.ejb.BizCo
     void save(Context ctx, IObjectPK pk, com.dornemex.eas.framework.CoreBaseInfo model) throws BOSException, EASBizException, java.rmi.RemoteException;
     void update(Context ctx, IObjectPK pk, com.dornemex.eas.framework.CoreBaseInfo model) throws BOSException, EASBizException, java.rmi.RemoteException;
     IObjectPK submit(Context ctx, com.dornemex.eas.framework.CoreBaseInfo model) throws BOSException, EASBizException, java.rmi.RemoteException;
+    void submit(Context ctx, IObjectPK pk, com.dornemex.eas.framework.CoreBaseInfo model) throws BOSException, EASBizException, java.rmi.RemoteException;
     /** The UI that shows the object (list or edit screen of the given view type). */
     String getAssignUipk4Entity(Context ctx, IObjectPK id, IObjectValue model, String viewType) throws BOSException, EASBizException, java.rmi.RemoteException;
 }
