@@ -93,6 +93,12 @@ public class ServerBoot
             // the client is logged on as the configured user (default: the administrator)
             if (clientContext.getCaller() == null) clientContext.setCaller(new com.dornemex.bos.dao.ormapping.ObjectUuidPK(setting("eas.user.id", "AAAAAAAAAAAAAAAAAAAAAP8aDAs=")));
             if (clientContext.getUserName() == null) clientContext.setUserName(setting("eas.user", "administrator"));
+            // the session's organisation unit (settings eas.client.org.*, the client's organisation too)
+            com.dornemex.eas.basedata.org.FullOrgUnitInfo ou = new com.dornemex.eas.basedata.org.FullOrgUnitInfo();
+            ou.setId(com.dornemex.bos.util.BOSUuid.read(setting("eas.client.org.id", "AAAAAAAAAAAAAAAAAAAAAMznrtQ=")));
+            ou.setNumber(setting("eas.client.org.number", "01"));
+            ou.setName(setting("eas.client.org.name", "Company"));
+            clientContext.put("CurOU", ou);
         }
         return clientContext;
     }

@@ -2,6 +2,7 @@ package com.dornemex.eas.sscbusiness.contract;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.Context;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
@@ -15,11 +16,14 @@ import com.dornemex.launcher.ServerBoot;
 
 import org.junit.jupiter.api.Test;
 
-/** CO4: a settlement bill is submitted, then audited to passed; a bill not submitted cannot be audited. */
+/**
+ * CO4: a settlement bill is submitted (its performance row recorded for the session's share center), audited to passed
+ * and anti-audited back to saved; a bill not submitted cannot be audited.
+ */
 class SettlementBillStateTest
 {
     @Test
-    void submittedBillIsAuditedToPassed() throws Exception
+    void submittedBillIsAuditedAndAntiAudited() throws Exception
     {
         Context ctx = ServerBoot.getClientContext();
         ShareCenterOrgUnitInfo center = new ShareCenterOrgUnitInfo();
@@ -38,10 +42,14 @@ class SettlementBillStateTest
         bills.addnew(bill);
         bills.addnew(draft);
 
-        facade.setSubmitState(bill.getId());
+        facade.batchSubmit(bill.getId().toString(), null);
+        assertEquals(BillStateEnum.SUBMIT, bills.getSettlementBillInfo(new ObjectUuidPK(bill.getId())).getState());
+        assertTrue(ContractPerformanceFactory.getLocalInstance(ctx).exists("where sbNumber = 'CO4-1' and shareCenterId = '"
+                + ServerBoot.setting("eas.client.org.id", "AAAAAAAAAAAAAAAAAAAAAMznrtQ=") + "'"));
         facade.batchAudit(bill.getId().toString(), null);
-
         assertEquals(BillStateEnum.PASS, bills.getSettlementBillInfo(new ObjectUuidPK(bill.getId())).getState());
+        facade.batchAntiAudit(bill.getId().toString(), null);
+        assertEquals(BillStateEnum.SAVE, bills.getSettlementBillInfo(new ObjectUuidPK(bill.getId())).getState());
         assertThrows(EASBizException.class, () -> facade.batchAudit(draft.getId().toString(), null));
     }
 
