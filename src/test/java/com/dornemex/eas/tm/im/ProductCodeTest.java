@@ -1,6 +1,7 @@
 package com.dornemex.eas.tm.im;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.dornemex.bos.dao.IObjectPK;
@@ -8,10 +9,15 @@ import com.dornemex.eas.util.app.ContextUtil;
 import com.dornemex.launcher.ServerBoot;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
 
-/** IM25: products are added through IProductCode and ProductCodeControllerBean; a second product with the same number is refused. */
+/**
+ * IM25: products are added through IProductCode and ProductCodeControllerBean; a second product with the same number is
+ * refused; a forbidden product is deleted, a product with a sub-product is not.
+ */
 class ProductCodeTest
 {
     @Test
@@ -24,6 +30,22 @@ class ProductCodeTest
         assertEquals(0, new BigDecimal("0.13").compareTo(stored.getTaxRate()));
 
         assertThrows(IMException.class, () -> products.addnew(product("P-100", "Other wire")));
+    }
+
+    @Test
+    void forbiddenLeafIsDeletedAndParentKept() throws Exception
+    {
+        IProductCode products = ProductCodeFactory.getRemoteInstance();
+        ProductCodeInfo parent = product("P-110", "Cable");
+        IObjectPK parentPk = products.addnew(parent);
+        ProductCodeInfo child = product("P-111", "Copper cable");
+        child.setParent(parent);
+        child.setStatus(ProductCodeStatusEnum.FORBIDDEN);
+        IObjectPK childPk = products.addnew(child);
+
+        assertEquals(1, products.batchDelete(new ArrayList(Collections.singletonList(parentPk.toString()))).size());
+        assertEquals(Collections.emptyList(), products.batchDelete(new ArrayList(Collections.singletonList(childPk.toString()))));
+        assertFalse(products.exists(childPk));
     }
 
     private static ProductCodeInfo product(String number, String name)

@@ -13,6 +13,28 @@ import com.dornemex.eas.common.EASBizException;
 
 public abstract class TreeBaseControllerBean extends DataBaseControllerBean implements TreeBaseController
 {
+    /** Adds a node as a leaf; its parent is a leaf no more. */
+    protected IObjectPK _addnew(Context ctx, IObjectValue model) throws BOSException, EASBizException
+    {
+        model.put("isLeaf", Boolean.TRUE);
+        IObjectPK pk = super._addnew(ctx, model);
+        parentHasChild(ctx, model);
+        return pk;
+    }
+    protected void _addnew(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException
+    {
+        model.put("isLeaf", Boolean.TRUE);
+        super._addnew(ctx, pk, model);
+        parentHasChild(ctx, model);
+    }
+    private void parentHasChild(Context ctx, IObjectValue model) throws BOSException
+    {
+        Object parent = model.get("parent");
+        if (!(parent instanceof IObjectValue) || ((IObjectValue) parent).get("id") == null) return;
+        Class c = model.getClass();
+        com.dornemex.eas.util.app.DbUtil.execute(ctx, "update " + com.dornemex.bos.dao.ormapping.ObjectStore.tableOf(c) + " set "
+                + com.dornemex.bos.dao.ormapping.ObjectStore.col(c, "isLeaf", false) + " = 0 where FID = ?", new Object[]{((IObjectValue) parent).get("id").toString()});
+    }
     /** The node of the key with its parent node read as well. */
     protected com.dornemex.eas.framework.TreeBaseInfo getValueWithParent(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
