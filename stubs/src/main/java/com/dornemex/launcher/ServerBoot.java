@@ -81,6 +81,9 @@ public class ServerBoot
 
     public static Connection getConnection() throws SQLException
     {
+        // within a business call: the connection of its transaction
+        Connection tx = com.dornemex.bos.framework.AbstractBizCtrl.transaction();
+        if (tx != null) return tx;
         return DriverManager.getConnection(setting("eas.db.url", "jdbc:h2:mem:eas;MODE=Oracle;DB_CLOSE_DELAY=-1"), setting("eas.db.user", "sa"), setting("eas.db.password", ""));
     }
 

@@ -28,9 +28,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * TD4: confirm bills of a draft are saved as one batch (a re-save replaces the earlier set, an
- * unknown company is refused with its row), and the voucher recorded on the draft is deleted through
- * a confirm bill; other reports are checked before a voucher is made for them (audited, with
- * confirm bills) and one without a voucher has none to delete.
+ * unknown company is refused with its row and leaves the earlier set in place), and the voucher
+ * recorded on the draft is deleted through a confirm bill; other reports are checked before a
+ * voucher is made for them (audited, with confirm bills) and one without a voucher has none to delete.
  */
 class TaxDraftConfirmBillVoucherTest
 {
@@ -74,6 +74,13 @@ class TaxDraftConfirmBillVoucherTest
         batch.add(bill(rptId, "C04", "100"));
         batch.add(bill(rptId, "C04", "250"));
         bills.save(batch);
+        CoreBaseCollection wrong = new CoreBaseCollection();
+        wrong.add(bill(rptId, "C04", "1"));
+        wrong.add(bill(rptId, "NO-SUCH", "2"));
+        TDException e = assertThrows(TDException.class, () -> bills.save(wrong));
+        assertEquals(TDException.NULLORG_SAVE_ERROR.getCode(), e.getSubItem().getCode());
+        // the refused save is undone as a whole: both earlier bills stay
+        assertEquals(2, bills.getTaxDraftConfirmBillCollection("where rptId = '" + rptId + "'").size());
         batch = new CoreBaseCollection();
         batch.add(bill(rptId, "C04", "300"));
         bills.save(batch);
@@ -86,11 +93,6 @@ class TaxDraftConfirmBillVoucherTest
         assertTrue(bills.deleteVoucher(new ObjectStringPK(saved.get(0).getId().toString())));
         assertFalse(vouchers.exists(voucherPk));
 
-        CoreBaseCollection wrong = new CoreBaseCollection();
-        wrong.add(bill(rptId, "C04", "1"));
-        wrong.add(bill(rptId, "NO-SUCH", "2"));
-        TDException e = assertThrows(TDException.class, () -> bills.save(wrong));
-        assertEquals(TDException.NULLORG_SAVE_ERROR.getCode(), e.getSubItem().getCode());
     }
 
     private static TaxOtherReportInfo otherReport(String number, CompanyOrgUnitInfo company, TaxReportStatusEnum state) throws Exception

@@ -1,5 +1,6 @@
 // Stand-in for the platform's com.dornemex.bos.framework.AbstractBizCtrl: base of every business object X; finds X's
-// controller bean (package.app.XControllerBean, else the concrete bean carrying X's type code) and calls it in-process.
+// controller bean (package.app.XControllerBean, else the concrete bean carrying X's type code) and calls it in-process,
+// each outermost business call of a thread in one database transaction.
 package com.dornemex.bos.framework;
 
 import com.dornemex.bos.BOSException;
@@ -34,13 +35,59 @@ public abstract class AbstractBizCtrl implements IBizCtrl
                 try {
                     java.lang.reflect.Constructor k = bean.getDeclaredConstructor();
                     k.setAccessible(true);
-                    b = k.newInstance();
+                    b = transactional(k.newInstance());
                 } catch (ReflectiveOperationException e) {
                     throw new BOSException("cannot create controller " + bean.getName(), e);
                 }
                 BEANS.put(bean, b);
             }
             return b;
+        }
+    }
+
+    private static final ThreadLocal<java.sql.Connection> TRANSACTION = new ThreadLocal<java.sql.Connection>();
+
+    /** The connection of the business call running on this thread, or null outside one: its statements belong to the
+     *  call's transaction, which the call itself ends (closing, committing or rolling back this connection does nothing). */
+    public static java.sql.Connection transaction() { return TRANSACTION.get(); }
+
+    /** The bean behind its controller interfaces: a call made outside any business call of its thread runs in a
+     *  transaction of its own, committed when the call returns and rolled back when it throws; calls made within it join it. */
+    private static Object transactional(final Object bean)
+    {
+        java.util.Set<Class> intfs = new java.util.LinkedHashSet<Class>();
+        for (Class k = bean.getClass(); k != null; k = k.getSuperclass())
+            for (Class i : k.getInterfaces()) if (java.lang.reflect.Modifier.isPublic(i.getModifiers())) intfs.add(i);
+        return java.lang.reflect.Proxy.newProxyInstance(bean.getClass().getClassLoader(), intfs.toArray(new Class[0]), (p, m, a) -> {
+            if (TRANSACTION.get() != null || m.getDeclaringClass() == Object.class) return invoke(bean, m, a);
+            final java.sql.Connection c = ServerBoot.getConnection();
+            c.setAutoCommit(false);
+            TRANSACTION.set((java.sql.Connection) java.lang.reflect.Proxy.newProxyInstance(AbstractBizCtrl.class.getClassLoader(),
+                    new Class[]{java.sql.Connection.class}, (p2, m2, a2) -> {
+                        String n = m2.getName();
+                        if (n.equals("close") || n.equals("commit") || n.equals("rollback") || n.equals("setAutoCommit")) return null;
+                        return invoke(c, m2, a2);
+                    }));
+            Object r;
+            try {
+                r = invoke(bean, m, a);
+            } catch (Throwable t) {
+                TRANSACTION.remove();
+                try { c.rollback(); } catch (java.sql.SQLException e) { t.addSuppressed(e); } finally { c.close(); }
+                throw t;
+            }
+            TRANSACTION.remove();
+            try { c.commit(); } finally { c.close(); }
+            return r;
+        });
+    }
+
+    private static Object invoke(Object target, java.lang.reflect.Method m, Object[] a) throws Throwable
+    {
+        try {
+            return m.invoke(target, a);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw e.getTargetException();
         }
     }
 

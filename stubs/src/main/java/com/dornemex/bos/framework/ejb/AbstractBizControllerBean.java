@@ -18,7 +18,7 @@ public abstract class AbstractBizControllerBean implements BizController
     protected void invokeServiceBefore(ServiceContext ctx) throws BOSException { }
     protected void invokeServiceAfter(ServiceContext ctx) throws BOSException { }
     protected void cleanUpServiceState() { }
-    /** Marks the running call's work to be undone; the in-process server runs without transactions, so it is only recorded. */
+    /** Marks the running call's work to be undone; it is only recorded: the outermost business call is rolled back when it throws. */
     protected void setRollbackOnly() { ROLLBACK_ONLY.set(Boolean.TRUE); }
     protected boolean getRollbackOnly() { return Boolean.TRUE.equals(ROLLBACK_ONLY.get()); }
     protected java.sql.Connection getConnection(Context ctx) throws BOSException { try { return EJBFactory.getConnection(ctx); } catch (java.sql.SQLException e) { throw new BOSException(e); } }
