@@ -2,6 +2,10 @@
 -- Business objects' tables are also created and extended by the O/R mapping as objects are stored;
 -- the tables below are those the project's own SQL reads before any object is stored.
 
+-- the platform's SQL functions that the project's SQL calls: newbosid('type') and add_days(date, n)
+create alias if not exists NEWBOSID for "com.dornemex.eas.util.app.DbUtil.newBosId";
+create alias if not exists ADD_DAYS for "com.dornemex.eas.util.app.DbUtil.addDays";
+
 -- tax-management common part (008/009_common): parameter tables, BOTP relations of the invoice pool
 create table if not exists T_DT_DTTempParam (FID varchar(44), FKey varchar(255) primary key, FValue varchar(2000), FDescription varchar(2000));
 create table if not exists T_IM_IMTempParam (FID varchar(44), FKey varchar(255) primary key, FValue varchar(2000), FDescription varchar(2000));

@@ -19,21 +19,18 @@ import org.junit.jupiter.api.Test;
 
 /**
  * TD24: a ledger configuration set up for a control unit (relation, data source, take-data
- * condition) is copied down to a company by IDataImportFacade.dataImport.
+ * condition) is copied down to two companies by IDataImportFacade.dataImport, one import thread each.
  */
 class DataImportFacadeTest
 {
     @Test
-    void ledgerConfigurationIsCopiedToTheCompany() throws Exception
+    void ledgerConfigurationIsCopiedToTheCompanies() throws Exception
     {
         ServerBoot.getClientContext();
         CtrlUnitInfo cu = new CtrlUnitInfo();
         cu.setId(BOSUuid.create(cu.getBOSType().toString()));
-        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
-        company.setNumber("C24");
-        company.setName("Import company");
-        company.setId(BOSUuid.create(company.getBOSType().toString()));
-        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        CompanyOrgUnitInfo company = company("C24");
+        CompanyOrgUnitInfo second = company("C24B");
         AccountTypeInfo type = new AccountTypeInfo();
         type.setNumber("AT24");
         type.setName("Revenue");
@@ -72,16 +69,38 @@ class DataImportFacadeTest
         condition.setOrgField("t0.FCompanyID");
         TakeDataContditionFactory.getRemoteInstance().addnew(condition);
 
+        Map result = DataImportFacadeFactory.getRemoteInstance().dataImport(Collections.singletonMap("importParams",
+                Arrays.asList(param(company, type, cu), param(second, type, cu))));
+        assertEquals(2, result.get("successCount"), String.valueOf(result.get("detailList")));
+
+        for (CompanyOrgUnitInfo target : new CompanyOrgUnitInfo[] { company, second }) {
+            assertCopied(target.getId().toString(), config, source);
+        }
+    }
+
+    private static CompanyOrgUnitInfo company(String number) throws Exception
+    {
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setNumber(number);
+        company.setName("Import company " + number);
+        company.setId(BOSUuid.create(company.getBOSType().toString()));
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        return company;
+    }
+
+    private static DataImportParams param(CompanyOrgUnitInfo company, AccountTypeInfo type, CtrlUnitInfo cu)
+    {
         DataImportParams param = new DataImportParams();
         param.setImportType(DataImportTypeEnum.ACCOUNT);
         param.setCompanyId(company.getId().toString());
         param.setAccountTypeID(type.getId().toString());
         param.setImportCuId(cu.getId().toString());
         param.setImportPermItem("td_accountconfig_import");
-        Map result = DataImportFacadeFactory.getRemoteInstance().dataImport(Collections.singletonMap("importParams", Arrays.asList(param)));
-        assertEquals(1, result.get("successCount"), String.valueOf(result.get("detailList")));
+        return param;
+    }
 
-        String c = company.getId().toString();
+    private static void assertCopied(String c, AccountConfigInfo config, DataSourceInfo source) throws Exception
+    {
         OrgToAccountRelationCollection copied = OrgToAccountRelationFactory.getRemoteInstance().getOrgToAccountRelationCollection("where companyOrgUnit.id = '" + c + "'");
         assertEquals(1, copied.size());
         assertEquals(config.getId(), copied.get(0).getAccount().getId());

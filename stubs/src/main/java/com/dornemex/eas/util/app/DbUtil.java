@@ -18,7 +18,7 @@ public class DbUtil
     public static IRowSet executeQuery(Context ctx, String sql) throws BOSException { return executeQuery(ctx, sql, (Object[]) null); }
     public static IRowSet executeQuery(Context ctx, String sql, Object[] params) throws BOSException
     {
-        try (Connection c = ServerBoot.getConnection(); PreparedStatement ps = aliased(c, sql).prepareStatement(ksql(sql))) {
+        try (Connection c = ServerBoot.getConnection(); PreparedStatement ps = c.prepareStatement(ksql(sql))) {
             bind(ps, params);
             try (ResultSet rs = ps.executeQuery()) {
                 JdbcRowSet r = new JdbcRowSet();
@@ -37,7 +37,7 @@ public class DbUtil
     public static void execute(Context ctx, String sql) throws BOSException { execute(ctx, sql, (Object[]) null); }
     public static void execute(Context ctx, String sql, Object[] params) throws BOSException
     {
-        try (Connection c = ServerBoot.getConnection(); PreparedStatement ps = aliased(c, sql).prepareStatement(ksql(sql))) {
+        try (Connection c = ServerBoot.getConnection(); PreparedStatement ps = c.prepareStatement(ksql(sql))) {
             bind(ps, params);
             ps.execute();
         } catch (SQLException e) {
@@ -47,7 +47,7 @@ public class DbUtil
     /** Runs one statement once per parameter row. */
     public static int[] executeBatch(Context ctx, String sql, List params) throws BOSException
     {
-        try (Connection c = ServerBoot.getConnection(); PreparedStatement ps = aliased(c, sql).prepareStatement(ksql(sql))) {
+        try (Connection c = ServerBoot.getConnection(); PreparedStatement ps = c.prepareStatement(ksql(sql))) {
             for (Object row : params) {
                 bind(ps, row instanceof Object[] ? (Object[]) row : row instanceof List ? ((List) row).toArray() : new Object[]{row});
                 ps.addBatch();
@@ -61,7 +61,7 @@ public class DbUtil
     public static int[] executeBatch(Context ctx, String[] sqls) throws BOSException
     {
         try (Connection c = ServerBoot.getConnection(); java.sql.Statement st = c.createStatement()) {
-            for (String s : sqls) if (s != null && s.trim().length() > 0) { aliased(c, s); st.addBatch(ksql(s)); }
+            for (String s : sqls) if (s != null && s.trim().length() > 0) st.addBatch(ksql(s));
             return st.executeBatch();
         } catch (SQLException e) {
             throw new BOSException("SQL batch failed: " + e.getMessage(), e);
@@ -142,14 +142,12 @@ public class DbUtil
     {
         return (Connection) java.lang.reflect.Proxy.newProxyInstance(DbUtil.class.getClassLoader(), new Class[]{Connection.class}, (p, m, a) -> {
             if (a != null && a.length > 0 && a[0] instanceof String && (m.getName().startsWith("prepare") || m.getName().equals("nativeSQL"))) {
-                aliased(c, (String) a[0]);
                 a[0] = ksql((String) a[0]);
             }
             final Object r = call(c, m, a);
             if (!(r instanceof java.sql.Statement) || r instanceof PreparedStatement) return r;
             return java.lang.reflect.Proxy.newProxyInstance(DbUtil.class.getClassLoader(), new Class[]{java.sql.Statement.class}, (p2, m2, a2) -> {
                 if (a2 != null && a2.length > 0 && a2[0] instanceof String && (m2.getName().startsWith("execute") || m2.getName().equals("addBatch"))) {
-                    aliased(c, (String) a2[0]);
                     a2[0] = ksql((String) a2[0]);
                 }
                 return call(r, m2, a2);
@@ -164,27 +162,13 @@ public class DbUtil
             throw e.getCause();
         }
     }
-    /** The SQL function add_days(date, n): the date n days on (registered on the database on first use). */
+    /** The SQL function add_days(date, n): the date n days on (an alias that db/schema.sql makes at boot). */
     public static java.sql.Timestamp addDays(java.sql.Timestamp date, int days)
     {
         return date == null ? null : java.sql.Timestamp.valueOf(date.toLocalDateTime().plusDays(days));
     }
-    /** The SQL function newbosid('type'): a new id of that business type (registered on the database on first use). */
+    /** The SQL function newbosid('type'): a new id of that business type (an alias that db/schema.sql makes at boot). */
     public static String newBosId(String type) { return com.dornemex.bos.util.BOSUuid.create(type).toString(); }
-    private static volatile boolean newBosIdAlias;
-    private static Connection aliased(Connection c, String sql) throws SQLException
-    {
-        if (!newBosIdAlias && sql.toLowerCase().contains("newbosid(")) {
-            try (java.sql.Statement st = c.createStatement()) { st.execute("CREATE ALIAS IF NOT EXISTS NEWBOSID FOR \"" + DbUtil.class.getName() + ".newBosId\""); }
-            newBosIdAlias = true;
-        }
-        if (!addDaysAlias && sql.toLowerCase().contains("add_days(")) {
-            try (java.sql.Statement st = c.createStatement()) { st.execute("CREATE ALIAS IF NOT EXISTS ADD_DAYS FOR \"" + DbUtil.class.getName() + ".addDays\""); }
-            addDaysAlias = true;
-        }
-        return c;
-    }
-    private static volatile boolean addDaysAlias;
     static void bind(PreparedStatement ps, Object[] params) throws SQLException
     {
         if (params == null) return;
