@@ -40,6 +40,9 @@ public class ServerBoot
         // The server's home folder (files, logs): a setting, by default a folder under the machine's temp directory.
         if (System.getProperty("EAS_HOME") == null)
             System.setProperty("EAS_HOME", setting("eas.home", new File(System.getProperty("java.io.tmpdir"), "eas-home").getPath()));
+        // the toolset's install folder and the server folder it serves tools from: by default under the home folder
+        for (String[] home : new String[][]{{"eas.toolset.home", "eastoolset"}, {"eas.server.home", "easserver"}})
+            if (System.getProperty(home[0]) == null) System.setProperty(home[0], setting(home[0], new File(System.getProperty("EAS_HOME"), home[1]).getPath()));
     }
 
     /** A setting: the system property of that name, else eas.properties. */
