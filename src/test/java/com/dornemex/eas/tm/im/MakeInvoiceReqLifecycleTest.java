@@ -7,7 +7,6 @@ import com.dornemex.bos.Context;
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.util.BOSUuid;
-import com.dornemex.eas.basedata.assistant.CurrencyFactory;
 import com.dornemex.eas.basedata.assistant.CurrencyInfo;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
@@ -30,11 +29,7 @@ class MakeInvoiceReqLifecycleTest
         Context ctx = ServerBoot.getClientContext();
         ctx.setCaller(new ObjectUuidPK(BOSUuid.create("FF1A0C0B").toString()));
 
-        CurrencyInfo cny = new CurrencyInfo();
-        cny.setNumber("CNY");
-        cny.setName("Renminbi");
-        cny.setPrecision(2);
-        CurrencyFactory.getRemoteInstance().addnew(cny);
+        CurrencyInfo cny = ServerBoot.defaultCurrency();
 
         CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
         company.setNumber("IM01");

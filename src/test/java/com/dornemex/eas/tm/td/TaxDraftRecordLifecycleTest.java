@@ -9,8 +9,8 @@ import com.dornemex.bos.ctrl.excel.model.struct.Sheet;
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.util.BOSUuid;
-import com.dornemex.eas.basedata.assistant.PeriodFactory;
 import com.dornemex.eas.basedata.assistant.PeriodInfo;
+import com.dornemex.eas.tm.PeriodTestSupport;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeFactory;
@@ -40,11 +40,7 @@ class TaxDraftRecordLifecycleTest
         company.setId(BOSUuid.create(company.getBOSType().toString()));
         CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
 
-        PeriodInfo period = new PeriodInfo();
-        period.setNumber(202611);
-        period.setPeriodYear(2026);
-        period.setPeriodNumber(11);
-        PeriodFactory.getRemoteInstance().addnew(period);
+        PeriodInfo period = PeriodTestSupport.period(2026, 11);
 
         TaxItemTypeInfo vat = new TaxItemTypeInfo();
         vat.setNumber("Z101");

@@ -7,8 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.util.BOSUuid;
-import com.dornemex.eas.basedata.assistant.PeriodFactory;
 import com.dornemex.eas.basedata.assistant.PeriodInfo;
+import com.dornemex.eas.tm.PeriodTestSupport;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.tm.td.basedata.TaxReportTypeFactory;
@@ -34,11 +34,7 @@ class TaxOtherReportLifecycleTest
         company.setIsBizUnit(false);
         company.setId(BOSUuid.create(company.getBOSType().toString()));
         CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
-        PeriodInfo period = new PeriodInfo();
-        period.setNumber(202607);
-        period.setPeriodYear(2026);
-        period.setPeriodNumber(7);
-        PeriodFactory.getRemoteInstance().addnew(period);
+        PeriodInfo period = PeriodTestSupport.period(2026, 7);
         TaxReportTypeInfo type = new TaxReportTypeInfo();
         type.setNumber("RT07");
         type.setName("Stamp duty list");

@@ -4,10 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.eas.common.EASBizException;
 
 import org.junit.jupiter.api.Test;
 
-/** DT3: template folders are saved and read back; a folder number is unique. */
+/** DT3: template folders are saved and read back; a folder number and a template number are unique. */
 class TemplateFolderTest
 {
     @Test
@@ -26,5 +27,16 @@ class TemplateFolderTest
         dup.setNumber("FOLDER1");
         dup.setName("Folder again");
         assertThrows(Exception.class, () -> folders.addnew(dup));
+    }
+
+    @Test
+    void templateNumberIsUnique() throws Exception
+    {
+        DatataskTestSupport.boot();
+        DatataskTestSupport.template("DT3-TPL");
+        DIETemplateInfo dup = new DIETemplateInfo();
+        dup.setNumber("DT3-TPL");
+        dup.setName("Other rows");
+        assertThrows(EASBizException.class, () -> DIETemplateFactory.getRemoteInstance().addnew(dup));
     }
 }

@@ -3,8 +3,8 @@ package com.dornemex.eas.tm.im.ps;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
-import com.dornemex.eas.basedata.assistant.PeriodFactory;
 import com.dornemex.eas.basedata.assistant.PeriodInfo;
+import com.dornemex.eas.tm.PeriodTestSupport;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.tm.common.invoicePool.CheckAbsFactory;
 import com.dornemex.eas.tm.common.invoicePool.CheckAbsInfo;
@@ -45,12 +45,7 @@ class CheckServiceFacadeTest
         assertEquals(Arrays.asList(deductible), checked.get("ids"));
         assertEquals(Collections.singleton(notDeductible), checked.get("failIds"));
 
-        PeriodInfo december = new PeriodInfo();
-        december.setNumber(202612);
-        december.setPeriodYear(2026);
-        december.setPeriodNumber(12);
-        december.setPeriodType(company.getAccountPeriodType());
-        PeriodFactory.getRemoteInstance().addnew(december);
+        PeriodInfo december = PeriodTestSupport.period(2026, 12);
         ICheckAbs records = CheckAbsFactory.getRemoteInstance();
         Map answer = new HashMap();
         answer.put("isUndo", Boolean.FALSE);

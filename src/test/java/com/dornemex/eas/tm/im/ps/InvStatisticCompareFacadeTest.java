@@ -2,8 +2,8 @@ package com.dornemex.eas.tm.im.ps;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.dornemex.eas.basedata.assistant.PeriodFactory;
 import com.dornemex.eas.basedata.assistant.PeriodInfo;
+import com.dornemex.eas.tm.PeriodTestSupport;
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
@@ -37,11 +37,7 @@ class InvStatisticCompareFacadeTest
         company.setId(BOSUuid.create(company.getBOSType()));
         company.setNumber("STAT01");
         CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
-        PeriodInfo period = new PeriodInfo();
-        period.setNumber(202611);
-        period.setPeriodYear(2026);
-        period.setPeriodNumber(11);
-        PeriodFactory.getRemoteInstance().addnew(period);
+        PeriodInfo period = PeriodTestSupport.period(2026, 11);
         checked(company, period, CheckPurposeEnum.Deduct, "100", "13");
         checked(company, period, CheckPurposeEnum.Deduct, "200", "26");
         checked(company, period, CheckPurposeEnum.NonDeduct, "50", "6.5");

@@ -7,8 +7,8 @@ import com.dornemex.bos.ctrl.excel.model.struct.Book;
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.util.BOSUuid;
-import com.dornemex.eas.basedata.assistant.PeriodFactory;
 import com.dornemex.eas.basedata.assistant.PeriodInfo;
+import com.dornemex.eas.tm.PeriodTestSupport;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.basedata.org.CtrlUnitInfo;
@@ -37,11 +37,7 @@ class TaxReportTemplateSynchTest
 {
     private static TaxDraftRecordInfo draft(String number, CompanyOrgUnitInfo company, TaxItemTypeInfo tax, int month, DraftStatusEnum status) throws Exception
     {
-        PeriodInfo period = new PeriodInfo();
-        period.setNumber(202400 + month);
-        period.setPeriodYear(2024);
-        period.setPeriodNumber(month);
-        PeriodFactory.getRemoteInstance().addnew(period);
+        PeriodInfo period = PeriodTestSupport.period(2024, month);
         TaxDraftRecordInfo d = new TaxDraftRecordInfo();
         d.setNumber(number);
         d.setName(number);

@@ -13,6 +13,17 @@ import com.dornemex.eas.common.EASBizException;
 
 public abstract class DataBaseControllerBean extends ObjectBaseControllerBean implements DataBaseController
 {
+    /** Adds a record once its number is checked (the bean's own _checkNumberDup). */
+    protected IObjectPK _addnew(Context ctx, IObjectValue model) throws BOSException, EASBizException
+    {
+        _checkNumberDup(ctx, model);
+        return super._addnew(ctx, model);
+    }
+    protected void _addnew(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException
+    {
+        _checkNumberDup(ctx, model);
+        super._addnew(ctx, pk, model);
+    }
     protected void _cancel(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { _update(ctx, pk, model); }
     protected void _cancelCancel(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException { _update(ctx, pk, model); }
     protected void _checkNameDup(Context ctx, IObjectValue model) throws BOSException, EASBizException { }

@@ -6,8 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.dornemex.bos.ctrl.excel.model.struct.Book;
 import com.dornemex.bos.ctrl.excel.model.struct.Sheet;
 import com.dornemex.bos.util.BOSUuid;
-import com.dornemex.eas.basedata.assistant.PeriodFactory;
 import com.dornemex.eas.basedata.assistant.PeriodInfo;
+import com.dornemex.eas.tm.PeriodTestSupport;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.tm.td.DraftRecordTypeEnum;
@@ -21,6 +21,8 @@ import com.dornemex.eas.tm.td.TaxDraftRecordInfo;
 import com.dornemex.eas.tm.td.basedata.AccountConfigEntryInfo;
 import com.dornemex.eas.tm.td.basedata.AccountConfigFactory;
 import com.dornemex.eas.tm.td.basedata.AccountConfigInfo;
+import com.dornemex.eas.tm.td.basedata.AccountTypeFactory;
+import com.dornemex.eas.tm.td.basedata.AccountTypeInfo;
 import com.dornemex.eas.tm.td.basedata.AccountConfigStatusEnum;
 import com.dornemex.eas.tm.td.basedata.DataTypeEnum;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeFactory;
@@ -65,6 +67,15 @@ class AccountFormulaExecuteTest
         return c;
     }
 
+    private static AccountTypeInfo accountType(String number) throws Exception
+    {
+        AccountTypeInfo type = new AccountTypeInfo();
+        type.setNumber(number);
+        type.setName("Ledgers " + number);
+        AccountTypeFactory.getRemoteInstance().addnew(type);
+        return type;
+    }
+
     @Test
     void ledgerRowsAreSummedByGroup() throws Exception
     {
@@ -75,11 +86,7 @@ class AccountFormulaExecuteTest
         company.setIsBizUnit(false);
         company.setId(BOSUuid.create(company.getBOSType().toString()));
         CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
-        PeriodInfo period = new PeriodInfo();
-        period.setNumber(202605);
-        period.setPeriodYear(2026);
-        period.setPeriodNumber(5);
-        PeriodFactory.getRemoteInstance().addnew(period);
+        PeriodInfo period = PeriodTestSupport.period(2026, 5);
         TaxItemTypeInfo vat = new TaxItemTypeInfo();
         vat.setNumber("Z110");
         vat.setName("VAT");
@@ -88,6 +95,7 @@ class AccountFormulaExecuteTest
         AccountConfigInfo config = new AccountConfigInfo();
         config.setNumber("AC10");
         config.setName("Sales ledger");
+        config.setAccountType(accountType("AT10"));
         config.setState(AccountConfigStatusEnum.ACTIVE);
         config.setFillRow(1);
         config.setFillColumn(1);
@@ -144,14 +152,11 @@ class AccountFormulaExecuteTest
     void aLedgerPeriodBeforeTheFirstIsRefused() throws Exception
     {
         ServerBoot.getClientContext();
-        PeriodInfo first = new PeriodInfo();
-        first.setNumber(202301);
-        first.setPeriodYear(2023);
-        first.setPeriodNumber(1);
-        PeriodFactory.getRemoteInstance().addnew(first);
+        PeriodInfo first = PeriodTestSupport.period(2023, 1);
         AccountConfigInfo config = new AccountConfigInfo();
         config.setNumber("AC10B");
         config.setName("Purchase ledger");
+        config.setAccountType(accountType("AT10B"));
         config.setState(AccountConfigStatusEnum.ACTIVE);
         config.getEntry().add(field("Amount", DataTypeEnum.Amount, 0));
         AccountConfigFactory.getRemoteInstance().addnew(config);

@@ -5,8 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.ctrl.excel.model.struct.Book;
 import com.dornemex.bos.util.BOSUuid;
-import com.dornemex.eas.basedata.assistant.PeriodFactory;
 import com.dornemex.eas.basedata.assistant.PeriodInfo;
+import com.dornemex.eas.tm.PeriodTestSupport;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.tm.td.DraftRecordTypeEnum;
@@ -62,11 +62,7 @@ class TaxItemDataAnalysisTest
         company.setIsBizUnit(false);
         company.setId(BOSUuid.create(company.getBOSType().toString()));
         CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
-        PeriodInfo period = new PeriodInfo();
-        period.setNumber(202407);
-        period.setPeriodYear(2024);
-        period.setPeriodNumber(7);
-        PeriodFactory.getRemoteInstance().addnew(period);
+        PeriodInfo period = PeriodTestSupport.period(2024, 7);
         TaxItemTypeInfo vat = new TaxItemTypeInfo();
         vat.setNumber("Z117");
         vat.setName("VAT");

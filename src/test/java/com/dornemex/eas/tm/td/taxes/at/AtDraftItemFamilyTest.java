@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.dornemex.bos.util.BOSUuid;
-import com.dornemex.eas.basedata.assistant.PeriodFactory;
 import com.dornemex.eas.basedata.assistant.PeriodInfo;
+import com.dornemex.eas.tm.PeriodTestSupport;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.tm.td.DraftRecordTypeEnum;
@@ -57,11 +57,7 @@ class AtDraftItemFamilyTest
         company.setIsBizUnit(true);
         company.setId(BOSUuid.create(company.getBOSType().toString()));
         CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
-        PeriodInfo period = new PeriodInfo();
-        period.setNumber(202403);
-        period.setPeriodYear(2024);
-        period.setPeriodNumber(3);
-        PeriodFactory.getRemoteInstance().addnew(period);
+        PeriodInfo period = PeriodTestSupport.period(2024, 3);
         TaxItemTypeInfo at = new TaxItemTypeInfo();
         at.setId(BOSUuid.read("ZCyrvv6nAnPgU0ETqMCc49uK96Y="));
         at.setNumber("Z108");

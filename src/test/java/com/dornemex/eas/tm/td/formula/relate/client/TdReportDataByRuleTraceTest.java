@@ -5,8 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.util.BOSUuid;
-import com.dornemex.eas.basedata.assistant.PeriodFactory;
 import com.dornemex.eas.basedata.assistant.PeriodInfo;
+import com.dornemex.eas.tm.PeriodTestSupport;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.fi.rpt.FormulaHint;
@@ -33,12 +33,7 @@ class TdReportDataByRuleTraceTest
 {
     private static PeriodInfo period(int number) throws Exception
     {
-        PeriodInfo p = new PeriodInfo();
-        p.setNumber(202500 + number);
-        p.setPeriodYear(2025);
-        p.setPeriodNumber(number);
-        PeriodFactory.getRemoteInstance().addnew(p);
-        return p;
+        return PeriodTestSupport.period(2025, number);
     }
 
     private static TaxDraftRecordInfo draft(String number, CompanyOrgUnitInfo company, PeriodInfo period, TaxItemTypeInfo tax)
