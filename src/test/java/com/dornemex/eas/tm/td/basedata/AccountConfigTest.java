@@ -9,6 +9,8 @@ import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.eas.common.client.SysContext;
+import com.dornemex.eas.framework.TreeBaseException;
 import com.dornemex.launcher.ServerBoot;
 
 import java.util.HashMap;
@@ -20,7 +22,8 @@ import org.junit.jupiter.api.Test;
 /**
  * TD19: a ledger configuration submitted for a company (with the relation its edit screen adds) is
  * activated and inactivated through its org relation by the rules, and is removed with its relation
- * only while the relation is still saved.
+ * only while the relation is still saved; a number taken in the session's control unit is refused for the same account
+ * type.
  */
 class AccountConfigTest
 {
@@ -65,6 +68,30 @@ class AccountConfigTest
 
         configs.inActive(first, rel1);
         assertEquals(AccountConfigStatusEnum.INACTIVE, relations.getOrgToAccountRelationInfo(new ObjectUuidPK(rel1)).getState());
+    }
+
+    @Test
+    void numberTakenInTheControlUnitIsRefused() throws Exception
+    {
+        ServerBoot.getClientContext();
+        AccountTypeInfo type = new AccountTypeInfo();
+        type.setNumber("AT19B");
+        type.setName("Purchase ledger");
+        AccountTypeFactory.getRemoteInstance().addnew(type);
+        IAccountConfig configs = AccountConfigFactory.getRemoteInstance();
+        String first = submit(configs, "AC19-CU", type);
+        // the relation the edit screen adds for a configuration of the client's control unit
+        OrgToAccountRelationInfo relation = new OrgToAccountRelationInfo();
+        AccountConfigInfo account = new AccountConfigInfo();
+        account.setId(BOSUuid.read(first));
+        relation.setAccount(account);
+        relation.setAccountType(type);
+        relation.setState(AccountConfigStatusEnum.SAVE);
+        relation.setOrgUnit(SysContext.getSysContext().getCurrentCtrlUnit());
+        relation.setIsCompanyAdd(false);
+        OrgToAccountRelationFactory.getRemoteInstance().addnew(relation);
+
+        assertThrows(TreeBaseException.class, () -> submit(configs, "AC19-CU", type));
     }
 
     private static String submit(IAccountConfig configs, String number, AccountTypeInfo type) throws Exception

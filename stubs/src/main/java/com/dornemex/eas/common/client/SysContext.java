@@ -43,7 +43,12 @@ public class SysContext
         return o;
     }
     public void setCurrentUserInfo(UserInfo u) { currentUserInfo = u; }
-    public CtrlUnitInfo getCurrentCtrlUnit() { if (currentCtrlUnit == null) currentCtrlUnit = org(new CtrlUnitInfo()); return currentCtrlUnit; }
+    /** The session's control unit, the one the server side has (ContextUtil.getCurrentCtrlUnit), so both give its id in one form. */
+    public CtrlUnitInfo getCurrentCtrlUnit()
+    {
+        if (currentCtrlUnit == null) currentCtrlUnit = com.dornemex.eas.util.app.ContextUtil.getCurrentCtrlUnit(getContext());
+        return currentCtrlUnit;
+    }
     public void setCurrentCtrlUnit(CtrlUnitInfo cu) { currentCtrlUnit = cu; }
     /** The current company: the default organisation, with its account period type (setting eas.client.org.periodType.id)
      *  and its base currency (the preset currency of db/schema.sql, setting eas.client.org.currency.id). */
