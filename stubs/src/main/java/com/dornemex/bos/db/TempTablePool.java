@@ -16,7 +16,7 @@ public class TempTablePool
         String name = "TEMP_T" + SEQ.incrementAndGet();
         String sql = createSql.replaceFirst("(?i)(create\\s+table\\s+)\\S+?(\\s*\\()", "$1" + name + "$2");
         try (java.sql.Connection c = com.dornemex.launcher.ServerBoot.getConnection(); java.sql.Statement st = c.createStatement()) {
-            st.execute(sql);
+            synchronized (com.dornemex.eas.util.app.DbUtil.DDL) { st.execute(sql); }
         } catch (java.sql.SQLException e) {
             throw new com.dornemex.bos.BOSException(e);
         }
@@ -26,7 +26,7 @@ public class TempTablePool
     public void releaseTable(String name) throws com.dornemex.bos.BOSException
     {
         try (java.sql.Connection c = com.dornemex.launcher.ServerBoot.getConnection(); java.sql.Statement st = c.createStatement()) {
-            st.execute("drop table if exists " + name);
+            synchronized (com.dornemex.eas.util.app.DbUtil.DDL) { st.execute("drop table if exists " + name); }
         } catch (java.sql.SQLException e) {
             throw new com.dornemex.bos.BOSException(e);
         }
@@ -35,7 +35,7 @@ public class TempTablePool
     public void createIndex(String table, String column, boolean unique, boolean clustered) throws com.dornemex.bos.BOSException
     {
         try (java.sql.Connection c = com.dornemex.launcher.ServerBoot.getConnection(); java.sql.Statement st = c.createStatement()) {
-            st.execute("create " + (unique ? "unique " : "") + "index if not exists IX_" + table + "_" + column.replaceAll("\\W+", "_") + " on " + table + " (" + column + ")");
+            synchronized (com.dornemex.eas.util.app.DbUtil.DDL) { st.execute("create " + (unique ? "unique " : "") + "index if not exists IX_" + table + "_" + column.replaceAll("\\W+", "_") + " on " + table + " (" + column + ")"); }
         } catch (java.sql.SQLException e) {
             throw new com.dornemex.bos.BOSException(e);
         }

@@ -127,7 +127,7 @@ public class ObjectStore
         }
         if (cols.isEmpty()) {
             try (java.sql.Statement st = c.createStatement()) {
-                st.execute("create table if not exists " + table + " (FID varchar(64) primary key)");
+                synchronized (com.dornemex.eas.util.app.DbUtil.DDL) { st.execute("create table if not exists " + table + " (FID varchar(64) primary key)"); }
             }
             cols.add("FID");
         }
@@ -147,7 +147,7 @@ public class ObjectStore
             else if (type == byte[].class) sqlType = "blob";
         }
         try (java.sql.Statement st = c.createStatement()) {
-            st.execute("alter table " + table + " add column if not exists " + column + " " + sqlType);
+            synchronized (com.dornemex.eas.util.app.DbUtil.DDL) { st.execute("alter table " + table + " add column if not exists " + column + " " + sqlType); }
         }
         cols.add(column);
     }

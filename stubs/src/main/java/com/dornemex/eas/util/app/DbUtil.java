@@ -37,9 +37,11 @@ public class DbUtil
     public static void execute(Context ctx, String sql) throws BOSException { execute(ctx, sql, (Object[]) null); }
     public static void execute(Context ctx, String sql, Object[] params) throws BOSException
     {
-        try (Connection c = ServerBoot.getConnection(); PreparedStatement ps = c.prepareStatement(ksql(sql))) {
+        String q = ksql(sql);
+        try (Connection c = ServerBoot.getConnection(); PreparedStatement ps = c.prepareStatement(q)) {
             bind(ps, params);
-            ps.execute();
+            if (!ddl(q)) ps.execute();
+            else synchronized (DDL) { ps.execute(); }
         } catch (SQLException e) {
             throw new BOSException("SQL failed: " + sql + ": " + e.getMessage(), e);
         }
@@ -61,8 +63,10 @@ public class DbUtil
     public static int[] executeBatch(Context ctx, String[] sqls) throws BOSException
     {
         try (Connection c = ServerBoot.getConnection(); java.sql.Statement st = c.createStatement()) {
-            for (String s : sqls) if (s != null && s.trim().length() > 0) st.addBatch(ksql(s));
-            return st.executeBatch();
+            boolean ddl = false;
+            for (String s : sqls) if (s != null && s.trim().length() > 0) { st.addBatch(ksql(s)); ddl |= ddl(ksql(s)); }
+            if (!ddl) return st.executeBatch();
+            synchronized (DDL) { return st.executeBatch(); }
         } catch (SQLException e) {
             throw new BOSException("SQL batch failed: " + e.getMessage(), e);
         }
@@ -162,6 +166,10 @@ public class DbUtil
             throw e.getCause();
         }
     }
+    /** Held while a statement changes the database's tables: they change one at a time, as the database (H2) can deadlock
+     *  on two at once (a create table against an alter table that copies its table). */
+    public static final Object DDL = new Object();
+    private static boolean ddl(String sql) { return sql.trim().matches("(?is)(create|alter|drop)\\s.*"); }
     /** The SQL function add_days(date, n): the date n days on (an alias that db/schema.sql makes at boot). */
     public static java.sql.Timestamp addDays(java.sql.Timestamp date, int days)
     {
