@@ -40,6 +40,9 @@ public class ServerBoot
         // The server's home folder (files, logs): a setting, by default a folder under the machine's temp directory.
         if (System.getProperty("EAS_HOME") == null)
             System.setProperty("EAS_HOME", setting("eas.home", new File(System.getProperty("java.io.tmpdir"), "eas-home").getPath()));
+        // the toolset's install folder and the server folder it serves tools from: by default under the home folder
+        for (String[] home : new String[][]{{"eas.toolset.home", "eastoolset"}, {"eas.server.home", "easserver"}})
+            if (System.getProperty(home[0]) == null) System.setProperty(home[0], setting(home[0], new File(System.getProperty("EAS_HOME"), home[1]).getPath()));
     }
 
     /** A setting: the system property of that name, else eas.properties. */
@@ -81,6 +84,9 @@ public class ServerBoot
 
     public static Connection getConnection() throws SQLException
     {
+        // within a business call: the connection of its transaction
+        Connection tx = com.dornemex.bos.framework.AbstractBizCtrl.transaction();
+        if (tx != null) return tx;
         return DriverManager.getConnection(setting("eas.db.url", "jdbc:h2:mem:eas;MODE=Oracle;DB_CLOSE_DELAY=-1"), setting("eas.db.user", "sa"), setting("eas.db.password", ""));
     }
 
@@ -93,6 +99,12 @@ public class ServerBoot
             // the client is logged on as the configured user (default: the administrator)
             if (clientContext.getCaller() == null) clientContext.setCaller(new com.dornemex.bos.dao.ormapping.ObjectUuidPK(setting("eas.user.id", "AAAAAAAAAAAAAAAAAAAAAP8aDAs=")));
             if (clientContext.getUserName() == null) clientContext.setUserName(setting("eas.user", "administrator"));
+            // the session's organisation unit (settings eas.client.org.*, the client's organisation too)
+            com.dornemex.eas.basedata.org.FullOrgUnitInfo ou = new com.dornemex.eas.basedata.org.FullOrgUnitInfo();
+            ou.setId(com.dornemex.bos.util.BOSUuid.read(setting("eas.client.org.id", "AAAAAAAAAAAAAAAAAAAAAMznrtQ=")));
+            ou.setNumber(setting("eas.client.org.number", "01"));
+            ou.setName(setting("eas.client.org.name", "Company"));
+            clientContext.put("CurOU", ou);
         }
         return clientContext;
     }

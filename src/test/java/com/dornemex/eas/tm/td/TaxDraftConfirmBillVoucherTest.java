@@ -32,9 +32,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * TD4: confirm bills of a draft are saved as one batch (a re-save replaces the earlier set, an
- * unknown company is refused with its row), a voucher is made of them for the draft (the list's
- * voucher helper) and deleted through a confirm bill; other reports are checked before a voucher is made for them (audited, with
- * confirm bills) and one without a voucher has none to delete.
+ * unknown company is refused with its row and leaves the earlier set in place), a voucher is made
+ * of them for the draft (the list's voucher helper) and deleted through a confirm bill; other reports are
+ * checked before a voucher is made for them (audited, with confirm bills) and one without a voucher has none to delete.
  */
 class TaxDraftConfirmBillVoucherTest
 {
@@ -71,6 +71,13 @@ class TaxDraftConfirmBillVoucherTest
         batch.add(bill(rptId, "C04", "100"));
         batch.add(bill(rptId, "C04", "250"));
         bills.save(batch);
+        CoreBaseCollection wrong = new CoreBaseCollection();
+        wrong.add(bill(rptId, "C04", "1"));
+        wrong.add(bill(rptId, "NO-SUCH", "2"));
+        TDException e = assertThrows(TDException.class, () -> bills.save(wrong));
+        assertEquals(TDException.NULLORG_SAVE_ERROR.getCode(), e.getSubItem().getCode());
+        // the refused save is undone as a whole: both earlier bills stay
+        assertEquals(2, bills.getTaxDraftConfirmBillCollection("where rptId = '" + rptId + "'").size());
         batch = new CoreBaseCollection();
         batch.add(bill(rptId, "C04", "300"));
         bills.save(batch);
@@ -100,11 +107,6 @@ class TaxDraftConfirmBillVoucherTest
         assertFalse(vouchers.exists(voucherPk));
         assertFalse(drafts.getTaxDraftRecordInfo(new ObjectStringPK(rptId)).isIsVoucher());
 
-        CoreBaseCollection wrong = new CoreBaseCollection();
-        wrong.add(bill(rptId, "C04", "1"));
-        wrong.add(bill(rptId, "NO-SUCH", "2"));
-        TDException e = assertThrows(TDException.class, () -> bills.save(wrong));
-        assertEquals(TDException.NULLORG_SAVE_ERROR.getCode(), e.getSubItem().getCode());
     }
 
     private static TaxOtherReportInfo otherReport(String number, CompanyOrgUnitInfo company, TaxReportStatusEnum state) throws Exception

@@ -4,9 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
-import com.dornemex.eas.basedata.assistant.PeriodFactory;
 import com.dornemex.eas.basedata.assistant.PeriodInfo;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
+import com.dornemex.eas.tm.PeriodTestSupport;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.tm.common.invoicePool.CheckAbsFactory;
 import com.dornemex.eas.tm.common.invoicePool.CheckAbsInfo;
@@ -67,12 +67,7 @@ class CheckServiceFacadeTest
         assertEquals(Arrays.asList(deductible, notInPool), checked.get("ids"));
         assertEquals(Collections.singleton(notDeductible), checked.get("failIds"));
 
-        PeriodInfo december = new PeriodInfo();
-        december.setNumber(202612);
-        december.setPeriodYear(2026);
-        december.setPeriodNumber(12);
-        december.setPeriodType(company.getAccountPeriodType());
-        PeriodFactory.getRemoteInstance().addnew(december);
+        PeriodInfo december = PeriodTestSupport.period(2026, 12);
         check(company, (List) checked.get("ids"), false);
         ICheckAbs records = CheckAbsFactory.getRemoteInstance();
         CheckAbsInfo record = records.getCheckAbsInfo(new ObjectUuidPK(deductible));
