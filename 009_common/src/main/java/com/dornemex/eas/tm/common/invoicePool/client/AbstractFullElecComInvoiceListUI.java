@@ -5,12 +5,15 @@ import java.awt.event.ActionEvent;
 import com.dornemex.bos.dao.IObjectValue;
 import com.dornemex.bos.metadata.IMetaDataPK;
 import com.dornemex.bos.metadata.MetaDataPK;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.FilterItemInfo;
 import com.dornemex.bos.metadata.entity.SelectorItemCollection;
 import com.dornemex.bos.metadata.entity.SelectorItemInfo;
 import com.dornemex.eas.framework.ICoreBase;
 import com.dornemex.eas.framework.client.CoreBillListUI;
 import com.dornemex.eas.tm.common.invoicePool.FullElectricInvoiceFactory;
 import com.dornemex.eas.tm.common.invoicePool.FullElectricInvoiceInfo;
+import com.dornemex.eas.tm.common.invoicePool.TMInvoiceType;
 
 /**
  * Base of the FullElecComInvoice list: the main table's columns (the pool table's fields) and the business
@@ -78,6 +81,14 @@ public abstract class AbstractFullElecComInvoiceListUI extends CoreBillListUI
     protected ICoreBase getBizInterface() throws Exception
     {
         return FullElectricInvoiceFactory.getRemoteInstance();
+    }
+
+    /** The list shows the pool's full-electric common invoices only. */
+    protected FilterInfo getDefaultFilterForQuery()
+    {
+        FilterInfo filter = new FilterInfo();
+        filter.getFilterItems().add(new FilterItemInfo("invoiceType", TMInvoiceType.INVOICETYPE_FULL_ELEC_COMMON_VALUE));
+        return filter;
     }
 
     protected IObjectValue createNewData()

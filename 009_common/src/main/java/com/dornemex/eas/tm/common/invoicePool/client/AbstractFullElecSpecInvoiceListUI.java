@@ -4,12 +4,15 @@ import com.dornemex.bos.ctrl.kdf.table.IRow;
 import com.dornemex.bos.dao.IObjectValue;
 import com.dornemex.bos.metadata.IMetaDataPK;
 import com.dornemex.bos.metadata.MetaDataPK;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.FilterItemInfo;
 import com.dornemex.bos.metadata.entity.SelectorItemCollection;
 import com.dornemex.bos.metadata.entity.SelectorItemInfo;
 import com.dornemex.eas.framework.ICoreBase;
 import com.dornemex.eas.framework.client.ListUI;
 import com.dornemex.eas.tm.common.invoicePool.FullElectricInvoiceFactory;
 import com.dornemex.eas.tm.common.invoicePool.FullElectricInvoiceInfo;
+import com.dornemex.eas.tm.common.invoicePool.TMInvoiceType;
 
 /**
  * Base of the FullElecSpecInvoice list: the main table's columns (the pool table's fields) and the business
@@ -89,6 +92,14 @@ public abstract class AbstractFullElecSpecInvoiceListUI extends ListUI
     protected ICoreBase getBizInterface() throws Exception
     {
         return FullElectricInvoiceFactory.getRemoteInstance();
+    }
+
+    /** The list shows the pool's full-electric special invoices only. */
+    protected FilterInfo getDefaultFilterForQuery()
+    {
+        FilterInfo filter = new FilterInfo();
+        filter.getFilterItems().add(new FilterItemInfo("invoiceType", TMInvoiceType.INVOICETYPE_FULL_ELEC_SPECIAL_VALUE));
+        return filter;
     }
 
     protected IObjectValue createNewData()
