@@ -9,10 +9,13 @@ import com.dornemex.eas.tm.common.invoicePool.ShipInvoiceFactory;
 import com.dornemex.eas.util.app.DbUtil;
 import com.dornemex.jdbc.rowset.IRowSet;
 import com.dornemex.launcher.ServerBoot;
+import com.google.gson.Gson;
+
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** TC5: invoices pushed to ITMWebServiceFacade.importInvoice land in the pool, related to the pushing bill. */
+/** TC5: invoices pushed to ITMWebServiceFacade.importInvoice land in the pool, related to the pushing bill; a failed push answers 500 with the exception. */
 class TMWebServiceFacadeTest
 {
     @Test
@@ -32,5 +35,18 @@ class TMWebServiceFacadeTest
         IRowSet rs = DbUtil.executeQuery(ctx, "select FDestObjectID from T_BOT_Relation where FSrcObjectID = 'bill-ws-1'");
         assertTrue(rs.next());
         assertEquals(ships.get(0).getId().toString(), rs.getString("FDestObjectID"));
+    }
+
+    @Test
+    void failedImportAnswers500WithTheException() throws Exception
+    {
+        ServerBoot.getClientContext();
+        String json = "{\"companyID\":\"\",\"billNumber\":\"EXP-10\",\"bizBillID\":\"bill-ws-2\",\"bizBillTypeID\":\"bbt-ws-1\",\"data\":[]}";
+
+        Map reply = new Gson().fromJson(TMWebServiceFacadeFactory.getRemoteInstance().importInvoice(json), Map.class);
+
+        assertEquals("500", reply.get("status"));
+        String e = (String) reply.get("Exception");
+        assertTrue(e.matches("[\\w.]+JSONException: .*sourceType.*"), e);
     }
 }

@@ -2,6 +2,8 @@ package com.dornemex.eas.tm.common.ws.app.json;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 import com.google.gson.reflect.TypeToken;
 import com.dornemex.bos.Context;
 import com.dornemex.bos.dao.IObjectCollection;
@@ -14,7 +16,8 @@ import java.util.Map;
 /**
  * JSON text to and from the web service's objects: business objects (CoreBaseInfo) and their
  * collections go through the BOS adapters of this package, BOSUuids and dates through theirs,
- * everything else through Gson's defaults. A JSON object read without a class becomes a Map.
+ * an exception as its class and message, everything else through Gson's defaults. A JSON object
+ * read without a class becomes a Map.
  */
 public class JSONUtils {
 
@@ -24,6 +27,7 @@ public class JSONUtils {
                 .registerTypeHierarchyAdapter(IObjectCollection.class, new BosObjectCollectionTypeAdapter(ctx))
                 .registerTypeAdapter(BOSUuid.class, new BOSUuidTypeAdapter())
                 .registerTypeHierarchyAdapter(Date.class, new DateTypeAdapter())
+                .registerTypeHierarchyAdapter(Throwable.class, (JsonSerializer<Throwable>) (e, type, context) -> new JsonPrimitive(e.toString()))
                 .serializeNulls()
                 .create();
     }
