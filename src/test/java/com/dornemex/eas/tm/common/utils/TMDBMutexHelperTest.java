@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
-/** TC16: the cross-server DB mutex holds a row in T_TAX_DBLOCK; a second request waits until it is released; the trace log file is set up. */
+/** TC16: the cross-server DB mutex holds a row in T_TAX_DBLOCK; a second request waits until it is released; the trace line reaches the trace log file. */
 class TMDBMutexHelperTest
 {
     @Test
@@ -43,6 +43,7 @@ class TMDBMutexHelperTest
         TMDBMutexHelper.releaseDBMutex(ctx, mutex);
         assertFalse(DbUtil.executeQuery(ctx, "select FUSER from T_TAX_DBLOCK where FMutex = ?", new Object[] {mutex}).next());
         String home = System.getProperty("EAS_INSTANCE_HOME", System.getProperty("EAS_HOME"));
-        assertTrue(new File(home, "logs/tm/TMTrace.log").isFile());
+        String log = new String(Files.readAllBytes(new File(home, "logs/tm/TMTrace.log").toPath()), "UTF-8");
+        assertTrue(log.contains("[" + TMDBMutexHelperTest.class.getName() + "]released " + mutex), log);
     }
 }
