@@ -97,13 +97,26 @@ alter table T_IM_IncomeInvoice add column if not exists FReceiveDate timestamp;
 alter table T_IM_IncomeInvoice add column if not exists FReceiveSeq varchar(255);
 alter table T_IM_IncomeInvoice add column if not exists FReceiveUserID varchar(44);
 alter table T_IM_IncomeInvoice add column if not exists FIsReceiveAndAccept int;
-create table if not exists T_TM_CheckAbs (FID varchar(44) primary key, FCheckState varchar(255), FCheckType varchar(255));
+create table if not exists T_TM_CheckAbs (FID varchar(44) primary key, FCheckState varchar(255), FCheckType varchar(255),
+  FCheckTime timestamp, FCheckUserID varchar(44), FCheckPurpose varchar(255), FNotDeductibleType varchar(255), FCheckWay varchar(255),
+  FTaxPeriodID varchar(44), FConfirmState varchar(255), FConfirmTime timestamp, FConfirmUserID varchar(44));
 -- suppliers by tax number per company (IncomeInvoiceControllerBean.updateSupplierByTaxNumber, CheckInvoiceBaseControllerBean._claimInvoice)
 create table if not exists T_BD_Supplier (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FTaxRegisterNo varchar(255), FUsedStatus int);
 create table if not exists T_BD_SupplierCompanyInfo (FID varchar(44) primary key, FSupplierID varchar(44), FComOrgID varchar(44));
-create table if not exists T_TM_TollInvoice (FID varchar(44) primary key, FTransferTaxAmt decimal(38,10));
+create table if not exists T_TM_TollInvoice (FID varchar(44) primary key, FTransferTaxAmt decimal(38,10),
+  FNumber varchar(80), FInvoiceType varchar(255), FInvoiceDate timestamp, FInvoiceCode varchar(255), FInvoiceNo varchar(255), FInvoiceStatus varchar(255),
+  FSalerName varchar(255), FSalerTaxNo varchar(255), FCurrentAccountType varchar(255), FCurrAcctSupplierID varchar(44), FProjectID varchar(44),
+  FInvoiceAmount decimal(38,10), FTotalTaxAmount decimal(38,10), FTotalAmount decimal(38,10), FCheckAbsID varchar(44), FCompanyID varchar(44),
+  FRemark varchar(4000), FBuyerTaxNo varchar(255), FSalerAddressPhone varchar(255), FSalerAccount varchar(255));
 create table if not exists T_TM_VehicleInvoice (FID varchar(44) primary key, FTransferTaxAmt decimal(38,10));
 create table if not exists T_TM_FullElectricInvoice (FID varchar(44) primary key, FTransferTaxAmt decimal(38,10));
+-- the toll invoices' entries, projects and tax periods, joined by the pool's toll invoice export (TollInvoiceQuery in db/bos-queries.properties)
+create table if not exists T_TM_TollInvoiceEntry (FID varchar(44) primary key, FParentID varchar(44), FSeq int, FGoodsName varchar(255),
+  FVehPlate varchar(255), FSpecModel varchar(255), FStartDate timestamp, FEndDate timestamp, FTaxRate decimal(38,10), FTaxAmount decimal(38,10),
+  FDetailAmount decimal(38,10), FAmount decimal(38,10), FTaxClassificationCode varchar(255));
+create table if not exists T_BD_Project (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255));
+create table if not exists T_BD_Period (FID varchar(44) primary key, FNumber int, FPeriodYear int, FPeriodNumber int, FBeginDate timestamp,
+  FEndDate timestamp, FIsAdjustPeriod int, FTypeID varchar(44));
 -- the flags a full-electric invoice's claim check reads (FullElecInvoiceFacadeControllerBean.checkBotpDown4ClaimInvoice)
 alter table T_TM_FullElectricInvoice add column if not exists FInvoiceNo varchar(255);
 alter table T_TM_FullElectricInvoice add column if not exists FInvoiceType varchar(255);

@@ -1,13 +1,24 @@
 package com.dornemex.eas.tools.datatask;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dornemex.eas.tm.common.invoicePool.CheckAbsInfo;
+import com.dornemex.eas.tm.common.invoicePool.CheckStateEnum;
+import com.dornemex.eas.tm.common.invoicePool.TMInvoiceType;
+import com.dornemex.eas.tm.common.invoicePool.TollInvoiceDataImport;
+import com.dornemex.eas.tm.common.invoicePool.TollInvoiceEntryInfo;
+import com.dornemex.eas.tm.common.invoicePool.TollInvoiceFactory;
+import com.dornemex.eas.tm.common.invoicePool.TollInvoiceInfo;
 
 import com.dornemex.eas.tools.datatask.util.GlobalFunction;
 import com.dornemex.eas.tools.datatask.util.ZipUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.math.BigDecimal;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.poi.ss.usermodel.Row;
@@ -15,7 +26,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
 
-/** DT1: an Excel export run through IDatataskRunServer leaves the exported file on the client. */
+/** DT1: an Excel export run through IDatataskRunServer leaves the exported file on the client; the pool's toll invoices export through their plug-in's query. */
 class DatataskExportTest
 {
     @Test
@@ -23,9 +34,62 @@ class DatataskExportTest
     {
         DatataskTestSupport.boot();
         DatataskTestSupport.template("DTEXP1");
-        File target = new File(Files.createTempDirectory("export").toFile(), "templates.xlsx");
+
+        List<List<String>> rows = export("DTEXP1");
+
+        boolean found = false;
+        for (List<String> r : rows)
+            found |= "DTEXP1".equals(r.get(0));
+        assertTrue(found, "the exported file lists the template");
+    }
+
+    @Test
+    void tollInvoicesExportThroughTheirPlugin() throws Exception
+    {
+        DatataskTestSupport.boot();
+        String[] keys = {"FInvoiceDate", "FInvoiceCode", "FInvoiceNo", "FInvoiceStatus", "FSalerName", "FSalerTaxNo", "FCurrentAccountType",
+            "FCurrAcctSupplier_number", "FProject_number", "FInvoiceAmount", "FTotalTaxAmount", "FTotalAmount", "FCheckAbs_checkState",
+            "FCheckAbs_checkTime", "FCheckAbs$checkUser_number", "FCheckAbs_checkPurpose", "FCheckAbs_notDeductibleType", "FCheckAbs_checkWay",
+            "FCheckAbs$taxPeriod_number", "FCheckAbs_confirmState", "FCheckAbs_confirmTime", "FCheckAbs$confirmUser_number", "FCompany_number",
+            "FRemark", "FBuyerTaxNo", "FSalerAddressPhone", "FSalerAccount", "FEntry_goodsName", "FEntry_vehPlate", "FEntry_specModel",
+            "FEntry_startDate", "FEntry_endDate", "FEntry_taxRate", "FEntry_seq", "FEntry_taxAmount", "FEntry_detailAmount", "FEntry_amount",
+            "FEntry_taxClassificationCode"};
+        String[][] fields = new String[keys.length][];
+        for (int i = 0; i < keys.length; i++)
+            fields[i] = new String[] {keys[i], keys[i]};
+        DatataskTestSupport.template("DTEXPTOLL", TollInvoiceDataImport.class.getName(), fields);
+        TollInvoiceInfo invoice = new TollInvoiceInfo();
+        invoice.setNumber("DT-TOLL-1");
+        invoice.setInvoiceNo("77001234");
+        invoice.setInvoiceType(TMInvoiceType.INVOICETYPE_TOLL);
+        CheckAbsInfo check = new CheckAbsInfo();
+        check.setCheckState(CheckStateEnum.Checked);
+        invoice.setCheckAbs(check);
+        TollInvoiceEntryInfo entry = new TollInvoiceEntryInfo();
+        entry.setGoodsName("toll road A1");
+        entry.setTaxRate(new BigDecimal("0.03"));
+        invoice.getEntry().add(entry);
+        TollInvoiceFactory.getRemoteInstance().addnew(invoice);
+
+        List<List<String>> rows = export("DTEXPTOLL");
+
+        List<String> head = rows.get(2);
+        List<String> row = null;
+        for (List<String> r : rows)
+            if ("77001234".equals(r.get(head.indexOf("FInvoiceNo"))))
+                row = r;
+        assertTrue(row != null, "the exported file lists the toll invoice: " + rows);
+        assertEquals(CheckStateEnum.Checked.toString(), row.get(head.indexOf("FCheckAbs_checkState")));
+        assertEquals("toll road A1", row.get(head.indexOf("FEntry_goodsName")));
+        assertEquals(3, new BigDecimal(row.get(head.indexOf("FEntry_taxRate"))).intValue());
+    }
+
+    /** Exports the template's data to an Excel file as the tool's client does; the file's rows (cell texts). */
+    private static List<List<String>> export(String template) throws Exception
+    {
+        File target = new File(Files.createTempDirectory("export").toFile(), template + ".xlsx");
         DatataskParameter p = new DatataskParameter();
-        p.setSolutionName("DTEXP1");
+        p.setSolutionName(template);
         p.setAlias("Sheet1");
         p.datataskMode = DatataskMode.ExpMode;
         p.setFileType("xlsx");
@@ -39,11 +103,15 @@ class DatataskExportTest
             zip.unGzipFile(drs.getExportFile(part), p.getOpenFileName());
         zip.close();
 
-        boolean found = false;
+        List<List<String>> rows = new ArrayList<List<String>>();
         try (FileInputStream in = new FileInputStream(target); Workbook wb = WorkbookFactory.create(in)) {
-            for (Row r : wb.getSheetAt(0))
-                found |= r.getCell(0) != null && "DTEXP1".equals(r.getCell(0).toString());
+            for (Row r : wb.getSheetAt(0)) {
+                List<String> cells = new ArrayList<String>();
+                for (int c = 0; c < r.getLastCellNum(); c++)
+                    cells.add(r.getCell(c) == null ? null : r.getCell(c).toString());
+                rows.add(cells);
+            }
         }
-        assertTrue(found, "the exported file lists the template");
+        return rows;
     }
 }

@@ -51,14 +51,19 @@ public final class DatataskTestSupport
     /** A template with the fields number and name, imported by DtRowTransmission. */
     public static DIETemplateInfo template(String number) throws Exception
     {
+        return template(number, DtRowTransmission.class.getName(), new String[][] {{"number", "Number"}, {"name", "Name"}});
+    }
+
+    /** A template of the given import plug-in and fields (key and title). */
+    public static DIETemplateInfo template(String number, String plugin, String[][] fields) throws Exception
+    {
         DIETemplateInfo t = new DIETemplateInfo();
         t.setNumber(number);
         t.setName("rows " + number);
         t.setSheetName("Sheet1");
-        t.setImplementClassName(DtRowTransmission.class.getName());
+        t.setImplementClassName(plugin);
         t.setAllowAddNewImport(true);
         t.setImportMaxCount(1000);
-        String[][] fields = {{"number", "Number"}, {"name", "Name"}};
         for (int i = 0; i < fields.length; i++) {
             DIETemplateFieldEntryInfo e = new DIETemplateFieldEntryInfo();
             e.setNumber(fields[i][0]);
