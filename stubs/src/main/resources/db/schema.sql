@@ -101,7 +101,7 @@ create table if not exists T_TM_CheckAbs (FID varchar(44) primary key, FCheckSta
   FCheckTime timestamp, FCheckUserID varchar(44), FCheckPurpose varchar(255), FNotDeductibleType varchar(255), FCheckWay varchar(255),
   FTaxPeriodID varchar(44), FConfirmState varchar(255), FConfirmTime timestamp, FConfirmUserID varchar(44));
 -- suppliers by tax number per company (IncomeInvoiceControllerBean.updateSupplierByTaxNumber, CheckInvoiceBaseControllerBean._claimInvoice)
-create table if not exists T_BD_Supplier (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FTaxRegisterNo varchar(255), FUsedStatus int);
+create table if not exists T_BD_Supplier (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255), FTaxRegisterNo varchar(255), FUsedStatus int);
 create table if not exists T_BD_SupplierCompanyInfo (FID varchar(44) primary key, FSupplierID varchar(44), FComOrgID varchar(44));
 create table if not exists T_TM_TollInvoice (FID varchar(44) primary key, FTransferTaxAmt decimal(38,10),
   FNumber varchar(80), FInvoiceType varchar(255), FInvoiceDate timestamp, FInvoiceCode varchar(255), FInvoiceNo varchar(255), FInvoiceStatus varchar(255),
@@ -247,7 +247,7 @@ create table if not exists T_TM_TaxTransLogHis (FID varchar(64) primary key, FNu
   FInvoices varchar(4000), FInvoiceCode varchar(4000), FInvoiceNum varchar(4000), FInvoiceNumber varchar(4000), FIsSended int, FSendTime timestamp,
   FRevTime timestamp, FSelector varchar(4000), FPK varchar(4000), FPKField varchar(4000), FLogInfo varchar(4000), FValueChange int, FSyncOldValue int);
 -- the invoicing analysis report (IM35): customers whose names it shows for the invoices
-create table if not exists T_BD_Customer (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255));
+create table if not exists T_BD_Customer (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255));
 -- income and expense types (invoice basedata screen): the edit screen reads the types already used by enabled income types before any is stored
 create table if not exists T_TM_IncomeType (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FStatus varchar(20), FType varchar(20));
 create table if not exists T_TM_IncomeTypeEntry (FID varchar(44) primary key, FParentID varchar(44), FTypeId varchar(44));
@@ -275,5 +275,5 @@ merge into T_BO_AccountType (FID, FNumber, FName_L2, FTaxTypeItemID) key (FID) v
  ('f+XgrM5ZRGiwQ+P5ab4WLj2YoPU=', '07', 'Other taxes', 'ZCyrvv6pAnPgU0ETqMCc49uK96Y='),
  ('km27JnkseY/gUzA/qMDnRj2YoPU=', '08', 'Land value-added tax', 'd8umkg7qNn3gU0ETqMCsX9uK96Y=');
 -- the preset base currency of the session's company (setting eas.client.org.currency.id)
-create table if not exists T_BD_Currency (FID varchar(64) primary key, FNumber varchar(4000), FName_L2 varchar(4000), FPrecision int);
+create table if not exists T_BD_Currency (FID varchar(64) primary key, FNumber varchar(4000), FName_L1 varchar(4000), FName_L2 varchar(4000), FName_L3 varchar(4000), FPrecision int);
 merge into T_BD_Currency (FID, FNumber, FName_L2, FPrecision) key (FID) values ('AAAAAAAAAAAAAAAAAAAAANtKagE=', 'CNY', 'Renminbi', 2);

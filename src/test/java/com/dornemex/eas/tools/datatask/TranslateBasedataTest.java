@@ -12,25 +12,30 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** DT11: basedata translation fills the empty language columns of a basedata table. */
+/** DT11: basedata translation fills the empty language columns of the platform's basedata tables (currencies, customers, suppliers). */
 class TranslateBasedataTest
 {
     @Test
     void fillsEmptyLanguages() throws Exception
     {
         Context ctx = DatataskTestSupport.boot();
-        DbUtil.execute(ctx, "create table if not exists T_BD_DTTEST (FID varchar(44), FNAME_L1 varchar(80), FNAME_L2 varchar(80), FNAME_L3 varchar(80))");
-        DbUtil.execute(ctx, "insert into T_BD_DTTEST (FID, FNAME_L2) values (?, ?)", new Object[] {"1", "name two"});
+        String[] tables = {"T_BD_CURRENCY", "T_BD_CUSTOMER", "T_BD_SUPPLIER"};
+        for (String t : tables)
+            DbUtil.execute(ctx, "insert into " + t + " (FID, FNumber, FName_L2) values (?, ?, ?)", new Object[] {"DT11-" + t, "DT11", "name two"});
         IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
-        assertTrue(drs.getBDEntityInfoMap().containsKey("T_BD_DTTEST"));
-        List tables = new ArrayList();
-        tables.add("T_BD_DTTEST");
+        List list = new ArrayList();
+        for (String t : tables) {
+            assertTrue(drs.getBDEntityInfoMap().containsKey(t), t);
+            list.add(t);
+        }
 
-        drs.translateBasedata(tables);
+        drs.translateBasedata(list);
 
-        IRowSet rs = DbUtil.executeQuery(ctx, "select FNAME_L1, FNAME_L3 from T_BD_DTTEST where FID = '1'");
-        assertTrue(rs.next());
-        assertEquals("name two", rs.getString(1));
-        assertEquals("name two", rs.getString(2));
+        for (String t : tables) {
+            IRowSet rs = DbUtil.executeQuery(ctx, "select FNAME_L1, FNAME_L3 from " + t + " where FID = ?", new Object[] {"DT11-" + t});
+            assertTrue(rs.next());
+            assertEquals("name two", rs.getString(1), t);
+            assertEquals("name two", rs.getString(2), t);
+        }
     }
 }
