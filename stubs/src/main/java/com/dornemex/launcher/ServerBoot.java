@@ -40,6 +40,9 @@ public class ServerBoot
         // The server's home folder (files, logs): a setting, by default a folder under the machine's temp directory.
         if (System.getProperty("EAS_HOME") == null)
             System.setProperty("EAS_HOME", setting("eas.home", new File(System.getProperty("java.io.tmpdir"), "eas-home").getPath()));
+        // The platform client's home folder (its template cache), which its start gives as easclient.root: a setting, by default under the server's home.
+        if (System.getProperty("easclient.root") == null)
+            System.setProperty("easclient.root", setting("eas.client.home", new File(System.getProperty("EAS_HOME"), "client").getPath()));
     }
 
     /** A setting: the system property of that name, else eas.properties. */
