@@ -12,6 +12,16 @@ create table if not exists T_TAX_DBLOCK (FMutex varchar(255) primary key, FUSER 
 -- tax classification codes that the invoice pool's Excel imports check by merge code
 create table if not exists T_IM_TaxClassificationCode (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FMergeCode varchar(80), FSumItem varchar(10));
 
+-- datatask (012/013): the platform's accounting periods with their period type (the accounting-data export selects them by it; the pool's
+-- toll invoice export joins the tax period), and the registry of accounting-data generators with its preset row, the project's
+-- common-file XML generator (FTypeName_ + the session's language)
+create table if not exists T_BD_Period (FID varchar(44) primary key, FNumber int, FPeriodYear int, FPeriodNumber int, FBeginDate timestamp,
+  FEndDate timestamp, FIsAdjustPeriod int, FTypeID varchar(44));
+create table if not exists T_BD_AccountDataImp (FID varchar(44) primary key, FImplementClass varchar(255), FTypeName_L1 varchar(255),
+  FTypeName_L2 varchar(255), FTypeName_L3 varchar(255));
+merge into T_BD_AccountDataImp (FID, FImplementClass, FTypeName_L1, FTypeName_L2, FTypeName_L3) key (FID) values ('dt-accountdata-common',
+  'com.dornemex.eas.tools.datatask.task.util.CommonFileXMLGenerator', 'Accounting data common file', 'Accounting data common file', 'Accounting data common file');
+
 -- HR upgrade (018/019): employee upgrade results and the pay-data migration mappings that the project's own SQL reads
 create table if not exists T_HR_UpGradePerson (FID varchar(44) primary key, FPersonID varchar(44), FReason varchar(1000), FUpGradeState int, FIsInPosition int);
 create table if not exists t_hr_scalschememapping (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FDescription_L2 varchar(255), FOuterOrgID varchar(44), FOuterOrgName varchar(255), FOuterSchemeID varchar(44), FOuterSchemeNum varchar(80), FOuterSchemeName varchar(255), FCalScheme varchar(44), FCalSchemeNumber varchar(80), FCalSchemeName varchar(255), FSchemeOrgID varchar(44), FSchemeOrgName varchar(255));
@@ -31,17 +41,18 @@ create table if not exists T_TM_ArticleReadStatus (FArticleID varchar(255), FUse
 -- contracts and SLA (002-005): workflow references of bills, read before any process has run
 create table if not exists T_WFR_ProcInstRef (FID varchar(44) primary key, FProcInstID varchar(44), FRefID varchar(44));
 -- the platform's organisation units that the parts' own SQL reads (the O/R mapping adds further columns), with the
--- session's default organisation (eas.client.org.* in SysContext) as a company
+-- session's default organisation (eas.client.org.* in SysContext) as a company, with the preset base currency
 create table if not exists T_ORG_BaseUnit (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
   FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FIsCompanyOrgUnit int, FIsBizUnit int, FIsHROrgUnit int);
 create table if not exists T_ORG_Company (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
-  FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FIsBizUnit int, FTaxNumber varchar(80), FAccountPeriodID varchar(44), FPartFI varchar(44), FCUID varchar(44));
+  FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FIsBizUnit int, FTaxNumber varchar(80), FAccountPeriodID varchar(44), FPartFI varchar(44), FCUID varchar(44),
+  FBaseCurrencyID varchar(44));
 create table if not exists T_ORG_Admin (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
   FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FCompanyID varchar(44));
 merge into T_ORG_BaseUnit (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf, FIsCompanyOrgUnit, FIsBizUnit) key (FID)
   values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company', '01', 1, 1, 1, 1);
-merge into T_ORG_Company (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf, FIsBizUnit, FAccountPeriodID, FCUID) key (FID)
-  values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company', '01', 1, 1, 1, 'AAAAAAAAAAAAAAAAAAAAAG6Pr4w=', 'AAAAAAAAAAAAAAAAAAAAAMznrtQ=');
+merge into T_ORG_Company (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf, FIsBizUnit, FAccountPeriodID, FCUID, FBaseCurrencyID) key (FID)
+  values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company', '01', 1, 1, 1, 'AAAAAAAAAAAAAAAAAAAAAG6Pr4w=', 'AAAAAAAAAAAAAAAAAAAAAMznrtQ=', 'AAAAAAAAAAAAAAAAAAAAANtKagE=');
 -- KPI (001_mp): references that the part's own SQL names without the ID suffix the O/R mapping gives them (same value)
 create table if not exists T_MP_UpdateSchemaCompanyRela (FID varchar(44) primary key, FSchemaID varchar(44), FPartfi varchar(44) generated always as (FPartFIID), FPartFIID varchar(44));
 create table if not exists T_MP_KPIWarnParam (FID varchar(44) primary key, FKpiValue varchar(44) generated always as (FKpiValueID), FKpiValueID varchar(44));
@@ -110,13 +121,11 @@ create table if not exists T_TM_TollInvoice (FID varchar(44) primary key, FTrans
   FRemark varchar(4000), FBuyerTaxNo varchar(255), FSalerAddressPhone varchar(255), FSalerAccount varchar(255));
 create table if not exists T_TM_VehicleInvoice (FID varchar(44) primary key, FTransferTaxAmt decimal(38,10));
 create table if not exists T_TM_FullElectricInvoice (FID varchar(44) primary key, FTransferTaxAmt decimal(38,10));
--- the toll invoices' entries, projects and tax periods, joined by the pool's toll invoice export (TollInvoiceQuery in db/bos-queries.properties)
+-- the toll invoices' entries and projects, joined by the pool's toll invoice export (TollInvoiceQuery in db/bos-queries.properties)
 create table if not exists T_TM_TollInvoiceEntry (FID varchar(44) primary key, FParentID varchar(44), FSeq int, FGoodsName varchar(255),
   FVehPlate varchar(255), FSpecModel varchar(255), FStartDate timestamp, FEndDate timestamp, FTaxRate decimal(38,10), FTaxAmount decimal(38,10),
   FDetailAmount decimal(38,10), FAmount decimal(38,10), FTaxClassificationCode varchar(255));
 create table if not exists T_BD_Project (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255));
-create table if not exists T_BD_Period (FID varchar(44) primary key, FNumber int, FPeriodYear int, FPeriodNumber int, FBeginDate timestamp,
-  FEndDate timestamp, FIsAdjustPeriod int, FTypeID varchar(44));
 -- the flags a full-electric invoice's claim check reads (FullElecInvoiceFacadeControllerBean.checkBotpDown4ClaimInvoice)
 alter table T_TM_FullElectricInvoice add column if not exists FInvoiceNo varchar(255);
 alter table T_TM_FullElectricInvoice add column if not exists FInvoiceType varchar(255);
@@ -164,6 +173,8 @@ create table if not exists T_TD_TaxReliefRules (FID varchar(64) primary key, FNu
 -- the platform's root control unit (preset data), which the tax relief import makes the owner of what it adds
 create table if not exists T_ORG_CtrlUnit (FID varchar(64) primary key, FNumber varchar(80), FName_L2 varchar(255));
 merge into T_ORG_CtrlUnit (FID, FNumber, FName_L2) key (FID) values ('00000000-0000-0000-0000-000000000000CCE7AED4', 'root', 'Root');
+-- the session's default organisation is its own control unit (the preset company's FCUID)
+merge into T_ORG_CtrlUnit (FID, FNumber, FName_L2) key (FID) values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company');
 -- the same root unit as a full organisation unit (FullOrgUnitInfo, stored by the O/R mapping under its default table name), which the
 -- draft item and account lists start their organisation selector on
 create table if not exists T_BO_FULLORGUNIT (FID varchar(64) primary key, FNumber varchar(80), FName_L2 varchar(255));

@@ -77,6 +77,14 @@ public class ServerBoot
                 String sql = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?m)^--.*$", "");
                 for (String s : sql.split(";\\s*(\\r?\\n|$)")) if (s.trim().length() > 0) st.execute(s);
             }
+            // the server's version file under its home (EAS_HOME/server/properties), read by the accounting-data export: the setting eas.version
+            File version = new File(com.dornemex.eas.util.PropertiesUtil.getDefaultProFullName("eas_version.data"));
+            if (!version.isFile()) {
+                version.getParentFile().mkdirs();
+                String v = setting("eas.version", "9.0");
+                Files.write(version.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Version><Information><Name language=\"en_US\">" + v
+                        + "</Name><Name language=\"zh_CN\">" + v + "</Name><Name language=\"zh_TW\">" + v + "</Name></Information></Version>\n").getBytes(StandardCharsets.UTF_8));
+            }
         } catch (Exception e) {
             throw new IllegalStateException("cannot boot the server side: " + e.getMessage(), e);
         }
