@@ -3,19 +3,30 @@ package com.dornemex.eas.tools.datatask;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dornemex.bos.Context;
+import com.dornemex.eas.tools.datatask.runtime.UploadFileToServerHelper;
 import com.dornemex.eas.tools.datatask.task.ImpExpParam;
+import com.dornemex.eas.tools.datatask.task.MultiExcelInfo;
 import com.dornemex.eas.tools.datatask.util.GlobalFunction;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipFile;
 
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.xssf.usermodel.XSSFRow;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 
-/** DT7: a multi-solution export runs in the background and leaves one zip with a workbook per solution. */
+/** DT7: a multi-solution export runs in the background and leaves one zip with a workbook per solution; a workbook's sheets import through their solutions. */
 class MultitaskExportTest
 {
     @Test
@@ -43,6 +54,63 @@ class MultitaskExportTest
         try (ZipFile z = new ZipFile(zip)) {
             assertEquals(1, z.size());
             assertTrue(z.getEntry("templates.xlsx") != null);
+        }
+    }
+
+    @Test
+    void importsEachSheetThroughItsSolution() throws Exception
+    {
+        Context ctx = DatataskTestSupport.boot();
+        DatataskTestSupport.template("DTMSI1");
+        DatataskTestSupport.template("DTMSI2");
+        File local = File.createTempFile("multi", ".xlsx");
+        try (XSSFWorkbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(local)) {
+            // the first sheet is imported second (its solution's seq), its first row fails (name too long for its column)
+            sheet(wb, "DTMSI2", new String[][] {{"MSI-X", new String(new char[300]).replace('\0', 'x')}, {"MSI-B", "second"}, {"MSI-C", "third"}});
+            sheet(wb, "DTMSI1", new String[][] {{"MSI-A", "first"}});
+            wb.write(out);
+        }
+        String fileUuId = new File(new UploadFileToServerHelper().uploadFile(local.getPath())).getName();
+        String solutions = "[{\"solu\":\"DTMSI1\",\"soluName\":\"DTMSI1\",\"seq\":1},{\"solu\":\"DTMSI2\",\"soluName\":\"DTMSI2\",\"seq\":2}]";
+        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
+
+        ReturnInfo info = drs.getMultiExcelInfo(fileUuId, local.getName(), solutions);
+        assertEquals("ok", info.getMsg(), String.valueOf(info.getData()));
+        List excels = new ArrayList();
+        excels.add(info.getData());
+        Map ctxParam = new HashMap();
+        ctxParam.put("DATATASKMODE", String.valueOf(DatataskMode.INSERT));
+        String uuid = GlobalFunction.getUuID();
+        drs.addImportTask(uuid, excels, ctxParam);
+        for (int i = 0; i < 100 && !"done".equals(drs.getTaskProgress(uuid)); i++)
+            Thread.sleep(100);
+
+        assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'MSI-A' and FNAME = 'first'"));
+        assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'MSI-B' and FNAME = 'second'"));
+        assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'MSI-C' and FNAME = 'third'"));
+        assertEquals(0, DatataskTestSupport.count(ctx, "FNUMBER = 'MSI-X'"));
+        // the row that failed is in the error workbook, on its sheet
+        File errors = new File(GlobalFunction.getFilePathForServer(), ((MultiExcelInfo) info.getData()).getErrFileUuId());
+        try (Workbook wb = WorkbookFactory.create(errors)) {
+            Sheet s = wb.getSheet("DTMSI2");
+            assertEquals("MSI-X", s.getRow(4).getCell(1).getStringCellValue());
+        }
+    }
+
+    /** A sheet in the tool's layout: product/version, template, field names, descriptions, data. */
+    private static void sheet(XSSFWorkbook wb, String template, String[][] rows)
+    {
+        XSSFSheet s = wb.createSheet(template);
+        List<String[]> all = new ArrayList<String[]>();
+        all.add(new String[] {"EAS Cloud", "9.0"});
+        all.add(new String[] {template, "rows"});
+        all.add(new String[] {"number", "name"});
+        all.add(new String[] {"Number", "Name"});
+        all.addAll(Arrays.asList(rows));
+        for (int r = 0; r < all.size(); r++) {
+            XSSFRow row = s.createRow(r);
+            for (int c = 0; c < all.get(r).length; c++)
+                row.createCell(c).setCellValue(all.get(r)[c]);
         }
     }
 }

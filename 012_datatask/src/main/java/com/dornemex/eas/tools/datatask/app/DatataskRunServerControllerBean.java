@@ -525,6 +525,8 @@ public class DatataskRunServerControllerBean extends AbstractDatataskRunServerCo
         MultiExcelInfo info = new MultiExcelInfo();
         info.setFileUuId(fileUuId);
         info.setFileName(truePathName);
+        // the workbook of the rows that fail, written to the server folder under this id
+        info.setErrFileUuId(GlobalFunction.getUuID());
         List<ImpExpParam> solus = new ArrayList<ImpExpParam>();
         if (serverPathName != null && serverPathName.trim().startsWith("["))
             for (Object o : JSON.parseArray(serverPathName)) {
@@ -535,7 +537,10 @@ public class DatataskRunServerControllerBean extends AbstractDatataskRunServerCo
                 p.setSeq(j.getIntValue("seq"));
                 solus.add(p);
             }
-        File file = serverFile(truePathName);
+        // the upload where the import runners read it (java.io.tmpdir/<fileUuId>); the tool's own check names the uploaded file
+        File file = new File(GlobalFunction.getFileTempSavePath(fileUuId));
+        if (!file.isFile())
+            file = serverFile(truePathName);
         if (!file.isFile())
             return new ReturnInfo("error", "File not found: " + truePathName);
         InputStream in = null;
@@ -550,7 +555,7 @@ public class DatataskRunServerControllerBean extends AbstractDatataskRunServerCo
                         continue;
                     info.addSheetId2Solu(i, p.getSolu());
                     info.addSolu2Seq(p.getSolu(), p.getSeq());
-                    DIETemplateInfo t = TaskTemplateAdapter.getDIETemplateInfo(TaskTemplateAdapter.getTaskExternalCode(p.getSolu(), ctx));
+                    DIETemplateInfo t = TaskTemplateAdapter.getTaskExternalCode(p.getSolu(), ctx).getDIETemplateInfo();
                     // four header rows precede the data
                     int rows = sheet.getLastRowNum() + 1 - 4;
                     if (t != null && t.getImportMaxCount() > 0 && rows > t.getImportMaxCount())

@@ -27,9 +27,9 @@ public class RecordUtils {
 	 * @return
 	 */
 	public static int getRowNum(int rowNum){
-		// Strips the three-digit sheet prefix, so 10220 gives 20. Values under 1010 are returned
-		// unchanged.
-		if(rowNum >= 1010){		
+		// Strips the three-digit sheet prefix, so 10220 gives 20 and 1005 (sheet 0, row 5) gives 5.
+		// Values under 1000 carry no prefix and are returned unchanged.
+		if(rowNum >= 1000){		
 			String realRow = String.valueOf(rowNum).substring(3);
 			return Integer.parseInt(realRow);
 		}
