@@ -4,10 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.Context;
+import com.dornemex.eas.tm.common.invoicePool.TollInvoiceDataImport;
+import com.dornemex.eas.tm.common.invoicePool.TollInvoiceFactory;
 import com.dornemex.eas.tools.datatask.runtime.UploadFileToServerHelper;
 import com.dornemex.eas.tools.datatask.task.ImpExpParam;
 import com.dornemex.eas.tools.datatask.task.MultiExcelInfo;
 import com.dornemex.eas.tools.datatask.util.GlobalFunction;
+import com.dornemex.eas.util.app.DbUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +29,7 @@ import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 
-/** DT7: a multi-solution export runs in the background and leaves one zip with a workbook per solution; a workbook's sheets import through their solutions. */
+/** DT7: a multi-solution export runs in the background and leaves one zip with a workbook per solution; a workbook's sheets import through their solutions (the pool's toll invoice plug-in, a row table), failed rows into an error workbook. */
 class MultitaskExportTest
 {
     @Test
@@ -61,13 +64,22 @@ class MultitaskExportTest
     void importsEachSheetThroughItsSolution() throws Exception
     {
         Context ctx = DatataskTestSupport.boot();
-        DatataskTestSupport.template("DTMSI1");
+        String[] toll = {"FInvoiceCode", "FInvoiceNo", "FInvoiceDate", "FSalerName", "FSalerTaxNo", "FCompany_number", "FInvoiceAmount", "FTotalTaxAmount",
+            "FTotalAmount", "FSalerAddressPhone", "FSalerAccount", "FEntry_seq", "FEntry_goodsName", "FEntry_taxRate", "FEntry_detailAmount", "FEntry_taxAmount",
+            "FEntry_amount", "FEntry_taxClassificationCode", "FEntry_vehPlate", "FEntry_startDate", "FEntry_endDate"};
+        String[][] fields = new String[toll.length][];
+        for (int i = 0; i < toll.length; i++)
+            fields[i] = new String[] {toll[i], toll[i]};
+        DatataskTestSupport.template("DTMSI1", TollInvoiceDataImport.class.getName(), fields);
         DatataskTestSupport.template("DTMSI2");
+        DbUtil.execute(ctx, "insert into T_IM_TaxClassificationCode (FID, FNumber, FMergeCode, FSumItem) values (?, ?, ?, 'N')",
+                new Object[] {"tcc-dt7-1", "3010201020000000007", "3010201020000000007"});
         File local = File.createTempFile("multi", ".xlsx");
         try (XSSFWorkbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(local)) {
             // the first sheet is imported second (its solution's seq), its first row fails (name too long for its column)
-            sheet(wb, "DTMSI2", new String[][] {{"MSI-X", new String(new char[300]).replace('\0', 'x')}, {"MSI-B", "second"}, {"MSI-C", "third"}});
-            sheet(wb, "DTMSI1", new String[][] {{"MSI-A", "first"}});
+            sheet(wb, "DTMSI2", new String[] {"number", "name"}, new String[][] {{"MSI-X", new String(new char[300]).replace('\0', 'x')}, {"MSI-B", "second"}, {"MSI-C", "third"}});
+            sheet(wb, "DTMSI1", toll, new String[][] {{"044031900111", "MSI-TOLL", "2024-05-06", "Expressway Co", "91440300MA5TOLL01", "01", "100.00", "9.00",
+                "109.00", "Road 1", "6222 0001", "1", "toll fee", "9", "100.00", "9.00", "109.00", "3010201020000000007", "B-12345", "2024-05-01", "2024-05-31"}});
             wb.write(out);
         }
         String fileUuId = new File(new UploadFileToServerHelper().uploadFile(local.getPath())).getName();
@@ -79,13 +91,13 @@ class MultitaskExportTest
         List excels = new ArrayList();
         excels.add(info.getData());
         Map ctxParam = new HashMap();
-        ctxParam.put("DATATASKMODE", String.valueOf(DatataskMode.INSERT));
+        ctxParam.put("DATATASKMODE", Integer.valueOf(DatataskMode.INSERT));
         String uuid = GlobalFunction.getUuID();
         drs.addImportTask(uuid, excels, ctxParam);
         for (int i = 0; i < 100 && !"done".equals(drs.getTaskProgress(uuid)); i++)
             Thread.sleep(100);
 
-        assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'MSI-A' and FNAME = 'first'"));
+        assertEquals(1, TollInvoiceFactory.getRemoteInstance().getTollInvoiceCollection("where invoiceNo = 'MSI-TOLL'").size());
         assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'MSI-B' and FNAME = 'second'"));
         assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'MSI-C' and FNAME = 'third'"));
         assertEquals(0, DatataskTestSupport.count(ctx, "FNUMBER = 'MSI-X'"));
@@ -98,14 +110,14 @@ class MultitaskExportTest
     }
 
     /** A sheet in the tool's layout: product/version, template, field names, descriptions, data. */
-    private static void sheet(XSSFWorkbook wb, String template, String[][] rows)
+    private static void sheet(XSSFWorkbook wb, String template, String[] fields, String[][] rows)
     {
         XSSFSheet s = wb.createSheet(template);
         List<String[]> all = new ArrayList<String[]>();
         all.add(new String[] {"EAS Cloud", "9.0"});
         all.add(new String[] {template, "rows"});
-        all.add(new String[] {"number", "name"});
-        all.add(new String[] {"Number", "Name"});
+        all.add(fields);
+        all.add(fields);
         all.addAll(Arrays.asList(rows));
         for (int r = 0; r < all.size(); r++) {
             XSSFRow row = s.createRow(r);
