@@ -43,6 +43,9 @@ public class ServerBoot
         // the toolset's install folder and the server folder it serves tools from: by default under the home folder
         for (String[] home : new String[][]{{"eas.toolset.home", "eastoolset"}, {"eas.server.home", "easserver"}})
             if (System.getProperty(home[0]) == null) System.setProperty(home[0], setting(home[0], new File(System.getProperty("EAS_HOME"), home[1]).getPath()));
+        // The platform client's home folder (its template cache), which its start gives as easclient.root: a setting, by default under the server's home.
+        if (System.getProperty("easclient.root") == null)
+            System.setProperty("easclient.root", setting("eas.client.home", new File(System.getProperty("EAS_HOME"), "client").getPath()));
     }
 
     /** A setting: the system property of that name, else eas.properties. */
@@ -76,6 +79,14 @@ public class ServerBoot
             if (in != null) {
                 String sql = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?m)^--.*$", "");
                 for (String s : sql.split(";\\s*(\\r?\\n|$)")) if (s.trim().length() > 0) st.execute(s);
+            }
+            // the server's version file under its home (EAS_HOME/server/properties), read by the accounting-data export: the setting eas.version
+            File version = new File(com.dornemex.eas.util.PropertiesUtil.getDefaultProFullName("eas_version.data"));
+            if (!version.isFile()) {
+                version.getParentFile().mkdirs();
+                String v = setting("eas.version", "9.0");
+                Files.write(version.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Version><Information><Name language=\"en_US\">" + v
+                        + "</Name><Name language=\"zh_CN\">" + v + "</Name><Name language=\"zh_TW\">" + v + "</Name></Information></Version>\n").getBytes(StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
             throw new IllegalStateException("cannot boot the server side: " + e.getMessage(), e);
