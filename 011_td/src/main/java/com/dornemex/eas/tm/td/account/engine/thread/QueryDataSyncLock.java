@@ -171,7 +171,7 @@ public class QueryDataSyncLock {
                 long startTime = System.currentTimeMillis();
                 synchronized (lock) {
 					//同步锁最多等待2个小时
-                    lock.wait(2 * 60 * 60 * 1000);
+                    if (!this.isAllLockFree()) lock.wait(2 * 60 * 60 * 1000);
                 }
                 long endTime = System.currentTimeMillis();
 				//如果等待时间超过2个小时，异常
