@@ -105,11 +105,15 @@ public class DAPTransformerFactory
         } catch (ReflectiveOperationException e) {
             throw new BOSException("no write-back for bills of type " + srcType, e);
         }
-        if (!(bean instanceof com.dornemex.eas.framework.app.CoreBillBaseControllerBean)) return;
+        if (!(bean instanceof com.dornemex.eas.framework.app.CoreBillBaseController)) return;
         com.dornemex.eas.framework.CoreBillBaseCollection bills = new com.dornemex.eas.framework.CoreBillBaseCollection();
         IObjectValue bill = com.dornemex.eas.base.botp.BotpHelper.getObjectById(ctx, id.toString());
         if (bill instanceof com.dornemex.eas.framework.CoreBillBaseInfo) bills.add((com.dornemex.eas.framework.CoreBillBaseInfo) bill);
-        ((com.dornemex.eas.framework.app.CoreBillBaseControllerBean) bean).batchReverseSave(ctx, new IObjectPK[]{id}, bills, state, relations);
+        try {
+            ((com.dornemex.eas.framework.app.CoreBillBaseController) bean).batchReverseSave(ctx, new IObjectPK[]{id}, bills, state, relations);
+        } catch (java.rmi.RemoteException e) {
+            throw new BOSException(e);
+        }
     }
 
     private static void update(String sql, String arg) throws BOSException

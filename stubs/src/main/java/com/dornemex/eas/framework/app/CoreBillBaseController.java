@@ -19,4 +19,6 @@ public interface CoreBillBaseController extends BillBaseController
     IObjectPK submit(Context ctx, CoreBillBaseInfo model) throws BOSException, EASBizException, java.rmi.RemoteException;
     void cancel(Context ctx, IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException, java.rmi.RemoteException;
     void cancelCancel(Context ctx, IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException, java.rmi.RemoteException;
+    void batchReverseSave(Context ctx, IObjectPK[] pks, CoreBillBaseCollection bills, com.dornemex.eas.base.botp.BOTBillOperStateEnum state,
+            com.dornemex.bos.metadata.bot.BOTRelationCollection relations) throws BOSException, EASBizException, java.rmi.RemoteException;
 }
