@@ -122,6 +122,11 @@ alter table T_ORG_BaseUnit add column if not exists FIsGrouping int;
 -- invoice management (006/007_tm): system parameter values per organisation (ParamManager reads them; an organisation's
 -- own row comes before the global one, FOrgUnitID null)
 create table if not exists T_BAS_SysParam (FNumber varchar(80), FOrgUnitID varchar(44), FValue varchar(2000));
+-- the global values of the parameters an invoice job cannot go without: VATM020 (a product name's length checked together with
+-- its tax classification's short name) off, as the code reads an unset one; VATM005, the most lines of an invoice that is no
+-- list (unset, the code allows none and no invoice bill can be submitted), 8
+insert into T_BAS_SysParam (FNumber, FOrgUnitID, FValue) select p.n, null, p.v from (select 'VATM020' n, 'false' v from dual
+  union all select 'VATM005', '8' from dual) p where not exists (select 1 from T_BAS_SysParam s where s.FNumber = p.n and s.FOrgUnitID is null);
 -- invoice management: the request-to-invoice relation and the invoices, read by the requests' checks before any is stored
 create table if not exists T_IM_MakeInvoiceRelation (FID varchar(44) primary key, FSrcBosType varchar(44), FBizBillID varchar(44), FInvoiceBillID varchar(44),
   FQty decimal(28,10), FAmount decimal(28,10), FOperateTime timestamp, FGroupID varchar(44), FCombinID varchar(44));

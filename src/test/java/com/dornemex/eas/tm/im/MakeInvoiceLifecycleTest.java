@@ -16,7 +16,8 @@ import java.util.HashMap;
 
 import org.junit.jupiter.api.Test;
 
-/** IM4: an invoice bill is saved, submitted and audited through IMakeInvoice and MakeInvoiceControllerBean; a saved bill cannot be audited.
+/** IM4: an invoice bill is saved, submitted and audited through IMakeInvoice and MakeInvoiceControllerBean (the company's line limit
+ *  and parameters are the shipped ones); a saved bill cannot be audited.
  *  Bills are combined by the user's combine rule; a source bill is added to a bill. */
 class MakeInvoiceLifecycleTest
 {
@@ -44,16 +45,6 @@ class MakeInvoiceLifecycleTest
         line.setBillRowType(RowType.NORMAL_ROW);
         bill.getEntries().add(line);
 
-        // The company's parameters read on submit: VATM020 off, at most 8 lines (VATM005) and 100000 per e-invoice (VATM004).
-        try (java.sql.Connection c = ServerBoot.getConnection();
-             java.sql.PreparedStatement ps = c.prepareStatement("insert into T_BAS_SysParam (FNumber, FOrgUnitID, FValue) values (?, ?, ?)")) {
-            for (String[] p : new String[][]{{"VATM020", "false"}, {"VATM005", "8"}, {"VATM004", "100000"}}) {
-                ps.setString(1, p[0]);
-                ps.setString(2, bill.getCompany().getId().toString());
-                ps.setString(3, p[1]);
-                ps.executeUpdate();
-            }
-        }
         IMakeInvoice bills = MakeInvoiceFactory.getRemoteInstance();
         IObjectPK pk = bills.save(bill);
         assertEquals(InvoiceBillStatus.TEMPSTROE, bills.getMakeInvoiceInfo(pk).getStatus());

@@ -46,15 +46,6 @@ class MakeInvoiceRedTest
         line.setPriceTax(new BigDecimal("226"));
         line.setBillRowType(RowType.NORMAL_ROW);
         bill.getEntries().add(line);
-        try (java.sql.Connection c = ServerBoot.getConnection();
-             java.sql.PreparedStatement ps = c.prepareStatement("insert into T_BAS_SysParam (FNumber, FOrgUnitID, FValue) values (?, ?, ?)")) {
-            for (String[] p : new String[][]{{"VATM020", "false"}, {"VATM005", "8"}, {"VATM004", "100000"}}) {
-                ps.setString(1, p[0]);
-                ps.setString(2, bill.getCompany().getId().toString());
-                ps.setString(3, p[1]);
-                ps.executeUpdate();
-            }
-        }
         IMakeInvoice bills = MakeInvoiceFactory.getRemoteInstance();
         IObjectPK pk = bills.save(bill);
         bills.submit(bills.getMakeInvoiceInfo(pk));

@@ -9,7 +9,6 @@ import com.dornemex.eas.basedata.assistant.CurrencyInfo;
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
-import com.dornemex.launcher.ServerBoot;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -54,12 +53,6 @@ class MakeInvoiceReqGenerateTest
         line.setTax(new BigDecimal("13"));
         line.setPriceIncludingTax(new BigDecimal("113"));
         req.getEntries().add(line);
-        // VATM020 (read when a request is submitted) is off for the company.
-        try (java.sql.Connection c = ServerBoot.getConnection();
-             java.sql.PreparedStatement ps = c.prepareStatement("insert into T_BAS_SysParam (FNumber, FOrgUnitID, FValue) values ('VATM020', ?, 'false')")) {
-            ps.setString(1, req.getCompany().getId().toString());
-            ps.executeUpdate();
-        }
         IMakeInvoiceReq reqs = MakeInvoiceReqFactory.getRemoteInstance();
         IObjectPK pk = reqs.save(req);
         reqs.submit(reqs.getMakeInvoiceReqInfo(pk));

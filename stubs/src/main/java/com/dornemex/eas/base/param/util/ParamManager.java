@@ -19,7 +19,7 @@ public class ParamManager
     public static String getParamValue(com.dornemex.bos.Context ctx, String orgId, String number)
     {
         try (java.sql.Connection c = com.dornemex.launcher.ServerBoot.getConnection();
-             java.sql.PreparedStatement ps = c.prepareStatement("select FValue from T_BAS_SysParam where FNumber = ? and (FOrgUnitID = ? or FOrgUnitID is null) order by FOrgUnitID")) {
+             java.sql.PreparedStatement ps = c.prepareStatement("select FValue from T_BAS_SysParam where FNumber = ? and (FOrgUnitID = ? or FOrgUnitID is null) order by FOrgUnitID nulls last")) {
             ps.setString(1, number);
             ps.setString(2, orgId);
             try (java.sql.ResultSet rs = ps.executeQuery()) { return rs.next() ? rs.getString(1) : null; }
