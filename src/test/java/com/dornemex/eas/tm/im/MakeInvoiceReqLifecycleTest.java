@@ -7,10 +7,9 @@ import com.dornemex.bos.Context;
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.util.BOSUuid;
-import com.dornemex.eas.basedata.assistant.CurrencyFactory;
 import com.dornemex.eas.basedata.assistant.CurrencyInfo;
-import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.eas.util.app.ContextUtil;
 import com.dornemex.launcher.ServerBoot;
 
 import java.math.BigDecimal;
@@ -19,8 +18,8 @@ import java.util.Date;
 import org.junit.jupiter.api.Test;
 
 /**
- * IM1: an invoice request is saved, submitted, audited, withdrawn and closed through IMakeInvoiceReq and
- * MakeInvoiceReqControllerBean into the database.
+ * IM1: an invoice request of the session's company is saved, submitted, audited, withdrawn and closed through IMakeInvoiceReq
+ * and MakeInvoiceReqControllerBean into the shipped database (the company's base currency and parameters are preset rows).
  */
 class MakeInvoiceReqLifecycleTest
 {
@@ -30,18 +29,9 @@ class MakeInvoiceReqLifecycleTest
         Context ctx = ServerBoot.getClientContext();
         ctx.setCaller(new ObjectUuidPK(BOSUuid.create("FF1A0C0B").toString()));
 
-        CurrencyInfo cny = new CurrencyInfo();
-        cny.setNumber("CNY");
-        cny.setName("Renminbi");
-        cny.setPrecision(2);
-        CurrencyFactory.getRemoteInstance().addnew(cny);
-
-        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
-        company.setNumber("IM01");
-        company.setName("Invoice test company");
-        company.setBaseCurrency(cny);
-        company.setId(BOSUuid.create(company.getBOSType().toString()));
-        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        // the session's company as shipped (db/schema.sql), with its preset base currency
+        CompanyOrgUnitInfo company = ContextUtil.getCurrentFIUnit(ctx);
+        CurrencyInfo cny = company.getBaseCurrency();
 
         MakeInvoiceReqInfo req = new MakeInvoiceReqInfo();
         req.setCurrency(cny);
@@ -62,15 +52,6 @@ class MakeInvoiceReqLifecycleTest
         line.setTax(new BigDecimal("12"));
         line.setPriceIncludingTax(new BigDecimal("212"));
         req.getEntries().add(line);
-
-        // VATM020 (checked when a request is submitted) is off for the test company.
-        try (java.sql.Connection c = ServerBoot.getConnection();
-             java.sql.PreparedStatement ps = c.prepareStatement("insert into T_BAS_SysParam (FNumber, FOrgUnitID, FValue) values (?, ?, ?)")) {
-            ps.setString(1, "VATM020");
-            ps.setString(2, company.getId().toString());
-            ps.setString(3, "false");
-            ps.executeUpdate();
-        }
 
         IMakeInvoiceReq reqs = MakeInvoiceReqFactory.getRemoteInstance();
         IObjectPK pk = reqs.save(req);
