@@ -181,9 +181,11 @@ create table if not exists T_BD_Region (FID varchar(44) primary key, FNumber var
 create table if not exists T_TD_TaxAlertItem (FID varchar(64) primary key, FCompanyOrgUnitID varchar(64), FItemNumber varchar(255), FItemName varchar(255), FBizDate timestamp,
   FValue decimal(28,10), FMaxValue decimal(28,10), FMinValue decimal(28,10), FSourceValue decimal(28,10), FStatus varchar(20), FProcessStatus varchar(20), FQuotaID varchar(64));
 create table if not exists T_TD_TaxQuotaRecord (FID varchar(64) primary key, FNumber varchar(255));
--- invoice write-back (IM23): the AR/AP other bills and sale orders whose invoiced amounts and numbers the write-back handlers update
+-- invoice write-back (IM23): the AR/AP other bills and sale orders whose invoiced amounts and numbers the write-back handlers update;
+-- automatic e-invoicing (IM9) takes the AR bills due by their status, flag, amount, invoice type and planned date
 create table if not exists T_AR_OtherBill (FID varchar(44) primary key, FNumber varchar(80), FInvoiceCode varchar(2000), FInvoiceNo varchar(2000), FInvoicedAmt decimal(28,10),
-  FAmountLocal decimal(28,10), FAuditDate timestamp, FCompanyID varchar(44));
+  FAmountLocal decimal(28,10), FAuditDate timestamp, FCompanyID varchar(44), FBillStatus int, FIsMakeInvoiced int, FAmount decimal(28,10), FInvoiceType varchar(80),
+  FPlanInvoiceDate timestamp);
 create table if not exists T_AR_OtherBillEntry (FID varchar(44) primary key, FParentID varchar(44), FCoreBillEntryID varchar(44), FRecievePayAmountLocal decimal(28,10));
 create table if not exists T_AP_OtherBill (FID varchar(44) primary key, FNumber varchar(80), FInvoiceCode varchar(2000), FInvoiceNumber varchar(2000), FAuditDate timestamp);
 create table if not exists T_AP_OtherBillEntry (FID varchar(44) primary key, FParentID varchar(44));

@@ -2,6 +2,7 @@ package com.dornemex.eas.tm.im.basedata;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.util.EASResource;
@@ -18,7 +19,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * IM9: an automatic-invoicing scheme is submitted (combine rules required) and disabled through IAutoMakeInvoiceScheme;
- * a run of IAutoMakeInvoiceFacade on a disabled scheme is refused with state 0; an enabled scheme's own filter text picks its requests.
+ * a run of IAutoMakeInvoiceFacade on a disabled scheme is refused with state 0; an enabled scheme's own filter text picks its requests;
+ * the automatic e-invoicing takes the AR bills due.
  */
 class AutoMakeInvoiceSchemeTest
 {
@@ -102,6 +104,35 @@ class AutoMakeInvoiceSchemeTest
         Map ret = facade.makeInvoice(schemes.getAutoMakeInvoiceSchemeInfo(pk), companies);
         assertEquals(EASResource.getString("com.dornemex.eas.tm.im.basedata.AutoMakeInvoiceSchemeResource", "VC_RESULT"), ret.get("error"));
         assertEquals(0, ret.get("state"));
+    }
+
+    /** IM9 (e-invoices): an approved AR other bill of the session's company, due today, not yet invoiced, is taken by
+     *  IAutoMakeEleInvoiceFacade and handed on to invoice-making, which the refused licence stops; the run's user is told. */
+    @Test
+    void dueArBillIsTakenForAnEInvoice() throws Exception
+    {
+        java.util.List<String> messages = new java.util.ArrayList<String>();
+        org.apache.log4j.AppenderSkeleton inbox = new org.apache.log4j.AppenderSkeleton() {
+            protected void append(org.apache.log4j.spi.LoggingEvent e) { messages.add(e.getRenderedMessage()); }
+            public void close() { }
+            public boolean requiresLayout() { return false; }
+        };
+        org.apache.log4j.Logger.getLogger(com.dornemex.eas.basedata.common.perf.app.util.MessageUtil.class).addAppender(inbox);
+        try {
+            com.dornemex.eas.tm.im.IAutoMakeEleInvoiceFacade facade = com.dornemex.eas.tm.im.AutoMakeEleInvoiceFacadeFactory.getRemoteInstance();
+            String company = ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()).getNumber();
+            facade.makeEleInvoice(null, null, company);
+            assertEquals(0, messages.size());
+
+            com.dornemex.eas.util.app.DbUtil.execute(null, "insert into T_AR_OtherBill (FID, FNumber, FCompanyID, FBillStatus, FIsMakeInvoiced, FAmount,"
+                + " FInvoiceType, FPlanInvoiceDate) values (?, 'AR-ELE-1', ?, 3, 0, 113, '2', current_timestamp)",
+                new Object[] { com.dornemex.bos.util.BOSUuid.create("FC910EF3").toString(), ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()).getId().toString() });
+            facade.makeEleInvoice(null, null, company);
+            assertEquals(1, messages.size());
+            assertTrue(messages.get(0).contains("FAILED") && messages.get(0).contains("Error_License_Invalid"), messages.get(0));
+        } finally {
+            org.apache.log4j.Logger.getLogger(com.dornemex.eas.basedata.common.perf.app.util.MessageUtil.class).removeAppender(inbox);
+        }
     }
 
     private static CombinRuleSettingInfo rule(String number) throws Exception

@@ -78,6 +78,7 @@ public class DbUtil
      *  a conditional update (IF EXISTS (select ...) UPDATE ... WHERE ...) becomes "update ... where exists (...) and (...)";
      *  "update T set (cols) = (select ... correlated)" changes only the rows its query finds ("... where exists (select ...)");
      *  the functions isnull(a, b), tochar(x) and getdate() become coalesce(a, b), to_char(x) and current_timestamp;
+     *  to_date('yyyy-M-d[ H:mm:ss]') without a format becomes the timestamp of that text;
      *  the escapes {ts'...'} and {d'...'} and the literals {yyyy-MM-dd} and {yyyy-MM-dd HH:mm:ss} become TIMESTAMP '...' and DATE '...'. */
     static String ksql(String sql)
     {
@@ -103,6 +104,7 @@ public class DbUtil
         sql = subqueryTop(sql);
         // the functions isnull(a, b), tochar(x) and getdate()
         sql = sql.replaceAll("(?i)\\bisnull\\s*\\(", "coalesce(").replaceAll("(?i)\\btochar\\s*\\(", "to_char(").replaceAll("(?i)\\bgetdate\\s*\\(\\s*\\)", "current_timestamp");
+        sql = sql.replaceAll("(?i)\\bto_date\\s*\\(\\s*('[^']*')\\s*\\)", "cast($1 as timestamp)");
         sql = sql.replaceAll("\\{(\\d{4}-\\d{1,2}-\\d{1,2})\\}", "DATE '$1'").replaceAll("\\{(\\d{4}-\\d{1,2}-\\d{1,2} \\d{1,2}:\\d{2}:\\d{2})\\}", "TIMESTAMP '$1'");
         return sql.replaceAll("\\{\\s*ts\\s*'([^']*)'\\s*\\}", "TIMESTAMP '$1'").replaceAll("\\{\\s*d\\s*'([^']*)'\\s*\\}", "DATE '$1'");
     }
