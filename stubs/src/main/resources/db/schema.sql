@@ -137,6 +137,9 @@ create table if not exists T_IM_UsedCarMakeInvoice (FID varchar(44) primary key,
 create table if not exists T_IM_UsedCarInvoiceReqEntry (FID varchar(44) primary key, FParentID varchar(44), FInvoicedAmt decimal(28,10), FPriceIncludingTax decimal(28,10));
 -- the entries' tax class name, filled from the classification codes when a bill is added (MakeInvoiceControllerBean.setEntryTaxClassName)
 create table if not exists T_IM_MakeInvoiceEntry (FID varchar(44) primary key, FMakeInvoiceID varchar(44), FTaxClassificationCode varchar(80), FTaxClassName varchar(255));
+-- companies' tax machines and their safety stock (OrgUnitToTaxMacRelationControllerBean._getNumber sums it; none for a company without one)
+create table if not exists T_IM_OrgUnitToTaxMacRelation (FID varchar(44) primary key, FCompanyUnitID varchar(44), FTaxMacNumber varchar(80),
+  FSumSaftedStock int, FSelfSaftedStock int);
 -- columns the copy of a ledger configuration down to a company (DataImportFacade, AccountDataImport) names beside the objects' own
 create table if not exists T_TM_OrgToAccount (FID varchar(64) primary key, FOrgUnitID varchar(64), FConditionID varchar(64));
 create table if not exists T_TM_FieldsMapping (FID varchar(64) primary key, FConditionID varchar(64), FAccountConfigEntryID varchar(64), FValueExpression varchar(4000),

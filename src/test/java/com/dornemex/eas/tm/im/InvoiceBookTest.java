@@ -12,7 +12,8 @@ import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
-/** IM11: an invoice volume is saved through IInvoiceBook and InvoiceBookControllerBean, which counts its copies and rejects a number range overlapping a volume in use. */
+/** IM11: an invoice volume is saved through IInvoiceBook and InvoiceBookControllerBean, which counts its copies and rejects a number range overlapping a volume in use;
+ *  a company's tax-machine safety stock is summed from its machines. */
 class InvoiceBookTest
 {
     @Test
@@ -26,6 +27,16 @@ class InvoiceBookTest
 
         assertThrows(IMException.class, () -> books.save(book("VOL-2", "1040", "1100")));
         assertThrows(IMException.class, () -> books.save(book("VOL-3", "1200", "1100")));
+    }
+
+    /** A company with no tax machine has no safety stock (IOrgUnitToTaxMacRelation.getNumber on the shipped table). */
+    @Test
+    void companyWithoutTaxMachineHasNoSafetyStock() throws Exception
+    {
+        java.util.Map stock = OrgUnitToTaxMacRelationFactory.getRemoteInstance()
+            .getNumber(ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()).getId().toString());
+        assertEquals(0, stock.get("sumStock"));
+        assertEquals(0, stock.get("selfStock"));
     }
 
     private static InvoiceBookInfo book(String volume, String start, String end)
