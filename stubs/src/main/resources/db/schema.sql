@@ -42,6 +42,15 @@ merge into T_ORG_BaseUnit (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf,
   values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company', '01', 1, 1, 1, 1);
 merge into T_ORG_Company (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf, FIsBizUnit, FAccountPeriodID, FCUID, FBaseCurrencyID) key (FID)
   values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company', '01', 1, 1, 1, 'AAAAAAAAAAAAAAAAAAAAAG6Pr4w=', 'AAAAAAAAAAAAAAAAAAAAAMznrtQ=', 'AAAAAAAAAAAAAAAAAAAAANtKagE=');
+-- the monthly periods of the session company's period type (eas.client.org.periodType.id) for this year and the next, made at boot
+-- from the date; an id holds the year and month, and ends, as every id does, in its object's type code (3C5B8A4E, a period)
+create table if not exists T_BD_Period (FID varchar(64) primary key, FNumber int, FPeriodYear int, FPeriodNumber int, FBeginDate timestamp,
+  FEndDate timestamp, FIsAdjustPeriod int, FTypeID varchar(44));
+merge into T_BD_Period (FID, FNumber, FPeriodYear, FPeriodNumber, FBeginDate, FEndDate, FIsAdjustPeriod, FTypeID) key (FID)
+  select 'AAAAAAAAAAAAAAAA' || y || char(65 + m) || 'Dxbik4=', y * 100 + m, y, m, dateadd(month, x, b), dateadd(day, -1, dateadd(month, x + 1, b)), 0,
+    'AAAAAAAAAAAAAAAAAAAAAG6Pr4w='
+  from (select x, cast(extract(year from current_date) + x / 12 as int) y, cast(mod(x, 12) + 1 as int) m, cast(date_trunc('year', current_date) as timestamp) b
+    from system_range(0, 23));
 -- KPI (001_mp): references that the part's own SQL names without the ID suffix the O/R mapping gives them (same value)
 create table if not exists T_MP_UpdateSchemaCompanyRela (FID varchar(44) primary key, FSchemaID varchar(44), FPartfi varchar(44) generated always as (FPartFIID), FPartFIID varchar(44));
 create table if not exists T_MP_KPIWarnParam (FID varchar(44) primary key, FKpiValue varchar(44) generated always as (FKpiValueID), FKpiValueID varchar(44));

@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.assistant.PeriodFactory;
 import com.dornemex.eas.basedata.assistant.PeriodInfo;
 import com.dornemex.eas.tm.im.basedata.TaxTransferItemInfo;
 import com.dornemex.eas.util.app.ContextUtil;
@@ -15,7 +17,8 @@ import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
-/** IM18: an invoice carry-over bill is submitted and audited through ITaxTransfer and TaxTransferControllerBean; entry amounts must add up to the bill total. */
+/** IM18: an invoice carry-over bill is submitted and audited through ITaxTransfer and TaxTransferControllerBean; entry amounts must add up to the bill total.
+ *  The bill's edit screen opens on the current period. */
 class TaxTransferTest
 {
     @Test
@@ -29,6 +32,17 @@ class TaxTransferTest
 
         bills.passAudit(pk, bills.getTaxTransferInfo(pk));
         assertEquals(InvoiceBillStatus.AUDITED, bills.getTaxTransferInfo(pk).getStatus());
+    }
+
+    /** A new carry-over bill opens from the launcher on the session company's current period (a shipped period of its period type). */
+    @Test
+    void newBillOpensOnTheCurrentPeriod() throws Exception
+    {
+        TaxTransferInfo bill = (TaxTransferInfo) ((com.dornemex.bos.ui.face.CoreUIObject) com.dornemex.launcher.Launcher
+            .open("com.dornemex.eas.tm.im.client.TaxTransferEditUI", null).getUIObject()).getDataObject();
+        assertEquals(Integer.parseInt(new java.text.SimpleDateFormat("yyyyMM").format(new Date())), bill.getTaxPeriod().getNumber());
+        assertEquals(ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()).getAccountPeriodType().getId(),
+            PeriodFactory.getRemoteInstance().getPeriodInfo(new ObjectUuidPK(bill.getTaxPeriod().getId().toString())).getPeriodType().getId());
     }
 
     private static TaxTransferInfo bill(String number, String total)

@@ -179,8 +179,16 @@ public abstract class AbstractTaxTransferEditUI extends CoreBillEditUI
         this.txtTotalTaxAmount.setName("txtTotalTaxAmount");
         this.btnAudit.setAction(actionAudit);
         this.btnUnAudit.setAction(actionUnAudit);
+        for (String key : KDTENTRIES_COLUMNS) this.kdtEntries.addColumn().setKey(key);
+        IRow kdtEntriesHead = this.kdtEntries.addHeadRow();
+        for (int i = 0; i < KDTENTRIES_COLUMNS.length; i++) kdtEntriesHead.getCell(i).setValue(KDTENTRIES_COLUMNS[i]);
+        this.kdtEntries.getColumn("id").getStyleAttributes().setHided(true);
         registerBindings();
     }
+
+    /** kdtEntries' columns (with a head row of the keys): the carry-over entry fields the screen edits. */
+    private static final String[] KDTENTRIES_COLUMNS = {
+        "id", "invoiceType", "invoiceCode", "invoiceNumber", "amount", "proportion", "tax", "incomeType", "costType", "costDepart" };
 
     public void initUIContentLayout()
     {
@@ -205,6 +213,14 @@ public abstract class AbstractTaxTransferEditUI extends CoreBillEditUI
 
     private void registerBindings()
     {
+        // the entries, one row each, their fields in kdtEntries' columns (the invoice type in the column invoiceType)
+        dataBinder.registerBinding("entries", com.dornemex.eas.tm.im.TaxTransferEntryInfo.class, this.kdtEntries, "userObject");
+        dataBinder.registerBinding("entries.taxTransferInvoiceType", Object.class, this.kdtEntries, "invoiceType.text");
+        for (String key : KDTENTRIES_COLUMNS) {
+            if (!key.equals("invoiceType")) dataBinder.registerBinding("entries." + key, Object.class, this.kdtEntries, key + ".text");
+        }
+        dataBinder.registerBinding("number", String.class, this.txtNumber, "text");
+        dataBinder.registerBinding("company", com.dornemex.eas.basedata.org.CompanyOrgUnitInfo.class, this.prmtCompany, "data");
         dataBinder.registerBinding("srcType", com.dornemex.eas.tm.im.TransSrcSystemEnum.class, this.comboSrcType, "selectedItem");
         dataBinder.registerBinding("status", com.dornemex.eas.tm.im.InvoiceBillStatus.class, this.comboStatus, "selectedItem");
         dataBinder.registerBinding("taxPeriod", com.dornemex.eas.basedata.assistant.PeriodInfo.class, this.prmtTaxPeriod, "data");
