@@ -204,6 +204,21 @@ create table if not exists T_AP_OtherBillEntry (FID varchar(44) primary key, FPa
 create table if not exists T_SD_SaleOrder (FID varchar(44) primary key, FNumber varchar(80), FInvoiceNumber varchar(2000), FInvoiceAmt decimal(28,10),
   FLocalTotalTaxAmount decimal(28,10), FAuditTime timestamp, FIsCentralBalance int, FCompanyOrgUnitID varchar(44));
 create table if not exists T_SD_SaleOrderEntry (FID varchar(44) primary key, FParentID varchar(44), FCompanyOrgUnitID varchar(44), FInvoiceReqAmountLocal decimal(28,10));
+-- the write-back definitions (IM23), stored by the O/R mapping under its default table name: per target bill type (an invoice, type 1
+-- Invoice2Res, or an invoice request, type 0 BOTP) and source bill type, the handler WriteBackFacadeControllerBean._dispose runs
+create table if not exists T_BO_WriteBackDef (FID varchar(64) primary key, FNumber varchar(80), FType int, FSrcBillBosType varchar(44),
+  FDestBillBosType varchar(44), FHandlerClass varchar(255), FDescription_L2 varchar(255));
+merge into T_BO_WriteBackDef (FID, FNumber, FType, FSrcBillBosType, FDestBillBosType, FHandlerClass, FDescription_L2) key (FID) values
+ ('AAAAAAAAAAAAAAAAAAAAAfIG+j0=', 'WB01', 1, 'AC368D2D', '412A6F98', 'com.dornemex.eas.tm.im.common.writeback.app.handler.Invoice2InvoiceReqDisposer', 'Invoice to invoice request'),
+ ('AAAAAAAAAAAAAAAAAAAAAvIG+j0=', 'WB02', 1, 'FC910EF3', '412A6F98', 'com.dornemex.eas.tm.im.common.writeback.app.handler.Invoice2ArDisposer', 'Invoice to AR other bill'),
+ ('AAAAAAAAAAAAAAAAAAAAA/IG+j0=', 'WB03', 1, '0CADF79B', '412A6F98', 'com.dornemex.eas.tm.im.common.writeback.app.handler.Invoice2UsedCarInvoiceReqDisposer', 'Invoice to used-car invoice request'),
+ ('AAAAAAAAAAAAAAAAAAAABPIG+j0=', 'WB04', 1, '0CADF79B', '03DDCDAF', 'com.dornemex.eas.tm.im.common.writeback.app.handler.UsedCarInvoice2InvoiceReqDisposer', 'Used-car invoice to used-car invoice request'),
+ ('AAAAAAAAAAAAAAAAAAAABfIG+j0=', 'WB05', 1, 'B4E229F6', 'DC794E3A', 'com.dornemex.eas.tm.im.common.writeback.app.handler.VehicleInvoice2InvoiceReqDisposer', 'Vehicle invoice to vehicle invoice request'),
+ ('AAAAAAAAAAAAAAAAAAAABvIG+j0=', 'WB06', 0, 'FC910EF3', 'AC368D2D', 'com.dornemex.eas.tm.im.common.writeback.app.handler.InvoiceReq2ArDisposer', 'Invoice request to AR other bill'),
+ ('AAAAAAAAAAAAAAAAAAAAB/IG+j0=', 'WB07', 0, '48DA3A71', 'AC368D2D', 'com.dornemex.eas.tm.im.common.writeback.app.handler.InvoiceReq2ApDisposer', 'Invoice request to AP other bill'),
+ ('AAAAAAAAAAAAAAAAAAAACPIG+j0=', 'WB08', 0, 'C48A423A', 'AC368D2D', 'com.dornemex.eas.tm.im.common.writeback.app.handler.InvoiceReq2SaleOrderDisposer', 'Invoice request to sale order'),
+ ('AAAAAAAAAAAAAAAAAAAACfIG+j0=', 'WB09', 0, 'FC910EF3', 'B4E229F6', 'com.dornemex.eas.tm.im.common.writeback.app.handler.VehicleInvoiceReq2ArDisposer', 'Vehicle invoice request to AR other bill'),
+ ('AAAAAAAAAAAAAAAAAAAACvIG+j0=', 'WB10', 0, 'FC910EF3', '0CADF79B', 'com.dornemex.eas.tm.im.common.writeback.app.handler.UsedCarInvoiceReq2ArDisposer', 'Used-car invoice request to AR other bill');
 -- a draft's own name column and the ledger it uses (the ledger configuration checks its use by these)
 alter table T_TD_TaxDraftRecord add column if not exists FName varchar(255);
 alter table T_TD_TaxDraftRecord add column if not exists FRelateAccountID varchar(64);

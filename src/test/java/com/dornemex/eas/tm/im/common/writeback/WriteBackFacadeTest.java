@@ -2,7 +2,6 @@ package com.dornemex.eas.tm.im.common.writeback;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.eas.tm.im.MakeInvoiceEntryInfo;
 import com.dornemex.eas.tm.im.MakeInvoiceFactory;
@@ -10,7 +9,6 @@ import com.dornemex.eas.tm.im.MakeInvoiceInfo;
 import com.dornemex.eas.tm.im.MakeInvoiceReqEntryInfo;
 import com.dornemex.eas.tm.im.MakeInvoiceReqFactory;
 import com.dornemex.eas.tm.im.MakeInvoiceReqInfo;
-import com.dornemex.eas.tm.im.common.writeback.app.handler.Invoice2InvoiceReqDisposer;
 import com.dornemex.launcher.ServerBoot;
 
 import java.math.BigDecimal;
@@ -22,7 +20,8 @@ import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
-/** IM23: an issued invoice writes its number and amount back to its invoice request through IWriteBackFacade and the configured handler; cancelling takes them out again. */
+/** IM23: an issued invoice writes its number and amount back to its invoice request through IWriteBackFacade and the handler
+ *  of the shipped write-back definition (invoice to request); cancelling takes them out again. */
 class WriteBackFacadeTest
 {
     @Test
@@ -50,13 +49,6 @@ class WriteBackFacadeTest
         String invoiceId = MakeInvoiceFactory.getRemoteInstance().addnew(invoice).toString();
         invoice = MakeInvoiceFactory.getRemoteInstance().getMakeInvoiceInfo(new ObjectUuidPK(invoiceId));
 
-        WriteBackDefInfo def = new WriteBackDefInfo();
-        def.setNumber("WB-1");
-        def.setType(ReserveTypeEnum.Invoice2Res);
-        def.setDestBillBosType(invoice.getBOSType().toString());
-        def.setSrcBillBosType(req.getBOSType().toString());
-        def.setHandlerClass(Invoice2InvoiceReqDisposer.class.getName());
-        IObjectPK defPk = WriteBackDefFactory.getRemoteInstance().addnew(def);
         try (Connection c = ServerBoot.getConnection();
              PreparedStatement ps = c.prepareStatement("insert into T_IM_MakeInvoiceRelation (FID, FBizBillID, FInvoiceBillID) values ('WB-R1', ?, ?)")) {
             ps.setString(1, reqId);
@@ -65,14 +57,10 @@ class WriteBackFacadeTest
             c.createStatement().executeUpdate("update T_IM_MakeInvoiceReq set FAuditTime = CURRENT_TIMESTAMP");
         }
 
-        try {
-            writeBack.dispose("make", invoice);
-            assertEquals("3100000001|113.00|1", requestState(reqId));
-            writeBack.dispose("cancel", invoice);
-            assertEquals("|0.00|0", requestState(reqId));
-        } finally {
-            WriteBackDefFactory.getRemoteInstance().delete(defPk);
-        }
+        writeBack.dispose("make", invoice);
+        assertEquals("3100000001|113.00|1", requestState(reqId));
+        writeBack.dispose("cancel", invoice);
+        assertEquals("|0.00|0", requestState(reqId));
     }
 
     private static String requestState(String reqId) throws Exception
