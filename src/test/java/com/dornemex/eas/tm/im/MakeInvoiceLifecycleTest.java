@@ -17,7 +17,7 @@ import java.util.HashMap;
 import org.junit.jupiter.api.Test;
 
 /** IM4: an invoice bill is saved, submitted and audited through IMakeInvoice and MakeInvoiceControllerBean (the company's line limit
- *  and parameters are the shipped ones); a saved bill cannot be audited.
+ *  and parameters are the shipped ones); a saved bill cannot be audited; a new bill is saved from its edit screen.
  *  Bills are combined by the user's combine rule; a source bill is added to a bill. */
 class MakeInvoiceLifecycleTest
 {
@@ -54,6 +54,30 @@ class MakeInvoiceLifecycleTest
         assertEquals(InvoiceBillStatus.SUBMITED, bills.getMakeInvoiceInfo(pk).getStatus());
         bills.audit(pk, bills.getMakeInvoiceInfo(pk));
         assertEquals(InvoiceBillStatus.AUDITED, bills.getMakeInvoiceInfo(pk).getStatus());
+    }
+
+    /** A new invoice bill opened from the launcher is saved by its screen's Save: its company, number and entry lines are bound. */
+    @Test
+    void newBillIsSavedFromItsScreen() throws Exception
+    {
+        com.dornemex.eas.tm.im.client.MakeInvoiceEditUI ui = (com.dornemex.eas.tm.im.client.MakeInvoiceEditUI) com.dornemex.launcher.Launcher
+            .open("com.dornemex.eas.tm.im.client.MakeInvoiceEditUI", null).getUIObject();
+        java.lang.reflect.Field entries = com.dornemex.eas.tm.im.client.AbstractMakeInvoiceEditUI.class.getDeclaredField("kdtEntries");
+        entries.setAccessible(true);
+        com.dornemex.bos.ctrl.kdf.table.IRow row = ((com.dornemex.bos.ctrl.kdf.table.KDTable) entries.get(ui)).getRow(0);
+        row.getCell("productName").setValue("Screen service");
+        row.getCell("taxClassificationCode").setValue("3040203000000000000");
+        row.getCell("quantity").setValue(BigDecimal.ONE);
+        row.getCell("price").setValue(new BigDecimal("106"));
+        row.getCell("taxRate").setValue(new BigDecimal("6"));
+        row.getCell("priceTax").setValue(new BigDecimal("106"));
+
+        ui.actionSave_actionPerformed(null);
+
+        MakeInvoiceInfo saved = MakeInvoiceFactory.getRemoteInstance().getMakeInvoiceInfo(new ObjectUuidPK(ui.getDataObject().get("id").toString()));
+        assertEquals(ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()).getId(), saved.getCompany().getId());
+        assertEquals(1, saved.getEntries().size());
+        assertEquals("Screen service", saved.getEntries().get(0).getProduceName());
     }
 
     /** Lines of the same product, specification, unit and price (rule NSMP) become one line of the combined bill, its

@@ -573,6 +573,14 @@ public abstract class AbstractMakeInvoiceEditUI extends CoreBillEditUI
 
     private void registerBindings()
     {
+        // the entries, one row each, their fields in kdtEntries' columns (the product name in the column productName)
+        dataBinder.registerBinding("entries", com.dornemex.eas.tm.im.MakeInvoiceEntryInfo.class, this.kdtEntries, "userObject");
+        dataBinder.registerBinding("entries.produceName", Object.class, this.kdtEntries, "productName.text");
+        for (String key : KDTENTRIES_COLUMNS) {
+            if (!key.equals("productName")) dataBinder.registerBinding("entries." + key, Object.class, this.kdtEntries, key + ".text");
+        }
+        dataBinder.registerBinding("number", String.class, this.txtNumber, "text");
+        dataBinder.registerBinding("company", com.dornemex.eas.basedata.org.CompanyOrgUnitInfo.class, this.prmtCompany, "data");
         dataBinder.registerBinding("isContainTax", boolean.class, this.chkIsContainTax, "selected");
         dataBinder.registerBinding("isDiffTax", boolean.class, this.chkIsDiffTax, "selected");
         dataBinder.registerBinding("isList", boolean.class, this.chkIsList, "selected");
