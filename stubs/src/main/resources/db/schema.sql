@@ -81,14 +81,20 @@ create table if not exists T_WFR_ProcInstRef (FID varchar(44) primary key, FProc
 create table if not exists T_ORG_BaseUnit (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
   FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FIsCompanyOrgUnit int, FIsBizUnit int, FIsHROrgUnit int);
 create table if not exists T_ORG_Company (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
-  FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FIsBizUnit int, FTaxNumber varchar(80), FAccountPeriodID varchar(44), FPartFI varchar(44), FCUID varchar(44),
-  FBaseCurrencyID varchar(44));
+  FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FIsBizUnit int, FTaxNumber varchar(80), FAccountPeriodID varchar(44), FPartFI varchar(44), FCUID varchar(44), FBaseCurrencyID varchar(44));
 create table if not exists T_ORG_Admin (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
   FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FCompanyID varchar(44), FISSTARTSHR int, FDisplayName_L2 varchar(255), FSortCode varchar(80), FEffdt timestamp);
 merge into T_ORG_BaseUnit (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf, FIsCompanyOrgUnit, FIsBizUnit) key (FID)
   values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company', '01', 1, 1, 1, 1);
 merge into T_ORG_Company (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf, FIsBizUnit, FAccountPeriodID, FCUID, FBaseCurrencyID) key (FID)
   values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company', '01', 1, 1, 1, 'AAAAAAAAAAAAAAAAAAAAAG6Pr4w=', 'AAAAAAAAAAAAAAAAAAAAAMznrtQ=', 'AAAAAAAAAAAAAAAAAAAAANtKagE=');
+-- the monthly periods (T_BD_Period, above) of the session company's period type (eas.client.org.periodType.id) for this year and the next, made at boot
+-- from the date; an id holds the year and month, and ends, as every id does, in its object's type code (3C5B8A4E, a period)
+merge into T_BD_Period (FID, FNumber, FPeriodYear, FPeriodNumber, FBeginDate, FEndDate, FIsAdjustPeriod, FTypeID) key (FID)
+  select 'AAAAAAAAAAAAAAAA' || y || char(65 + m) || 'Dxbik4=', y * 100 + m, y, m, dateadd(month, x, b), dateadd(day, -1, dateadd(month, x + 1, b)), 0,
+    'AAAAAAAAAAAAAAAAAAAAAG6Pr4w='
+  from (select x, cast(extract(year from current_date) + x / 12 as int) y, cast(mod(x, 12) + 1 as int) m, cast(date_trunc('year', current_date) as timestamp) b
+    from system_range(0, 23));
 -- KPI (001_mp): references that the part's own SQL names without the ID suffix the O/R mapping gives them (same value)
 create table if not exists T_MP_UpdateSchemaCompanyRela (FID varchar(44) primary key, FSchemaID varchar(44), FPartfi varchar(44) generated always as (FPartFIID), FPartFIID varchar(44));
 create table if not exists T_MP_KPIWarnParam (FID varchar(44) primary key, FKpiValue varchar(44) generated always as (FKpiValueID), FKpiValueID varchar(44));
@@ -184,6 +190,11 @@ create table if not exists T_BAS_SysParam (FNumber varchar(80), FOrgUnitID varch
 -- bill type (FBOSType) for an organisation unit (FOrgUnitID; null for every unit); none is set up
 create table if not exists T_BAS_CodingRule (FID varchar(44) primary key, FBOSType varchar(44), FOrgUnitID varchar(44), FName_L2 varchar(255),
   FIsAddView int default 0, FIsModifiable int default 0, FIsAddNewBreak int default 0);
+-- the global values of the parameters an invoice job cannot go without: VATM020 (a product name's length checked together with
+-- its tax classification's short name) off, as the code reads an unset one; VATM005, the most lines of an invoice that is no
+-- list (unset, the code allows none and no invoice bill can be submitted), 8
+insert into T_BAS_SysParam (FNumber, FOrgUnitID, FValue) select p.n, null, p.v from (select 'VATM020' n, 'false' v from dual
+  union all select 'VATM005', '8' from dual) p where not exists (select 1 from T_BAS_SysParam s where s.FNumber = p.n and s.FOrgUnitID is null);
 -- invoice management: the request-to-invoice relation and the invoices, read by the requests' checks before any is stored
 create table if not exists T_IM_MakeInvoiceRelation (FID varchar(44) primary key, FSrcBosType varchar(44), FBizBillID varchar(44), FInvoiceBillID varchar(44),
   FQty decimal(28,10), FAmount decimal(28,10), FOperateTime timestamp, FGroupID varchar(44), FCombinID varchar(44));
@@ -194,6 +205,9 @@ create table if not exists T_IM_UsedCarMakeInvoice (FID varchar(44) primary key,
 create table if not exists T_IM_UsedCarInvoiceReqEntry (FID varchar(44) primary key, FParentID varchar(44), FInvoicedAmt decimal(28,10), FPriceIncludingTax decimal(28,10));
 -- the entries' tax class name, filled from the classification codes when a bill is added (MakeInvoiceControllerBean.setEntryTaxClassName)
 create table if not exists T_IM_MakeInvoiceEntry (FID varchar(44) primary key, FMakeInvoiceID varchar(44), FTaxClassificationCode varchar(80), FTaxClassName varchar(255));
+-- companies' tax machines and their safety stock (OrgUnitToTaxMacRelationControllerBean._getNumber sums it; none for a company without one)
+create table if not exists T_IM_OrgUnitToTaxMacRelation (FID varchar(44) primary key, FCompanyUnitID varchar(44), FTaxMacNumber varchar(80),
+  FSumSaftedStock int, FSelfSaftedStock int);
 -- columns the copy of a ledger configuration down to a company (DataImportFacade, AccountDataImport) names beside the objects' own
 create table if not exists T_TM_OrgToAccount (FID varchar(64) primary key, FOrgUnitID varchar(64), FConditionID varchar(64));
 create table if not exists T_TM_FieldsMapping (FID varchar(64) primary key, FConditionID varchar(64), FAccountConfigEntryID varchar(64), FValueExpression varchar(4000),
@@ -240,9 +254,11 @@ create table if not exists T_BD_Region (FID varchar(44) primary key, FNumber var
 create table if not exists T_TD_TaxAlertItem (FID varchar(64) primary key, FCompanyOrgUnitID varchar(64), FItemNumber varchar(255), FItemName varchar(255), FBizDate timestamp,
   FValue decimal(28,10), FMaxValue decimal(28,10), FMinValue decimal(28,10), FSourceValue decimal(28,10), FStatus varchar(20), FProcessStatus varchar(20), FQuotaID varchar(64));
 create table if not exists T_TD_TaxQuotaRecord (FID varchar(64) primary key, FNumber varchar(255));
--- invoice write-back (IM23): the AR/AP other bills and sale orders whose invoiced amounts and numbers the write-back handlers update
+-- invoice write-back (IM23): the AR/AP other bills and sale orders whose invoiced amounts and numbers the write-back handlers update;
+-- automatic e-invoicing (IM9) takes the AR bills due by their status, flag, amount, invoice type and planned date
 create table if not exists T_AR_OtherBill (FID varchar(44) primary key, FNumber varchar(80), FInvoiceCode varchar(2000), FInvoiceNo varchar(2000), FInvoicedAmt decimal(28,10),
-  FAmountLocal decimal(28,10), FAuditDate timestamp, FCompanyID varchar(44));
+  FAmountLocal decimal(28,10), FAuditDate timestamp, FCompanyID varchar(44), FBillStatus int, FIsMakeInvoiced int, FAmount decimal(28,10), FInvoiceType varchar(80),
+  FPlanInvoiceDate timestamp);
 create table if not exists T_AR_OtherBillEntry (FID varchar(44) primary key, FParentID varchar(44), FCoreBillEntryID varchar(44), FRecievePayAmountLocal decimal(28,10));
 create table if not exists T_AP_OtherBill (FID varchar(44) primary key, FNumber varchar(80), FInvoiceCode varchar(2000), FInvoiceNumber varchar(2000), FAuditDate timestamp,
   FCompanyID varchar(44), FAsstActID varchar(44), FAmount decimal(28,10));
@@ -250,6 +266,21 @@ create table if not exists T_AP_OtherBillEntry (FID varchar(44) primary key, FPa
 create table if not exists T_SD_SaleOrder (FID varchar(44) primary key, FNumber varchar(80), FInvoiceNumber varchar(2000), FInvoiceAmt decimal(28,10),
   FLocalTotalTaxAmount decimal(28,10), FAuditTime timestamp, FIsCentralBalance int, FCompanyOrgUnitID varchar(44));
 create table if not exists T_SD_SaleOrderEntry (FID varchar(44) primary key, FParentID varchar(44), FCompanyOrgUnitID varchar(44), FInvoiceReqAmountLocal decimal(28,10));
+-- the write-back definitions (IM23), stored by the O/R mapping under its default table name: per target bill type (an invoice, type 1
+-- Invoice2Res, or an invoice request, type 0 BOTP) and source bill type, the handler WriteBackFacadeControllerBean._dispose runs
+create table if not exists T_BO_WriteBackDef (FID varchar(64) primary key, FNumber varchar(80), FType int, FSrcBillBosType varchar(44),
+  FDestBillBosType varchar(44), FHandlerClass varchar(255), FDescription_L2 varchar(255));
+merge into T_BO_WriteBackDef (FID, FNumber, FType, FSrcBillBosType, FDestBillBosType, FHandlerClass, FDescription_L2) key (FID) values
+ ('AAAAAAAAAAAAAAAAAAAAAfIG+j0=', 'WB01', 1, 'AC368D2D', '412A6F98', 'com.dornemex.eas.tm.im.common.writeback.app.handler.Invoice2InvoiceReqDisposer', 'Invoice to invoice request'),
+ ('AAAAAAAAAAAAAAAAAAAAAvIG+j0=', 'WB02', 1, 'FC910EF3', '412A6F98', 'com.dornemex.eas.tm.im.common.writeback.app.handler.Invoice2ArDisposer', 'Invoice to AR other bill'),
+ ('AAAAAAAAAAAAAAAAAAAAA/IG+j0=', 'WB03', 1, '0CADF79B', '412A6F98', 'com.dornemex.eas.tm.im.common.writeback.app.handler.Invoice2UsedCarInvoiceReqDisposer', 'Invoice to used-car invoice request'),
+ ('AAAAAAAAAAAAAAAAAAAABPIG+j0=', 'WB04', 1, '0CADF79B', '03DDCDAF', 'com.dornemex.eas.tm.im.common.writeback.app.handler.UsedCarInvoice2InvoiceReqDisposer', 'Used-car invoice to used-car invoice request'),
+ ('AAAAAAAAAAAAAAAAAAAABfIG+j0=', 'WB05', 1, 'B4E229F6', 'DC794E3A', 'com.dornemex.eas.tm.im.common.writeback.app.handler.VehicleInvoice2InvoiceReqDisposer', 'Vehicle invoice to vehicle invoice request'),
+ ('AAAAAAAAAAAAAAAAAAAABvIG+j0=', 'WB06', 0, 'FC910EF3', 'AC368D2D', 'com.dornemex.eas.tm.im.common.writeback.app.handler.InvoiceReq2ArDisposer', 'Invoice request to AR other bill'),
+ ('AAAAAAAAAAAAAAAAAAAAB/IG+j0=', 'WB07', 0, '48DA3A71', 'AC368D2D', 'com.dornemex.eas.tm.im.common.writeback.app.handler.InvoiceReq2ApDisposer', 'Invoice request to AP other bill'),
+ ('AAAAAAAAAAAAAAAAAAAACPIG+j0=', 'WB08', 0, 'C48A423A', 'AC368D2D', 'com.dornemex.eas.tm.im.common.writeback.app.handler.InvoiceReq2SaleOrderDisposer', 'Invoice request to sale order'),
+ ('AAAAAAAAAAAAAAAAAAAACfIG+j0=', 'WB09', 0, 'FC910EF3', 'B4E229F6', 'com.dornemex.eas.tm.im.common.writeback.app.handler.VehicleInvoiceReq2ArDisposer', 'Vehicle invoice request to AR other bill'),
+ ('AAAAAAAAAAAAAAAAAAAACvIG+j0=', 'WB10', 0, 'FC910EF3', '0CADF79B', 'com.dornemex.eas.tm.im.common.writeback.app.handler.UsedCarInvoiceReq2ArDisposer', 'Used-car invoice request to AR other bill');
 -- a draft's own name column and the ledger it uses (the ledger configuration checks its use by these)
 alter table T_TD_TaxDraftRecord add column if not exists FName varchar(255);
 alter table T_TD_TaxDraftRecord add column if not exists FRelateAccountID varchar(64);
