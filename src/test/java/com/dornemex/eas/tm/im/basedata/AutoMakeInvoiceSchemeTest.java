@@ -118,6 +118,7 @@ class AutoMakeInvoiceSchemeTest
             public boolean requiresLayout() { return false; }
         };
         org.apache.log4j.Logger.getLogger(com.dornemex.eas.basedata.common.perf.app.util.MessageUtil.class).addAppender(inbox);
+        org.apache.log4j.Logger.getLogger(com.dornemex.eas.basedata.common.perf.app.util.MessageUtil.class).setLevel(org.apache.log4j.Level.INFO);
         try {
             com.dornemex.eas.tm.im.IAutoMakeEleInvoiceFacade facade = com.dornemex.eas.tm.im.AutoMakeEleInvoiceFacadeFactory.getRemoteInstance();
             String company = ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()).getNumber();
