@@ -4,7 +4,7 @@ package com.dornemex.bos.ctrl.swing.event;
 public class PreChangeEvent extends java.util.EventObject
 {
 /** A control is about to take a new value; a listener may change it (setData) or refuse it (setResult(S_FALSE)). */
-    public static final int S_OK = 0, S_FALSE = 1;
+    public static final int S_OK = 1, S_FALSE = 0;
     private Object data;
     private final Object oldData;
     private int result = S_OK;
