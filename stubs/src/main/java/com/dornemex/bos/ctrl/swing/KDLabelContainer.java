@@ -37,6 +37,12 @@ public class KDLabelContainer extends javax.swing.JPanel
         if ("button".equals(constraints) && comp instanceof javax.swing.AbstractButton) addButton((javax.swing.AbstractButton) comp);
         else super.addImpl(comp, constraints, index);
     }
+    /** A container given no label text shows its label key, as a screen whose bundle lacks the text does. */
+    public void setName(String name)
+    {
+        super.setName(name);
+        if (name != null && (boundLabel.getText() == null || boundLabel.getText().length() == 0)) boundLabel.setText(name + ".boundLabelText");
+    }
     public String getBoundLabelText() { return boundLabel.getText(); }
     public void setBoundLabelText(String text) { boundLabel.setText(text); }
     public int getBoundLabelLength() { return boundLabelLength; }
