@@ -94,11 +94,18 @@ public class EditUI extends CoreUI
         return biz == null ? null : biz.getValue(pk, getSelectors());
     }
 
-    /** Writes the data object: update when it exists, else addnew; returns its key. */
+    /** Bills and data bases are saved and submitted through their business interface's save and submit (the controller's own rules run). */
+    private static boolean savesThroughInterface(ICoreBase biz, IObjectValue data)
+    {
+        return (biz instanceof com.dornemex.eas.framework.IBillBase || biz instanceof com.dornemex.eas.framework.IDataBase) && data instanceof com.dornemex.eas.framework.CoreBaseInfo;
+    }
+
+    /** Writes the data object: a bill's or data base's save, else update when it exists, else addnew; returns its key. */
     protected IObjectPK saveDataObject() throws Exception
     {
         ICoreBase biz = getBizInterface();
         if (biz == null || dataObject == null) return null;
+        if (savesThroughInterface(biz, dataObject)) return biz.save((com.dornemex.eas.framework.CoreBaseInfo) dataObject);
         IObjectPK pk = dataObject.getPK();
         if (pk != null && pk.getKeyValue() != null && biz.exists(pk)) {
             biz.update(pk, dataObject);
@@ -119,7 +126,26 @@ public class EditUI extends CoreUI
         MsgBox.showInfo(this, "OK");
     }
 
-    public void actionSubmit_actionPerformed(ActionEvent e) throws Exception { actionSave_actionPerformed(e); }
+    /** Submits the data object: a bill's or data base's submit, else as a save; returns its key. */
+    protected IObjectPK submitDataObject() throws Exception
+    {
+        ICoreBase biz = getBizInterface();
+        if (biz != null && savesThroughInterface(biz, dataObject)) return biz.submit((com.dornemex.eas.framework.CoreBaseInfo) dataObject);
+        return saveDataObject();
+    }
+
+    public void actionSubmit_actionPerformed(ActionEvent e) throws Exception
+    {
+        beforeStoreFields(e);
+        storeFields();
+        verifyInput(e);
+        IObjectPK pk = submitDataObject();
+        saved = true;
+        if (pk != null) getUIContext().put("ID", pk.getKeyValue());
+        doAfterSubmit(pk);
+        setOprtState(OprtState.EDIT);
+        MsgBox.showInfo(this, "OK");
+    }
 
     public void actionAddNew_actionPerformed(ActionEvent e) throws Exception
     {
