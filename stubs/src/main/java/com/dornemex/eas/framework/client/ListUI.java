@@ -42,11 +42,14 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
         // the list's query starts with an empty filter, which screens add their items to
         mainQuery.setFilter(new FilterInfo());
         tblMain.addKDTMouseListener(e -> { try { tblMain_tableClicked(e); } catch (Exception ex) { handUIException(ex); } });
+        // the list's rows come on the table's data request (after its rows are cleared)
+        tblMain.getDataRequestManager().addDataRequestListener(this);
     }
 
     public void onLoad() throws Exception
     {
         super.onLoad();
+        initWorkButton();
         execQuery();
     }
 
@@ -76,7 +79,12 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     }
     protected KDTable getDetailTable() { return tblMain; }
     public KDTable getMainTable() { return tblMain; }
-    public void tableDataRequest(KDTDataRequestEvent e) { }
+    /** Runs the list's query into tblMain on the table's first data request (the stand-in reads all rows at once). */
+    public void tableDataRequest(KDTDataRequestEvent e)
+    {
+        if (e.getFirstRow() > 0) return;
+        try { fillList(); } catch (RuntimeException ex) { throw ex; } catch (Exception ex) { handUIException(ex); }
+    }
     protected void tblMain_tableClicked(KDTMouseEvent e) throws Exception
     {
         if (e.getClickCount() == 2 && e.getRowIndex() >= 0 && getEditUIName() != null) actionView_actionPerformed(null);
@@ -119,10 +127,11 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
         tblMain.getColumn("id").getStyleAttributes().setHided(true);
     }
 
-    /** Runs the query and fills tblMain: one row per object, each column's key read as a property path. */
+    /** Runs the query and fills tblMain (clearing the table asks for its rows): one row per object, each column's key read as a property path. */
     protected void execQuery()
     {
-        try { fillList(); } catch (RuntimeException e) { throw e; } catch (Exception e) { handUIException(e); }
+        initDefaultColumns();
+        tblMain.removeRows();
     }
     private void fillList() throws Exception
     {
@@ -135,7 +144,7 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
             if (view.getFilter() == null) view.setFilter(def); else view.getFilter().mergeFilter(def, "and");
         }
         IObjectCollection coll = biz.getCollection(view);
-        tblMain.removeRows();
+        tblMain.removeRows(false);
         for (int i = 0; i < coll.size(); i++) {
             IObjectValue v = coll.getObject(i);
             IRow row = tblMain.addRow();

@@ -173,13 +173,15 @@ public class KDTable extends javax.swing.JTable
         if (isEditing()) getCellEditor().cancelCellEditing();
         if (i >= 0 && i < rows.size()) { rows.remove(i); kdModel.fireTableRowsDeleted(i, i); }
     }
-    public void removeRows()
+    /** Clears the rows; the table then asks its data request listeners for them again. */
+    public void removeRows() { removeRows(true); }
+    public void removeRows(boolean refresh)
     {
         if (isEditing()) getCellEditor().cancelCellEditing();
         rows.clear();
         kdModel.fireTableDataChanged();
+        if (refresh) dataRequestManager.requestRows();
     }
-    public void removeRows(boolean refresh) { removeRows(); }
     public void moveRow(int from, int to)
     {
         if (from < 0 || from >= rows.size() || to < 0 || to >= rows.size()) return;
@@ -266,7 +268,13 @@ public class KDTable extends javax.swing.JTable
     public void setFormatXml(String xml) { formatXml = xml; }
     public String getFormatXml() { return formatXml; }
     public void putBindContents(String name, String[] fields) { bindContents.put(name, fields); }
-    public void refresh() { kdModel.fireTableDataChanged(); applyHidden(); }
+    /** Repaints the rows; a table without rows asks its data request listeners for them. */
+    public void refresh()
+    {
+        kdModel.fireTableDataChanged();
+        applyHidden();
+        if (rows.isEmpty()) dataRequestManager.requestRows();
+    }
     public void reLayoutAndPaint() { refresh(); repaint(); }
     public void setRefresh(boolean b) { if (b) refresh(); }
     public void setPasteF7Block(boolean b) { }
@@ -474,14 +482,28 @@ public class KDTable extends javax.swing.JTable
         public void removeDataFillListener(KDTDataFillListener l) { fillListeners.remove(l); }
         public void addDataFillBeforeGroup(KDTDataFillBeforGroupListener l) { groupListeners.add(l); }
 
-        /** Asks the listeners for rows first..last, then tells the fill listeners. */
+        /** Asks the listeners for rows first..last, then tells the fill listeners of the rows filled. */
         public void request(int first, int last)
         {
             KDTDataRequestEvent e = new KDTDataRequestEvent(KDTable.this, first, last);
             for (KDTDataRequestListener l : new ArrayList<KDTDataRequestListener>(requestListeners)) l.tableDataRequest(e);
-            KDTDataRequestEvent filled = new KDTDataRequestEvent(KDTable.this, first, Math.max(first, rows.size() - 1));
+            if (first >= rows.size()) return;
+            KDTDataRequestEvent filled = new KDTDataRequestEvent(KDTable.this, first, Math.min(last, rows.size() - 1));
             for (KDTDataFillBeforGroupListener l : groupListeners) l.beforeGroupAction(filled);
             for (KDTDataFillListener l : fillListeners) l.afterDataFill(filled);
+        }
+        private boolean requesting;
+        /** Requests the rows page by page (all at once in real mode) while the table holds more rows than were requested. */
+        void requestRows()
+        {
+            if (requesting || requestListeners.isEmpty()) return;
+            requesting = true;
+            try {
+                int page = mode == REAL_MODE || pageRowCount <= 0 ? Integer.MAX_VALUE / 2 : pageRowCount;
+                for (int first = 0; first == 0 || first < rows.size(); first += page) request(first, first + page - 1);
+            } finally {
+                requesting = false;
+            }
         }
     }
 

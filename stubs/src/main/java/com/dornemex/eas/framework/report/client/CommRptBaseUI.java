@@ -14,8 +14,19 @@ public class CommRptBaseUI extends com.dornemex.eas.framework.client.CoreUI impl
     public String getTempTable() { return tempTable; }
     public void setTempTable(String t) { tempTable = t; }
     protected void enableExportExcel(com.dornemex.bos.ctrl.kdf.table.KDTable table) { }
-    /** Fills the rows the report table asks for; reports that page their data override it. */
-    public void tableDataRequest(com.dornemex.bos.ctrl.kdf.table.event.KDTDataRequestEvent e) { }
+    /** The report table asks for rows first..last: the report's getData fills them. */
+    public void tableDataRequest(com.dornemex.bos.ctrl.kdf.table.event.KDTDataRequestEvent e) { getData(e); }
+    /** Fills the rows of the request from the report's facade (each report gives its own). */
+    public void getData(com.dornemex.bos.ctrl.kdf.table.event.KDTDataRequestEvent e) { }
+    /** On opening, the query dialog asks for the report's conditions; confirmed, the report queries. */
+    public void onLoad() throws Exception
+    {
+        super.onLoad();
+        if (showQueryDialog(true)) query();
+    }
+    /** Refresh and Query ask for the conditions again (the dialog keeps the last ones); confirmed, the report queries. */
+    public void actionRefresh_actionPerformed(java.awt.event.ActionEvent e) throws Exception { if (showQueryDialog(false)) query(); }
+    public void actionQuery_actionPerformed(java.awt.event.ActionEvent e) throws Exception { if (showQueryDialog(false)) query(); }
     protected com.dornemex.bos.ctrl.swing.KDSeparator separator1 = new com.dornemex.bos.ctrl.swing.KDSeparator();
     protected com.dornemex.bos.ctrl.swing.KDSeparator separator2 = new com.dornemex.bos.ctrl.swing.KDSeparator();
     /** The report's server facade, its condition panel and its query (each report supplies them). */
