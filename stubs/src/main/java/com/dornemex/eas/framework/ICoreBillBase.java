@@ -17,6 +17,9 @@ public interface ICoreBillBase extends IBillBase
     /** Saves each bill of the collection. */
     default void save(CoreBaseCollection models) throws BOSException, EASBizException { for (int i = 0; i < models.size(); i++) save((CoreBillBaseInfo) models.get(i)); }
     IObjectPK submit(CoreBillBaseInfo model) throws BOSException, EASBizException;
+    /** Disables (cancel) or enables again (cancelCancel) the bill. */
+    void cancel(IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException;
+    void cancelCancel(IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException;
     /** True when another bill of the type already has the model's number. */
     boolean checkNumberDup(IObjectPK pk, com.dornemex.bos.dao.IObjectValue model) throws BOSException, EASBizException;
     /** The bills of the view. */

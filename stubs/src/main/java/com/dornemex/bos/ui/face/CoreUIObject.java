@@ -36,6 +36,7 @@ public class CoreUIObject extends javax.swing.JPanel implements IUIObject
         initUIContentLayout();
         initUIMenuBarLayout();
         initUIToolBarLayout();
+        initDefaultToolBarLayout();
         if (isPrepareInit()) {
             IUIActionPostman p = prepareInit();
             if (p != null) p.callHandler();
@@ -70,6 +71,8 @@ public class CoreUIObject extends javax.swing.JPanel implements IUIObject
     public void initUIContentLayout() { }
     public void initUIMenuBarLayout() { }
     public void initUIToolBarLayout() { }
+    /** Run after initUIToolBarLayout: lays out the tool bar of a screen that lays out none (nothing in the base). */
+    protected void initDefaultToolBarLayout() { }
     protected void initUIP() { }
 
     public Map getUIContext() { return uiContext; }

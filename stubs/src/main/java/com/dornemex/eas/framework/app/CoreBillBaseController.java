@@ -17,4 +17,6 @@ public interface CoreBillBaseController extends BillBaseController
     boolean checkNumberDup(com.dornemex.bos.Context ctx, com.dornemex.bos.dao.IObjectPK pk, com.dornemex.bos.dao.IObjectValue model) throws com.dornemex.bos.BOSException, com.dornemex.eas.common.EASBizException, java.rmi.RemoteException;
     IObjectPK save(Context ctx, CoreBillBaseInfo model) throws BOSException, EASBizException, java.rmi.RemoteException;
     IObjectPK submit(Context ctx, CoreBillBaseInfo model) throws BOSException, EASBizException, java.rmi.RemoteException;
+    void cancel(Context ctx, IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException, java.rmi.RemoteException;
+    void cancelCancel(Context ctx, IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException, java.rmi.RemoteException;
 }

@@ -640,6 +640,57 @@ public class CoreUI extends com.dornemex.bos.ui.face.CoreUIObject
         public void actionPerformed(ActionEvent e) { innerActionPerformed("eas", CoreUI.this, name, name + "_actionPerformed", e); }
     }
 
+    /**
+     * The platform lays out a screen's tool bar from its buttons. The default layout: the standard buttons
+     * whose action the screen runs (its list, edit or report base or the screen itself performs it).
+     */
+    public void initUIToolBarLayout() { addStandardButtons(); }
+    /** A screen that lays out no tool bar (or an empty one) shows the standard buttons, then its own buttons that have an action. */
+    protected void initDefaultToolBarLayout()
+    {
+        boolean own = false;
+        for (Class k = getClass(); k != CoreUI.class; k = k.getSuperclass()) {
+            try { k.getDeclaredMethod("initUIToolBarLayout"); own = true; } catch (NoSuchMethodException e) { }
+        }
+        if (own && toolBar.getComponentCount() > 0) return;
+        if (toolBar.getComponentCount() == 0) addStandardButtons();
+        java.util.List<Class> below = new java.util.ArrayList<Class>();
+        for (Class k = getClass(); k != CoreUI.class; k = k.getSuperclass()) below.add(0, k);
+        for (Class k : below) {
+            for (java.lang.reflect.Field f : k.getDeclaredFields()) {
+                if (!javax.swing.AbstractButton.class.isAssignableFrom(f.getType()) || javax.swing.JMenuItem.class.isAssignableFrom(f.getType())
+                    || java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+                try {
+                    f.setAccessible(true);
+                    javax.swing.AbstractButton b = (javax.swing.AbstractButton) f.get(this);
+                    if (b != null && b.getAction() != null && b.getParent() == null) toolBar.add(b);
+                } catch (ReflectiveOperationException | RuntimeException e) { }
+            }
+        }
+    }
+    private void addStandardButtons()
+    {
+        KDWorkButton[] standard = { btnAddNew, btnView, btnEdit, btnSave, btnSubmit, btnCopy, btnRemove, btnReset, btnRefresh, btnQuery, btnLocate,
+            btnQueryScheme, btnAttachment, btnFirst, btnPre, btnNext, btnLast, btnPrint, btnPrintPreview, btnPageSetup, btnCancel, btnCancelCancel,
+            btnImportData, btnExportData, btnAddLine, btnInsertLine, btnRemoveLine, btnCopyLine, btnCreateFrom, btnCreateTo, btnCopyTo, btnTraceUp,
+            btnTraceDown, btnVoucher, btnDelVoucher, btnPCVoucher, btnDelPCVoucher, btnWorkFlowG, btnAuditResult, btnMultiapprove, btnNextPerson,
+            btnWFViewdoProccess, btnSignature, btnViewSignature, btnNumberSign };
+        for (KDWorkButton b : standard) if (b != null && b.getParent() == null && isRunAction(b.getAction())) toolBar.add(b);
+    }
+    /** Whether the screen runs the action: a standard one when a class below CoreUI performs it, any other always. */
+    private boolean isRunAction(javax.swing.Action a)
+    {
+        if (!(a instanceof BaseAction)) return a != null;
+        for (Class k = getClass(); k != CoreUI.class; k = k.getSuperclass()) {
+            try {
+                k.getDeclaredMethod(((BaseAction) a).name + "_actionPerformed", ActionEvent.class);
+                return isToolBarAction(((BaseAction) a).name, k);
+            } catch (NoSuchMethodException e) { }
+        }
+        return false;
+    }
+    /** Whether the standard action the class performs shows on the default tool bar (a base may leave out what does not apply). */
+    protected boolean isToolBarAction(String actionName, Class performedBy) { return true; }
     public javax.swing.JToolBar getUIToolBar() { return toolBar; }
     public javax.swing.JMenuBar getUIMenuBar() { return menuBar; }
     protected com.dornemex.bos.ctrl.kdf.table.KDTable getDetailTable() { return null; }

@@ -224,7 +224,43 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     }
 
     protected boolean confirmRemove() { return confirmDialog("Remove the selected rows?"); }
-    protected void cancelCancel() throws Exception { }
+
+    /** Disable and Enable: the selected rows are cancelled (cancelCancelled) through the business interface, once the user confirms. */
+    public void actionCancel_actionPerformed(ActionEvent e) throws Exception
+    {
+        checkSelected();
+        if (!confirmDialog("Disable the selected rows?")) return;
+        cancel();
+        refreshList();
+    }
+    public void actionCancelCancel_actionPerformed(ActionEvent e) throws Exception
+    {
+        checkSelected();
+        if (!confirmDialog("Enable the selected rows?")) return;
+        cancelCancel();
+        refreshList();
+    }
+    /** The list's own Disable and Enable show for records that can be disabled (data bases). */
+    protected boolean isToolBarAction(String actionName, Class performedBy)
+    {
+        if (performedBy != ListUI.class || !actionName.startsWith("actionCancel")) return true;
+        try { return getBizInterface() instanceof com.dornemex.eas.framework.IDataBase; } catch (Exception e) { return false; }
+    }
+    protected void cancel() throws Exception { cancelSelected(true); }
+    protected void cancelCancel() throws Exception { cancelSelected(false); }
+    private void cancelSelected(boolean cancel) throws Exception
+    {
+        ICoreBase biz = getBizInterface();
+        if (!(biz instanceof com.dornemex.eas.framework.IDataBase || biz instanceof com.dornemex.eas.framework.ICoreBillBase)) return;
+        for (Object id : getSelectedIdValues()) {
+            ObjectUuidPK pk = new ObjectUuidPK(id.toString());
+            com.dornemex.eas.framework.CoreBaseInfo v = biz.getValue(pk);
+            if (biz instanceof com.dornemex.eas.framework.IDataBase) {
+                if (cancel) ((com.dornemex.eas.framework.IDataBase) biz).cancel(pk, v); else ((com.dornemex.eas.framework.IDataBase) biz).cancelCancel(pk, v);
+            } else if (cancel) ((com.dornemex.eas.framework.ICoreBillBase) biz).cancel(pk, v);
+            else ((com.dornemex.eas.framework.ICoreBillBase) biz).cancelCancel(pk, v);
+        }
+    }
 
     public EntityViewInfo getMainQuery() { return mainQuery; }
     public com.dornemex.bos.metadata.MetaDataPK getMainQueryPK() { return mainQueryPK instanceof com.dornemex.bos.metadata.MetaDataPK ? (com.dornemex.bos.metadata.MetaDataPK) mainQueryPK : null; }
