@@ -23,7 +23,20 @@ public class CoreUIObject extends javax.swing.JPanel implements IUIObject
     private final Map serviceContext = new java.util.HashMap();
     private boolean loaded;
 
-    public CoreUIObject() throws Exception { super(); }
+    public CoreUIObject() throws Exception { super(); initServiceContext(); }
+
+    /** The screen's service context, as the platform gives it: the user's key, the screen's metadata key and its UI context (which carries both too). */
+    private void initServiceContext()
+    {
+        com.dornemex.eas.base.permission.UserInfo user = com.dornemex.eas.common.client.SysContext.getSysContext().getCurrentUserInfo();
+        IObjectPK userPk = user == null || user.getId() == null ? null : new com.dornemex.bos.dao.ormapping.ObjectUuidPK(user.getId());
+        com.dornemex.bos.metadata.MetaDataPK metaPk = new com.dornemex.bos.metadata.MetaDataPK(getClass().getName());
+        serviceContext.put("USER.PK", userPk);
+        serviceContext.put("METADATA.PK", metaPk);
+        uiContext.put("USER.PK", userPk);
+        uiContext.put("METADATA.PK", metaPk);
+        serviceContext.put("UICONTEXT", uiContext);
+    }
 
     public static Logger getLogger(Class c) { return Logger.getLogger(c); }
     public static Logger getLogger(String name) { return Logger.getLogger(name); }
@@ -76,7 +89,7 @@ public class CoreUIObject extends javax.swing.JPanel implements IUIObject
     protected void initUIP() { }
 
     public Map getUIContext() { return uiContext; }
-    public void setUIContext(Map ctx) { uiContext = ctx == null ? new UIContext() : ctx; }
+    public void setUIContext(Map ctx) { uiContext = ctx == null ? new UIContext() : ctx; initServiceContext(); }
     public String getUITitle() { return uiTitle; }
     public void setUITitle(String title) { uiTitle = title; }
     public IUIWindow getUIWindow() { return uiWindow; }

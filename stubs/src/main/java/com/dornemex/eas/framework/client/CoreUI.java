@@ -689,6 +689,24 @@ public class CoreUI extends com.dornemex.bos.ui.face.CoreUIObject
         }
         return false;
     }
+    /**
+     * The postman an action proxy calls before it runs the action: the request of the screen's prepare&lt;Action&gt;
+     * to its handler's handle&lt;Action&gt; when the screen prepares that action (isPrepare&lt;Action&gt;), else none.
+     */
+    public com.dornemex.bos.ui.util.IUIActionPostman prepareAction(IItemAction action) throws Exception
+    {
+        com.dornemex.eas.framework.batchHandler.client.UIActionPostman p = new com.dornemex.eas.framework.batchHandler.client.UIActionPostman();
+        String n = action instanceof BaseAction ? ((BaseAction) action).name : action == null ? null : action.getClass().getSimpleName();
+        if (n == null || n.length() == 0) return p;
+        n = Character.toUpperCase(n.charAt(0)) + n.substring(1);
+        try {
+            if (!Boolean.TRUE.equals(getClass().getMethod("isPrepare" + n).invoke(this))) return p;
+            RequestContext request = (RequestContext) getClass().getMethod("prepare" + n, IItemAction.class).invoke(this, action);
+            if (request != null && request.getMethodName() == null) request.setMethodName("handle" + n);
+            p.setRequestContext(request);
+        } catch (NoSuchMethodException e) { }
+        return p;
+    }
     /** Whether the standard action the class performs shows on the default tool bar (a base may leave out what does not apply). */
     protected boolean isToolBarAction(String actionName, Class performedBy) { return true; }
     public javax.swing.JToolBar getUIToolBar() { return toolBar; }
