@@ -120,8 +120,10 @@ public class DataBinder
             if (raw != null && p.length() > 0) {
                 String cap = Character.toUpperCase(p.charAt(0)) + p.substring(1);
                 try {
-                    java.lang.reflect.Method m = cur.getClass().getMethod("get" + cap);
-                    if (!m.getReturnType().isPrimitive() && !m.getReturnType().isInstance(raw)) raw = m.invoke(cur);
+                    java.lang.reflect.Method m;
+                    try { m = cur.getClass().getMethod("get" + cap); } catch (NoSuchMethodException e) { m = cur.getClass().getMethod("is" + cap); }
+                    // a flag stored as a number reads as its is-getter gives it
+                    if (m.getReturnType() == boolean.class ? !(raw instanceof Boolean) : !m.getReturnType().isPrimitive() && !m.getReturnType().isInstance(raw)) raw = m.invoke(cur);
                 } catch (Exception e) {
                     // no such getter: the stored value
                 }

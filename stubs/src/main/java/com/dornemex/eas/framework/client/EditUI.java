@@ -56,7 +56,8 @@ public class EditUI extends CoreUI
     public DataBinder getDataBinder() { return dataBinder; }
     protected IObjectValue createNewData() { return null; }
     protected ICoreBase getBizInterface() throws Exception { return null; }
-    public SelectorItemCollection getSelectors() { return null; }
+    /** The properties the screen reads its object with (screens add theirs to it). */
+    public SelectorItemCollection getSelectors() { return new SelectorItemCollection(); }
     protected void setFieldsNull(AbstractObjectValue newData) { }
     protected void initDataStatus() { }
     protected void loadRelationInfo() throws Exception { }
