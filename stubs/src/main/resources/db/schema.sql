@@ -35,13 +35,13 @@ create table if not exists T_WFR_ProcInstRef (FID varchar(44) primary key, FProc
 create table if not exists T_ORG_BaseUnit (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
   FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FIsCompanyOrgUnit int, FIsBizUnit int, FIsHROrgUnit int);
 create table if not exists T_ORG_Company (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
-  FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FIsBizUnit int, FTaxNumber varchar(80), FAccountPeriodID varchar(44), FPartFI varchar(44), FCUID varchar(44));
+  FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FIsBizUnit int, FTaxNumber varchar(80), FAccountPeriodID varchar(44), FPartFI varchar(44), FCUID varchar(44), FBaseCurrencyID varchar(44));
 create table if not exists T_ORG_Admin (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
   FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FCompanyID varchar(44));
 merge into T_ORG_BaseUnit (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf, FIsCompanyOrgUnit, FIsBizUnit) key (FID)
   values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company', '01', 1, 1, 1, 1);
-merge into T_ORG_Company (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf, FIsBizUnit, FAccountPeriodID, FCUID) key (FID)
-  values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company', '01', 1, 1, 1, 'AAAAAAAAAAAAAAAAAAAAAG6Pr4w=', 'AAAAAAAAAAAAAAAAAAAAAMznrtQ=');
+merge into T_ORG_Company (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf, FIsBizUnit, FAccountPeriodID, FCUID, FBaseCurrencyID) key (FID)
+  values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company', '01', 1, 1, 1, 'AAAAAAAAAAAAAAAAAAAAAG6Pr4w=', 'AAAAAAAAAAAAAAAAAAAAAMznrtQ=', 'AAAAAAAAAAAAAAAAAAAAANtKagE=');
 -- KPI (001_mp): references that the part's own SQL names without the ID suffix the O/R mapping gives them (same value)
 create table if not exists T_MP_UpdateSchemaCompanyRela (FID varchar(44) primary key, FSchemaID varchar(44), FPartfi varchar(44) generated always as (FPartFIID), FPartFIID varchar(44));
 create table if not exists T_MP_KPIWarnParam (FID varchar(44) primary key, FKpiValue varchar(44) generated always as (FKpiValueID), FKpiValueID varchar(44));
