@@ -645,7 +645,7 @@ public class CoreUI extends com.dornemex.bos.ui.face.CoreUIObject
      * whose action the screen runs (its list, edit or report base or the screen itself performs it).
      */
     public void initUIToolBarLayout() { addStandardButtons(); }
-    /** A screen that lays out no tool bar (or an empty one) shows the standard buttons, then its own buttons that have an action. */
+    /** A screen that lays out no tool bar (or an empty one) shows the standard buttons, then its own buttons that have an action (or, without any, its actions). */
     protected void initDefaultToolBarLayout()
     {
         boolean own = false;
@@ -656,17 +656,25 @@ public class CoreUI extends com.dornemex.bos.ui.face.CoreUIObject
         if (toolBar.getComponentCount() == 0) addStandardButtons();
         java.util.List<Class> below = new java.util.ArrayList<Class>();
         for (Class k = getClass(); k != CoreUI.class; k = k.getSuperclass()) below.add(0, k);
+        java.util.Set<javax.swing.Action> carried = new java.util.HashSet<javax.swing.Action>();
+        boolean ownButtons = false;
         for (Class k : below) {
             for (java.lang.reflect.Field f : k.getDeclaredFields()) {
-                if (!javax.swing.AbstractButton.class.isAssignableFrom(f.getType()) || javax.swing.JMenuItem.class.isAssignableFrom(f.getType())
-                    || java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+                if (!javax.swing.AbstractButton.class.isAssignableFrom(f.getType()) || java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
                 try {
                     f.setAccessible(true);
                     javax.swing.AbstractButton b = (javax.swing.AbstractButton) f.get(this);
-                    if (b != null && b.getAction() != null && b.getParent() == null) toolBar.add(b);
+                    if (b == null || b.getAction() == null) continue;
+                    carried.add(b.getAction());
+                    if (b instanceof javax.swing.JMenuItem) continue;
+                    ownButtons = true;
+                    if (b.getParent() == null) toolBar.add(b);
                 } catch (ReflectiveOperationException | RuntimeException e) { }
             }
         }
+        // a screen without buttons of its own (a dialog) gets a button for each of its actions no menu item carries
+        if (ownButtons) return;
+        for (ItemAction a : getActionManager().getActions().values()) if (!(a instanceof BaseAction) && !carried.contains(a)) toolBar.add(new KDWorkButton(a));
     }
     private void addStandardButtons()
     {
