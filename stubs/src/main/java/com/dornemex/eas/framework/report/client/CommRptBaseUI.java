@@ -34,10 +34,13 @@ public class CommRptBaseUI extends com.dornemex.eas.framework.client.CoreUI impl
     protected com.dornemex.eas.framework.report.client.CommRptBaseConditionUI getQueryDialogUserPanel() throws Exception { return null; }
     protected void query() { }
     private com.dornemex.eas.base.commonquery.client.CustomerQueryPanel conditionPanel;
-    /** The condition panel (made once by getQueryDialogUserPanel). */
+    /** The condition panel (made once by getQueryDialogUserPanel, its lifecycle run: layout, onLoad). */
     protected com.dornemex.eas.base.commonquery.client.CustomerQueryPanel getCustomerQueryPanel() throws Exception
     {
-        if (conditionPanel == null) conditionPanel = getQueryDialogUserPanel();
+        if (conditionPanel == null) {
+            conditionPanel = getQueryDialogUserPanel();
+            if (conditionPanel != null) conditionPanel.loadUIObject();
+        }
         return conditionPanel;
     }
     /**
@@ -49,6 +52,8 @@ public class CommRptBaseUI extends com.dornemex.eas.framework.client.CoreUI impl
         try {
             com.dornemex.eas.base.commonquery.client.CustomerQueryPanel p = getCustomerQueryPanel();
             if (p == null) return true;
+            // a panel laid out by bounds shows at the size its layout gave it
+            if (p.getLayout() == null && !p.isPreferredSizeSet() && p.getWidth() > 0) p.setPreferredSize(p.getSize());
             if (!java.awt.GraphicsEnvironment.isHeadless()
                 && javax.swing.JOptionPane.showConfirmDialog(this, p, getUITitle(), javax.swing.JOptionPane.OK_CANCEL_OPTION, javax.swing.JOptionPane.PLAIN_MESSAGE) != javax.swing.JOptionPane.OK_OPTION)
                 return false;
