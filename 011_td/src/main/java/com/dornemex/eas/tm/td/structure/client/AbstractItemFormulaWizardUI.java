@@ -42,6 +42,7 @@ public abstract class AbstractItemFormulaWizardUI extends CoreUI
         getActionManager().registerAction("actionOK", actionOK);
         this.cbDataType = new KDComboBox();
         this.cbDataType.setName("cbDataType");
+        this.cbDataType.addItems(com.dornemex.util.enums.EnumUtils.getEnumList("com.dornemex.eas.tm.td.structure.TaxValueTypeEnum").toArray());
         this.prmtReportColumnItem = new KDBizPromptBox();
         this.prmtReportColumnItem.setName("prmtReportColumnItem");
         this.prmtReportRowItem = new KDBizPromptBox();
