@@ -29,14 +29,24 @@ import com.dornemex.eas.framework.report.util.RptParams;
 import com.dornemex.eas.framework.report.util.RptRowSet;
 import com.dornemex.launcher.ServerBoot;
 
+import com.dornemex.bos.ctrl.kdf.table.KDTable;
+import com.dornemex.bos.ctrl.swing.KDPromptBox;
+import com.dornemex.eas.framework.report.client.CommRptBaseUI;
+import com.dornemex.launcher.Launcher;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import javax.swing.AbstractButton;
+import javax.swing.JSpinner;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * TD17: the item data saved from drafts is listed by the tax item data analysis report
  * (TaxItemDataAnalysisRptUI's calls): a temp table for the chosen company, periods, tax and sheet,
- * then its rows with company, period, report and item names.
+ * then its rows with company, period, report and item names; on the report screen, its Refresh runs
+ * the query of its dialog's conditions and the table fills from its data request.
  */
 class TaxItemDataAnalysisTest
 {
@@ -116,5 +126,34 @@ class TaxItemDataAnalysisTest
         assertEquals("TD-2024-07-017", rows.getString("reportNumber"));
         assertEquals("S17R1", rows.getString("rowItemNumber"));
         assertEquals(0, new BigDecimal("321.5").compareTo(new BigDecimal(rows.getString("itemValue").trim())));
+
+        // the report screen: its query dialog's conditions, then Refresh; the table's data request reaches getData
+        CommRptBaseUI ui = (CommRptBaseUI) Launcher.open("com.dornemex.eas.tm.td.structure.rpt.client.TaxItemDataAnalysisRptUI", null).getUIObject();
+        Method panel = CommRptBaseUI.class.getDeclaredMethod("getCustomerQueryPanel");
+        panel.setAccessible(true);
+        Object condition = panel.invoke(ui);
+        ((KDPromptBox) field(condition, "prmtCompany")).setValue(company);
+        ((JSpinner) field(condition, "spinBeginYear")).setValue(2024);
+        ((JSpinner) field(condition, "spinBeginPeriod")).setValue(1);
+        ((JSpinner) field(condition, "spinEndYear")).setValue(2024);
+        ((JSpinner) field(condition, "spinEndPeriod")).setValue(12);
+        ((KDPromptBox) field(condition, "prmtTaxType")).setValue(vat);
+        ((KDPromptBox) field(condition, "prmtReportSheet")).setValue(sheet);
+        ((AbstractButton) field(ui, "btnRefresh")).doClick();
+        KDTable table = (KDTable) field(ui, "tblMain");
+        assertEquals(1, table.getRowCount());
+        assertEquals("TD-2024-07-017", table.getRow(0).getCell("reportNumber").getValue());
+    }
+
+    private static Object field(Object ui, String name) throws Exception
+    {
+        for (Class<?> k = ui.getClass(); k != null; k = k.getSuperclass()) {
+            try {
+                Field f = k.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(ui);
+            } catch (NoSuchFieldException e) { }
+        }
+        throw new NoSuchFieldException(name);
     }
 }
