@@ -4,6 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.dornemex.bos.ctrl.kdf.table.IRow;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.org.OrgUnitRelationFactory;
+import com.dornemex.eas.basedata.org.OrgUnitRelationInfo;
+import com.dornemex.eas.basedata.orgext.ShareCenterOrgUnitInfo;
+import com.dornemex.eas.framework.CoreBaseInfo;
 import com.dornemex.eas.sscbusiness.contract.BillStateEnum;
 import com.dornemex.eas.sscbusiness.contract.SettlementBillCollection;
 import com.dornemex.eas.sscbusiness.contract.SettlementBillFactory;
@@ -13,16 +18,27 @@ import java.math.BigDecimal;
 
 import org.junit.jupiter.api.Test;
 
-/** CO3: a settlement bill entered on its edit form (headless) is saved with its settlement and invoice entries. */
+/** CO3: a settlement bill entered on its edit form (headless) is saved, through the bill's save, with its settlement and invoice entries. */
 class SettlementBillEditUITest
 {
     @Test
     void billEnteredOnTheFormIsSavedWithItsEntries() throws Exception
     {
+        // the share center the bill is for works for a finance organisation (the save checks that delegation)
+        ShareCenterOrgUnitInfo center = new ShareCenterOrgUnitInfo();
+        center.setId(BOSUuid.create(center.getBOSType()));
+        OrgUnitRelationInfo delegation = new OrgUnitRelationInfo();
+        CoreBaseInfo type = new CoreBaseInfo();
+        type.setId(BOSUuid.read("hZewdKNBa73gUzA/qMBwPw/p+LU="));
+        delegation.setTypeRelation(type);
+        delegation.setFromUnit(center);
+        OrgUnitRelationFactory.getRemoteInstance().addnew(delegation);
+
         SettlementBillEditUI ui = new SettlementBillEditUI();
         ui.setOprtState("ADDNEW");
         ui.loadUIObject();
         ui.txtNumber.setText("CO3-1");
+        ui.prmtShareCenter.setValue(center);
         IRow settle = ui.kdtSettleEntry.addRow();
         settle.getCell("price").setValue(new BigDecimal("10"));
         settle.getCell("remark").setValue("audit work");
