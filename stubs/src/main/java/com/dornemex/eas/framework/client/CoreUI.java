@@ -640,6 +640,83 @@ public class CoreUI extends com.dornemex.bos.ui.face.CoreUIObject
         public void actionPerformed(ActionEvent e) { innerActionPerformed("eas", CoreUI.this, name, name + "_actionPerformed", e); }
     }
 
+    /**
+     * The platform lays out a screen's tool bar from its buttons. The default layout: the standard buttons
+     * whose action the screen runs (its list, edit or report base or the screen itself performs it).
+     */
+    public void initUIToolBarLayout() { addStandardButtons(); }
+    /** A screen that lays out no tool bar (or an empty one) shows the standard buttons, then its own buttons that have an action (or, without any, its actions). */
+    protected void initDefaultToolBarLayout()
+    {
+        boolean own = false;
+        for (Class k = getClass(); k != CoreUI.class; k = k.getSuperclass()) {
+            try { k.getDeclaredMethod("initUIToolBarLayout"); own = true; } catch (NoSuchMethodException e) { }
+        }
+        if (own && toolBar.getComponentCount() > 0) return;
+        if (toolBar.getComponentCount() == 0) addStandardButtons();
+        java.util.List<Class> below = new java.util.ArrayList<Class>();
+        for (Class k = getClass(); k != CoreUI.class; k = k.getSuperclass()) below.add(0, k);
+        java.util.Set<javax.swing.Action> carried = new java.util.HashSet<javax.swing.Action>();
+        boolean ownButtons = false;
+        for (Class k : below) {
+            for (java.lang.reflect.Field f : k.getDeclaredFields()) {
+                if (!javax.swing.AbstractButton.class.isAssignableFrom(f.getType()) || java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+                try {
+                    f.setAccessible(true);
+                    javax.swing.AbstractButton b = (javax.swing.AbstractButton) f.get(this);
+                    if (b == null || b.getAction() == null) continue;
+                    carried.add(b.getAction());
+                    if (b instanceof javax.swing.JMenuItem) continue;
+                    ownButtons = true;
+                    if (b.getParent() == null) toolBar.add(b);
+                } catch (ReflectiveOperationException | RuntimeException e) { }
+            }
+        }
+        // a screen without buttons of its own (a dialog) gets a button for each of its actions no menu item carries
+        if (ownButtons) return;
+        for (ItemAction a : getActionManager().getActions().values()) if (!(a instanceof BaseAction) && !carried.contains(a)) toolBar.add(new KDWorkButton(a));
+    }
+    private void addStandardButtons()
+    {
+        KDWorkButton[] standard = { btnAddNew, btnView, btnEdit, btnSave, btnSubmit, btnCopy, btnRemove, btnReset, btnRefresh, btnQuery, btnLocate,
+            btnQueryScheme, btnAttachment, btnFirst, btnPre, btnNext, btnLast, btnPrint, btnPrintPreview, btnPageSetup, btnCancel, btnCancelCancel,
+            btnImportData, btnExportData, btnAddLine, btnInsertLine, btnRemoveLine, btnCopyLine, btnCreateFrom, btnCreateTo, btnCopyTo, btnTraceUp,
+            btnTraceDown, btnVoucher, btnDelVoucher, btnPCVoucher, btnDelPCVoucher, btnWorkFlowG, btnAuditResult, btnMultiapprove, btnNextPerson,
+            btnWFViewdoProccess, btnSignature, btnViewSignature, btnNumberSign };
+        for (KDWorkButton b : standard) if (b != null && b.getParent() == null && isRunAction(b.getAction())) toolBar.add(b);
+    }
+    /** Whether the screen runs the action: a standard one when a class below CoreUI performs it, any other always. */
+    private boolean isRunAction(javax.swing.Action a)
+    {
+        if (!(a instanceof BaseAction)) return a != null;
+        for (Class k = getClass(); k != CoreUI.class; k = k.getSuperclass()) {
+            try {
+                k.getDeclaredMethod(((BaseAction) a).name + "_actionPerformed", ActionEvent.class);
+                return isToolBarAction(((BaseAction) a).name, k);
+            } catch (NoSuchMethodException e) { }
+        }
+        return false;
+    }
+    /**
+     * The postman an action proxy calls before it runs the action: the request of the screen's prepare&lt;Action&gt;
+     * to its handler's handle&lt;Action&gt; when the screen prepares that action (isPrepare&lt;Action&gt;), else none.
+     */
+    public com.dornemex.bos.ui.util.IUIActionPostman prepareAction(IItemAction action) throws Exception
+    {
+        com.dornemex.eas.framework.batchHandler.client.UIActionPostman p = new com.dornemex.eas.framework.batchHandler.client.UIActionPostman();
+        String n = action instanceof BaseAction ? ((BaseAction) action).name : action == null ? null : action.getClass().getSimpleName();
+        if (n == null || n.length() == 0) return p;
+        n = Character.toUpperCase(n.charAt(0)) + n.substring(1);
+        try {
+            if (!Boolean.TRUE.equals(getClass().getMethod("isPrepare" + n).invoke(this))) return p;
+            RequestContext request = (RequestContext) getClass().getMethod("prepare" + n, IItemAction.class).invoke(this, action);
+            if (request != null && request.getMethodName() == null) request.setMethodName("handle" + n);
+            p.setRequestContext(request);
+        } catch (NoSuchMethodException e) { }
+        return p;
+    }
+    /** Whether the standard action the class performs shows on the default tool bar (a base may leave out what does not apply). */
+    protected boolean isToolBarAction(String actionName, Class performedBy) { return true; }
     public javax.swing.JToolBar getUIToolBar() { return toolBar; }
     public javax.swing.JMenuBar getUIMenuBar() { return menuBar; }
     protected com.dornemex.bos.ctrl.kdf.table.KDTable getDetailTable() { return null; }

@@ -14,8 +14,19 @@ public class CommRptBaseUI extends com.dornemex.eas.framework.client.CoreUI impl
     public String getTempTable() { return tempTable; }
     public void setTempTable(String t) { tempTable = t; }
     protected void enableExportExcel(com.dornemex.bos.ctrl.kdf.table.KDTable table) { }
-    /** Fills the rows the report table asks for; reports that page their data override it. */
-    public void tableDataRequest(com.dornemex.bos.ctrl.kdf.table.event.KDTDataRequestEvent e) { }
+    /** The report table asks for rows first..last: the report's getData fills them. */
+    public void tableDataRequest(com.dornemex.bos.ctrl.kdf.table.event.KDTDataRequestEvent e) { getData(e); }
+    /** Fills the rows of the request from the report's facade (each report gives its own). */
+    public void getData(com.dornemex.bos.ctrl.kdf.table.event.KDTDataRequestEvent e) { }
+    /** On opening, the query dialog asks for the report's conditions; confirmed, the report queries. */
+    public void onLoad() throws Exception
+    {
+        super.onLoad();
+        if (showQueryDialog(true)) query();
+    }
+    /** Refresh and Query ask for the conditions again (the dialog keeps the last ones); confirmed, the report queries. */
+    public void actionRefresh_actionPerformed(java.awt.event.ActionEvent e) throws Exception { if (showQueryDialog(false)) query(); }
+    public void actionQuery_actionPerformed(java.awt.event.ActionEvent e) throws Exception { if (showQueryDialog(false)) query(); }
     protected com.dornemex.bos.ctrl.swing.KDSeparator separator1 = new com.dornemex.bos.ctrl.swing.KDSeparator();
     protected com.dornemex.bos.ctrl.swing.KDSeparator separator2 = new com.dornemex.bos.ctrl.swing.KDSeparator();
     /** The report's server facade, its condition panel and its query (each report supplies them). */
@@ -23,10 +34,13 @@ public class CommRptBaseUI extends com.dornemex.eas.framework.client.CoreUI impl
     protected com.dornemex.eas.framework.report.client.CommRptBaseConditionUI getQueryDialogUserPanel() throws Exception { return null; }
     protected void query() { }
     private com.dornemex.eas.base.commonquery.client.CustomerQueryPanel conditionPanel;
-    /** The condition panel (made once by getQueryDialogUserPanel). */
+    /** The condition panel (made once by getQueryDialogUserPanel, its lifecycle run: layout, onLoad). */
     protected com.dornemex.eas.base.commonquery.client.CustomerQueryPanel getCustomerQueryPanel() throws Exception
     {
-        if (conditionPanel == null) conditionPanel = getQueryDialogUserPanel();
+        if (conditionPanel == null) {
+            conditionPanel = getQueryDialogUserPanel();
+            if (conditionPanel != null) conditionPanel.loadUIObject();
+        }
         return conditionPanel;
     }
     /**
@@ -38,6 +52,8 @@ public class CommRptBaseUI extends com.dornemex.eas.framework.client.CoreUI impl
         try {
             com.dornemex.eas.base.commonquery.client.CustomerQueryPanel p = getCustomerQueryPanel();
             if (p == null) return true;
+            // a panel laid out by bounds shows at the size its layout gave it
+            if (p.getLayout() == null && !p.isPreferredSizeSet() && p.getWidth() > 0) p.setPreferredSize(p.getSize());
             if (!java.awt.GraphicsEnvironment.isHeadless()
                 && javax.swing.JOptionPane.showConfirmDialog(this, p, getUITitle(), javax.swing.JOptionPane.OK_CANCEL_OPTION, javax.swing.JOptionPane.PLAIN_MESSAGE) != javax.swing.JOptionPane.OK_OPTION)
                 return false;
