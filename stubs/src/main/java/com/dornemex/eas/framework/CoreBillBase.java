@@ -47,12 +47,4 @@ public abstract class CoreBillBase extends BillBase implements ICoreBillBase
             throw new com.dornemex.bos.framework.ejb.EJBRemoteException(err);
         }
     }
-    public void cancel(IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException
-    {
-        try { getController().cancel(getContext(), pk, model); } catch (java.rmi.RemoteException err) { throw new com.dornemex.bos.framework.ejb.EJBRemoteException(err); }
-    }
-    public void cancelCancel(IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException
-    {
-        try { getController().cancelCancel(getContext(), pk, model); } catch (java.rmi.RemoteException err) { throw new com.dornemex.bos.framework.ejb.EJBRemoteException(err); }
-    }
 }

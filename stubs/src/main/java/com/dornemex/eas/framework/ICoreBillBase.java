@@ -24,9 +24,6 @@ public interface ICoreBillBase extends IBillBase
     boolean checkNumberDup(IObjectPK pk, com.dornemex.bos.dao.IObjectValue model) throws BOSException, EASBizException;
     /** The bills of the view. */
     default CoreBillBaseCollection getCoreBillBaseCollection(EntityViewInfo view) throws BOSException { return (CoreBillBaseCollection) getCollection(view).cast(CoreBillBaseCollection.class); }
-    /** Disables (cancel) or enables again (cancelCancel) the bill. */
-    void cancel(IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException;
-    void cancelCancel(IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException;
     /** Saves the bill under its key. */
     default void save(IObjectPK pk, CoreBillBaseInfo model) throws BOSException, EASBizException { save(model); }
 }
