@@ -6,20 +6,17 @@ import com.dornemex.bos.qingReport.server.dataProvider.modelWrapper.Field;
 import com.dornemex.bos.qingReport.server.dataProvider.modelWrapper.QingData;
 import com.dornemex.bos.qingReport.server.dataProvider.modelWrapper.QingFieldType;
 import com.dornemex.bos.qingReport.server.dataProvider.modelWrapper.QingMeta;
+import com.dornemex.launcher.LocalHttp;
 import com.dornemex.launcher.ServerBoot;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URI;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -41,12 +38,10 @@ public class QingAnalysisHost
         if (http != null) return base;
         URI u = URI.create(url);
         try {
-            http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(u.getHost()), Math.max(u.getPort(), 0)), 0);
+            http = LocalHttp.start(InetAddress.getByName(u.getHost()), Math.max(u.getPort(), 0), PAGE, QingAnalysisHost::handle);
         } catch (IOException e) {
             return url;
         }
-        http.createContext(PAGE, QingAnalysisHost::handle);
-        http.start();
         base = u.getScheme() + "://" + u.getHost() + ":" + http.getAddress().getPort();
         return base;
     }
@@ -56,18 +51,13 @@ public class QingAnalysisHost
         int status = 200;
         String html;
         try {
-            html = page(query(ex.getRequestURI().getRawQuery()));
+            html = page(LocalHttp.query(ex.getRequestURI().getRawQuery()));
         } catch (Exception e) {
             Throwable t = e instanceof InvocationTargetException ? e.getCause() : e;
             status = 500;
             html = "<html><body>" + escape(String.valueOf(t)) + "</body></html>";
         }
-        byte[] body = html.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
-        ex.sendResponseHeaders(status, body.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(body);
-        }
+        LocalHttp.send(ex, status, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The view of the request's provider, tag and bizTag. */
@@ -106,16 +96,5 @@ public class QingAnalysisHost
     private static String escape(String s)
     {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
-
-    private static Map<String, String> query(String raw)
-    {
-        Map<String, String> m = new HashMap<String, String>();
-        if (raw == null) return m;
-        for (String pair : raw.split("&")) {
-            int i = pair.indexOf('=');
-            if (i > 0) m.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
-        }
-        return m;
     }
 }

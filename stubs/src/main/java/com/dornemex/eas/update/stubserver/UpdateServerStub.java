@@ -5,6 +5,7 @@ import com.dornemex.eas.update.RequestorResult;
 import com.dornemex.eas.update.UpdateException;
 import com.dornemex.eas.update.util.UpdateLog;
 import com.dornemex.eas.update.util.Utils;
+import com.dornemex.launcher.LocalHttp;
 import com.dornemex.launcher.ServerBoot;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -12,9 +13,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -83,9 +81,7 @@ public class UpdateServerStub
         ftp.start();
         for (int i = 0; i < 100 && !ftp.isStarted(); i++)
             sleep(50);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0);
-        http.createContext("/", this::handle);
-        http.start();
+        http = LocalHttp.start(httpPort, "/", this::handle);
     }
 
     public synchronized void stop()
@@ -140,9 +136,8 @@ public class UpdateServerStub
 
     private void handle(HttpExchange ex) throws IOException
     {
-        Map<String, String> params = new HashMap<String, String>();
-        parse(ex.getRequestURI().getRawQuery(), params);
-        parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1), params);
+        Map<String, String> params = LocalHttp.query(ex.getRequestURI().getRawQuery());
+        params.putAll(LocalHttp.query(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1)));
         String name = params.remove("CommandName");
         RequestorResult result = new RequestorResult(name);
         try
@@ -155,22 +150,7 @@ public class UpdateServerStub
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Utils.outputCommandResult(result, out);
-        ex.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
-        ex.sendResponseHeaders(200, out.size());
-        ex.getResponseBody().write(out.toByteArray());
-        ex.close();
-    }
-
-    private static void parse(String s, Map<String, String> params)
-    {
-        if (s == null || s.length() == 0)
-            return;
-        for (String pair : s.split("&"))
-        {
-            int i = pair.indexOf('=');
-            if (i > 0)
-                params.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
-        }
+        LocalHttp.send(ex, 200, "text/xml; charset=UTF-8", out.toByteArray());
     }
 
     private synchronized Map execute(String name, Map<String, String> params) throws UpdateException

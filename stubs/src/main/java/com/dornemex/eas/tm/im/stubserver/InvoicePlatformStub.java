@@ -1,6 +1,7 @@
 // Stand-in for the outside invoice platform (its web interfaces and the companies' tax disk tools), served on this machine.
 package com.dornemex.eas.tm.im.stubserver;
 
+import com.dornemex.launcher.LocalHttp;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
@@ -10,11 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -89,9 +86,7 @@ public class InvoicePlatformStub
     public InvoicePlatformStub start(int port) throws IOException
     {
         dir.mkdirs();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::handle);
-        http.start();
+        http = LocalHttp.start(port, "/", this::handle);
         return this;
     }
 
@@ -103,7 +98,7 @@ public class InvoicePlatformStub
     /** The base URL the communication setting (pwyURL, pwyDevURL) takes. */
     public String getURL()
     {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return LocalHttp.url(http);
     }
 
     /** The address of a company's tax disk tool, which its platform setting (httpAddress) takes. */
@@ -124,31 +119,18 @@ public class InvoicePlatformStub
         try {
             if (path.startsWith("/snapshot/")) {
                 File page = new File(new File(dir, "snapshots"), new File(path).getName());
-                if (!page.isFile()) {
-                    ex.sendResponseHeaders(404, -1);
-                    ex.close();
-                    return;
-                }
-                send(ex, "text/html;charset=UTF-8", Files.readAllBytes(page.toPath()));
+                if (page.isFile()) LocalHttp.send(ex, 200, "text/html;charset=UTF-8", Files.readAllBytes(page.toPath()));
+                else LocalHttp.notFound(ex);
                 return;
             }
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, Object> req = body.trim().isEmpty() ? new HashMap<String, Object>() : GSON.fromJson(body, Map.class);
             if (path.startsWith("/disk/")) reply = disk(path.split("/")[2], req);
-            else reply = web(path, query(ex.getRequestURI().getRawQuery()).get("access_token"), req);
+            else reply = web(path, LocalHttp.query(ex.getRequestURI().getRawQuery()).get("access_token"), req);
         } catch (JsonParseException | ClassCastException e) {
             reply = error("9998", "request not understood: " + e.getMessage());
         }
-        send(ex, "application/json;charset=UTF-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void send(HttpExchange ex, String type, byte[] body) throws IOException
-    {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, body.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(body);
-        }
+        LocalHttp.send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
     // ---- the web interfaces
@@ -652,17 +634,6 @@ public class InvoicePlatformStub
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static Map<String, String> query(String raw)
-    {
-        Map<String, String> m = new HashMap<String, String>();
-        if (raw == null) return m;
-        for (String pair : raw.split("&")) {
-            int i = pair.indexOf('=');
-            if (i > 0) m.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
-        }
-        return m;
     }
 
     /** Arguments: the port (default 8091) and the data folder (default ./pwy-data). */

@@ -1,14 +1,12 @@
 // Stand-in for the outside e-declaration service (the tax cloud's direct declaration API), served on this machine.
 package com.dornemex.eas.tm.td.directdeclare.stubserver;
 
+import com.dornemex.launcher.LocalHttp;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,9 +43,7 @@ public class TeServerStub
 
     public TeServerStub start(int port) throws IOException
     {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::handle);
-        http.start();
+        http = LocalHttp.start(port, "/", this::handle);
         return this;
     }
 
@@ -59,7 +55,7 @@ public class TeServerStub
     /** The base URL the service settings (TeService.serviceURL) point at. */
     public String getURL()
     {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return LocalHttp.url(http);
     }
 
     /** Marks a declaration as accepted, as one sent earlier would be. */
@@ -129,16 +125,10 @@ public class TeServerStub
                 }
             }
         } else {
-            ex.sendResponseHeaders(404, -1);
-            ex.close();
+            LocalHttp.notFound(ex);
             return;
         }
-        byte[] out = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        LocalHttp.send(ex, 200, "application/json;charset=UTF-8", new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
     private static Map<String, Object> data(String code, String desc, String key, String value)

@@ -1,15 +1,13 @@
 // Stand-in for the outside resource-share site the resource-share centre browses, served on this machine.
 package com.dornemex.eas.tm.td.resshare.stubserver;
 
+import com.dornemex.launcher.LocalHttp;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -87,9 +85,7 @@ public class ResShareServerStub
 
     public ResShareServerStub start(int port) throws IOException
     {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/user/res", this::handle);
-        http.start();
+        http = LocalHttp.start(port, "/user/res", this::handle);
         return this;
     }
 
@@ -101,7 +97,7 @@ public class ResShareServerStub
     /** The base URL the centre's setting eas.resshare.url takes. */
     public String getURL()
     {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/user/res";
+        return LocalHttp.url(http) + "/user/res";
     }
 
     /** A resource type; pid is its parent type ("" for a root). */
@@ -262,7 +258,7 @@ public class ResShareServerStub
     private synchronized void handle(HttpExchange ex) throws IOException
     {
         String path = ex.getRequestURI().getPath();
-        Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        Map<String, String> q = LocalHttp.query(ex.getRequestURI().getRawQuery());
         byte[] body;
         String contentType = "application/json;charset=UTF-8";
         if (path.endsWith("/create") || path.endsWith("/save")) {
@@ -276,8 +272,7 @@ public class ResShareServerStub
             String name = "-1".equals(version) && res != null ? String.valueOf(res.get("doc")) : q.get("name");
             body = contents.get(q.get("id") + "/" + version + "/" + name);
             if (body == null) {
-                ex.sendResponseHeaders(404, -1);
-                ex.close();
+                LocalHttp.notFound(ex);
                 return;
             }
             contentType = "application/octet-stream";
@@ -312,15 +307,10 @@ public class ResShareServerStub
                 body = json(reply);
             }
         } else {
-            ex.sendResponseHeaders(404, -1);
-            ex.close();
+            LocalHttp.notFound(ex);
             return;
         }
-        ex.getResponseHeaders().set("Content-Type", contentType);
-        ex.sendResponseHeaders(200, body.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(body);
-        }
+        LocalHttp.send(ex, 200, contentType, body);
     }
 
     /** The resources of the type and of its child types; s=2 sorts by score, otherwise by update time, newest first. */
@@ -345,16 +335,5 @@ public class ResShareServerStub
     private static byte[] json(Object o)
     {
         return new Gson().toJson(o).getBytes(StandardCharsets.UTF_8);
-    }
-
-    private static Map<String, String> query(String raw)
-    {
-        Map<String, String> m = new HashMap<String, String>();
-        if (raw == null) return m;
-        for (String pair : raw.split("&")) {
-            int i = pair.indexOf('=');
-            if (i > 0) m.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
-        }
-        return m;
     }
 }
