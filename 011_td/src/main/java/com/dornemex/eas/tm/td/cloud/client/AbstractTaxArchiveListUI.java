@@ -1,8 +1,6 @@
 package com.dornemex.eas.tm.td.cloud.client;
 
 import com.dornemex.bos.ctrl.swing.KDPanel;
-import com.dornemex.bos.dao.IObjectPK;
-import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.ctrl.swing.KDScrollPane;
 import com.dornemex.bos.metadata.IMetaDataPK;
 import com.dornemex.bos.metadata.MetaDataPK;
@@ -10,8 +8,6 @@ import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.face.IUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
-import com.dornemex.eas.framework.CoreBaseInfo;
-import com.dornemex.eas.framework.ICoreBillBase;
 import com.dornemex.eas.framework.client.ListUI;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -120,34 +116,6 @@ public abstract class AbstractTaxArchiveListUI extends ListUI
 
     public void actoinViewSignature_actionPerformed(java.awt.event.ActionEvent e) throws Exception
     {
-    }
-
-    /** Disable: each selected archive goes through the business interface's cancel; the list is read again. */
-    public void actionCancel_actionPerformed(ActionEvent e) throws Exception
-    {
-        setSelectedEnabled(false);
-    }
-
-    /** Enable: each selected archive goes through the business interface's cancelCancel. */
-    public void actionCancelCancel_actionPerformed(ActionEvent e) throws Exception
-    {
-        setSelectedEnabled(true);
-    }
-
-    private void setSelectedEnabled(boolean enable) throws Exception
-    {
-        checkSelected();
-        ICoreBillBase biz = (ICoreBillBase) getBizInterface();
-        for (Object id : getSelectedIdValues()) {
-            IObjectPK pk = new ObjectUuidPK(id.toString());
-            CoreBaseInfo info = (CoreBaseInfo) biz.getValue(pk);
-            if (enable) {
-                biz.cancelCancel(pk, info);
-            } else {
-                biz.cancel(pk, info);
-            }
-        }
-        refreshList();
     }
 
     public IMetaDataPK getMetaDataPK()
