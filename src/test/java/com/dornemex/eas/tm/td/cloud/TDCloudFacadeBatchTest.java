@@ -4,18 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.dornemex.bos.Context;
-import com.dornemex.bos.util.BOSUuid;
-import com.dornemex.bos.workflow.metas.AssignInfo;
-import com.dornemex.eas.util.app.ContextUtil;
-import com.dornemex.eas.util.app.DbUtil;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.bos.workflow.metas.AssignInfo;
 import com.dornemex.eas.basedata.assistant.PeriodInfo;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.tm.td.TaxOtherReportFactory;
 import com.dornemex.eas.tm.td.TaxOtherReportInfo;
 import com.dornemex.eas.tm.td.TaxReportStatusEnum;
 import com.dornemex.eas.tm.td.basedata.TaxReportTypeInfo;
+import com.dornemex.eas.util.app.ContextUtil;
+import com.dornemex.eas.util.app.DbUtil;
 import com.dornemex.launcher.ServerBoot;
 
 import java.sql.Timestamp;
