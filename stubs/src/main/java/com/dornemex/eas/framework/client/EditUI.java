@@ -115,17 +115,7 @@ public class EditUI extends CoreUI
         return biz.addnew(dataObject);
     }
 
-    public void actionSave_actionPerformed(ActionEvent e) throws Exception
-    {
-        beforeStoreFields(e);
-        storeFields();
-        verifyInput(e);
-        IObjectPK pk = saveDataObject();
-        saved = true;
-        if (pk != null) getUIContext().put("ID", pk.getKeyValue());
-        setOprtState(OprtState.EDIT);
-        MsgBox.showInfo(this, "OK");
-    }
+    public void actionSave_actionPerformed(ActionEvent e) throws Exception { store(e, false); }
 
     /** Submits the data object: a bill's or data base's submit, else as a save; returns its key. */
     protected IObjectPK submitDataObject() throws Exception
@@ -135,15 +125,18 @@ public class EditUI extends CoreUI
         return saveDataObject();
     }
 
-    public void actionSubmit_actionPerformed(ActionEvent e) throws Exception
+    public void actionSubmit_actionPerformed(ActionEvent e) throws Exception { store(e, true); }
+
+    /** Save or Submit: the fields stored and checked, the object written and its key kept (a submit then runs doAfterSubmit). */
+    private void store(ActionEvent e, boolean submit) throws Exception
     {
         beforeStoreFields(e);
         storeFields();
         verifyInput(e);
-        IObjectPK pk = submitDataObject();
+        IObjectPK pk = submit ? submitDataObject() : saveDataObject();
         saved = true;
         if (pk != null) getUIContext().put("ID", pk.getKeyValue());
-        doAfterSubmit(pk);
+        if (submit) doAfterSubmit(pk);
         setOprtState(OprtState.EDIT);
         MsgBox.showInfo(this, "OK");
     }
