@@ -6,7 +6,7 @@ import java.io.File;
 
 /**
  * 服务工具平台客户端的运行环境。
- * 设置（系统属性）：eas.toolset.home 平台目录（默认 当前目录/eastoolset），eas.toolset.platVersion 平台版本，
+ * 设置（系统属性）：eas.toolset.home 平台目录（服务端启动 ServerBoot 默认设为 EAS_HOME/eastoolset；未设时 当前目录/eastoolset），eas.toolset.platVersion 平台版本，
  * eas.toolset.networkMode 网络模式（0 离线，1 在线；默认 0），eas.toolset.productNumber 产品编码。
  * 平台版本、网络模式、产品编码无系统属性时取 eas.properties。
  */

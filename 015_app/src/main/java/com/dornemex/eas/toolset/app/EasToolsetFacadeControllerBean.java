@@ -46,7 +46,7 @@ import org.apache.commons.codec.digest.DigestUtils;
 
 /**
  * 服务工具平台服务端门面：服务器目录的文件操作、服务端类调用，以及工具目录（"云端"）的代理。
- * 设置（系统属性）：eas.server.home 服务器根目录（默认 当前目录/easserver）；eas.toolset.cloudDir 工具目录
+ * 设置（系统属性）：eas.server.home 服务器根目录（ServerBoot 默认设为 EAS_HOME/easserver；未设时 当前目录/easserver）；eas.toolset.cloudDir 工具目录
  * （默认 服务器根/eastoolset/cloud，其中每个 编码.zip 为一个工具安装包，包内 tool.info 为工具信息）；
  * eas.toolset.instance 实例名（eas.toolset.* 无系统属性时取 eas.properties）。平台版本为服务器根/eastoolset/client/eastoolset.jar 的版本。
  */
