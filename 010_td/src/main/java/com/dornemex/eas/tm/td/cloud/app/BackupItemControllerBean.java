@@ -26,11 +26,9 @@ public class BackupItemControllerBean extends AbstractBackupItemControllerBean
                 errors.add(pk.toString());
                 continue;
             }
-            if (state != null) {
-                IObjectValue info = _getValue(ctx, pk);
-                info.put("state", state);
-                _update(ctx, pk, info);
-            }
+            IObjectValue info = _getValue(ctx, pk);
+            info.put("state", state);
+            _update(ctx, pk, info);
         }
         return errors;
     }
