@@ -72,11 +72,6 @@ class ToolsetTest
         return f;
     }
 
-    private static IEasToolsetFacade facade() throws Exception
-    {
-        return EasToolsetFacadeFactory.getRemoteInstance();
-    }
-
     private static void toolsetJar(File f, String version) throws Exception
     {
         f.getParentFile().mkdirs();
@@ -155,7 +150,8 @@ class ToolsetTest
         // TS6: the update check compares the client's toolset jar with the version of the one the server holds
         assertFalse(ETSUtil.checkServerMainVersion());
         toolsetJar(dir.resolve("server/eastoolset/client/eastoolset.jar").toFile(), "2.0");
-        assertEquals("2.0", facade().getETSVersion());
+        IEasToolsetFacade facade = EasToolsetFacadeFactory.getRemoteInstance();
+        assertEquals("2.0", facade.getETSVersion());
         assertTrue(ETSUtil.checkServerMainVersion() && ETSUtil.checkClientMainVersion());
         File client = dir.resolve("client/lib/eastoolset.jar").toFile();
         assertEquals("2.0", FileUtil.getJarVersion(client));
@@ -163,7 +159,6 @@ class ToolsetTest
         assertTrue(ETSUtil.checkClientMainVersion());
         assertEquals("2.1", FileUtil.getJarVersion(client));
         assertTrue(ETSUtil.feedback(Collections.singletonMap("content", "works"))); // TS7
-        IEasToolsetFacade facade = facade();
         assertTrue(facade.deletefile(Collections.singletonList("/server/eastoolset/lib/plugin.jar")));
         assertTrue(ETSUtil.getFileInfoList("/server/eastoolset/lib/", false).isEmpty());
     }
