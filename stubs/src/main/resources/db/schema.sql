@@ -349,16 +349,16 @@ create table if not exists T_TM_IncomeTypeEntry (FID varchar(44) primary key, FP
 
 -- The tax part's preset tax item types and account types (their ids are TMConstants' tax and ACCOUNT_ ids;
 -- the short name is the one the per-tax screen families carry: Vat, Ct, Eit, St, At, Ert, Ot, Land).
-create table if not exists T_TM_TaxItemType (FID varchar(64) primary key, FNumber varchar(4000), FName_L2 varchar(4000), FSimName varchar(4000), FIsValid int, FSimpleName_L2 varchar(4000));
-merge into T_TM_TaxItemType (FID, FNumber, FName_L2, FSimName, FIsValid) key (FID) values
- ('Xip0em3cA6rgU0ETqMAGKduK96Y=', '01', 'Value-added tax', 'Vat', 1),
- ('Xip0em3dA6rgU0ETqMAGKduK96Y=', '02', 'Consumption tax', 'Ct', 1),
- ('Xip1b7mfPS7gU0ETqMBAL9uK96Y=', '03', 'Enterprise income tax', 'Eit', 1),
- ('ZCyrvv6mAnPgU0ETqMCc49uK96Y=', '04', 'Stamp tax', 'St', 1),
- ('ZCyrvv6nAnPgU0ETqMCc49uK96Y=', '05', 'Additional taxes and education surcharge', 'At', 1),
- ('ZCyrvv6oAnPgU0ETqMCc49uK96Y=', '06', 'Property-related taxes', 'Ert', 1),
- ('ZCyrvv6pAnPgU0ETqMCc49uK96Y=', '07', 'Other taxes', 'Ot', 1),
- ('d8umkg7qNn3gU0ETqMCsX9uK96Y=', '08', 'Land value-added tax', 'Land', 1);
+create table if not exists T_TM_TaxItemType (FID varchar(64) primary key, FNumber varchar(4000), FName_L2 varchar(4000), FSimName varchar(4000), FIsValid int, FSimpleName_L2 varchar(4000), FSign varchar(4000));
+merge into T_TM_TaxItemType (FID, FNumber, FName_L2, FSimName, FIsValid, FSign) key (FID) values
+ ('Xip0em3cA6rgU0ETqMAGKduK96Y=', '01', 'Value-added tax', 'Vat', 1, '1'),
+ ('Xip0em3dA6rgU0ETqMAGKduK96Y=', '02', 'Consumption tax', 'Ct', 1, '1'),
+ ('Xip1b7mfPS7gU0ETqMBAL9uK96Y=', '03', 'Enterprise income tax', 'Eit', 1, '1'),
+ ('ZCyrvv6mAnPgU0ETqMCc49uK96Y=', '04', 'Stamp tax', 'St', 1, '1'),
+ ('ZCyrvv6nAnPgU0ETqMCc49uK96Y=', '05', 'Additional taxes and education surcharge', 'At', 1, '1'),
+ ('ZCyrvv6oAnPgU0ETqMCc49uK96Y=', '06', 'Property-related taxes', 'Ert', 1, '1'),
+ ('ZCyrvv6pAnPgU0ETqMCc49uK96Y=', '07', 'Other taxes', 'Ot', 1, '1'),
+ ('d8umkg7qNn3gU0ETqMCsX9uK96Y=', '08', 'Land value-added tax', 'Land', 1, '1');
 -- their simple name (the template sync screen's permission items start with it) is the short name
 update T_TM_TaxItemType set FSimpleName_L2 = FSimName where FSimpleName_L2 is null;
 create table if not exists T_BO_AccountType (FID varchar(64) primary key, FNumber varchar(4000), FName_L2 varchar(4000), FTaxTypeItemID varchar(64));

@@ -26,15 +26,18 @@ public class KDPromptBox extends javax.swing.JTextField
         });
     }
 
-    /** Shows the selector and takes its choice. */
+    /** Shows the selector (the box's own, else its default one) and takes its choice. */
     public void showSelector()
     {
         SelectorEvent se = new SelectorEvent(this);
         for (SelectorListener l : new ArrayList<SelectorListener>(selectorListeners)) l.willShow(se);
-        if (se.isCanceled() || selector == null) return;
-        selector.show();
-        if (!selector.isCanceled()) setValue(selector.getData());
+        KDPromptSelector s = selector != null ? selector : getDefaultSelector();
+        if (se.isCanceled() || s == null) return;
+        s.show();
+        if (!s.isCanceled()) setValue(s.getData());
     }
+    /** The selector shown when the box has none of its own (none here). */
+    public KDPromptSelector getDefaultSelector() { return null; }
 
     public Object getValue() { return value; }
     public void setValue(Object v)

@@ -1,6 +1,8 @@
 package com.dornemex.eas.tm.td.structure.rpt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.ctrl.excel.model.struct.Book;
@@ -30,13 +32,17 @@ import com.dornemex.eas.framework.report.util.RptRowSet;
 import com.dornemex.launcher.ServerBoot;
 
 import com.dornemex.bos.ctrl.kdf.table.KDTable;
+import com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox;
 import com.dornemex.bos.ctrl.swing.KDPromptBox;
+import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.eas.framework.report.client.CommRptBaseUI;
 import com.dornemex.launcher.Launcher;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JSpinner;
 
@@ -73,14 +79,12 @@ class TaxItemDataAnalysisTest
         company.setId(BOSUuid.create(company.getBOSType().toString()));
         CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
         PeriodInfo period = PeriodTestSupport.period(2024, 7);
-        TaxItemTypeInfo vat = new TaxItemTypeInfo();
-        vat.setNumber("Z117");
-        vat.setName("VAT");
-        TaxItemTypeFactory.getRemoteInstance().addnew(vat);
+        TaxItemTypeInfo vat = TaxItemTypeFactory.getRemoteInstance().getTaxItemTypeInfo(new ObjectUuidPK("Xip0em3cA6rgU0ETqMAGKduK96Y="));
         TaxReportSheetInfo sheet = new TaxReportSheetInfo();
         sheet.setNumber("S17");
         sheet.setName("Output tax");
         sheet.setTaxType(vat);
+        sheet.setRecordType(RecordTypeEnum.TaxDeclare);
         sheet.setState(StatusEnum.Enable);
         TaxReportSheetFactory.getRemoteInstance().submit(sheet);
         TaxReportItemInfo row = item(sheet, "S17R1", ReportItemDimensionEnum.ROW);
@@ -123,7 +127,8 @@ class TaxItemDataAnalysisTest
         assertEquals("S17R1", rows.getString("rowItemNumber"));
         assertEquals(0, new BigDecimal("321.5").compareTo(new BigDecimal(rows.getString("itemValue").trim())));
 
-        // the report screen: its query dialog's conditions, then Refresh; the table's data request reaches getData
+        // the report screen: its query dialog's conditions (the tax type and sheet picked in their prompt boxes' default
+        // selectors, which open no dialog headless), then Refresh; the table's data request reaches getData
         CommRptBaseUI ui = (CommRptBaseUI) Launcher.open("com.dornemex.eas.tm.td.structure.rpt.client.TaxItemDataAnalysisRptUI", null).getUIObject();
         Method panel = CommRptBaseUI.class.getDeclaredMethod("getCustomerQueryPanel");
         panel.setAccessible(true);
@@ -133,12 +138,25 @@ class TaxItemDataAnalysisTest
         ((JSpinner) field(condition, "spinBeginPeriod")).setValue(1);
         ((JSpinner) field(condition, "spinEndYear")).setValue(2024);
         ((JSpinner) field(condition, "spinEndPeriod")).setValue(12);
-        ((KDPromptBox) field(condition, "prmtTaxType")).setValue(vat);
-        ((KDPromptBox) field(condition, "prmtReportSheet")).setValue(sheet);
+        KDBizPromptBox taxType = (KDBizPromptBox) field(condition, "prmtTaxType");
+        taxType.showSelector();
+        assertNull(taxType.getValue());
+        pick(taxType, "01");
+        pick((KDBizPromptBox) field(condition, "prmtReportSheet"), "S17");
         ((AbstractButton) field(ui, "btnRefresh")).doClick();
         KDTable table = (KDTable) field(ui, "tblMain");
         assertEquals(1, table.getRowCount());
         assertEquals("TD-2024-07-017", table.getRow(0).getCell("reportNumber").getValue());
+    }
+
+    /** Picks the row of the number in the box's default selector, as its dialog's OK does. */
+    private static void pick(KDBizPromptBox box, String number) throws Exception
+    {
+        KDBizPromptBox.DefaultSelector selector = (KDBizPromptBox.DefaultSelector) box.getDefaultSelector();
+        List<IObjectValue> rows = selector.getRows();
+        for (int i = 0; i < rows.size(); i++) if (number.equals(rows.get(i).get("number"))) selector.select(rows, i);
+        assertFalse(selector.isCanceled(), number + " is listed");
+        box.setValue(selector.getData());
     }
 
     private static Object field(Object ui, String name) throws Exception

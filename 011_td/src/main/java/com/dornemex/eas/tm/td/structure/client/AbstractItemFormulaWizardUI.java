@@ -50,6 +50,7 @@ public abstract class AbstractItemFormulaWizardUI extends CoreUI
         this.prmtReportRowItem.setName("prmtReportRowItem");
         this.prmtReportSheet = new KDBizPromptBox();
         this.prmtReportSheet.setName("prmtReportSheet");
+        this.prmtReportSheet.setQueryInfo("com.dornemex.eas.tm.td.structure.app.TaxReportSheetQuery");
         this.registerBindings();
     }
 
