@@ -25,6 +25,7 @@ public abstract class AbstractTaxReportItemSelectedUI extends CoreUI
 {
     private static final Logger logger = CoreUIObject.getLogger(AbstractTaxReportItemSelectedUI.class);
     protected KDWorkButton btnAdd;
+    protected KDWorkButton btnOk;
     protected KDWorkButton btnAddAll;
     protected KDWorkButton btnMoveBottom;
     protected KDWorkButton btnMoveDown;
@@ -93,13 +94,21 @@ public abstract class AbstractTaxReportItemSelectedUI extends CoreUI
         this.btnReduceAll.setName("btnReduceAll");
         this.comboItemDim = new KDComboBox();
         this.comboItemDim.setName("comboItemDim");
+        this.comboItemDim.addItems(com.dornemex.util.enums.EnumUtils.getEnumList("com.dornemex.eas.tm.td.structure.ReportItemDimensionEnum").toArray());
         this.prmtReportSheet = new KDBizPromptBox();
         this.prmtReportSheet.setName("prmtReportSheet");
         this.tblMain = new KDTable();
         this.tblMain.setName("tblMain");
+        // the chosen items: number and name shown, the id and the item itself hidden
+        for (String key : new String[] { "number", "name", "id", "object" }) this.tblMain.addColumn().setKey(key);
+        this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
+        this.tblMain.getColumn("object").getStyleAttributes().setHided(true);
         this.treeMain = new KDTree();
         this.treeMain.setName("treeMain");
         this.btnAdd.setAction(actionAdd);
+        this.btnOk = new KDWorkButton();
+        this.btnOk.setName("btnOk");
+        this.btnOk.setAction(actionOk);
         this.btnAddAll.setAction(actionAddAll);
         this.btnMoveBottom.setAction(actionMoveBottom);
         this.btnMoveDown.setAction(actionMoveDown);
@@ -137,6 +146,7 @@ public abstract class AbstractTaxReportItemSelectedUI extends CoreUI
     public void initUIToolBarLayout()
     {
         super.initUIToolBarLayout();
+        this.toolBar.add(btnOk);
         this.toolBar.add(btnAdd);
         this.toolBar.add(btnAddAll);
         this.toolBar.add(btnMoveBottom);
