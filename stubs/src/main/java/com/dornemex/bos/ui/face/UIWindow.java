@@ -15,12 +15,26 @@ public class UIWindow implements IUIWindow
     private final CoreUIObject ui;
     private final boolean modal;
     private Window window;
+    /** The window's own screen, its content: the screen sits in a panel of its work area, so the screen's third
+     *  parent is a CoreUI of this window, as DownLoadIncomeInvoiceUI takes its progress dialog's owner. */
+    private final com.dornemex.eas.framework.client.CoreUI content;
 
     public UIWindow(CoreUIObject ui, boolean modal)
     {
         this.ui = ui;
         this.modal = modal;
         ui.setUIWindow(this);
+        try {
+            content = new com.dornemex.eas.framework.client.CoreUI();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        content.setLayout(new BorderLayout());
+        content.setUIWindow(this);
+        JPanel screenPane = new JPanel(new BorderLayout()), workArea = new JPanel(new BorderLayout());
+        screenPane.add(ui, BorderLayout.CENTER);
+        workArea.add(screenPane, BorderLayout.CENTER);
+        content.add(workArea, BorderLayout.CENTER);
     }
 
     public IUIObject getUIObject() { return ui; }
@@ -46,10 +60,8 @@ public class UIWindow implements IUIWindow
     {
         load();
         if (failed || GraphicsEnvironment.isHeadless()) return;
-        JPanel content = new JPanel(new BorderLayout());
         JToolBar bar = ui.getUIToolBar();
         if (bar != null && bar.getComponentCount() > 0) content.add(bar, BorderLayout.NORTH);
-        content.add(ui, BorderLayout.CENTER);
         String title = ui.getUITitle() == null ? ui.getClass().getSimpleName() : ui.getUITitle();
         java.awt.Dimension size = ui.getWidth() > 0 ? new java.awt.Dimension(ui.getWidth() + 30, ui.getHeight() + 90) : new java.awt.Dimension(800, 600);
         if (modal) {

@@ -769,6 +769,16 @@ public class CoreUI extends com.dornemex.bos.ui.face.CoreUIObject
     public RequestContext prepareActionCancel(IItemAction itemAction) throws Exception { return new RequestContext(getUIHandlerClassName()); }
     public boolean isPrepareActionCancel() { return false; }
     public void actionCancelCancel_actionPerformed(ActionEvent e) throws Exception { }
+    /** Disables (cancel) or enables (cancelCancel) the stored record with the key through its data base's or bill's business interface. */
+    protected static void cancelRecord(com.dornemex.eas.framework.ICoreBase biz, com.dornemex.bos.dao.IObjectPK pk, boolean cancel) throws Exception
+    {
+        com.dornemex.eas.framework.CoreBaseInfo v = biz.getValue(pk);
+        if (biz instanceof com.dornemex.eas.framework.IDataBase) {
+            if (cancel) ((com.dornemex.eas.framework.IDataBase) biz).cancel(pk, v); else ((com.dornemex.eas.framework.IDataBase) biz).cancelCancel(pk, v);
+        } else if (biz instanceof com.dornemex.eas.framework.ICoreBillBase) {
+            if (cancel) ((com.dornemex.eas.framework.ICoreBillBase) biz).cancel(pk, v); else ((com.dornemex.eas.framework.ICoreBillBase) biz).cancelCancel(pk, v);
+        }
+    }
     public RequestContext prepareActionCancelCancel(IItemAction itemAction) throws Exception { return new RequestContext(getUIHandlerClassName()); }
     public boolean isPrepareActionCancelCancel() { return false; }
     public void actionReset_actionPerformed(ActionEvent e) throws Exception { }

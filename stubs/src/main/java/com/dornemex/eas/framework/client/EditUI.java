@@ -159,6 +159,19 @@ public class EditUI extends CoreUI
     }
 
     protected boolean confirmRemove() { return confirmDialog("Remove?"); }
+    /** Disable and Enable: the shown record is cancelled (cancelCancelled) through the business interface, then read again and shown. */
+    public void actionCancel_actionPerformed(ActionEvent e) throws Exception { cancelShown(true); }
+    public void actionCancelCancel_actionPerformed(ActionEvent e) throws Exception { cancelShown(false); }
+    private void cancelShown(boolean cancel) throws Exception
+    {
+        ICoreBase biz = getBizInterface();
+        String id = getSelectBOID();
+        if (biz == null || id == null) return;
+        ObjectUuidPK pk = new ObjectUuidPK(id);
+        cancelRecord(biz, pk, cancel);
+        setDataObject(getValue(pk));
+        loadFields();
+    }
     /** Keeps a copy of the data as loaded, so isModify can compare against it. */
     protected com.dornemex.bos.dao.IObjectValue oldData;
     protected void initOldData(com.dornemex.bos.dao.IObjectValue dataObject) { this.oldData = dataObject == null ? null : (com.dornemex.bos.dao.IObjectValue) dataObject.clone(); }

@@ -252,14 +252,7 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     {
         ICoreBase biz = getBizInterface();
         if (!(biz instanceof com.dornemex.eas.framework.IDataBase || biz instanceof com.dornemex.eas.framework.ICoreBillBase)) return;
-        for (Object id : getSelectedIdValues()) {
-            ObjectUuidPK pk = new ObjectUuidPK(id.toString());
-            com.dornemex.eas.framework.CoreBaseInfo v = biz.getValue(pk);
-            if (biz instanceof com.dornemex.eas.framework.IDataBase) {
-                if (cancel) ((com.dornemex.eas.framework.IDataBase) biz).cancel(pk, v); else ((com.dornemex.eas.framework.IDataBase) biz).cancelCancel(pk, v);
-            } else if (cancel) ((com.dornemex.eas.framework.ICoreBillBase) biz).cancel(pk, v);
-            else ((com.dornemex.eas.framework.ICoreBillBase) biz).cancelCancel(pk, v);
-        }
+        for (Object id : getSelectedIdValues()) cancelRecord(biz, new ObjectUuidPK(id.toString()), cancel);
     }
 
     public EntityViewInfo getMainQuery() { return mainQuery; }
