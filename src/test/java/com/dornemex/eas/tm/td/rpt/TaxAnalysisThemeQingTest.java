@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.ctrl.swing.KDTree;
+import com.dornemex.bos.ctrl.swing.KDTreeView;
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.qingReport.server.dataProvider.modelWrapper.QingData;
 import com.dornemex.bos.util.BOSUuid;
@@ -36,6 +37,7 @@ import java.awt.Container;
 import java.util.Enumeration;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JEditorPane;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
@@ -155,6 +157,27 @@ class TaxAnalysisThemeQingTest
         String shown = page.getText();
         assertTrue(shown.contains("2026-02-10") && shown.contains("70") && shown.contains(company), shown);
         assertFalse(shown.contains("2026-09-10") || shown.contains("B1"), shown);
+    }
+
+    /** The platform's Refresh button shows above its theme tree; pressing it shows a theme stored since the screen opened. */
+    @Test
+    void refreshAboveTheTreeShowsNewThemes() throws Exception
+    {
+        ServerBoot.getClientContext();
+        System.setProperty("eas.portal.url", "http://127.0.0.1:0");
+        TaxAnalysisPlatformUI ui = (TaxAnalysisPlatformUI) Launcher.open(TaxAnalysisPlatformUI.class.getName(), null).getUIObject();
+        TaxAnalysisThemeInfo theme = new TaxAnalysisThemeInfo();
+        theme.setNumber("TH21");
+        theme.setName("Refreshed theme");
+        String themeId = TaxAnalysisThemeFactory.getRemoteInstance().addnew(theme).toString();
+        KDTreeView view = (KDTreeView) find(ui, KDTreeView.class);
+        ((AbstractButton) find(view.getColumnHeader(), AbstractButton.class)).doClick();
+        boolean shown = false;
+        for (Enumeration e = ((DefaultMutableTreeNode) view.getTree().getModel().getRoot()).breadthFirstEnumeration(); e.hasMoreElements();) {
+            Object o = ((DefaultMutableTreeNode) e.nextElement()).getUserObject();
+            shown |= o instanceof TaxAnalysisThemeInfo && themeId.equals(((TaxAnalysisThemeInfo) o).getId().toString());
+        }
+        assertTrue(shown, "the new theme is in the tree after Refresh");
     }
 
     private static Component find(Container c, Class<?> type)

@@ -1,9 +1,15 @@
 package com.dornemex.eas.tm.im.common.comm.service.pool;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.ui.face.UIFactory;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.eas.common.client.OprtState;
+import com.dornemex.eas.common.client.UIContext;
 import com.dornemex.eas.tm.common.invoicePool.FullElectricInvoiceCollection;
 import com.dornemex.eas.tm.common.invoicePool.FullElectricInvoiceFactory;
 import com.dornemex.eas.tm.im.FullElecInvoiceFacadeFactory;
@@ -12,6 +18,7 @@ import com.dornemex.eas.tm.im.IncomeInvoiceFactory;
 import com.dornemex.eas.tm.im.OPTypeEnum;
 import com.dornemex.eas.tm.im.PwyServiceType;
 import com.dornemex.eas.tm.im.PwySettingFactory;
+import com.dornemex.eas.tm.im.client.DownLoadIncomeInvoiceUI;
 import com.dornemex.eas.tm.im.common.comm.PwyServiceFacadeFactory;
 import com.dornemex.eas.tm.im.common.comm.TransSrcSystemEnum;
 import com.dornemex.eas.tm.im.common.comm.model.PwyActionParam;
@@ -20,6 +27,7 @@ import com.dornemex.eas.tm.im.common.comm.service.IPwyService;
 import com.dornemex.eas.tm.im.common.comm.service.util.PwyServiceHelper;
 import com.dornemex.eas.tm.im.stubserver.PlatformOnThisMachine;
 
+import java.awt.HeadlessException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -98,6 +106,21 @@ class PoolWebDownloadTest
         FullElectricInvoiceCollection got = FullElectricInvoiceFactory.getRemoteInstance().getFullElectricInvoiceCollection("where invoiceNo = '24442000000016160002'");
         assertEquals(1, got.size());
         assertEquals(company.getId(), got.get(0).getCompany().getId());
+    }
+
+    /**
+     * The income-invoice download screen, in the window the invoice list opens it in: Download passes its checks and makes
+     * its progress dialog, owned by the CoreUI three levels above the screen (headless, the dialog itself cannot open).
+     */
+    @Test
+    void downloadScreenMakesItsProgressDialogInItsWindow() throws Exception
+    {
+        CompanyOrgUnitInfo company = PlatformOnThisMachine.company("IM16W", "91440300MA5IM1603", OPTypeEnum.RecInvoice);
+        company.setIsBizUnit(true);
+        CompanyOrgUnitFactory.getRemoteInstance().update(new ObjectUuidPK(company.getId()), company);
+        DownLoadIncomeInvoiceUI ui = (DownLoadIncomeInvoiceUI) UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory")
+            .create(DownLoadIncomeInvoiceUI.class.getName(), new UIContext(null), null, OprtState.EDIT).getUIObject();
+        assertThrows(HeadlessException.class, () -> ui.actionDownLoad_actionPerformed(null));
     }
 
     private static void invoke(PwyInvokeParam call) throws Exception
