@@ -13,4 +13,15 @@ import com.dornemex.eas.common.EASBizException;
 
 public abstract class ObjectBaseControllerBean extends CoreBaseControllerBean implements ObjectBaseController
 {
+    /** A new record without a control unit gets the session's. */
+    protected IObjectPK _addnew(Context ctx, IObjectValue model) throws BOSException, EASBizException
+    {
+        if (model.get("CU") == null) model.put("CU", getCU(ctx, model));
+        return super._addnew(ctx, model);
+    }
+    protected void _addnew(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException
+    {
+        if (model.get("CU") == null) model.put("CU", getCU(ctx, model));
+        super._addnew(ctx, pk, model);
+    }
 }
