@@ -346,6 +346,23 @@ create table if not exists T_BD_Customer (FID varchar(44) primary key, FNumber v
 -- income and expense types (invoice basedata screen): the edit screen reads the types already used by enabled income types before any is stored
 create table if not exists T_TM_IncomeType (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FStatus varchar(20), FType varchar(20));
 create table if not exists T_TM_IncomeTypeEntry (FID varchar(44) primary key, FParentID varchar(44), FTypeId varchar(44));
+-- datatask (012/013): what the accounting-data export (DT9, CommonFileXMLGenerator) reads beside the tables above: voucher types by control
+-- unit (the preset one is the session company's) with a short name, settlement types, persons' names, gender, birthday and their positions'
+-- dates, suppliers' and customers' short names, customers by company, and the general assistant-account types of a type group
+alter table T_BD_VoucherTypes add column if not exists FSimpleName varchar(80);
+alter table T_BD_VoucherTypes add column if not exists FControlUnitID varchar(44);
+update T_BD_VoucherTypes set FControlUnitID = 'AAAAAAAAAAAAAAAAAAAAAMznrtQ=' where FID = 'AAAAAAAAAAAAAAAAAAAAAAAAAAE=' and FControlUnitID is null;
+create table if not exists T_BD_SettlementType (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255));
+alter table T_BD_Person add column if not exists FName_L2 varchar(255);
+alter table T_BD_Person add column if not exists FGender int;
+alter table T_BD_Person add column if not exists FBirthday timestamp;
+alter table T_HR_PersonPosition add column if not exists FEnterDate timestamp;
+alter table T_HR_PersonPosition add column if not exists FLeftDate timestamp;
+alter table T_BD_Supplier add column if not exists FSimpleName varchar(80);
+alter table T_BD_Customer add column if not exists FSimpleName varchar(80);
+create table if not exists T_BD_CustomerCompanyInfo (FID varchar(44) primary key, FCustomerID varchar(44), FComOrgID varchar(44));
+create table if not exists T_BD_GeneralAsstActType (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FDescription_L2 varchar(1000),
+  FLongNumber varchar(1000), FLevel int, FParentID varchar(44), FGroupID varchar(44), FCreatorCompanyID varchar(44));
 
 -- The tax part's preset tax item types and account types (their ids are TMConstants' tax and ACCOUNT_ ids;
 -- the short name is the one the per-tax screen families carry: Vat, Ct, Eit, St, At, Ert, Ot, Land).

@@ -56,4 +56,26 @@ class AccountingDataExportTest
         assertTrue(text.contains(">" + ServerBoot.setting("eas.version", "9.0") + "<"), text);
         assertTrue(text.contains(">2031<") && text.contains(">4<"), text);
     }
+
+    /** 22.3: on the shipped database every section is written (from its tables) under a plain name, and the file parses as XML. */
+    @Test
+    void writesEverySectionAsWellFormedXml() throws Exception
+    {
+        DatataskTestSupport.boot();
+        CompanyOrgUnitInfo company = CompanyOrgUnitFactory.getRemoteInstance().getCompanyOrgUnitInfo(new ObjectUuidPK("AAAAAAAAAAAAAAAAAAAAAMznrtQ="));
+        List companies = new ArrayList();
+        companies.add(company);
+        IAccountingDataInterfaceFacade f = AccountingDataInterfaceFacadeFactory.getRemoteInstance();
+        int year = java.time.Year.now().getValue();
+        Map files = f.exportData(companies, year, 1, year, 1, new ObjectUuidPK(company.getAccountPeriodType().getId()));
+
+        ByteArrayOutputStream xml = new ByteArrayOutputStream();
+        for (byte[] chunk; (chunk = f.readExportedFile((String) files.values().iterator().next())) != null;)
+            xml.write(chunk);
+        javax.xml.parsers.SAXParserFactory.newInstance().newSAXParser().parse(new java.io.ByteArrayInputStream(xml.toByteArray()), new org.xml.sax.helpers.DefaultHandler());
+        String text = xml.toString("GB18030");
+        for (String section : new String[] {"AccountBook", "Period", "VoucherType", "ExchangeRateType", "Currency", "SettlementType", "Department", "Person", "Supplier", "Customer", "CustomType"})
+            assertTrue(text.contains("<" + section + ">"), section + " in " + text);
+        assertTrue(text.contains("<VoucherTypeName>General</VoucherTypeName>"), text);
+    }
 }

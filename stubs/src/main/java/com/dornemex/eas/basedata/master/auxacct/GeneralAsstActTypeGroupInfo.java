@@ -5,6 +5,6 @@ public class GeneralAsstActTypeGroupInfo extends com.dornemex.eas.framework.Data
 {
     public GeneralAsstActTypeGroupInfo() { super(); }
     public com.dornemex.bos.util.BOSObjectType getBOSType() { return new com.dornemex.bos.util.BOSObjectType("DB4A6A04"); }
-    public ShareTacticEnum getShareTactic() { return (ShareTacticEnum) get("shareTactic"); }
-    public void setShareTactic(ShareTacticEnum item) { put("shareTactic", item); }
+    public ShareTacticEnum getShareTactic() { return ShareTacticEnum.getEnum(getString("shareTactic")); }
+    public void setShareTactic(ShareTacticEnum item) { setString("shareTactic", item == null ? null : item.getValue()); }
 }
