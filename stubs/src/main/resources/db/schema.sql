@@ -25,6 +25,10 @@ create table if not exists T_BD_AccountDataImp (FID varchar(44) primary key, FIm
   FTypeName_L2 varchar(255), FTypeName_L3 varchar(255));
 merge into T_BD_AccountDataImp (FID, FImplementClass, FTypeName_L1, FTypeName_L2, FTypeName_L3) key (FID) values ('dt-accountdata-common',
   'com.dornemex.eas.tools.datatask.task.util.CommonFileXMLGenerator', 'Accounting data common file', 'Accounting data common file', 'Accounting data common file');
+-- datatask (012/013): a preset top template folder, as the template screens' trees open the first folder under their root on load
+create table if not exists T_DIE_TemplateFolder (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FLongNumber varchar(1000), FLevel int,
+  FIsLeaf int, FParentID varchar(44));
+merge into T_DIE_TemplateFolder (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf) key (FID) values ('AAAAAAAAAAAAAAAAAAAAAQRyQPw=', '01', 'Templates', '01', 0, 1);
 
 -- HR upgrade (018/019): employee upgrade results and the pay-data migration mappings that the project's own SQL reads
 create table if not exists T_HR_UpGradePerson (FID varchar(44) primary key, FPersonID varchar(44), FReason varchar(1000), FUpGradeState int, FIsInPosition int);

@@ -1,16 +1,37 @@
 package com.dornemex.eas.tools.datatask;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dornemex.bos.ctrl.kdf.table.KDTable;
 import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.FilterItemInfo;
 import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.tools.datatask.client.DIETemplateListUI;
+import com.dornemex.eas.tools.datatask.client.DioMainUI;
+import com.dornemex.launcher.Launcher;
+import com.dornemex.launcher.ScreenErrors;
+
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** DT3: template folders are saved and read back; a folder number and a template number are unique. */
+/**
+ * DT3: template folders are saved and read back; a folder number and a template number are unique. The template list's
+ * tree keeps a root above its top folders, and AddNew opens the edit screen under the selected folder; the DT1 console
+ * lists each template once and selects them all.
+ */
 class TemplateFolderTest
 {
+    @RegisterExtension
+    final ScreenErrors errors = new ScreenErrors();
+
     @Test
     void saveReadAndRefuseDuplicate() throws Exception
     {
@@ -38,5 +59,86 @@ class TemplateFolderTest
         dup.setNumber("DT3-TPL");
         dup.setName("Other rows");
         assertThrows(EASBizException.class, () -> DIETemplateFactory.getRemoteInstance().addnew(dup));
+    }
+
+    /** 21.5: the console fills its table itself (once per template), and Select all checks the rows and sets the import modes. */
+    @Test
+    void consoleListsEachTemplateOnceAndSelectsAll() throws Exception
+    {
+        DatataskTestSupport.boot();
+        String id = DatataskTestSupport.template("DT1-ONCE").getId().toString();
+        errors.clear();
+        DioMainUI ui = (DioMainUI) Launcher.open(DioMainUI.class.getName(), null).getUIObject();
+        ui.actionSelectAll_actionPerformed(null);
+        errors.assertNone("DioMainUI");
+        KDTable table = ui.getMainTable();
+        int rows = 0;
+        for (int i = 0; i < table.getRowCount(); i++)
+            if (id.equals(table.getCell(i, "id").getValue())) {
+                rows++;
+                assertEquals(Boolean.TRUE, table.getCell(i, "colSelect").getValue());
+            }
+        assertEquals(1, rows);
+    }
+
+    /** 21.6: a template list whose tree has one top folder keeps a root of no folder above it and opens the folder on load. */
+    @Test
+    void loneTopFolderStaysUnderTheTreeRoot() throws Exception
+    {
+        DatataskTestSupport.boot();
+        TemplateFolderInfo f = new TemplateFolderInfo();
+        f.setNumber("DT3-LONE");
+        f.setName("Lone");
+        f.setLongNumber("DT3-LONE");
+        LoneFolderListUI.folderId = TemplateFolderFactory.getRemoteInstance().addnew(f).toString();
+        errors.clear();
+        Object ui = Launcher.open(LoneFolderListUI.class.getName(), null).getUIObject();
+        errors.assertNone("DIETemplateListUI");
+        DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree(ui).getModel().getRoot();
+        assertNull(root.getUserObject());
+        assertEquals(LoneFolderListUI.folderId, ((TemplateFolderInfo) ((DefaultMutableTreeNode) root.getChildAt(0)).getUserObject()).getId().toString());
+    }
+
+    /** 21.7: AddNew on the template list opens the edit screen under the selected folder (the preset one), from the list's UI context. */
+    @Test
+    void addNewTakesTheSelectedFolder() throws Exception
+    {
+        DatataskTestSupport.boot();
+        errors.clear();
+        DIETemplateListUI ui = (DIETemplateListUI) Launcher.open(DIETemplateListUI.class.getName(), null).getUIObject();
+        DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree(ui).getModel().getRoot();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            DefaultMutableTreeNode n = (DefaultMutableTreeNode) root.getChildAt(i);
+            if ("AAAAAAAAAAAAAAAAAAAAAQRyQPw=".equals(((TemplateFolderInfo) n.getUserObject()).getId().toString()))
+                tree(ui).setSelectionPath(new TreePath(n.getPath()));
+        }
+        assertTrue(ui.getUIContext().get("parentFolder") != null, "the preset folder is selected");
+        ui.actionAddNew_actionPerformed(null);
+        errors.assertNone("DIETemplateEditUI");
+    }
+
+    private static JTree tree(Object ui) throws Exception
+    {
+        java.lang.reflect.Field tree = com.dornemex.eas.framework.client.TreeListUI.class.getDeclaredField("treeMain");
+        tree.setAccessible(true);
+        return (JTree) tree.get(ui);
+    }
+
+    /** The template list with its tree narrowed to one folder. */
+    public static class LoneFolderListUI extends DIETemplateListUI
+    {
+        static String folderId;
+
+        public LoneFolderListUI() throws Exception
+        {
+            super();
+        }
+
+        protected FilterInfo getDefaultFilterForTree()
+        {
+            FilterInfo f = new FilterInfo();
+            f.getFilterItems().add(new FilterItemInfo("id", folderId));
+            return f;
+        }
     }
 }

@@ -4,6 +4,7 @@ package com.dornemex.eas.framework.client;
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.Map;
+import com.dornemex.bos.ctrl.kdf.data.event.RequestRowSetEvent;
 import com.dornemex.bos.ctrl.kdf.table.IRow;
 import com.dornemex.bos.ctrl.kdf.table.KDTable;
 import com.dornemex.bos.ctrl.kdf.table.event.KDTDataRequestEvent;
@@ -79,12 +80,14 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     }
     protected KDTable getDetailTable() { return tblMain; }
     public KDTable getMainTable() { return tblMain; }
-    /** Runs the list's query into tblMain on the table's first data request (the stand-in reads all rows at once). */
+    /** The table's first data request asks the list for its rows (tblMain_doRequestRowSet; the stand-in reads all rows at once). */
     public void tableDataRequest(KDTDataRequestEvent e)
     {
         if (e.getFirstRow() > 0) return;
-        try { fillList(); } catch (RuntimeException ex) { throw ex; } catch (Exception ex) { handUIException(ex); }
+        try { tblMain_doRequestRowSet(new RequestRowSetEvent(tblMain, e.getFirstRow(), e.getLastRow())); } catch (RuntimeException ex) { throw ex; } catch (Exception ex) { handUIException(ex); }
     }
+    /** Runs the list's query into tblMain; a screen that fills tblMain itself overrides this, and its own fill wins. */
+    protected void tblMain_doRequestRowSet(RequestRowSetEvent e) throws Exception { fillList(); }
     protected void tblMain_tableClicked(KDTMouseEvent e) throws Exception
     {
         if (e.getClickCount() == 2 && e.getRowIndex() >= 0 && getEditUIName() != null) actionView_actionPerformed(null);
@@ -285,6 +288,9 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     {
         if (getEditUIName() == null) return;
         Map ctx = new UIContext(this);
+        // the edit screen gets the list's UI context (getUIContext, which a list adds to), the list as owner, the row's ID
+        Map own = getUIContext();
+        for (Object k : own.keySet()) if (!ctx.containsKey(k) && !"ID".equals(k)) ctx.put(k, own.get(k));
         if (id != null) ctx.put("ID", id);
         if (id != null) ctx.put("IDList", getSelectedKeyValues());
         prepareUIContext((UIContext) ctx, null);

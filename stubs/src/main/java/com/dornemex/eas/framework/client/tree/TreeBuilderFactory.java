@@ -12,7 +12,7 @@ import com.dornemex.bos.metadata.entity.SelectorItemCollection;
 public class TreeBuilderFactory
 {
 /** Tree builders: all objects of the node control, each under its "parent" (the roots under the tree's root). A tree
- *  without a root takes its one top object as root (none: it stays empty; several: under a root of no object). */
+ *  without a root gets a root of no object above its top objects. */
     public static ITreeBuilder createTreeBuilder(final ILNTreeNodeCtrl ctrl, int initialLevel, final int expandLevel, final FilterInfo filter, final SelectorItemCollection selector)
     {
         return tree -> {
@@ -31,10 +31,7 @@ public class TreeBuilderFactory
                 KDTreeNode p = parent == null ? null : byId.get(String.valueOf(parent));
                 (p == null ? root : p).add(byId.get(String.valueOf(v.get("id"))));
             }
-            if (noRoot) {
-                if (root.getChildCount() == 1) { root = (DefaultMutableTreeNode) root.getChildAt(0); root.removeFromParent(); }
-                ((javax.swing.tree.DefaultTreeModel) tree.getModel()).setRoot(root.getChildCount() == 0 && root.getUserObject() == null ? null : root);
-            }
+            if (noRoot) ((javax.swing.tree.DefaultTreeModel) tree.getModel()).setRoot(root);
             ((javax.swing.tree.DefaultTreeModel) tree.getModel()).reload();
             tree.expandOnLevel(expandLevel);
         };
