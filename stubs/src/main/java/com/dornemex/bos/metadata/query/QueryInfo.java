@@ -8,16 +8,24 @@ public class QueryInfo extends com.dornemex.bos.dao.AbstractBaseObjectValue
     private SelectorInfo selector;
     public QueryInfo() { }
     /**
-     * A query of the stand-in is made from its main entity: "pkg.app.XQuery" (or "pkg.XQuery")
-     * selects the properties of pkg.XInfo.
+     * A query of the stand-in is made from its main entity: "pkg.app.XQuery" (or "pkg.XQuery", and the
+     * selectors' "pkg.app.F7XQuery", "pkg.app.XF7Query") selects the properties of pkg.XInfo; the
+     * queries over an entity of another package or name are mapped below.
      */
     public QueryInfo(String fullName)
     {
         this.fullName = fullName;
         String n = fullName == null ? "" : fullName;
         if (n.endsWith("Query")) n = n.substring(0, n.length() - 5);
-        this.entity = com.dornemex.bos.metadata.entity.EntityObjectInfo.forFullName(n);
+        if (n.endsWith("F7")) n = n.substring(0, n.length() - 2);
+        n = n.replace(".F7", ".");
+        this.entity = com.dornemex.bos.metadata.entity.EntityObjectInfo.forFullName(ENTITIES.getOrDefault(n, n));
     }
+    /** Queries whose main entity lies in another package or has another name. */
+    private static final java.util.Map<String, String> ENTITIES = java.util.Map.of(
+            "com.dornemex.eas.tm.td.app.Period", "com.dornemex.eas.basedata.assistant.Period",
+            "com.dornemex.eas.scm.common.app.CompanyOrgUnit", "com.dornemex.eas.basedata.org.CompanyOrgUnit",
+            "com.dornemex.eas.tm.td.app.TaxDraftReport", "com.dornemex.eas.tm.td.TaxDraftRecord");
     public String getFullName() { return fullName; }
     /** The query's own filter (none unless set). */
     private QueryFilterInfo defaultFilter;
