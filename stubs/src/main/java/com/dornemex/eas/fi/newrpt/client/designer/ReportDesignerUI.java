@@ -187,17 +187,35 @@ public class ReportDesignerUI extends com.dornemex.eas.framework.client.CoreUI
     {
         super();
         spreadManager.getSpreadContainer().setBook(com.dornemex.bos.ctrl.excel.model.struct.Book.Manager.getNewBook("Sheet1", 1));
+        // the designer's menus and buttons are named after their fields; one without a text (no resource here) shows its key
+        for (Class k : new Class[] { ReportDesignerUI.class, com.dornemex.eas.framework.client.CoreUI.class })
+            for (java.lang.reflect.Field f : k.getDeclaredFields()) {
+                if (!javax.swing.AbstractButton.class.isAssignableFrom(f.getType())) continue;
+                f.setAccessible(true);
+                javax.swing.AbstractButton b = (javax.swing.AbstractButton) f.get(this);
+                if (b == null) continue;
+                if (b.getName() == null) b.setName(f.getName());
+                if (b.getText() == null || b.getText().isEmpty()) b.setText(f.getName() + ".text");
+            }
         btnCalculate.setAction(actionCalculate);
         menuItemCalculate.setAction(actionCalculate);
+        btnSheetManager.setAction(actionSheetManager);
+        menuItemSheetManager.setAction(actionSheetManager);
+        btnCalculateCurrentSheet.setAction(actionCalculateSelectedSheet);
+        menuItemCalculateSelectedSheet.setAction(actionCalculateSelectedSheet);
+        btnCheck.setAction(actionReportCheck);
+        menuItemReportCheck.setAction(actionReportCheck);
     }
 
     /**
-     * Loads the report being designed before the screen's own onLoad work: the book provider's edit value is the
-     * context's "InitDataObject", else the object with the context's "ID", else a new report; its book (when it
-     * has one) goes into the spreadsheet, and the property adapter takes the properties of a stored one (with an id).
+     * Shows the spreadsheet in the screen's center, then loads the report being designed before the screen's own
+     * onLoad work: the book provider's edit value is the context's "InitDataObject", else the object with the
+     * context's "ID", else a new report; its book (when it has one) goes into the spreadsheet, and the property
+     * adapter takes the properties of a stored one (with an id).
      */
     public void onLoad() throws Exception
     {
+        add(spreadManager.getSpreadContainer(), java.awt.BorderLayout.CENTER);
         if (bookProvider != null) {
             Object init = getUIContext().get("InitDataObject");
             Object id = getUIContext().get("ID");
