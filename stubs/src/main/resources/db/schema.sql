@@ -240,6 +240,8 @@ create table if not exists T_TD_CheckResult (FID varchar(64) primary key, FCompa
   FItemID varchar(64), FIndexID varchar(64), FState int, FRiskLevel varchar(64), FLValue decimal(28,10), FRValue decimal(28,10), FRange decimal(28,10), FReportID varchar(64),
   FPrompt varchar(4000), FYear int, FMonth int, FCreateTime timestamp, FDescription varchar(4000), FContent varchar(4000), FRangeType int, FLValueDesc varchar(4000),
   FRValueDesc varchar(4000), FHandlerID varchar(64), FLastUpdateTime timestamp);
+-- the check items and indexes assigned to a company (CheckViewInfo), which submitting a draft reads before any is assigned (TD1)
+create table if not exists T_TD_CheckView (FID varchar(64) primary key, FCompanyID varchar(64), FCheckType varchar(64), FIndexID varchar(64), FItemID varchar(64));
 -- invoice matching (IM22): invoice numbers linked to business bill entries, and the supplier passwords the reconciliation checks
 create table if not exists T_TMIM_Relations (FBillID varchar(44), FBillEntryID varchar(44), FInvoiceNumber varchar(80));
 create table if not exists T_TMIM_Supplier (FID varchar(44) primary key, FSupplierNumber varchar(80), FSupplierPassword varchar(255));
@@ -287,12 +289,13 @@ alter table T_TD_TaxDraftRecord add column if not exists FRelateAccountID varcha
 -- the drafts' confirm bills, which auditing a draft from its list looks up before any bill is made
 create table if not exists T_TD_TaxDraftConfirmBill (FID varchar(64) primary key, FRptID varchar(64));
 -- the tax calendar's notes and time table (TD29), read by the calendar and the preview report before any is stored;
--- the year and month of a time-table entry are those of its period (text "202605" or "2026-05")
+-- the year and month of a time-table entry are those of its period (text "202605" or "2026-05"; a quarter "2026-Q1" is its last month)
 create table if not exists T_TD_TaxNotes (FID varchar(64) primary key, FName_L2 varchar(4000), FRecordType int, FState int);
 create table if not exists T_TD_TaxTimeTable (FID varchar(64) primary key, FTaxNotesID varchar(4000), FProvinceID varchar(4000), FState int,
   FTaxDate timestamp, FRptPeriod varchar(4000),
-  FYear int generated always as (cast(regexp_substr(FRptPeriod, '^([0-9]{4})[^0-9]?([0-9]{1,2})$', 1, 1, null, 1) as int)),
-  FMonth int generated always as (cast(regexp_substr(FRptPeriod, '^([0-9]{4})[^0-9]?([0-9]{1,2})$', 1, 1, null, 2) as int)));
+  FYear int generated always as (cast(regexp_substr(FRptPeriod, '^([0-9]{4})[^0-9]?(Q[1-4]|[0-9]{1,2})$', 1, 1, 'i', 1) as int)),
+  FMonth int generated always as (coalesce(cast(regexp_substr(FRptPeriod, '^([0-9]{4})[^0-9]?([0-9]{1,2})$', 1, 1, null, 2) as int),
+    3 * cast(regexp_substr(FRptPeriod, '^([0-9]{4})[^0-9]?Q([1-4])$', 1, 1, 'i', 2) as int))));
 -- the platform's workflow assignments, the latest of which the tax cloud lists for the user (TD30); none are shipped
 create table if not exists t_wfr_assign (FASSIGNID varchar(44) primary key, FPERSONUSERID varchar(44), FSUBJECT_L1 varchar(255), FSUBJECT_L2 varchar(255),
   FSUBJECT_L3 varchar(255), FCREATEDTIME timestamp);

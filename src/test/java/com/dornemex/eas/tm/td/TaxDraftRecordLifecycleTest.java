@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * TD1: a tax draft is created with its book, calculated, saved, submitted and audited through
- * ITaxDraftRecord and its controller bean into the database.
+ * ITaxDraftRecord and its controller bean into the database, the submit checked first as the list does.
  */
 class TaxDraftRecordLifecycleTest
 {
@@ -76,6 +76,11 @@ class TaxDraftRecordLifecycleTest
         assertEquals("TD-2026-11-001", saved.getNumber());
         assertEquals(0, new BigDecimal("900").compareTo(saved.getBook().getSheet(0).getRange(2, 0).getValue().toBigDecimal()));
 
+        // the list's Submit first runs the checks of the selected drafts (T_TD_CheckView, TD1)
+        java.util.Map params = new java.util.HashMap();
+        params.put("ids", java.util.List.of(pk.toString()));
+        params.put("recordType", RecordTypeEnum.DraftItem);
+        assertEquals(java.util.Set.of(pk.toString()), records.beforeSubmit(params).get("checkIds"));
         saved.setCompanyOrgUnit(company);
         saved.setRptPeriod(period);
         saved.setTaxType(vat);

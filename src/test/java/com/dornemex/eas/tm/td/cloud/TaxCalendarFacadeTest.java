@@ -31,7 +31,8 @@ import org.junit.jupiter.api.Test;
  * TD29: the tax calendar puts each enabled time-table entry of a company's registered province on
  * its tax date, with report and audit dates counted back by the lead time (a company's own lead
  * time before the general one); disabled entries stay out. The preview report lists a company's
- * time-table entries of the months asked for by the year and month of their period.
+ * enabled time-table entries of the months asked for by the year and month of their period (a
+ * quarter's by its last month).
  */
 class TaxCalendarFacadeTest
 {
@@ -110,24 +111,26 @@ class TaxCalendarFacadeTest
         base.setState(TaxInfoState.ABLE);
         base.setRegistProvince(province);
         TaxBaseFactory.getRemoteInstance().save(base);
-        // the report's SQL lists notes and time-table entries of state 1 (FState=1)
+        // the same enabled entries as the calendar's; a quarter's entry is its last month's
         TaxNotesInfo notes = new TaxNotesInfo();
         notes.setNumber("N29P");
         notes.setName("VAT preview");
         notes.setRecordType(RecordTypeEnum.TaxDeclare);
-        notes.setState(EnableStateEnum.DISABLE);
+        notes.setState(EnableStateEnum.ENABLE);
         TaxNotesFactory.getRemoteInstance().addnew(notes);
-        timeTable("T29P-1", notes, province, "202605", "2026-06-15", EnableStateEnum.DISABLE);
-        timeTable("T29P-2", notes, province, "2026-04", "2026-05-15", EnableStateEnum.DISABLE);
-        timeTable("T29P-3", notes, province, "202607", "2026-08-15", EnableStateEnum.DISABLE);
+        timeTable("T29P-1", notes, province, "202605", "2026-06-15", EnableStateEnum.ENABLE);
+        timeTable("T29P-2", notes, province, "2026-04", "2026-05-15", EnableStateEnum.ENABLE);
+        timeTable("T29P-3", notes, province, "202607", "2026-08-15", EnableStateEnum.ENABLE);
+        timeTable("T29P-4", notes, province, "2026-Q1", "2026-04-15", EnableStateEnum.ENABLE);
+        timeTable("T29P-5", notes, province, "2026-03", "2026-04-15", EnableStateEnum.DISABLE);
 
         RptParams params = new RptParams();
         params.setObject("companyIds", new HashSet(Collections.singleton(company.getId().toString())));
-        params.setString("dateFrom", "2026-04");
+        params.setString("dateFrom", "2026-03");
         params.setString("dateTo", "2026-05");
         ITaxPreviewReportFacade preview = TaxPreviewReportFacadeFactory.getRemoteInstance();
         RptParams result = preview.query(preview.createTempTable(params), 0, 100);
-        assertEquals(2, result.getInt("totalCount"));
+        assertEquals(3, result.getInt("totalCount"));
         RptRowSet rows = (RptRowSet) result.getObject("rowset");
         List<String> months = new ArrayList<String>();
         while (rows.next()) {
@@ -135,7 +138,7 @@ class TaxCalendarFacadeTest
             assertEquals("VAT preview", rows.getString("FTaxNotesName"));
             months.add(rows.getInt("FYear") + "-" + rows.getInt("FMonth"));
         }
-        assertEquals(Arrays.asList("2026-4", "2026-5"), months);
+        assertEquals(Arrays.asList("2026-3", "2026-4", "2026-5"), months);
     }
 
     private static void timeTable(String number, TaxNotesInfo notes, ProvinceInfo province, String period, String date, EnableStateEnum state) throws Exception

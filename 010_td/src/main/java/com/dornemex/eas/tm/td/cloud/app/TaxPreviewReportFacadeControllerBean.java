@@ -59,7 +59,7 @@ public class TaxPreviewReportFacadeControllerBean extends AbstractTaxPreviewRepo
 		updateSQL.append(" inner join T_TD_TaxNotes taxnotes on taxnotes.FID = b.FTaxNotesID");
 		updateSQL.append(" inner join T_TD_TaxDraftRecord record on record.fcompanyOrgUnitID = b.fcompanyID");
 		updateSQL.append(" and record.FRecordType=taxnotes.FRecordType and record.fyear = b.fyear and record.fperiod = b.fmonth");
-		updateSQL.append(" where taxnotes.FState=1 and record.fdraftstatus = 3  ");	//存在单据并且已归档
+		updateSQL.append(" where taxnotes.FState=0 and record.fdraftstatus = 3  ");	//存在单据并且已归档
 		updateSQL.append(" and a.fid =b.fid)");
 		
 		return updateSQL.toString();
@@ -73,7 +73,7 @@ public class TaxPreviewReportFacadeControllerBean extends AbstractTaxPreviewRepo
 		selectSQL.append(" inner join t_tm_taxbase taxbase on orgTemp.FCompanyID = taxbase.FCOMPANYID");
 		selectSQL.append(" inner join T_TD_TaxTimeTable taxtime on taxtime.FPROVINCEID = taxbase.FREGISTPROVINCE");
 		selectSQL.append(" inner join T_TD_TaxNotes taxnotes on taxtime.FTaxNotesID = taxnotes.fid");
-		selectSQL.append(" where taxnotes.FState=1 and taxtime.FState=1 and taxbase.FSTATE=1");
+		selectSQL.append(" where taxnotes.FState=0 and taxtime.FState=0 and taxbase.FSTATE=1");
 		
 		//前端传参必须完整  
 		String dateFrom = params.getString("dateFrom");
