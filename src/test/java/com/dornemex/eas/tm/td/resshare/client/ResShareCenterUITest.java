@@ -27,7 +27,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * TD39: the resource-share centre (against the share site's local stand-in, set by
  * eas.resshare.url) shows the type tree, lists a chosen type's resources newest first with their
- * files, and searches them; a resource published from the centre's new-resource screen is created
+ * files, and searches them on Enter in its search box; a resource published from the centre's new-resource screen is created
  * on the site with its document.
  */
 class ResShareCenterUITest
@@ -53,6 +53,12 @@ class ResShareCenterUITest
         site.stop();
     }
 
+    private static void layOut(java.awt.Container c)
+    {
+        c.doLayout();
+        for (java.awt.Component k : c.getComponents()) if (k instanceof java.awt.Container) layOut((java.awt.Container) k);
+    }
+
     private static DefaultKingdeeTreeNode openType(ResShareCenterUI ui, int child)
     {
         DefaultKingdeeTreeNode root = (DefaultKingdeeTreeNode) ui.kDTreeClass.getModel().getRoot();
@@ -70,7 +76,13 @@ class ResShareCenterUITest
         site.addFile("R2", "vat2026.xml", "2.0", "<template/>".getBytes(StandardCharsets.UTF_8));
 
         ResShareCenterUI ui = new ResShareCenterUI();
+        ui.initUIContentLayout();
         ui.onLoad();
+        // loaded, it lists the resources of its type, and lays out the type tree and the table
+        assertEquals(2, ui.tblRes.getRowCount());
+        ui.setSize(1013, 629);
+        layOut(ui);
+        assertTrue(!ui.kDTreeClass.getVisibleRect().isEmpty() && !ui.tblRes.getVisibleRect().isEmpty());
         DefaultKingdeeTreeNode root = (DefaultKingdeeTreeNode) ui.kDTreeClass.getModel().getRoot();
         assertEquals("Tax templates", root.getText());
         assertEquals("VAT", openType(ui, 0).getText());
@@ -80,7 +92,7 @@ class ResShareCenterUITest
         assertTrue(ui.kDWorkButtonDownLoad.isEnabled());
 
         ui.kDTextFieldQuickSearch.setText("new");
-        ui.kDWorkButtonQuickSearch_actionPerformed(null);
+        ui.kDTextFieldQuickSearch.postActionEvent();
         assertEquals(1, ui.tblRes.getRowCount());
         assertEquals("R2", ui.tblRes.getRow(0).getCell("id").getValue());
     }

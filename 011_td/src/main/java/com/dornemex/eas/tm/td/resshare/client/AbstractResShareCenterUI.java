@@ -4,6 +4,7 @@ import com.dornemex.bos.ctrl.kdf.table.KDTable;
 import com.dornemex.bos.ctrl.swing.KDButton;
 import com.dornemex.bos.ctrl.swing.KDPanel;
 import com.dornemex.bos.ctrl.swing.KDScrollPane;
+import com.dornemex.bos.ctrl.swing.KDSplitPane;
 import com.dornemex.bos.ctrl.swing.KDTextField;
 import com.dornemex.bos.ctrl.swing.KDTree;
 import com.dornemex.bos.ctrl.swing.KDTreeView;
@@ -95,6 +96,16 @@ public abstract class AbstractResShareCenterUI extends ListUI
                 }
             }
         });
+        // Enter in the search box runs the search
+        this.kDTextFieldQuickSearch.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent e) {
+                try {
+                    kDWorkButtonQuickSearch_actionPerformed(e);
+                } catch (Exception exc) {
+                    handUIException(exc);
+                }
+            }
+        });
         this.kDTreeClass.addTreeSelectionListener(new javax.swing.event.TreeSelectionListener() {
             public void valueChanged(javax.swing.event.TreeSelectionEvent e) {
                 try {
@@ -138,23 +149,25 @@ public abstract class AbstractResShareCenterUI extends ListUI
     {
         this.setLayout(new BorderLayout(0, 0));
         this.setBounds(new Rectangle(10, 10, 1013, 629));
-        this.add(new KDScrollPane(tblMain), BorderLayout.CENTER);
+        // the type tree on the left; on the right the search box over the resource table and, under
+        // it, the chosen resource's page (ResShareCenterUI places the browser in filePane itself)
+        kDTreeView.setTree(kDTreeClass);
         KDPanel pnlExtra = new KDPanel();
         pnlExtra.setLayout(new FlowLayout(FlowLayout.LEFT));
         kDTextFieldQuickSearch.setPreferredSize(new Dimension(150, 19));
         pnlExtra.add(kDTextFieldQuickSearch);
         kDWorkButton3.setPreferredSize(new Dimension(150, 19));
         pnlExtra.add(kDWorkButton3);
-        filePane.setPreferredSize(new Dimension(600, 200));
-        pnlExtra.add(filePane);
-        kDTreeClass.setPreferredSize(new Dimension(600, 200));
-        pnlExtra.add(kDTreeClass);
-        kDTreeView.setPreferredSize(new Dimension(600, 200));
-        pnlExtra.add(kDTreeView);
-        KDScrollPane tblResView = new KDScrollPane(tblRes);
-        tblResView.setPreferredSize(new Dimension(600, 200));
-        pnlExtra.add(tblResView);
-        this.add(pnlExtra, BorderLayout.NORTH);
+        filePane.setLayout(null);
+        KDSplitPane resSplit = new KDSplitPane(KDSplitPane.VERTICAL_SPLIT, new KDScrollPane(tblRes), filePane);
+        resSplit.setDividerLocation(250);
+        KDPanel pnlRes = new KDPanel();
+        pnlRes.setLayout(new BorderLayout(0, 0));
+        pnlRes.add(pnlExtra, BorderLayout.NORTH);
+        pnlRes.add(resSplit, BorderLayout.CENTER);
+        KDSplitPane pnlMainSplit = new KDSplitPane(KDSplitPane.HORIZONTAL_SPLIT, kDTreeView, pnlRes);
+        pnlMainSplit.setDividerLocation(240);
+        this.add(pnlMainSplit, BorderLayout.CENTER);
     }
 
     public void initUIToolBarLayout()

@@ -109,6 +109,15 @@ public class ResShareCenterUI extends AbstractResShareCenterUI {
 
 	@Override
 	public void onLoad() throws Exception {
+		// the type and the page's browser are set before the list's first query (super.onLoad) shows the type's resources
+		Map context = getUIContext();
+		if (context.containsKey("type"))
+			type = (String) context.get("type");
+		else
+			type = "203";
+
+		browser = new WebBrowser();
+		filePane.add(browser.asComponent());
 		super.onLoad();
 		tblRes.checkParsed();
 		kDWorkButtonDownLoad.setVisible(true);
@@ -120,15 +129,6 @@ public class ResShareCenterUI extends AbstractResShareCenterUI {
 		kDWorkButton3.setText("导出");
 		
 		customerNum = getCustomerNumber();//获取客户号
-		
-		Map context = getUIContext();
-		if (context.containsKey("type"))
-			type = (String) context.get("type");
-		else
-			type = "203";
-
-		browser = new WebBrowser();
-		filePane.add(browser.asComponent());
 		
 		filePane.addComponentListener(new ComponentListener() {
 
