@@ -484,6 +484,8 @@ public abstract class DraftItemEditUI extends AbstractDraftItemEditUI
     {
         //组织与档案建立关系;
         addOrgToDraftItemRelation( pk );
+        // the relation just made is the one the submit then reads
+        loadRelationInfo();
         
         if (this.getOprtState().equals(OprtState.ADDNEW)
                 && !StringUtils.isEmpty(this.selectedDraftItemId))
