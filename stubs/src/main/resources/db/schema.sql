@@ -187,9 +187,14 @@ alter table T_ORG_BaseUnit add column if not exists FIsGrouping int;
 -- own row comes before the global one, FOrgUnitID null)
 create table if not exists T_BAS_SysParam (FNumber varchar(80), FOrgUnitID varchar(44), FValue varchar(2000));
 -- the platform's coding rules (stubs' CodingRuleManagerFactory), which invoice-making's batch red needs for the bill type: one row per
--- bill type (FBOSType) for an organisation unit (FOrgUnitID; null for every unit); none is set up
+-- bill type (FBOSType) for an organisation unit (FOrgUnitID; null for every unit)
 create table if not exists T_BAS_CodingRule (FID varchar(44) primary key, FBOSType varchar(44), FOrgUnitID varchar(44), FName_L2 varchar(255),
   FIsAddView int default 0, FIsModifiable int default 0, FIsAddNewBreak int default 0);
+-- the preset company's rules: the invoice bill (412A6F98; red and batch red refuse without one) and the invoice request (AC368D2D;
+-- its import by coding rule refuses without one), each shown on a new bill and changeable by hand
+merge into T_BAS_CodingRule (FID, FBOSType, FOrgUnitID, FName_L2, FIsAddView, FIsModifiable, FIsAddNewBreak) key (FID) values
+  ('im-codingrule-makeinvoice', '412A6F98', 'AAAAAAAAAAAAAAAAAAAAAMznrtQ=', 'Invoice bill', 1, 1, 0),
+  ('im-codingrule-makeinvoicereq', 'AC368D2D', 'AAAAAAAAAAAAAAAAAAAAAMznrtQ=', 'Invoice request', 1, 1, 0);
 -- the global values of the parameters an invoice job cannot go without: VATM020 (a product name's length checked together with
 -- its tax classification's short name) off, as the code reads an unset one; VATM005, the most lines of an invoice that is no
 -- list (unset, the code allows none and no invoice bill can be submitted), 8
@@ -259,6 +264,15 @@ create table if not exists T_TD_TaxQuotaRecord (FID varchar(64) primary key, FNu
 create table if not exists T_AR_OtherBill (FID varchar(44) primary key, FNumber varchar(80), FInvoiceCode varchar(2000), FInvoiceNo varchar(2000), FInvoicedAmt decimal(28,10),
   FAmountLocal decimal(28,10), FAuditDate timestamp, FCompanyID varchar(44), FBillStatus int, FIsMakeInvoiced int, FAmount decimal(28,10), FInvoiceType varchar(80),
   FPlanInvoiceDate timestamp);
+-- what the invoice write-back marks on an AR bill (InvoiceBaseDisposer.dispose2Ar, Invoice2ArDisposer): the invoice date and flag; and
+-- the used-car invoice's code, number, amount, date and flag (UsedCarInvoice2InvoiceReqDisposer)
+alter table T_AR_OtherBill add column if not exists FInvoiceDate timestamp;
+alter table T_AR_OtherBill add column if not exists FIsInvoiced int;
+alter table T_AR_OtherBill add column if not exists FUsedCarInvoiceCode varchar(2000);
+alter table T_AR_OtherBill add column if not exists FUsedCarNumber varchar(2000);
+alter table T_AR_OtherBill add column if not exists FUsedCarIssuedInvoiceAmount decimal(28,10);
+alter table T_AR_OtherBill add column if not exists FUsedCarInvoiceDate timestamp;
+alter table T_AR_OtherBill add column if not exists FIsUsedCarInvoiceIssued int;
 create table if not exists T_AR_OtherBillEntry (FID varchar(44) primary key, FParentID varchar(44), FCoreBillEntryID varchar(44), FRecievePayAmountLocal decimal(28,10));
 create table if not exists T_AP_OtherBill (FID varchar(44) primary key, FNumber varchar(80), FInvoiceCode varchar(2000), FInvoiceNumber varchar(2000), FAuditDate timestamp,
   FCompanyID varchar(44), FAsstActID varchar(44), FAmount decimal(28,10));

@@ -89,8 +89,9 @@ class MakeInvoiceRedTest
         assertThrows(IMException.class, () -> bills.red(pk.toString()));
     }
 
-    /** Batch red numbers each red bill by the company's coding rule: with none set up, the check and the batch report
-     *  the bill as failed and no red bill is made; once a rule is set up for the bill type, the batch makes the red bill. */
+    /** Batch red numbers each red bill by the company's coding rule: for a company with none set up, the check and the batch
+     *  report the bill as failed and no red bill is made; the preset company's shipped rule for the bill type lets the batch
+     *  make the red bill. */
     @Test
     void batchRedNeedsACodingRule() throws Exception
     {
@@ -110,17 +111,10 @@ class MakeInvoiceRedTest
         assertTrue(result.get("ERRORMSG").toString().startsWith("MI-RED-0002:"), result.toString());
         assertEquals(0, bills.getMakeInvoiceInfo(pk).getEntries().get(0).getUnRedPriceTax().compareTo(new BigDecimal("226")));
 
-        try (java.sql.Connection c = ServerBoot.getConnection();
-             java.sql.PreparedStatement ps = c.prepareStatement("insert into T_BAS_CodingRule (FID, FBOSType, FOrgUnitID, FName_L2) values (?, ?, ?, ?)")) {
-            ps.setString(1, "IM6-RULE");
-            ps.setString(2, new MakeInvoiceInfo().getBOSType().toString());
-            ps.setString(3, company.getId().toString());
-            ps.setString(4, "Invoice bills");
-            ps.executeUpdate();
-        }
-        assertEquals(Collections.emptyList(), bills.checkBatchRed(Arrays.asList(pk.toString())).get("errorMsg"));
-        result = bills.batchRed(new ArrayList(Arrays.asList(pk.toString())), false, null);
+        IObjectPK preset = issued("MI-RED-0003", "00012347");
+        assertEquals(Collections.emptyList(), bills.checkBatchRed(Arrays.asList(preset.toString())).get("errorMsg"));
+        result = bills.batchRed(new ArrayList(Arrays.asList(preset.toString())), false, null);
         assertEquals(0, result.get("ERROR_COUNT"), result.toString());
-        assertEquals(0, BigDecimal.ZERO.compareTo(bills.getMakeInvoiceInfo(pk).getEntries().get(0).getUnRedPriceTax()));
+        assertEquals(0, BigDecimal.ZERO.compareTo(bills.getMakeInvoiceInfo(preset).getEntries().get(0).getUnRedPriceTax()));
     }
 }

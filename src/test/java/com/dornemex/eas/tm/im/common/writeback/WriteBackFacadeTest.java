@@ -63,6 +63,47 @@ class WriteBackFacadeTest
         assertEquals("|0.00|0", requestState(reqId));
     }
 
+    /** An invoice made from an AR other bill writes its number, amount, date and flag back to that bill (Invoice2ArDisposer); cancelling clears them. */
+    @Test
+    void invoiceIsWrittenBackToItsArBill() throws Exception
+    {
+        String arId = com.dornemex.bos.util.BOSUuid.create("FC910EF3").toString();
+        MakeInvoiceInfo invoice = new MakeInvoiceInfo();
+        invoice.setNumber("WB-INV-2");
+        invoice.setInvoiceNumber("3100000002");
+        invoice.setInvoiceNo("00000002");
+        invoice.setInvoiceDate(new Date());
+        invoice.setPriceTaxTotal(new BigDecimal("50"));
+        String invoiceId = MakeInvoiceFactory.getRemoteInstance().addnew(invoice).toString();
+        invoice = MakeInvoiceFactory.getRemoteInstance().getMakeInvoiceInfo(new ObjectUuidPK(invoiceId));
+        try (Connection c = ServerBoot.getConnection();
+             PreparedStatement ar = c.prepareStatement("insert into T_AR_OtherBill (FID, FNumber, FAmountLocal, FAuditDate) values (?, 'WB-AR-1', 50, CURRENT_TIMESTAMP)");
+             PreparedStatement rel = c.prepareStatement("insert into T_IM_MakeInvoiceRelation (FID, FBizBillID, FInvoiceBillID) values ('WB-R2', ?, ?)")) {
+            ar.setString(1, arId);
+            ar.executeUpdate();
+            rel.setString(1, arId);
+            rel.setString(2, invoiceId);
+            rel.executeUpdate();
+        }
+
+        IWriteBackFacade writeBack = WriteBackFacadeFactory.getRemoteInstance();
+        writeBack.dispose("make", invoice);
+        assertEquals("00000002|50.00|1|true", arState(arId));
+        writeBack.dispose("cancel", invoice);
+        assertEquals("|0.00|0|false", arState(arId));
+    }
+
+    private static String arState(String arId) throws Exception
+    {
+        try (Connection c = ServerBoot.getConnection();
+             PreparedStatement ps = c.prepareStatement("select FInvoiceNo, FInvoicedAmt, FIsInvoiced, FInvoiceDate from T_AR_OtherBill where FID = ?")) {
+            ps.setString(1, arId);
+            ResultSet rs = ps.executeQuery();
+            rs.next();
+            return (rs.getString(1) == null ? "" : rs.getString(1)) + "|" + rs.getBigDecimal(2).setScale(2) + "|" + rs.getInt(3) + "|" + (rs.getTimestamp(4) != null);
+        }
+    }
+
     private static String requestState(String reqId) throws Exception
     {
         try (Connection c = ServerBoot.getConnection();
