@@ -80,6 +80,64 @@ class MakeInvoiceLifecycleTest
         assertEquals("Screen service", saved.getEntries().get(0).getProduceName());
     }
 
+    /** Voucher on the bill list (IM4) makes the selected issued bill's voucher through the voucher rule, shown in the list
+     *  (fiVouchered, the voucher's number); a saved bill among the selected is refused; delete-voucher takes it away again. */
+    @Test
+    void voucherIsMadeAndDeletedOnTheList() throws Exception
+    {
+        IMakeInvoice bills = MakeInvoiceFactory.getRemoteInstance();
+        IObjectPK issued = bills.save(bill("MI-V-0001"));
+        IObjectPK saved = bills.save(bill("MI-V-0002"));
+        try (java.sql.Connection c = ServerBoot.getConnection();
+             java.sql.PreparedStatement ps = c.prepareStatement("update T_IM_MakeInvoice set FStatus = ? where FID = ?")) {
+            ps.setString(1, InvoiceBillStatus.MAKED.getValue());
+            ps.setString(2, issued.toString());
+            ps.executeUpdate();
+        }
+        com.dornemex.eas.tm.im.client.MakeInvoiceListUI list = (com.dornemex.eas.tm.im.client.MakeInvoiceListUI) com.dornemex.launcher.Launcher
+            .open("com.dornemex.eas.tm.im.client.MakeInvoiceListUI", null).getUIObject();
+        com.dornemex.bos.ctrl.kdf.table.KDTable table = list.getMainTable();
+        table.getSelectManager().set(row(table, issued), 0);
+        table.getSelectManager().select(row(table, saved), 0);
+        assertThrows(MakeInvoiceException.class, () -> list.actionVoucher_actionPerformed(null));
+        assertEquals(false, bills.getMakeInvoiceInfo(issued).isFiVouchered());
+
+        table.getSelectManager().set(row(table, issued), 0);
+        list.actionVoucher_actionPerformed(null);
+        MakeInvoiceInfo vouchered = bills.getMakeInvoiceInfo(issued);
+        assertEquals(true, vouchered.isFiVouchered());
+        String number = com.dornemex.eas.fi.gl.VoucherFactory.getRemoteInstance().getVoucherInfo(new ObjectUuidPK(vouchered.getVoucher().getId())).getNumber();
+        com.dornemex.bos.ctrl.kdf.table.IRow shown = table.getRow(row(table, issued));
+        assertEquals(Boolean.TRUE, shown.getCell("fiVouchered").getValue());
+        assertEquals(number, shown.getCell("voucher.number").getValue());
+
+        table.getSelectManager().set(row(table, issued), 0);
+        list.actionDelVoucher_actionPerformed(null);
+        assertEquals(false, bills.getMakeInvoiceInfo(issued).isFiVouchered());
+        shown = table.getRow(row(table, issued));
+        assertEquals(Boolean.FALSE, shown.getCell("fiVouchered").getValue());
+        assertEquals(null, shown.getCell("voucher.number").getValue());
+    }
+
+    private static MakeInvoiceInfo bill(String number)
+    {
+        MakeInvoiceInfo bill = new MakeInvoiceInfo();
+        bill.setNumber(number);
+        bill.setCompany(ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()));
+        bill.setApplicateDate(new Date());
+        bill.setInvoiceType(PayInvoiceTypeEnum.ELECTRONICINVOICE);
+        bill.setCurrentAccountType(CurrentAccountType.CUSTOMER);
+        bill.setReceiveCompany("Harbour Trading Co.");
+        bill.setPriceTaxTotal(new BigDecimal("106"));
+        return bill;
+    }
+
+    private static int row(com.dornemex.bos.ctrl.kdf.table.KDTable table, IObjectPK pk)
+    {
+        for (int i = 0; i < table.getRowCount(); i++) if (pk.toString().equals(String.valueOf(table.getRow(i).getCell("id").getValue()))) return i;
+        throw new AssertionError("not listed: " + pk);
+    }
+
     /** Lines of the same product, specification, unit and price (rule NSMP) become one line of the combined bill, its
      *  unit prices taken again from the summed amounts at the company's price precision (VATM001). */
     @Test

@@ -36,7 +36,18 @@ public class DAPTransImpl
         com.dornemex.bos.metadata.bot.BOTRelationCollection relations = getDAPRelationCollection((String[]) idList.toArray(new String[0]));
         for (int i = 0; i < relations.size(); i++) DAPTransformerFactory.undo(com.dornemex.launcher.ServerBoot.getClientContext(), relations.get(i).getDestObjectID());
     }
-    protected java.util.Map beforeDAPTrans(com.dornemex.eas.framework.CoreBillBaseCollection sourceBills, java.util.Map ctx) throws Exception { return new java.util.HashMap(); }
+    /** The bills' ids and the voucher rules (DAP) from their type to the voucher. */
+    protected java.util.Map beforeDAPTrans(com.dornemex.eas.framework.CoreBillBaseCollection sourceBills, java.util.Map ctx) throws Exception
+    {
+        java.util.Map params = new java.util.HashMap();
+        String[] ids = new String[sourceBills.size()];
+        com.dornemex.bos.dao.IObjectPK[] pks = new com.dornemex.bos.dao.IObjectPK[ids.length];
+        for (int i = 0; i < ids.length; i++) pks[i] = new com.dornemex.bos.dao.ormapping.ObjectUuidPK(ids[i] = sourceBills.get(i).getId().toString());
+        params.put("DAPTransImpl_param_srcBillIds", pks);
+        params.put("DAPTransImpl_param_mappings", com.dornemex.bos.metadata.bot.BOTMappingFactory.getRemoteInstance().getMappingCollectionForSelectUseRuleFilter(
+                sourceBills.getObject(0).getBOSType().toString(), "2652E01E", com.dornemex.bos.metadata.bot.DefineSysEnum.DAP, ctx, ids, null, null, null));
+        return params;
+    }
     /** Makes the vouchers of the source bills (DAPTransImpl_param_srcBillIds). */
     protected DAPTransformResult doDAPTrans(com.dornemex.eas.framework.ICoreBillBase srcBillBase, java.util.Map params, String srcBosType) throws Exception
     {

@@ -30,8 +30,32 @@ public class DAPTransformerFactory
         return getLocalInstance(null);
     }
 
-    /** Makes a voucher of each bill of the type and writes it back to the bill. */
+    /** Makes a voucher of each bill of the type and writes it back to the bill: through the bill controller's own
+     *  _generateVoucher where it has one (which makes them by generateVoucher), else directly. */
     static DAPTransformResult transform(Context ctx, String srcType, IObjectPK[] ids) throws BOSException, EASBizException
+    {
+        Object bean = controller(ctx, srcType);
+        for (Class k = bean.getClass(); bean instanceof com.dornemex.eas.framework.app.CoreBillBaseControllerBean && k != null; k = k.getSuperclass()) {
+            try {
+                java.lang.reflect.Method m = k.getDeclaredMethod("_generateVoucher", Context.class, IObjectPK[].class, IObjectPK.class,
+                        com.dornemex.bos.metadata.entity.SelectorItemCollection.class);
+                m.setAccessible(true);
+                return (DAPTransformResult) m.invoke(bean, ctx, ids, null, null);
+            } catch (NoSuchMethodException e) {
+                // not declared at this level: the level above
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                if (e.getCause() instanceof EASBizException) throw (EASBizException) e.getCause();
+                if (e.getCause() instanceof BOSException) throw (BOSException) e.getCause();
+                throw new BOSException(e.getCause());
+            } catch (IllegalAccessException e) {
+                throw new BOSException(e);
+            }
+        }
+        return vouchers(ctx, srcType, ids);
+    }
+
+    /** Makes a voucher of each bill of the type and writes it back to the bill. */
+    public static DAPTransformResult vouchers(Context ctx, String srcType, IObjectPK[] ids) throws BOSException, EASBizException
     {
         com.dornemex.eas.fi.gl.VoucherCollection vouchers = new com.dornemex.eas.fi.gl.VoucherCollection();
         BOTRelationCollection relations = new BOTRelationCollection();
@@ -96,23 +120,39 @@ public class DAPTransformerFactory
     private static void reverseSave(Context ctx, String srcType, IObjectPK id, BOTBillOperStateEnum state, BOTRelationCollection relations)
             throws BOSException, EASBizException
     {
-        Object bean;
+        Object bean = controller(ctx, srcType);
+        // the bill controllers of every level (core bills and bills) that write back declare it
+        java.lang.reflect.Method write;
         try {
-            Object biz = com.dornemex.bos.BOSObjectFactory.createCommonBOSObject(ctx, new com.dornemex.bos.util.BOSObjectType(srcType));
-            java.lang.reflect.Method m = com.dornemex.bos.framework.AbstractBizCtrl.class.getDeclaredMethod("getBizController");
-            m.setAccessible(true);
-            bean = m.invoke(biz);
-        } catch (ReflectiveOperationException e) {
-            throw new BOSException("no write-back for bills of type " + srcType, e);
+            write = bean.getClass().getMethod("batchReverseSave", Context.class, IObjectPK[].class, com.dornemex.eas.framework.CoreBillBaseCollection.class,
+                    BOTBillOperStateEnum.class, BOTRelationCollection.class);
+        } catch (NoSuchMethodException e) {
+            return;
         }
-        if (!(bean instanceof com.dornemex.eas.framework.app.CoreBillBaseController)) return;
         com.dornemex.eas.framework.CoreBillBaseCollection bills = new com.dornemex.eas.framework.CoreBillBaseCollection();
         IObjectValue bill = com.dornemex.eas.base.botp.BotpHelper.getObjectById(ctx, id.toString());
         if (bill instanceof com.dornemex.eas.framework.CoreBillBaseInfo) bills.add((com.dornemex.eas.framework.CoreBillBaseInfo) bill);
         try {
-            ((com.dornemex.eas.framework.app.CoreBillBaseController) bean).batchReverseSave(ctx, new IObjectPK[]{id}, bills, state, relations);
-        } catch (java.rmi.RemoteException e) {
+            write.invoke(bean, ctx, new IObjectPK[]{id}, bills, state, relations);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            if (e.getCause() instanceof EASBizException) throw (EASBizException) e.getCause();
+            if (e.getCause() instanceof BOSException) throw (BOSException) e.getCause();
+            throw new BOSException(e.getCause());
+        } catch (IllegalAccessException e) {
             throw new BOSException(e);
+        }
+    }
+
+    /** The server controller of the bills of the type. */
+    private static Object controller(Context ctx, String srcType) throws BOSException
+    {
+        try {
+            Object biz = com.dornemex.bos.BOSObjectFactory.createCommonBOSObject(ctx, new com.dornemex.bos.util.BOSObjectType(srcType));
+            java.lang.reflect.Method m = com.dornemex.bos.framework.AbstractBizCtrl.class.getDeclaredMethod("getBizController");
+            m.setAccessible(true);
+            return m.invoke(biz);
+        } catch (ReflectiveOperationException e) {
+            throw new BOSException("no write-back for bills of type " + srcType, e);
         }
     }
 

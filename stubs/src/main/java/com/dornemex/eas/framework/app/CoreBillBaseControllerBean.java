@@ -43,11 +43,13 @@ public abstract class CoreBillBaseControllerBean extends BillBaseControllerBean 
     {
         return (com.dornemex.eas.framework.CoreBillBaseCollection) ((com.dornemex.bos.dao.AbstractBaseObjectCollection) _getCollection(ctx, view)).cast(com.dornemex.eas.framework.CoreBillBaseCollection.class);
     }
-    /** Makes vouchers of the bills through the voucher mapping; the financial voucher engine (DAP) is not part of this installation. */
+    /** Makes vouchers of the bills through the voucher rule (DAP): a voucher of each bill, written back to it. */
     public com.dornemex.eas.base.dap.DAPTransformResult generateVoucher(Context ctx, com.dornemex.eas.framework.CoreBillBaseCollection bills, IObjectPK botMappingPK)
             throws BOSException, EASBizException
     {
-        throw new BOSException("Voucher generation (DAP) is not available in this installation");
+        IObjectPK[] ids = new IObjectPK[bills.size()];
+        for (int i = 0; i < ids.length; i++) ids[i] = new com.dornemex.bos.dao.ormapping.ObjectUuidPK(bills.get(i).getId());
+        return com.dornemex.eas.base.dap.DAPTransformerFactory.vouchers(ctx, (ids.length == 0 ? getBOSType() : bills.get(0).getBOSType()).toString(), ids);
     }
     /** The write-back (BOTP) of the bills made from these bills (the relations to them), after they were saved or deleted: the bill's own _batchReverseSave. */
     public void batchReverseSave(Context ctx, IObjectPK[] pks, com.dornemex.eas.framework.CoreBillBaseCollection bills, com.dornemex.eas.base.botp.BOTBillOperStateEnum state,

@@ -262,6 +262,23 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
         }
     }
 
+    /** Voucher: the vouchers of the selected bills are made through the voucher rule (DAP), each written back to its bill; the list shows them. */
+    public void actionVoucher_actionPerformed(ActionEvent e) throws Exception
+    {
+        checkSelected();
+        com.dornemex.eas.framework.CoreBillBaseCollection bills = new com.dornemex.eas.framework.CoreBillBaseCollection();
+        for (Object id : getSelectedIdValues()) bills.add((com.dornemex.eas.framework.CoreBillBaseInfo) getBizInterface().getValue(new ObjectUuidPK(id.toString())));
+        new com.dornemex.eas.base.dap.DAPTransImpl(this instanceof CoreBillListUI ? (CoreBillListUI) this : null).trans(bills);
+        refreshList();
+    }
+    /** Delete-voucher: the vouchers made from the selected bills are removed and the removal written back to them. */
+    public void actionDelVoucher_actionPerformed(ActionEvent e) throws Exception
+    {
+        checkSelected();
+        new com.dornemex.eas.base.dap.DAPTransImpl(this instanceof CoreBillListUI ? (CoreBillListUI) this : null).delTrans(getSelectedIdValues());
+        refreshList();
+    }
+
     public EntityViewInfo getMainQuery() { return mainQuery; }
     public com.dornemex.bos.metadata.MetaDataPK getMainQueryPK() { return mainQueryPK instanceof com.dornemex.bos.metadata.MetaDataPK ? (com.dornemex.bos.metadata.MetaDataPK) mainQueryPK : null; }
     /** A list's data object is its query: this one replaces mainQuery. */

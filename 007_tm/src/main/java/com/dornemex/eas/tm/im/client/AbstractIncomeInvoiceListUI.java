@@ -248,6 +248,7 @@ public abstract class AbstractIncomeInvoiceListUI extends com.dornemex.eas.tm.im
         this.btnReceiveInv.setAction(actionReceiveInv);
         this.btnSetProject.setAction(actionSetProject);
         this.btnTaxTransfer.setAction(actionTaxTransfer);
+        this.btnVoucher.setAction(actionVoucher);
         this.menuItemDelVoucher.setAction(actionDelVoucher);
         for (String key : TBLMAIN_COLUMNS) this.tblMain.addColumn().setKey(key);
         this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
@@ -409,7 +410,7 @@ public abstract class AbstractIncomeInvoiceListUI extends com.dornemex.eas.tm.im
 
     public void actionDelVoucher_actionPerformed(ActionEvent e) throws Exception
     {
-        
+        super.actionDelVoucher_actionPerformed(e);
     }
 
     public void actionGenApOtherBill_actionPerformed(ActionEvent e) throws Exception

@@ -379,7 +379,7 @@ public abstract class AbstractMakeInvoiceListUI extends com.dornemex.eas.tm.im.c
     private static final String[] TBLMAIN_COLUMNS = {
         "id", "company.id", "number", "bizDate", "bizYear", "bizMonth", "status", "bizStatus", "invoiceType", "invoiceNumber", "invoiceNo",
         "invoiceDate", "receiveCompany", "taxNumber", "currency.name", "isRedVoice", "noTaxAmtTotal", "taxAmtTotal", "priceTaxTotal",
-        "deductAmt", "remark", "entry.noTaxAmt", "entry.taxRate", "entry.taxAmt", "entry.priceTax", "entry.redPriceTax",
+        "deductAmt", "remark", "fiVouchered", "voucherType.name", "voucher.number", "entry.noTaxAmt", "entry.taxRate", "entry.taxAmt", "entry.priceTax", "entry.redPriceTax",
         "entry.unRedPriceTax", "entry.deductAmt" };
 
     public void initUIContentLayout()
@@ -555,12 +555,12 @@ public abstract class AbstractMakeInvoiceListUI extends com.dornemex.eas.tm.im.c
 
     public void actionVoucher_actionPerformed(ActionEvent e) throws Exception
     {
-        
+        super.actionVoucher_actionPerformed(e);
     }
 
     public void actionDelVoucher_actionPerformed(ActionEvent e) throws Exception
     {
-        
+        super.actionDelVoucher_actionPerformed(e);
     }
 
     public void actionElectricInvoicePreview_actionPerformed(ActionEvent e) throws Exception

@@ -165,12 +165,12 @@ public abstract class AbstractTaxTransferListUI extends CoreBillListUI
 
     public void actionVoucher_actionPerformed(ActionEvent e) throws Exception
     {
-        
+        super.actionVoucher_actionPerformed(e);
     }
 
     public void actionDelVoucher_actionPerformed(ActionEvent e) throws Exception
     {
-        
+        super.actionDelVoucher_actionPerformed(e);
     }
 
     public void actionMultiPrint_actionPerformed(ActionEvent e) throws Exception
