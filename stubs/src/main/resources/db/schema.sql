@@ -67,6 +67,9 @@ create table if not exists T_TD_TaxDraftRecord (FID varchar(64) primary key, FNu
 -- the platform's voucher types, one preset (the vouchers of stubs' DAP take it); a draft's voucher write-back stores its name
 create table if not exists T_BD_VoucherTypes (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255));
 merge into T_BD_VoucherTypes (FID, FNumber, FName_L1, FName_L2, FName_L3) key (FID) values ('AAAAAAAAAAAAAAAAAAAAAAAAAAE=', '01', 'General', 'General', 'General');
+-- the platform's vouchers (stubs' DAP makes one per bill, of the bill's amount, when none may yet be stored), as the bill lists and the write-back read them
+create table if not exists T_GL_Voucher (FID varchar(44) primary key, FNumber varchar(80), FVoucherTypeID varchar(44), FPeriodID varchar(44), FBookedDate timestamp,
+  FAmount decimal(28,10));
 create table if not exists T_TD_DetailItemData (FID varchar(64) primary key, FReportID varchar(64), FSheetID varchar(64), FRow int, FCol int, FHeadSize int, FRowCount int);
 create table if not exists T_TD_DetailItemDataEntry (FID varchar(64) primary key, FParentID varchar(64), FColumnItemID varchar(64), FRow int, FCol int, FValue decimal(38,10), FTextValue varchar(4000), FValueType varchar(64));
 create table if not exists T_TM_TMMsgURL (FID varchar(44) primary key, FNumber varchar(80), FDetailMsg varchar(2000), FURL varchar(1000), FModule varchar(255),

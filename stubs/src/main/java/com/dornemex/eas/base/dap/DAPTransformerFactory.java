@@ -34,7 +34,20 @@ public class DAPTransformerFactory
      *  _generateVoucher where it has one (which makes them by generateVoucher), else directly. */
     static DAPTransformResult transform(Context ctx, String srcType, IObjectPK[] ids) throws BOSException, EASBizException
     {
+        // the controller bean behind its interfaces (XController: XControllerBean), whose own methods these are
         Object bean = controller(ctx, srcType);
+        for (Class i : bean.getClass().getInterfaces()) {
+            try {
+                Class b = Class.forName(i.getName() + "Bean");
+                if (java.lang.reflect.Modifier.isAbstract(b.getModifiers())) continue;
+                java.lang.reflect.Constructor k = b.getDeclaredConstructor();
+                k.setAccessible(true);
+                bean = k.newInstance();
+                break;
+            } catch (ReflectiveOperationException e) {
+                // not a controller interface of a bean
+            }
+        }
         for (Class k = bean.getClass(); bean instanceof com.dornemex.eas.framework.app.CoreBillBaseControllerBean && k != null; k = k.getSuperclass()) {
             try {
                 java.lang.reflect.Method m = k.getDeclaredMethod("_generateVoucher", Context.class, IObjectPK[].class, IObjectPK.class,
