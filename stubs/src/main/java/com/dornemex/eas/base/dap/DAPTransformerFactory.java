@@ -34,34 +34,31 @@ public class DAPTransformerFactory
      *  _generateVoucher where it has one (which makes them by generateVoucher), else directly. */
     static DAPTransformResult transform(Context ctx, String srcType, IObjectPK[] ids) throws BOSException, EASBizException
     {
-        // the controller bean behind its interfaces (XController: XControllerBean), whose own methods these are
-        Object bean = controller(ctx, srcType);
-        for (Class i : bean.getClass().getInterfaces()) {
+        // the controller bean behind its interfaces (XController: XControllerBean), where the bill's own _generateVoucher is
+        for (Class i : controller(ctx, srcType).getClass().getInterfaces()) {
             try {
                 Class b = Class.forName(i.getName() + "Bean");
                 if (java.lang.reflect.Modifier.isAbstract(b.getModifiers())) continue;
-                java.lang.reflect.Constructor k = b.getDeclaredConstructor();
-                k.setAccessible(true);
-                bean = k.newInstance();
+                for (Class k = b; com.dornemex.eas.framework.app.CoreBillBaseControllerBean.class.isAssignableFrom(k); k = k.getSuperclass()) {
+                    java.lang.reflect.Method m;
+                    try {
+                        m = k.getDeclaredMethod("_generateVoucher", Context.class, IObjectPK[].class, IObjectPK.class,
+                                com.dornemex.bos.metadata.entity.SelectorItemCollection.class);
+                    } catch (NoSuchMethodException e) {
+                        continue;
+                    }
+                    java.lang.reflect.Constructor c = b.getDeclaredConstructor();
+                    c.setAccessible(true);
+                    m.setAccessible(true);
+                    return (DAPTransformResult) m.invoke(c.newInstance(), ctx, ids, null, null);
+                }
                 break;
-            } catch (ReflectiveOperationException e) {
-                // not a controller interface of a bean
-            }
-        }
-        for (Class k = bean.getClass(); bean instanceof com.dornemex.eas.framework.app.CoreBillBaseControllerBean && k != null; k = k.getSuperclass()) {
-            try {
-                java.lang.reflect.Method m = k.getDeclaredMethod("_generateVoucher", Context.class, IObjectPK[].class, IObjectPK.class,
-                        com.dornemex.bos.metadata.entity.SelectorItemCollection.class);
-                m.setAccessible(true);
-                return (DAPTransformResult) m.invoke(bean, ctx, ids, null, null);
-            } catch (NoSuchMethodException e) {
-                // not declared at this level: the level above
             } catch (java.lang.reflect.InvocationTargetException e) {
                 if (e.getCause() instanceof EASBizException) throw (EASBizException) e.getCause();
                 if (e.getCause() instanceof BOSException) throw (BOSException) e.getCause();
                 throw new BOSException(e.getCause());
-            } catch (IllegalAccessException e) {
-                throw new BOSException(e);
+            } catch (ReflectiveOperationException e) {
+                // not a controller interface of a bean
             }
         }
         return vouchers(ctx, srcType, ids);
