@@ -262,20 +262,22 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
         }
     }
 
-    /** Voucher: the vouchers of the selected bills are made through the voucher rule (DAP), each written back to its bill; the list shows them. */
+    /** Voucher on a bill list: the vouchers of the selected bills are made through the voucher rule (DAP), each written back to its bill; the list shows them. */
     public void actionVoucher_actionPerformed(ActionEvent e) throws Exception
     {
+        if (!(this instanceof CoreBillListUI)) return;
         checkSelected();
         com.dornemex.eas.framework.CoreBillBaseCollection bills = new com.dornemex.eas.framework.CoreBillBaseCollection();
         for (Object id : getSelectedIdValues()) bills.add((com.dornemex.eas.framework.CoreBillBaseInfo) getBizInterface().getValue(new ObjectUuidPK(id.toString())));
-        new com.dornemex.eas.base.dap.DAPTransImpl(this instanceof CoreBillListUI ? (CoreBillListUI) this : null).trans(bills);
+        new com.dornemex.eas.base.dap.DAPTransImpl((CoreBillListUI) this).trans(bills);
         refreshList();
     }
-    /** Delete-voucher: the vouchers made from the selected bills are removed and the removal written back to them. */
+    /** Delete-voucher on a bill list: the vouchers made from the selected bills are removed and the removal written back to them. */
     public void actionDelVoucher_actionPerformed(ActionEvent e) throws Exception
     {
+        if (!(this instanceof CoreBillListUI)) return;
         checkSelected();
-        new com.dornemex.eas.base.dap.DAPTransImpl(this instanceof CoreBillListUI ? (CoreBillListUI) this : null).delTrans(getSelectedIdValues());
+        new com.dornemex.eas.base.dap.DAPTransImpl((CoreBillListUI) this).delTrans(getSelectedIdValues());
         refreshList();
     }
 
