@@ -96,6 +96,7 @@ public abstract class AbstractIncomeInvoiceListUI extends com.dornemex.eas.tm.im
     protected KDWorkButton btnClaimInvoice;
     protected KDWorkButton btnDeduct;
     protected KDWorkButton btnDelVoucher;
+    protected KDWorkButton btnDownLoadInvoice;
     protected KDWorkButton btnGenApOtherBill;
     protected KDWorkButton btnPlayWithTax;
     protected KDWorkButton btnReceiveInv;
@@ -205,6 +206,8 @@ public abstract class AbstractIncomeInvoiceListUI extends com.dornemex.eas.tm.im
         this.btnDeduct.setName("btnDeduct");
         this.btnDelVoucher = new KDWorkButton();
         this.btnDelVoucher.setName("btnDelVoucher");
+        this.btnDownLoadInvoice = new KDWorkButton();
+        this.btnDownLoadInvoice.setName("btnDownLoadInvoice");
         this.btnGenApOtherBill = new KDWorkButton();
         this.btnGenApOtherBill.setName("btnGenApOtherBill");
         this.btnPlayWithTax = new KDWorkButton();
@@ -243,6 +246,7 @@ public abstract class AbstractIncomeInvoiceListUI extends com.dornemex.eas.tm.im
         this.btnClaimInvoice.setAction(actionClaimInvoice);
         this.btnDeduct.setAction(actionDeduct);
         this.btnDelVoucher.setAction(actionDelVoucher);
+        this.btnDownLoadInvoice.setAction(actionDownLoadInvoice);
         this.btnGenApOtherBill.setAction(actionGenApOtherBill);
         this.btnPlayWithTax.setAction(actionPlayWithTax);
         this.btnReceiveInv.setAction(actionReceiveInv);
@@ -284,6 +288,7 @@ public abstract class AbstractIncomeInvoiceListUI extends com.dornemex.eas.tm.im
         head.add(btnClaimInvoice);
         head.add(btnDeduct);
         head.add(btnDelVoucher);
+        head.add(btnDownLoadInvoice);
         head.add(btnGenApOtherBill);
         head.add(btnPlayWithTax);
         head.add(btnReceiveInv);
