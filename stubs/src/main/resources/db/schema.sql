@@ -76,6 +76,9 @@ create table if not exists T_TM_PlayWithTaxArticle (FID varchar(44) primary key,
 create table if not exists T_TM_ArticleReadStatus (FArticleID varchar(255), FUserID varchar(44));
 -- contracts and SLA (002-005): workflow references of bills, read before any process has run
 create table if not exists T_WFR_ProcInstRef (FID varchar(44) primary key, FProcInstID varchar(44), FRefID varchar(44));
+-- contracts (002-005): the log of each bill written back to the contract performance (ReverseLogInfo)
+create table if not exists T_BO_ReverseLog (FID varchar(64) primary key, FBillId varchar(64), FBillNumber varchar(255), FBillDate timestamp,
+  FBillAmount decimal(38,10), FSrcBillId varchar(64), FCreatorID varchar(64), FCreateTime timestamp, FLastUpdateUserID varchar(64), FLastUpdateTime timestamp, FCUID varchar(64));
 -- the platform's organisation units that the parts' own SQL reads (the O/R mapping adds further columns), with the
 -- session's default organisation (eas.client.org.* in SysContext) as a company, with the preset base currency
 create table if not exists T_ORG_BaseUnit (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),

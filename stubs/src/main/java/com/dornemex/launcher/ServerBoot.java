@@ -98,6 +98,12 @@ public class ServerBoot
         // within a business call: the connection of its transaction
         Connection tx = com.dornemex.bos.framework.AbstractBizCtrl.transaction();
         if (tx != null) return tx;
+        return connect();
+    }
+
+    /** A connection of its own to the database, outside any business call's transaction. */
+    public static Connection connect() throws SQLException
+    {
         return DriverManager.getConnection(setting("eas.db.url", "jdbc:h2:mem:eas;MODE=Oracle;DB_CLOSE_DELAY=-1"), setting("eas.db.user", "sa"), setting("eas.db.password", ""));
     }
 

@@ -11,7 +11,8 @@ import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
-/** CO1, CO5: a submitted contract starts its row of the performance tree; resubmitting it updates that row. */
+/** CO1, CO5: a submitted contract starts its row of the performance tree; resubmitting it updates that row; each
+ *  write-back is logged. */
 class ContractPerformanceTest
 {
     @Test
@@ -39,5 +40,6 @@ class ContractPerformanceTest
         contracts.submit(contract);
         assertEquals(1, performance.getContractPerformanceCollection("where cNumber = 'CO5-1'").size());
         assertEquals(0, new BigDecimal("1200").compareTo(performance.getContractPerformanceInfo("where cNumber = 'CO5-1'").getCFixAmount()));
+        assertEquals(2, ReverseLogFactory.getRemoteInstance().getReverseLogCollection("where billId = '" + contract.getId() + "'").size());
     }
 }

@@ -11,6 +11,7 @@ import com.dornemex.eas.util.app.ContextUtil;
 import com.dornemex.launcher.ServerBoot;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -19,7 +20,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * IM12: a vehicle invoice request is saved, submitted and audited through IVehicleInvoiceReq; generating its invoice
- * through IVehicleInvoiceReqFacade goes through the invoicing licence gate, which refuses.
+ * through IVehicleInvoiceReqFacade (by ids, or given the request and its lines) goes through the invoicing licence gate,
+ * which refuses.
  */
 class VehicleInvoiceReqTest
 {
@@ -63,5 +65,9 @@ class VehicleInvoiceReqTest
         assertTrue(resp.getMkSucessBillIds().isEmpty());
         String refusal = assertThrows(TMException.class, () -> IMInvoiceFacadeFactory.getRemoteInstance().checkIMKLicense()).getMessage();
         assertEquals(refusal, resp.getErrorMsg());
+        // given the request and its lines themselves, as the interface names them, it is refused the same way
+        InvoiceRespInfo byObjects = VehicleInvoiceReqFacadeFactory.getRemoteInstance().generateInvoice(
+                Collections.singletonList(audited), Arrays.asList(audited.getEntries().toArray()), false, new HashMap());
+        assertEquals(refusal, byObjects.getErrorMsg());
     }
 }

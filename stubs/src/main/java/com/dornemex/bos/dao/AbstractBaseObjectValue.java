@@ -116,7 +116,18 @@ public class AbstractBaseObjectValue implements IObjectValue
             throw new IllegalStateException(e);
         }
     }
-    public String toString() { return getClass().getSimpleName() + data; }
+    /** The class and its properties; another value object held shows only its class and id, so an entry and its parent
+     *  do not print each other without end. */
+    public String toString()
+    {
+        StringBuilder b = new StringBuilder(getClass().getSimpleName()).append('{');
+        for (Map.Entry<String, Object> e : data.entrySet()) {
+            Object v = e.getValue();
+            if (v instanceof IObjectValue) v = v.getClass().getSimpleName() + "{id=" + ((IObjectValue) v).get("id") + "}";
+            b.append(b.length() == getClass().getSimpleName().length() + 1 ? "" : ", ").append(e.getKey()).append('=').append(v);
+        }
+        return b.append('}').toString();
+    }
     public boolean equals(Object o)
     {
         if (o == this) return true;

@@ -135,9 +135,7 @@ public class ObjectStore
         }
         GENERATED.put(table, generated);
         if (cols.isEmpty()) {
-            try (java.sql.Statement st = c.createStatement()) {
-                synchronized (com.dornemex.eas.util.app.DbUtil.DDL) { st.execute("create table if not exists " + table + " (FID varchar(64) primary key)"); }
-            }
+            ddl(c, table, "create table if not exists " + table + " (FID varchar(64) primary key)");
             cols.add("FID");
         }
         COLUMNS.put(table, cols);
@@ -155,10 +153,24 @@ public class ObjectStore
             else if (java.util.Date.class.isAssignableFrom(type)) sqlType = "timestamp";
             else if (type == byte[].class) sqlType = "blob";
         }
-        try (java.sql.Statement st = c.createStatement()) {
-            synchronized (com.dornemex.eas.util.app.DbUtil.DDL) { st.execute("alter table " + table + " add column if not exists " + column + " " + sqlType); }
-        }
+        ddl(c, table, "alter table " + table + " add column if not exists " + column + " " + sqlType);
         cols.add(column);
+    }
+    /** Runs a change of a table on a connection of its own: the database (H2) commits the open transaction on such a
+     *  statement, so a business call's transaction would not stay whole. Only when the call's transaction already holds
+     *  that table (it wrote to it), which a second connection would wait on, does the change run on the call's connection. */
+    private static void ddl(Connection c, String table, String sql) throws SQLException
+    {
+        boolean own = com.dornemex.bos.framework.AbstractBizCtrl.transaction() != null;
+        if (own) {
+            try (PreparedStatement ps = c.prepareStatement("select 1 from INFORMATION_SCHEMA.LOCKS where TABLE_NAME = upper(?) and SESSION_ID = SESSION_ID()")) {
+                ps.setString(1, table);
+                try (ResultSet rs = ps.executeQuery()) { own = !rs.next(); }
+            }
+        }
+        synchronized (com.dornemex.eas.util.app.DbUtil.DDL) {
+            try (Connection d = own ? ServerBoot.connect() : null; java.sql.Statement st = (own ? d : c).createStatement()) { st.execute(sql); }
+        }
     }
 
     // ---- write ----
@@ -243,6 +255,8 @@ public class ObjectStore
             if (elem != null && elem != IObjectValue.class) {
                 String ct = tableOf(elem);
                 columns(c, ct);
+                // the entry table has its entity's columns, also when no entry is stored with this object
+                allColumns(c, elem, ct);
                 ensureColumn(c, ct, "FPARENTID", String.class);
                 try (PreparedStatement ps = c.prepareStatement("delete from " + ct + " where FPARENTID = ?")) { ps.setString(1, id); ps.executeUpdate(); }
             }
