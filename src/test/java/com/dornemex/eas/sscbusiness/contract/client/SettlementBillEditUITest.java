@@ -18,7 +18,8 @@ import java.math.BigDecimal;
 
 import org.junit.jupiter.api.Test;
 
-/** CO3: a settlement bill entered on its edit form (headless) is saved, through the bill's save, with its settlement and invoice entries. */
+/** CO3: a settlement bill entered on its edit form (headless) is saved, through the bill's save, with its settlement and invoice entries;
+ *  submitted from the form, it is audited there. */
 class SettlementBillEditUITest
 {
     @Test
@@ -53,5 +54,11 @@ class SettlementBillEditUITest
         assertEquals(1, bill.getSettleEntry().size());
         assertEquals("audit work", bill.getSettleEntry().get(0).getRemark());
         assertEquals(0, new BigDecimal("30").compareTo(bill.getInvoiceEntry().get(0).getInvoiceAmount()));
+
+        // submitted from the screen, the bill is submitted as the list's submit leaves it, so the screen's Audit passes it
+        ui.actionSubmit_actionPerformed(null);
+        assertEquals(BillStateEnum.SUBMIT, SettlementBillFactory.getRemoteInstance().getSettlementBillInfo(new ObjectUuidPK(bill.getId())).getState());
+        ui.actionAudit_actionPerformed(null);
+        assertEquals(BillStateEnum.PASS, SettlementBillFactory.getRemoteInstance().getSettlementBillInfo(new ObjectUuidPK(bill.getId())).getState());
     }
 }

@@ -7,6 +7,7 @@ import com.dornemex.bos.dao.IObjectValue;
 import com.dornemex.bos.metadata.bot.BOTRelationFactory;
 import com.dornemex.bos.metadata.entity.EntityViewInfo;
 import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.base.codingrule.CodingRuleInfo;
 import com.dornemex.eas.base.codingrule.CodingRuleManagerFactory;
 import com.dornemex.eas.basedata.org.FullOrgUnitInfo;
@@ -19,6 +20,7 @@ import com.dornemex.eas.sscbusiness.contract.MakeInvoiceEntryCollection;
 import com.dornemex.eas.sscbusiness.contract.OperateException;
 import com.dornemex.eas.sscbusiness.contract.SettlementBillCollection;
 import com.dornemex.eas.sscbusiness.contract.SettlementBillEntryCollection;
+import com.dornemex.eas.sscbusiness.contract.SettlementBillFacadeFactory;
 import com.dornemex.eas.sscbusiness.contract.SettlementBillInfo;
 import com.dornemex.eas.sscbusiness.contract.tool.PermissionOrgUtil;
 import com.dornemex.util.NumericExceptionSubItem;
@@ -162,6 +164,8 @@ public class SettlementBillControllerBean extends AbstractSettlementBillControll
 		SettlementBillInfo info = (SettlementBillInfo) model;
 		PermissionOrgUtil.checkIsallotCompanyOrg(ctx, info.getShareCenter().getId().toString());
 		IObjectPK pk =  super.submit(ctx, model);
+		// the bill submitted from its screen takes the submitted state, as the list's submit gives it
+		SettlementBillFacadeFactory.getLocalInstance(ctx).setSubmitState(BOSUuid.read(pk.toString()));
 		//反写合同履约管理 已结算金额
 		ContractPerformanceFacadeFactory.getLocalInstance(ctx).reverseSettlementAmt((SettlementBillInfo) model);
 		return pk;
