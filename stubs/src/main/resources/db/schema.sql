@@ -208,6 +208,8 @@ create table if not exists T_IM_UsedCarMakeInvoice (FID varchar(44) primary key,
 create table if not exists T_IM_UsedCarInvoiceReqEntry (FID varchar(44) primary key, FParentID varchar(44), FInvoicedAmt decimal(28,10), FPriceIncludingTax decimal(28,10));
 -- the entries' tax class name, filled from the classification codes when a bill is added (MakeInvoiceControllerBean.setEntryTaxClassName)
 create table if not exists T_IM_MakeInvoiceEntry (FID varchar(44) primary key, FMakeInvoiceID varchar(44), FTaxClassificationCode varchar(80), FTaxClassName varchar(255));
+-- the mark of a red line that reverses its whole amount (MakeInvoiceControllerBean puts "priceTaxSame" on it), stored with the red bill
+alter table T_IM_MakeInvoiceEntry add column if not exists FPriceTaxSame int;
 -- companies' tax machines and their safety stock (OrgUnitToTaxMacRelationControllerBean._getNumber sums it; none for a company without one)
 create table if not exists T_IM_OrgUnitToTaxMacRelation (FID varchar(44) primary key, FCompanyUnitID varchar(44), FTaxMacNumber varchar(80),
   FSumSaftedStock int, FSelfSaftedStock int);

@@ -80,6 +80,8 @@ public class ServerBoot
                 String sql = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?m)^--.*$", "");
                 for (String s : sql.split(";\\s*(\\r?\\n|$)")) if (s.trim().length() > 0) st.execute(s);
             }
+            // the shipped tables get the columns of the objects stored in them
+            com.dornemex.bos.dao.ormapping.ObjectStore.prepareShipped(c);
             // the server's version file under its home (EAS_HOME/server/properties), read by the accounting-data export: the setting eas.version
             File version = new File(com.dornemex.eas.util.PropertiesUtil.getDefaultProFullName("eas_version.data"));
             if (!version.isFile()) {

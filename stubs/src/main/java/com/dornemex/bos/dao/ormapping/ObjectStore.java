@@ -1,6 +1,7 @@
 // Stand-in for the platform's O/R mapping: stores each value object in its table (T_xx_Name: a column F<property> for a
 // value, F<property>ID for a reference, child rows with FPARENTID for an entries collection) on the in-process database,
-// and turns filters, sorters and OQL into SQL. Tables and columns are added as the objects need them.
+// and turns filters, sorters and OQL into SQL. Tables and columns are added as the objects need them (the shipped tables
+// get theirs at boot), on a connection of their own.
 package com.dornemex.bos.dao.ormapping;
 
 import com.dornemex.bos.BOSException;
@@ -145,6 +146,11 @@ public class ObjectStore
     {
         Set<String> cols = columns(c, table);
         if (cols.contains(column)) return;
+        ddl(c, table, "alter table " + table + " add column if not exists " + column + " " + sqlType(type));
+        cols.add(column);
+    }
+    private static String sqlType(Class type)
+    {
         String sqlType = "varchar(4000)";
         if (type != null) {
             if (BigDecimal.class.isAssignableFrom(type) || type == double.class || type == Double.class || type == float.class || type == Float.class) sqlType = "decimal(38,10)";
@@ -153,8 +159,7 @@ public class ObjectStore
             else if (java.util.Date.class.isAssignableFrom(type)) sqlType = "timestamp";
             else if (type == byte[].class) sqlType = "blob";
         }
-        ddl(c, table, "alter table " + table + " add column if not exists " + column + " " + sqlType);
-        cols.add(column);
+        return sqlType;
     }
     /** Runs a change of a table on a connection of its own: the database (H2) commits the open transaction on such a
      *  statement, so a business call's transaction would not stay whole. Only when the call's transaction already holds
@@ -576,15 +581,64 @@ public class ObjectStore
             while (cm.find()) if (!cm.group(1).equals("FID")) ensureColumn(c, r.group(1), cm.group(1), null);
         }
     }
+    /** At boot: each shipped table (db/schema.sql) gets the columns of the value classes stored in it, so that a business
+     *  call never has to change a table its own transaction already wrote to (the project's SQL may write it before the
+     *  first object of its class is stored or read). */
+    public static void prepareShipped(Connection c) throws SQLException, java.io.IOException
+    {
+        Set<String> tables = new HashSet<String>();
+        try (java.sql.Statement st = c.createStatement(); ResultSet rs = st.executeQuery("select TABLE_NAME from INFORMATION_SCHEMA.TABLES where TABLE_SCHEMA = 'PUBLIC'")) {
+            while (rs.next()) tables.add(rs.getString(1).toUpperCase());
+        }
+        List<String> names = new ArrayList<String>();
+        for (String entry : System.getProperty("java.class.path").split(java.io.File.pathSeparator)) {
+            java.io.File f = new java.io.File(entry);
+            java.nio.file.Path base = f.toPath().resolve("com/dornemex");
+            if (java.nio.file.Files.isDirectory(base)) {
+                try (java.util.stream.Stream<java.nio.file.Path> s = java.nio.file.Files.walk(base)) {
+                    s.forEach(p -> names.add(f.toPath().relativize(p).toString().replace(java.io.File.separatorChar, '/')));
+                }
+            } else if (f.isFile() && entry.endsWith(".jar")) {
+                try (java.util.jar.JarFile jar = new java.util.jar.JarFile(f)) {
+                    for (java.util.Enumeration<java.util.jar.JarEntry> en = jar.entries(); en.hasMoreElements(); ) names.add(en.nextElement().getName());
+                }
+            }
+        }
+        for (String n : names) {
+            if (!n.startsWith("com/dornemex/") || !n.endsWith("Info.class") || n.contains("$")) continue;
+            String simple = n.substring(n.lastIndexOf('/') + 1, n.length() - 10);
+            String table = TABLES.getProperty(simple.toLowerCase(), "T_BO_" + simple).toUpperCase();
+            if (!tables.contains(table) || simple.startsWith("Abstract")) continue;
+            try {
+                Class k = Class.forName(n.substring(0, n.length() - 6).replace('/', '.'), false, ObjectStore.class.getClassLoader());
+                if (!IObjectValue.class.isAssignableFrom(k) || java.lang.reflect.Modifier.isAbstract(k.getModifiers())) continue;
+                columns(c, table);
+                allColumns(c, k, table);
+            } catch (ClassNotFoundException | LinkageError e) {
+                // a class that cannot be loaded here is never stored either
+            }
+        }
+    }
     /** Once per value class: a column for every property its getters name, so the project's own SQL finds them before any value is stored. */
     private static final Set<Class> PREPARED = new HashSet<Class>();
     private static synchronized void allColumns(Connection c, Class infoClass, String table) throws SQLException
     {
         if (!PREPARED.add(infoClass)) return;
+        Set<String> cols = columns(c, table);
+        Map<String, String> add = new java.util.LinkedHashMap<String, String>();
         for (Map.Entry<String, String> e : keysOf(infoClass).entrySet()) {
             String col = e.getKey(), key = e.getValue();
-            if (col.startsWith("*")) continue;
-            ensureColumn(c, table, col, key.startsWith("@") ? String.class : propertyType(infoClass, key));
+            if (!col.startsWith("*") && !cols.contains(col)) add.put(col, sqlType(key.startsWith("@") ? String.class : propertyType(infoClass, key)));
         }
+        if (add.isEmpty()) return;
+        // the missing columns in one statement (those the project's own SQL added meanwhile left out)
+        try (PreparedStatement ps = c.prepareStatement("select COLUMN_NAME from INFORMATION_SCHEMA.COLUMNS where TABLE_NAME = ?")) {
+            ps.setString(1, table);
+            try (ResultSet rs = ps.executeQuery()) { while (rs.next()) { cols.add(rs.getString(1).toUpperCase()); add.remove(rs.getString(1).toUpperCase()); } }
+        }
+        StringBuilder b = new StringBuilder();
+        for (Map.Entry<String, String> e : add.entrySet()) b.append(b.length() == 0 ? "" : ", ").append(e.getKey()).append(' ').append(e.getValue());
+        if (b.length() > 0) ddl(c, table, "alter table " + table + " add (" + b + ")");
+        cols.addAll(add.keySet());
     }
 }
