@@ -80,6 +80,8 @@ public class ServerBoot
                 String sql = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?m)^--.*$", "");
                 for (String s : sql.split(";\\s*(\\r?\\n|$)")) if (s.trim().length() > 0) st.execute(s);
             }
+            // the shipped tables get the columns of the objects stored in them
+            com.dornemex.bos.dao.ormapping.ObjectStore.prepareShipped(c);
             // the server's version file under its home (EAS_HOME/server/properties), read by the accounting-data export: the setting eas.version
             File version = new File(com.dornemex.eas.util.PropertiesUtil.getDefaultProFullName("eas_version.data"));
             if (!version.isFile()) {
@@ -98,6 +100,12 @@ public class ServerBoot
         // within a business call: the connection of its transaction
         Connection tx = com.dornemex.bos.framework.AbstractBizCtrl.transaction();
         if (tx != null) return tx;
+        return connect();
+    }
+
+    /** A connection of its own to the database, outside any business call's transaction. */
+    public static Connection connect() throws SQLException
+    {
         return DriverManager.getConnection(setting("eas.db.url", "jdbc:h2:mem:eas;MODE=Oracle;DB_CLOSE_DELAY=-1"), setting("eas.db.user", "sa"), setting("eas.db.password", ""));
     }
 
