@@ -23,7 +23,18 @@ public class CoreUIObject extends javax.swing.JPanel implements IUIObject
     private final Map serviceContext = new java.util.HashMap();
     private boolean loaded;
 
-    public CoreUIObject() throws Exception { super(); initServiceContext(); }
+    public CoreUIObject() throws Exception
+    {
+        super();
+        initServiceContext();
+        // onShow runs when the screen first shows (after it is made and loaded)
+        addHierarchyListener(e -> {
+            if ((e.getChangeFlags() & java.awt.event.HierarchyEvent.SHOWING_CHANGED) == 0 || !isShowing() || !loaded || shown) return;
+            shown = true;
+            try { onShow(); } catch (Exception x) { handUIException(x); }
+        });
+    }
+    private boolean shown;
 
     /** The screen's service context, as the platform gives it: the user's key, the screen's metadata key and its UI context (which carries both too). */
     private void initServiceContext()
@@ -41,7 +52,7 @@ public class CoreUIObject extends javax.swing.JPanel implements IUIObject
     public static Logger getLogger(Class c) { return Logger.getLogger(c); }
     public static Logger getLogger(String name) { return Logger.getLogger(name); }
 
-    /** The lifecycle after construction: layouts, the handler's init (when prepared), onLoad, onShow. */
+    /** The lifecycle after construction: layouts, the handler's init (when prepared), onLoad (onShow follows when the screen shows). */
     public void loadUIObject() throws Exception
     {
         if (loaded) return;
@@ -55,7 +66,6 @@ public class CoreUIObject extends javax.swing.JPanel implements IUIObject
             if (p != null) p.callHandler();
         }
         onLoad();
-        onShow();
     }
 
     public void onLoad() throws Exception { }

@@ -70,6 +70,7 @@ public class EditUI extends CoreUI
         com.dornemex.bos.ctrl.kdf.table.IRow r = table.addRow();
         r.setUserObject(d);
         if (d instanceof IObjectValue) loadLineFields(table, r, (IObjectValue) d);
+        afterAddLine(table, d instanceof IObjectValue ? (IObjectValue) d : null);
     }
     protected void verify(ActionEvent e) throws Exception { verifyInput(e); }
     protected void afterRemoveLine(com.dornemex.bos.ctrl.kdf.table.KDTable table, IObjectValue lineData) { }
@@ -232,5 +233,10 @@ public class EditUI extends CoreUI
         com.dornemex.bos.ctrl.kdf.table.IRow r = table.addRow(at);
         r.setUserObject(d);
         if (d instanceof IObjectValue) loadLineFields(table, r, (IObjectValue) d);
+        afterInsertLine(table, d instanceof IObjectValue ? (IObjectValue) d : null);
     }
+    /** AddLine, InsertLine and RemoveLine act on the screen's entry table (getDetailTable). */
+    public void actionAddLine_actionPerformed(ActionEvent e) throws Exception { addLine(getDetailTable()); }
+    public void actionInsertLine_actionPerformed(ActionEvent e) throws Exception { insertLine(getDetailTable()); }
+    public void actionRemoveLine_actionPerformed(ActionEvent e) throws Exception { if (getDetailTable() != null) removeLine(getDetailTable()); }
 }

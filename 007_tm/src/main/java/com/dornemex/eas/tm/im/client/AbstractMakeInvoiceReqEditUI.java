@@ -615,7 +615,8 @@ public abstract class AbstractMakeInvoiceReqEditUI extends CoreBillEditUI
         head.add(btnUnAudit);
         head.add(btnVolumnInvoice);
         this.add(head, java.awt.BorderLayout.NORTH);
-        javax.swing.JTabbedPane tabs = new javax.swing.JTabbedPane();
+        // the entry tables are the tabs of kDTabSpecPanel, which the special-information helper reads
+        KDTabbedPane tabs = kDTabSpecPanel;
         tabs.addTab("kdtEntries", new javax.swing.JScrollPane(kdtEntries));
         tabs.addTab("kdtEntry", new javax.swing.JScrollPane(kdtEntry));
         tabs.addTab("table", new javax.swing.JScrollPane(table));

@@ -10,6 +10,9 @@ public class KDTDefaultCellEditor extends javax.swing.AbstractCellEditor impleme
 /** A cell editor around any control (text field, combo box, prompt box, date picker, check box). */
     private final JComponent component;
     private int clickCountToStart = 1;
+    /** The value and text a prompt box showed when editing started. */
+    private Object startValue;
+    private String startText;
 
     public KDTDefaultCellEditor(JComponent component)
     {
@@ -35,7 +38,11 @@ public class KDTDefaultCellEditor extends javax.swing.AbstractCellEditor impleme
 
     public void setValue(Object value)
     {
-        if (component instanceof com.dornemex.bos.ctrl.swing.KDPromptBox) ((com.dornemex.bos.ctrl.swing.KDPromptBox) component).setValue(value);
+        if (component instanceof com.dornemex.bos.ctrl.swing.KDPromptBox) {
+            ((com.dornemex.bos.ctrl.swing.KDPromptBox) component).setValue(value);
+            startValue = ((com.dornemex.bos.ctrl.swing.KDPromptBox) component).getValue();
+            startText = ((com.dornemex.bos.ctrl.swing.KDPromptBox) component).getText();
+        }
         else if (component instanceof javax.swing.JFormattedTextField) ((javax.swing.JFormattedTextField) component).setValue(value);
         else if (component instanceof javax.swing.JComboBox) ((javax.swing.JComboBox) component).setSelectedItem(value);
         else if (component instanceof javax.swing.AbstractButton) ((javax.swing.AbstractButton) component).setSelected(Boolean.TRUE.equals(value));
@@ -45,7 +52,14 @@ public class KDTDefaultCellEditor extends javax.swing.AbstractCellEditor impleme
 
     public Object getCellEditorValue()
     {
-        if (component instanceof com.dornemex.bos.ctrl.swing.KDPromptBox) return ((com.dornemex.bos.ctrl.swing.KDPromptBox) component).getValue();
+        if (component instanceof com.dornemex.bos.ctrl.swing.KDPromptBox) {
+            // the value picked, or, in a box taking free text (editable, no commit format to look the text up by), the text typed
+            com.dornemex.bos.ctrl.swing.KDPromptBox box = (com.dornemex.bos.ctrl.swing.KDPromptBox) component;
+            boolean freeText = box.isEditable() && !(box instanceof com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox
+                && ((com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox) box).getCommitFormat() != null);
+            if (freeText && box.getValue() == startValue && !box.getText().equals(startText)) return box.getText().trim().length() == 0 ? null : box.getText().trim();
+            return box.getValue();
+        }
         if (component instanceof javax.swing.JFormattedTextField) {
             try { ((javax.swing.JFormattedTextField) component).commitEdit(); } catch (java.text.ParseException e) { }
             return ((javax.swing.JFormattedTextField) component).getValue();

@@ -87,10 +87,11 @@ public class KDTable extends javax.swing.JTable
             ICell cell = rows.get(r).getCell(c);
             Object old = cell.getValue();
             KDTEditEvent ev = new KDTEditEvent(KDTable.this, r, c, v, old);
-            for (KDTEditListener l : listenerList.getListeners(KDTEditListener.class)) l.editStopping(ev);
+            // the table's edit listeners (the model's own listenerList holds only table model listeners)
+            for (KDTEditListener l : KDTable.this.listenerList.getListeners(KDTEditListener.class)) l.editStopping(ev);
             if (ev.isCancel()) return;
             cell.setValue(v);
-            for (KDTEditListener l : listenerList.getListeners(KDTEditListener.class)) { l.editValueChanged(ev); l.editStopped(ev); }
+            for (KDTEditListener l : KDTable.this.listenerList.getListeners(KDTEditListener.class)) { l.editValueChanged(ev); l.editStopped(ev); }
         }
     }
 
