@@ -80,6 +80,43 @@ class MakeInvoiceLifecycleTest
         assertEquals("Screen service", saved.getEntries().get(0).getProduceName());
     }
 
+    /** A new invoice bill is submitted by its screen's Submit once the user picks its invoice type from the type box. */
+    @Test
+    void newBillIsSubmittedWithThePickedType() throws Exception
+    {
+        com.dornemex.eas.tm.im.client.MakeInvoiceEditUI ui = (com.dornemex.eas.tm.im.client.MakeInvoiceEditUI) com.dornemex.launcher.Launcher
+            .open("com.dornemex.eas.tm.im.client.MakeInvoiceEditUI", null).getUIObject();
+        com.dornemex.bos.ctrl.kdf.table.IRow row = ((com.dornemex.bos.ctrl.kdf.table.KDTable) field(ui, "kdtEntries")).getRow(0);
+        row.getCell("productName").setValue("Screen service");
+        row.getCell("taxClassificationCode").setValue("3040203000000000000");
+        row.getCell("quantity").setValue(BigDecimal.ONE);
+        row.getCell("price").setValue(new BigDecimal("106"));
+        row.getCell("noTaxAmt").setValue(new BigDecimal("100"));
+        row.getCell("taxRate").setValue(new BigDecimal("0.06"));
+        row.getCell("taxAmt").setValue(new BigDecimal("6"));
+        row.getCell("priceTax").setValue(new BigDecimal("106"));
+        ((javax.swing.JComboBox) field(ui, "comboInvoiceType")).setSelectedItem(PayInvoiceTypeEnum.ELECTRONICINVOICE);
+        ((javax.swing.JTextField) field(ui, "prmtReceiveCompany")).setText("Harbour Trading Co.");
+
+        ((javax.swing.AbstractButton) field(ui, "btnSubmit")).doClick();
+
+        MakeInvoiceInfo saved = MakeInvoiceFactory.getRemoteInstance().getMakeInvoiceInfo(new ObjectUuidPK(ui.getDataObject().get("id").toString()));
+        assertEquals(PayInvoiceTypeEnum.ELECTRONICINVOICE, saved.getInvoiceType());
+        assertEquals(InvoiceBillStatus.SUBMITED, saved.getStatus());
+    }
+
+    private static Object field(Object ui, String name) throws Exception
+    {
+        for (Class<?> k = ui.getClass(); k != null; k = k.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = k.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(ui);
+            } catch (NoSuchFieldException e) { }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
     /** Lines of the same product, specification, unit and price (rule NSMP) become one line of the combined bill, its
      *  unit prices taken again from the summed amounts at the company's price precision (VATM001). */
     @Test

@@ -12,17 +12,33 @@ import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.util.app.ContextUtil;
 import com.dornemex.launcher.ServerBoot;
 
+import com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox;
+import com.dornemex.bos.ctrl.kdf.table.KDTable;
+import com.dornemex.bos.ui.face.UIFactory;
+import com.dornemex.eas.common.client.OprtState;
+import com.dornemex.eas.common.client.UIContext;
+import com.dornemex.eas.tm.im.client.MakeInvoiceReqEditUI;
+import com.dornemex.launcher.ScreenErrors;
+
 import java.math.BigDecimal;
 import java.util.Date;
 
+import javax.swing.AbstractButton;
+import javax.swing.text.JTextComponent;
+
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
  * IM1: an invoice request of the session's company is saved, submitted, audited, withdrawn and closed through IMakeInvoiceReq
  * and MakeInvoiceReqControllerBean into the shipped database (the company's base currency and parameters are preset rows).
+ * On the request's edit screen (opened as its list's AddNew opens it) a line is added, a product name and a price typed
+ * into its cells are kept and price the line, and the line's tax-class picker opens.
  */
 class MakeInvoiceReqLifecycleTest
 {
+    @RegisterExtension
+    final ScreenErrors errors = new ScreenErrors();
     @Test
     void requestIsSavedSubmittedAuditedWithdrawnAndClosed() throws Exception
     {
@@ -74,5 +90,66 @@ class MakeInvoiceReqLifecycleTest
         reqs.passAudit(pk, reqs.getMakeInvoiceReqInfo(pk));
         reqs.close4IERP(pk);
         assertEquals(MakeInvoiceReqStatusEnum.DELETED, reqs.getMakeInvoiceReqInfo(pk).getStatus());
+    }
+
+    @Test
+    void linesAreAddedAndPricedOnTheRequestScreen() throws Exception
+    {
+        MakeInvoiceReqEditUI ui = newRequestScreen();
+        KDTable lines = ui.getDetailTable();
+        ((AbstractButton) field(ui, "btnAddLine")).doClick();
+        assertEquals(2, lines.getRowCount());
+        type(lines, 1, "qty", "2");
+        type(lines, 1, "noTaxPrice", "100");
+        assertEquals(0, new BigDecimal("200").compareTo((BigDecimal) lines.getRow(1).getCell("priceExcludingTax").getValue()));
+        errors.assertNone("MakeInvoiceReqEditUI");
+    }
+
+    @Test
+    void productNameTypedIntoALineIsSaved() throws Exception
+    {
+        MakeInvoiceReqEditUI ui = newRequestScreen();
+        type(ui.getDetailTable(), 0, "productName", "Consulting service");
+        ((AbstractButton) field(ui, "btnSave")).doClick();
+        MakeInvoiceReqInfo saved = MakeInvoiceReqFactory.getRemoteInstance().getMakeInvoiceReqInfo(new ObjectUuidPK(ui.getDataObject().get("id").toString()));
+        assertEquals("Consulting service", saved.getEntries().get(0).getProductName());
+    }
+
+    @Test
+    void taxClassPickerOfALineOpens() throws Exception
+    {
+        MakeInvoiceReqEditUI ui = newRequestScreen();
+        KDBizPromptBox taxClass = (KDBizPromptBox) ui.getDetailTable().getColumn("taxClassificationCode").getEditor().getComponent();
+        taxClass.showSelector();
+        assertEquals(null, taxClass.getValue());
+        errors.assertNone("TreeTaxClassificationCodeF7UI");
+    }
+
+    private MakeInvoiceReqEditUI newRequestScreen() throws Exception
+    {
+        ServerBoot.boot();
+        errors.clear();
+        return (MakeInvoiceReqEditUI) UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory")
+            .create("com.dornemex.eas.tm.im.client.MakeInvoiceReqEditUI", new UIContext(null), null, OprtState.ADDNEW).getUIObject();
+    }
+
+    /** Types the text into the cell's editor and ends the edit, as a user does. */
+    private static void type(KDTable table, int row, String column, String text)
+    {
+        table.editCellAt(row, table.getColumnIndex(column));
+        ((JTextComponent) table.getEditorComponent()).setText(text);
+        table.getCellEditor().stopCellEditing();
+    }
+
+    private static Object field(Object ui, String name) throws Exception
+    {
+        for (Class<?> k = ui.getClass(); k != null; k = k.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = k.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(ui);
+            } catch (NoSuchFieldException e) { }
+        }
+        throw new NoSuchFieldException(name);
     }
 }

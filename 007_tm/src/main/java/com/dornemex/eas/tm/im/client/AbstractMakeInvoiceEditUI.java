@@ -72,6 +72,7 @@ import com.dornemex.eas.base.permission.UserInfo;
 import com.dornemex.eas.basedata.assistant.MeasureUnitInfo;
 import com.dornemex.eas.basedata.master.cssp.CustomerInfo;
 import com.dornemex.eas.basedata.master.cssp.PayInvoiceTypeEnum;
+import com.dornemex.util.enums.EnumUtils;
 import com.dornemex.eas.basedata.master.cssp.SupplierFactory;
 import com.dornemex.eas.basedata.master.cssp.SupplierInfo;
 import com.dornemex.eas.basedata.master.material.MaterialInfo;
@@ -323,6 +324,7 @@ public abstract class AbstractMakeInvoiceEditUI extends CoreBillEditUI
         this.comboBlueInvoiceType.setName("comboBlueInvoiceType");
         this.comboInvoiceType = new KDComboBox();
         this.comboInvoiceType.setName("comboInvoiceType");
+        this.comboInvoiceType.addItems(EnumUtils.getEnumList("com.dornemex.eas.basedata.master.cssp.PayInvoiceTypeEnum").toArray());
         this.comboPreferentialPolicies = new KDComboBox();
         this.comboPreferentialPolicies.setName("comboPreferentialPolicies");
         this.comboRedMsgType = new KDComboBox();
@@ -565,7 +567,8 @@ public abstract class AbstractMakeInvoiceEditUI extends CoreBillEditUI
         head.add(btnUnAudit);
         head.add(btnVoucher);
         this.add(head, java.awt.BorderLayout.NORTH);
-        javax.swing.JTabbedPane tabs = new javax.swing.JTabbedPane();
+        // the entry tables are the tabs of kDTabSpecPanel, which the special-information helper reads
+        KDTabbedPane tabs = kDTabSpecPanel;
         tabs.addTab("kdtEntries", new javax.swing.JScrollPane(kdtEntries));
         tabs.addTab("table", new javax.swing.JScrollPane(table));
         this.add(tabs, java.awt.BorderLayout.CENTER);
@@ -599,11 +602,12 @@ public abstract class AbstractMakeInvoiceEditUI extends CoreBillEditUI
         dataBinder.registerBinding("checker", com.dornemex.eas.base.permission.UserInfo.class, this.prmtChecker, "data");
         dataBinder.registerBinding("currAcctCustomer", com.dornemex.eas.basedata.master.cssp.CustomerInfo.class, this.prmtCurrAcctCustomer, "data");
         dataBinder.registerBinding("currAcctSupplier", com.dornemex.eas.basedata.master.cssp.SupplierInfo.class, this.prmtCurrAcctSupplier, "data");
-        dataBinder.registerBinding("disInvoicer", String.class, this.prmtDisInvoicer, "data");
+        // the names typed into these prompt boxes (no commit parser, MakeInvoiceEditUI) are their text
+        dataBinder.registerBinding("disInvoicer", String.class, this.prmtDisInvoicer, "text");
         dataBinder.registerBinding("drawer", com.dornemex.eas.base.permission.UserInfo.class, this.prmtDrawer, "data");
         dataBinder.registerBinding("payee", com.dornemex.eas.base.permission.UserInfo.class, this.prmtPayee, "data");
-        dataBinder.registerBinding("recBillComName", String.class, this.prmtRecBillComName, "data");
-        dataBinder.registerBinding("receiveCompany", String.class, this.prmtReceiveCompany, "data");
+        dataBinder.registerBinding("recBillComName", String.class, this.prmtRecBillComName, "text");
+        dataBinder.registerBinding("receiveCompany", String.class, this.prmtReceiveCompany, "text");
         dataBinder.registerBinding("address", String.class, this.txtAddress, "text");
         dataBinder.registerBinding("bankAccount", String.class, this.txtBankAccount, "text");
         dataBinder.registerBinding("cellphone", String.class, this.txtCellphone, "text");
