@@ -102,6 +102,9 @@ class MakeInvoiceReqLifecycleTest
         type(lines, 1, "qty", "2");
         type(lines, 1, "noTaxPrice", "100");
         assertEquals(0, new BigDecimal("200").compareTo((BigDecimal) lines.getRow(1).getCell("priceExcludingTax").getValue()));
+        lines.getSelectManager().set(0, 0);
+        ((AbstractButton) field(ui, "btnRemoveLine")).doClick();
+        assertEquals(1, lines.getRowCount());
         errors.assertNone("MakeInvoiceReqEditUI");
     }
 

@@ -51,6 +51,8 @@ public class DataBinder
                 KDTable t = (KDTable) b[2];
                 t.removeRows();
                 Object coll = get(data, prop);
+                // a table bound by "userObject" holds the collection (the screens' removeLine reads it there)
+                if ("userObject".equals(b[3])) t.setUserObject(coll);
                 if (coll instanceof IObjectCollection)
                     for (int i = 0; i < ((IObjectCollection) coll).size(); i++) {
                         IObjectValue item = ((IObjectCollection) coll).getObject(i);
