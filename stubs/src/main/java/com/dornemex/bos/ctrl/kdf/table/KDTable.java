@@ -157,6 +157,8 @@ public class KDTable extends javax.swing.JTable
         index = Math.max(0, Math.min(index, rows.size()));
         rows.add(index, r);
         kdModel.fireTableRowsInserted(index, index);
+        // a new row is not selected (the selection stays on the rows it was on)
+        if (getSelectionModel().isSelectedIndex(index)) getSelectionModel().removeSelectionInterval(index, index);
         return r;
     }
     public KDTRow getRow(int i) { return i < 0 || i >= rows.size() ? null : (KDTRow) rows.get(i); }
