@@ -87,10 +87,11 @@ public class KDTable extends javax.swing.JTable
             ICell cell = rows.get(r).getCell(c);
             Object old = cell.getValue();
             KDTEditEvent ev = new KDTEditEvent(KDTable.this, r, c, v, old);
-            for (KDTEditListener l : listenerList.getListeners(KDTEditListener.class)) l.editStopping(ev);
+            // the table's edit listeners (the model's own listenerList holds only table model listeners)
+            for (KDTEditListener l : KDTable.this.listenerList.getListeners(KDTEditListener.class)) l.editStopping(ev);
             if (ev.isCancel()) return;
             cell.setValue(v);
-            for (KDTEditListener l : listenerList.getListeners(KDTEditListener.class)) { l.editValueChanged(ev); l.editStopped(ev); }
+            for (KDTEditListener l : KDTable.this.listenerList.getListeners(KDTEditListener.class)) { l.editValueChanged(ev); l.editStopped(ev); }
         }
     }
 
@@ -156,6 +157,8 @@ public class KDTable extends javax.swing.JTable
         index = Math.max(0, Math.min(index, rows.size()));
         rows.add(index, r);
         kdModel.fireTableRowsInserted(index, index);
+        // a new row is not selected (the selection stays on the rows it was on)
+        if (getSelectionModel().isSelectedIndex(index)) getSelectionModel().removeSelectionInterval(index, index);
         return r;
     }
     public KDTRow getRow(int i) { return i < 0 || i >= rows.size() ? null : (KDTRow) rows.get(i); }
