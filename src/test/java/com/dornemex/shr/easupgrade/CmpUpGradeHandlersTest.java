@@ -16,6 +16,7 @@ import com.dornemex.shr.easupgrade.compensation.CalSchemeMappingCollection;
 import com.dornemex.shr.easupgrade.compensation.CalSchemeMappingFactory;
 import com.dornemex.shr.easupgrade.compensation.CmpItemMappingCollection;
 import com.dornemex.shr.easupgrade.compensation.CmpItemMappingFactory;
+import com.dornemex.shr.easupgrade.compensation.CmpItemMappingHisFactory;
 import com.dornemex.shr.easupgrade.compensation.ICalSchemeMapping;
 import com.dornemex.shr.easupgrade.compensation.UpGradeConnectionFactory;
 import com.dornemex.shr.easupgrade.compensation.UpGradeConnectionInfo;
@@ -128,6 +129,10 @@ class CmpUpGradeHandlersTest
 
         CmpItemMappingListHandler items = new CmpItemMappingListHandler();
         call(items, "method", "getOutCmpItem", "isBack", "false");
+        // reading the source again backs the mapping up first: both rows under the one backup's name
+        call(items, "method", "getOutCmpItem");
+        String backup = call(items, "method", "getHisMappingName").getJSONArray("data").getString(0);
+        assertEquals(2, CmpItemMappingHisFactory.getRemoteInstance().getCmpItemMappingHisCollection("where name = '" + backup + "'").size());
         assertEquals("N", call(items, "method", "autoMatch").getJSONObject("data").getString("isAllMatch"));
         CmpItemMappingCollection ic = CmpItemMappingFactory.getRemoteInstance().getCmpItemMappingCollection("where outerCmpItemNumber = 'I01'");
         assertEquals(0, ic.get(0).getMatchState());
@@ -169,5 +174,18 @@ class CmpUpGradeHandlersTest
         {
             System.setProperty("shr.easupgrade.jdbcUrl", SOURCE);
         }
+        // nothing says the failed run ran: the scheme mapping is not refused as migrated
+        call(schemes, "method", "getOutCalScheme", "isBack", "false");
+    }
+
+    @Test
+    void migrationDescriptionIsServed() throws Exception
+    {
+        MockHttpServletRequest req = new MockHttpServletRequest("POST", "/dynamic.do");
+        req.setParameter("method", "getDescPath");
+        MockHttpServletResponse resp = new MockHttpServletResponse();
+        new CmpUpGradeProjectHandler().handle(req, resp);
+        assertEquals("application/pdf", resp.getContentType());
+        assertTrue(resp.getContentAsString().startsWith("%PDF"));
     }
 }

@@ -24,6 +24,11 @@ public class CalSchemeMappingHisControllerBean extends AbstractCalSchemeMappingH
         return latestNames(_getCollection(ctx, null, (EntityViewInfo) null), param);
     }
 
+    /** 一次备份的各行都以备份名为名称和编码：历史不查编码重复。 */
+    protected void _checkNumberDup(Context ctx, IObjectValue model)
+    {
+    }
+
     static List latestNames(IObjectCollection col, Map param)
     {
         TreeSet<String> names = new TreeSet<String>(Collections.reverseOrder());

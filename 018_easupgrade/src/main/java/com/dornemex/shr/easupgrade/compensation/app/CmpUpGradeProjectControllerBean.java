@@ -34,9 +34,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 薪酬数据迁移的执行：init* 按已匹配的映射列出要迁移的方案（SchemeRecord）或项目（AdjRecord），
- * cmpUpGrade/adjUpGrade 逐条迁移并记进度，delUpGradeData 删除迁移结果。迁入 s-HR 的记录带描述标记
- * （UpGradeConstant.CMP_DESCRIPTION / ADJ_DESCRIPTION），界面以此判断是否已迁移。
+ * 薪酬数据迁移的执行：init* 进度归零，cmpUpGrade/adjUpGrade 按已匹配的映射列出迁移的方案（SchemeRecord）或项目
+ * （AdjRecord）并逐条迁移、记进度（记录与迁移结果同在一个事务：迁移失败时不留下记录），delUpGradeData 删除迁移结果。
+ * 迁入 s-HR 的记录带描述标记（UpGradeConstant.CMP_DESCRIPTION / ADJ_DESCRIPTION），界面以此判断是否已迁移。
  */
 public class CmpUpGradeProjectControllerBean extends AbstractCmpUpGradeProjectControllerBean
 {
@@ -44,6 +44,12 @@ public class CmpUpGradeProjectControllerBean extends AbstractCmpUpGradeProjectCo
     private static volatile double adjPer = 0;
 
     protected void _initCmpUpGrade(Context ctx, Map param) throws BOSException, EASBizException
+    {
+        cmpPer = 0;
+    }
+
+    /** 已匹配的方案各一条迁移记录（上次的删去）。 */
+    private static void cmpRecords(Context ctx) throws BOSException, EASBizException
     {
         ISchemeRecord records = SchemeRecordFactory.getLocalInstance(ctx);
         records.delete("");
@@ -58,10 +64,15 @@ public class CmpUpGradeProjectControllerBean extends AbstractCmpUpGradeProjectCo
             r.setPeriod(col.get(i).getOuterSchemeNum());
             records.addnew(r);
         }
-        cmpPer = 0;
     }
 
     protected void _initAdjUpGrade(Context ctx, Map param) throws BOSException, EASBizException
+    {
+        adjPer = 0;
+    }
+
+    /** 已匹配的项目各一条迁移记录（上次的删去）。 */
+    private static void adjRecords(Context ctx) throws BOSException, EASBizException
     {
         IAdjRecord records = AdjRecordFactory.getLocalInstance(ctx);
         records.delete("");
@@ -75,7 +86,6 @@ public class CmpUpGradeProjectControllerBean extends AbstractCmpUpGradeProjectCo
             r.setDescription(col.get(i).getOuterCmpItemNumber() + "->" + col.get(i).getCmpItemNumber());
             records.addnew(r);
         }
-        adjPer = 0;
     }
 
     /**
@@ -86,6 +96,7 @@ public class CmpUpGradeProjectControllerBean extends AbstractCmpUpGradeProjectCo
     protected void _cmpUpGrade(Context ctx, Map param) throws BOSException, EASBizException
     {
         cmpPer = 0;
+        cmpRecords(ctx);
         CalSchemeMappingCollection col = CalSchemeMappingFactory.getLocalInstance(ctx).getCalSchemeMappingCollection();
         CmpItemMappingCollection items = CmpItemMappingFactory.getLocalInstance(ctx).getCmpItemMappingCollection();
         ICmpCalTable table = CmpCalTableFactory.getRemoteInstance();
@@ -137,6 +148,7 @@ public class CmpUpGradeProjectControllerBean extends AbstractCmpUpGradeProjectCo
     protected void _adjUpGrade(Context ctx, Map param) throws BOSException, EASBizException
     {
         adjPer = 0;
+        adjRecords(ctx);
         CmpItemMappingCollection col = CmpItemMappingFactory.getLocalInstance(ctx).getCmpItemMappingCollection();
         IFixAdjustSalary adj = FixAdjustSalaryFactory.getRemoteInstance();
         try (Connection c = UpGradeUtil.getOuterConnection(ctx, UpGradeConstant.CONNECTION_NUMBER);
