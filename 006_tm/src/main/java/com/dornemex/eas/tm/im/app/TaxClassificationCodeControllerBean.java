@@ -63,6 +63,19 @@ public class TaxClassificationCodeControllerBean extends AbstractTaxClassificati
     }
     
     /**
+     * A code added without a long number gets it as a tree node does: its parent's long number, "!" and its own number
+     * (a top code: its number), which the list's long-number filter reads.
+     */
+    protected IObjectPK _addnew(Context ctx, IObjectValue model) throws BOSException, EASBizException
+    {
+        TaxClassificationCodeInfo info = (TaxClassificationCodeInfo) model;
+        if (info.getLongNumber() == null)
+            info.setLongNumber(info.getParent() == null ? info.getNumber()
+                : ((TaxClassificationCodeInfo) _getValue(ctx, new ObjectUuidPK(info.getParent().getId()))).getLongNumber() + "!" + info.getNumber());
+        return super._addnew(ctx, model);
+    }
+
+    /**
      * Every update overwrites the last-update user and time on the model. Values that came from
      * the client are replaced.
      */

@@ -80,7 +80,13 @@ public abstract class AbstractTaxClassificationCodeListUI extends TreeListUI
         });
         for (String key : TBLMAIN_COLUMNS) this.tblMain.addColumn().setKey(key);
         this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
+        this.mainQueryPK = new MetaDataPK("com.dornemex.eas.tm.im.app", "TaxClassificationCodeQuery");
         registerBindings();
+    }
+
+    protected ICoreBase getBizInterface() throws Exception
+    {
+        return TaxClassificationCodeFactory.getRemoteInstance();
     }
 
     /** tblMain's columns: the fields of the tax classification code query. */
