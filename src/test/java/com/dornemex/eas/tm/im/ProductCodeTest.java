@@ -4,13 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.dornemex.bos.dao.IObjectCollection;
 import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.eas.basedata.org.FullOrgUnitInfo;
+import com.dornemex.eas.tm.im.basedata.MatchTccStrategyEnum;
+import com.dornemex.eas.tm.im.stubserver.PlatformOnThisMachine;
 import com.dornemex.eas.util.app.ContextUtil;
 import com.dornemex.launcher.ServerBoot;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -46,6 +52,42 @@ class ProductCodeTest
         assertEquals(1, products.batchDelete(new ArrayList(Collections.singletonList(parentPk.toString()))).size());
         assertEquals(Collections.emptyList(), products.batchDelete(new ArrayList(Collections.singletonList(childPk.toString()))));
         assertFalse(products.exists(childPk));
+    }
+
+    /** IM25: the match screen's Match (IProductCode.matchTccCode): the invoice platform (the shipped replacement) answers
+     *  the codes of the product's name, and the product takes the leaf code of that merge code. */
+    @Test
+    void productIsMatchedToTheCodeThePlatformNames() throws Exception
+    {
+        PlatformOnThisMachine.platform();
+        FullOrgUnitInfo company = new FullOrgUnitInfo();
+        company.setId(ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()).getId());
+        PwySettingInfo setting = new PwySettingInfo();
+        setting.setNumber("PWY-IM25");
+        setting.setCompany(company);
+        setting.setOpType(OPTypeEnum.MakeInvoice);
+        setting.setStatus(PwySettingStatusEnum.USING);
+        setting.setClientId("cid-IM25");
+        setting.setClientSecret("secret");
+        PwySettingFactory.getRemoteInstance().addnew(setting);
+        PlatformOnThisMachine.put("clients", "cid-IM25", "{\"clientId\":\"cid-IM25\",\"secret\":\"secret\"}");
+        PlatformOnThisMachine.put("goodscodes", "im25", "[{\"goodsName\":\"Steel pipe\",\"goodsCode\":\"1080209990000000000\"}]");
+        TaxClassificationCodeInfo code = new TaxClassificationCodeInfo();
+        code.setNumber("1080209990000000000");
+        code.setName("Steel pipes");
+        code.setMergeCode("1080209990000000000");
+        code.setTaxRate(new BigDecimal("0.13"));
+        TaxClassificationCodeFactory.getRemoteInstance().addnew(code);
+
+        IProductCode products = ProductCodeFactory.getRemoteInstance();
+        IObjectCollection toMatch = new ProductCodeCollection();
+        toMatch.addObject(products.getProductCodeInfo(products.addnew(product("P-125", "Steel pipe DN50"))));
+        Map params = new HashMap();
+        params.put("productCodes", toMatch);
+        params.put("matchTccStrategy", MatchTccStrategyEnum.firstMatch);
+        params.put("ignoreMatched", true);
+        IObjectCollection matched = (IObjectCollection) products.matchTccCode(params).get("productCodes");
+        assertEquals(code.getId(), ((ProductCodeInfo) matched.getObject(0)).getTaxClassificationCode().getId());
     }
 
     private static ProductCodeInfo product(String number, String name)

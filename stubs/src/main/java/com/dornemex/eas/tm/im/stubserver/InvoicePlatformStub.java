@@ -46,7 +46,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * <li>{@code disks/<taxNo>.json}: a company's tax disk {jsph, jspjh, card: the tax card sjd (czlx 7), vehicle and
  * usedcar: the roll {fpdm, next} that issues (czlx 40, 43, red 42, 45)}; it answers at {@link #getDiskURL}, cancels
  * (6) and prints (4) the invoices it issued and sets the roll in use (23);</li>
- * <li>{@code synclog/}: sync batches (taxNo, batchNo, syncStatus, createTime …) the sync log query pages.</li>
+ * <li>{@code synclog/}: sync batches (taxNo, batchNo, syncStatus, createTime …) the sync log query pages;</li>
+ * <li>{@code goodscodes/}: tax classification codes of goods {goodsName, goodsCode …}: /m7/bill/invoice/goodsCodeInfo/query
+ * (a GET: goodsName, limit) lists those whose name holds the asked name or is held in it.</li>
  * </ul>
  * The interfaces the message settings give no path (preview, resend, mail order, sync log, invoice status) are told
  * apart by what they carry. The platform writes what it issues to {@code issued/}, previews to {@code snapshots/}
@@ -125,8 +127,10 @@ public class InvoicePlatformStub
             }
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, Object> req = body.trim().isEmpty() ? new HashMap<String, Object>() : GSON.fromJson(body, Map.class);
+            Map<String, String> query = LocalHttp.query(ex.getRequestURI().getRawQuery());
+            if (body.trim().isEmpty()) req.putAll(query);
             if (path.startsWith("/disk/")) reply = disk(path.split("/")[2], req);
-            else reply = web(path, LocalHttp.query(ex.getRequestURI().getRawQuery()).get("access_token"), req);
+            else reply = web(path, query.get("access_token"), req);
         } catch (JsonParseException | ClassCastException e) {
             reply = error("9998", "request not understood: " + e.getMessage());
         }
@@ -144,6 +148,7 @@ public class InvoicePlatformStub
         if (path.endsWith("/m7/bill/invoice/code/query")) return issuedOne(req);
         if (path.endsWith("/m6/bill/invoice/query")) return poolPage(req);
         if (path.contains("/m4/bill/fpzs/expense/invoices/query/")) return billInvoices(req);
+        if (path.endsWith("/m7/bill/invoice/goodsCodeInfo/query")) return goodsCodes(req);
         if (req.containsKey("expdata")) return mailOrder(req);
         if (req.containsKey("serialNum")) return resend(req);
         if (req.containsKey("totalPriceTax") && req.containsKey("items")) return preview(req);
@@ -221,6 +226,23 @@ public class InvoicePlatformStub
         for (Record r : records("pool")) if (bill.equals(str(r.data.get("billNumber")))) found.add(r.data);
         Map<String, Object> reply = ok();
         reply.put("data", found);
+        return reply;
+    }
+
+    /** The tax classification codes of a goods name (at most limit, default 5). */
+    private Map<String, Object> goodsCodes(Map<String, Object> req)
+    {
+        String name = str(req.get("goodsName"));
+        if (name.isEmpty()) return error("1004", "goodsName missing");
+        List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
+        for (Record r : records("goodscodes")) {
+            String n = str(r.data.get("goodsName"));
+            if (!n.isEmpty() && (n.contains(name) || name.contains(n)) && found.size() < num(req.get("limit"), 5)) found.add(r.data);
+        }
+        Map<String, Object> data = new LinkedHashMap<String, Object>();
+        data.put("list", found);
+        Map<String, Object> reply = ok();
+        reply.put("data", data);
         return reply;
     }
 

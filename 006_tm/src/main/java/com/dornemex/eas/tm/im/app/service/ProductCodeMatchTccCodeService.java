@@ -341,10 +341,11 @@ public class ProductCodeMatchTccCodeService {
      * @return
      */
     protected boolean isNeedWriterLog(PwyServiceType logType) {
+        // Without a message setting of the type the log is written, as PwyInvokeParam.isNeedWriterLog does.
         if (PwyServiceType.OPR_WEB_GETTOKEN_MAKEINV.equals(logType)) {
-            return this.tokenSettingInfo.isIsWriterLog();
+            return this.tokenSettingInfo == null || this.tokenSettingInfo.isIsWriterLog();
         } else if (PwyServiceType.OPR_INV_GOODSCODEINFO_QUERY.equals(logType)) {
-            return this.tccQuerySettingInfo.isIsWriterLog();
+            return this.tccQuerySettingInfo == null || this.tccQuerySettingInfo.isIsWriterLog();
         }
 
         return false;
