@@ -106,6 +106,7 @@ public abstract class AbstractProductGeneticMatchTccUI extends CoreUI
         this.cbIgnoreMatched.setName("cbIgnoreMatched");
         this.cbxMatchTccStrategy = new KDComboBox();
         this.cbxMatchTccStrategy.setName("cbxMatchTccStrategy");
+        this.cbxMatchTccStrategy.addItems(com.dornemex.eas.tm.im.basedata.MatchTccStrategyEnum.getEnumList().toArray());
         this.comboPreferentialPolicies = new KDComboBox();
         this.comboPreferentialPolicies.setName("comboPreferentialPolicies");
         this.prmtTccF7 = new KDBizPromptBox();
@@ -114,6 +115,7 @@ public abstract class AbstractProductGeneticMatchTccUI extends CoreUI
         this.productF7.setName("productF7");
         this.tblMain = new KDTable();
         this.tblMain.setName("tblMain");
+        for (String key : TBLMAIN_COLUMNS) this.tblMain.addColumn().setKey(key);
         this.tblMain.addKDTMouseListener(new com.dornemex.bos.ctrl.kdf.table.event.KDTMouseListener() {
             public void tableClicked(com.dornemex.bos.ctrl.kdf.table.event.KDTMouseEvent e) {
                 try {
@@ -125,6 +127,10 @@ public abstract class AbstractProductGeneticMatchTccUI extends CoreUI
         });
         registerBindings();
     }
+
+    /** tblMain's columns: a product and the code matched to it (the keys the screen reads). */
+    private static final String[] TBLMAIN_COLUMNS = {
+        "productNumber", "productName", "tccNumber", "tccName", "taxRate", "hasPreferential", "preferentialPolicies", "matchResult" };
 
     public void initUIContentLayout()
     {
