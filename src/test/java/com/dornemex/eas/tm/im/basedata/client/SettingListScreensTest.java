@@ -3,7 +3,6 @@ package com.dornemex.eas.tm.im.basedata.client;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.dao.IObjectValue;
-import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.org.FullOrgUnitInfo;
 import com.dornemex.eas.framework.client.ListUI;
 import com.dornemex.eas.tm.im.OPTypeEnum;
@@ -28,7 +27,7 @@ class SettingListScreensTest
     {
         ServerBoot.boot();
         FullOrgUnitInfo company = new FullOrgUnitInfo();
-        company.setId(BOSUuid.create(company.getBOSType()));
+        company.setId(com.dornemex.eas.util.app.ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()).getId());
         PwySettingInfo setting = new PwySettingInfo();
         setting.setCompany(company);
         setting.setOpType(OPTypeEnum.RecInvoice);
