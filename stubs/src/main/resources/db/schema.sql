@@ -281,7 +281,8 @@ create table if not exists T_AR_OtherBill (FID varchar(44) primary key, FNumber 
   FAmountLocal decimal(28,10), FAuditDate timestamp, FCompanyID varchar(44), FBillStatus int, FIsMakeInvoiced int, FAmount decimal(28,10), FInvoiceType varchar(80),
   FPlanInvoiceDate timestamp);
 -- what the invoice write-back marks on an AR bill (InvoiceBaseDisposer.dispose2Ar, Invoice2ArDisposer): the invoice date and flag; and
--- the used-car invoice's code, number, amount, date and flag (UsedCarInvoice2InvoiceReqDisposer)
+-- the used-car invoice's code, number, amount, date and flag (UsedCarInvoice2InvoiceReqDisposer), written when the bill has the
+-- used-car request flag that the used-car request write-back sets (UsedCarInvoiceReq2ArSQLHelper; InvoiceReserveUtils.isUsedCar2ArSupport)
 alter table T_AR_OtherBill add column if not exists FInvoiceDate timestamp;
 alter table T_AR_OtherBill add column if not exists FIsInvoiced int;
 alter table T_AR_OtherBill add column if not exists FUsedCarInvoiceCode varchar(2000);
@@ -289,6 +290,7 @@ alter table T_AR_OtherBill add column if not exists FUsedCarNumber varchar(2000)
 alter table T_AR_OtherBill add column if not exists FUsedCarIssuedInvoiceAmount decimal(28,10);
 alter table T_AR_OtherBill add column if not exists FUsedCarInvoiceDate timestamp;
 alter table T_AR_OtherBill add column if not exists FIsUsedCarInvoiceIssued int;
+alter table T_AR_OtherBill add column if not exists FIsUsedCarInvoiceReq int default 0;
 create table if not exists T_AR_OtherBillEntry (FID varchar(44) primary key, FParentID varchar(44), FCoreBillEntryID varchar(44), FRecievePayAmountLocal decimal(28,10));
 create table if not exists T_AP_OtherBill (FID varchar(44) primary key, FNumber varchar(80), FInvoiceCode varchar(2000), FInvoiceNumber varchar(2000), FAuditDate timestamp,
   FCompanyID varchar(44), FAsstActID varchar(44), FAmount decimal(28,10));
@@ -335,6 +337,12 @@ create table if not exists T_TM_DraftItemToDataSource (FID varchar(64) primary k
 create view if not exists KSQL_USERTABLES as select TABLE_NAME as KSQL_TABNAME from INFORMATION_SCHEMA.TABLES where TABLE_SCHEMA = SCHEMA();
 create view if not exists KSQL_CONSTRAINTS as select CONSTRAINT_NAME as KSQL_CONS_NAME, TABLE_NAME as KSQL_CONS_TABNAME from INFORMATION_SCHEMA.TABLE_CONSTRAINTS where TABLE_SCHEMA = SCHEMA();
 create view if not exists KSQL_INDEXES as select INDEX_NAME as KSQL_INDNAME, TABLE_NAME as KSQL_IND_TABNAME from INFORMATION_SCHEMA.INDEXES where TABLE_SCHEMA = SCHEMA();
+-- and the column catalogue that the write-back handlers, the AR invoice-request build and the tax structure check columns against
+-- (InvoiceReserveUtils.isColumnExists and others); the callers name tables and columns in any case, and the export solution's
+-- filter takes a column's type by the platform's names (datetime, int, numeric)
+create view if not exists KSQL_USERCOLUMNS as select cast(TABLE_NAME as varchar_ignorecase) as KSQL_COL_TABNAME, cast(COLUMN_NAME as varchar_ignorecase) as KSQL_COL_NAME,
+  case DATA_TYPE when 'TIMESTAMP' then 'datetime' when 'INTEGER' then 'int' else lower(DATA_TYPE) end as KSQL_COL_TYPE, COLUMN_DEFAULT as KSQL_COL_DEFAULT
+  from INFORMATION_SCHEMA.COLUMNS where TABLE_SCHEMA = SCHEMA();
 -- customer tax data (IM7): the download joins the buyer's tax data before any is stored
 create table if not exists T_TM_CustomerTax (FID varchar(44) primary key, FNumber varchar(80), FCustomerID varchar(44), FRecCompanyName varchar(255), FTaxNumber varchar(80),
   FAddressTel varchar(255), FBankAccount varchar(255), FStatus varchar(20), FIsDefault int, FIsValueAdded int, FCompanyID varchar(44), FSupplierID varchar(44),
