@@ -4,13 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.eas.tm.im.IUsedCarInvoiceReq;
 import com.dornemex.eas.tm.im.MakeInvoiceEntryInfo;
 import com.dornemex.eas.tm.im.MakeInvoiceFactory;
 import com.dornemex.eas.tm.im.MakeInvoiceInfo;
 import com.dornemex.eas.tm.im.MakeInvoiceReqEntryInfo;
 import com.dornemex.eas.tm.im.MakeInvoiceReqFactory;
 import com.dornemex.eas.tm.im.MakeInvoiceReqInfo;
-import com.dornemex.eas.tm.im.IUsedCarInvoiceReq;
 import com.dornemex.eas.tm.im.UsedCarInvoiceReqEntryInfo;
 import com.dornemex.eas.tm.im.UsedCarInvoiceReqFactory;
 import com.dornemex.eas.tm.im.UsedCarInvoiceReqInfo;
