@@ -86,6 +86,14 @@ create table if not exists T_WFR_ProcInstRef (FID varchar(44) primary key, FProc
 -- contracts (002-005): the log of each bill written back to the contract performance (ReverseLogInfo)
 create table if not exists T_BO_ReverseLog (FID varchar(64) primary key, FBillId varchar(64), FBillNumber varchar(255), FBillDate timestamp,
   FBillAmount decimal(38,10), FSrcBillId varchar(64), FCreatorID varchar(64), FCreateTime timestamp, FLastUpdateUserID varchar(64), FLastUpdateTime timestamp, FCUID varchar(64));
+-- contracts (002-005): the session's organisation unit (CurOU) serves as the share centre (SettlementBillControllerBean.
+-- handleNumberRule, ContractPerformanceFacadeControllerBean._saveSettlement), so it is the share centre a settlement bill
+-- picks, delegated (the relation type PermissionOrgUtil checks) to the session company, which it is itself
+create table if not exists T_BO_ShareCenterOrgUnit (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255));
+create table if not exists T_ORG_UnitRelation (FID varchar(44) primary key, FTypeRelationID varchar(44), FFromUnitID varchar(44), FToUnitID varchar(44));
+merge into T_BO_ShareCenterOrgUnit (FID, FNumber, FName_L2) key (FID) values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company');
+merge into T_ORG_UnitRelation (FID, FTypeRelationID, FFromUnitID, FToUnitID) key (FID)
+  values ('AAAAAAAAAAAAAAAAAAAAAfGgwbI=', 'hZewdKNBa73gUzA/qMBwPw/p+LU=', 'AAAAAAAAAAAAAAAAAAAAAMznrtQ=', 'AAAAAAAAAAAAAAAAAAAAAMznrtQ=');
 -- the platform's organisation units that the parts' own SQL reads (the O/R mapping adds further columns), with the
 -- session's default organisation (eas.client.org.* in SysContext) as a company, with the preset base currency
 create table if not exists T_ORG_BaseUnit (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),

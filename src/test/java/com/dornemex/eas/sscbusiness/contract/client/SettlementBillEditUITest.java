@@ -2,6 +2,7 @@ package com.dornemex.eas.sscbusiness.contract.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox;
 import com.dornemex.bos.ctrl.kdf.table.IRow;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.util.BOSUuid;
@@ -60,5 +61,38 @@ class SettlementBillEditUITest
         assertEquals(BillStateEnum.SUBMIT, SettlementBillFactory.getRemoteInstance().getSettlementBillInfo(new ObjectUuidPK(bill.getId())).getState());
         ui.actionAudit_actionPerformed(null);
         assertEquals(BillStateEnum.PASS, SettlementBillFactory.getRemoteInstance().getSettlementBillInfo(new ObjectUuidPK(bill.getId())).getState());
+    }
+
+    /** CO3 on the shipped database: the share-centre picker offers the session's unit, the line tables' add-line buttons give
+     *  the rows typed into, and the bill saves (the shipped delegation passes the save's check). */
+    @Test
+    void billMadeFromScratchOnItsScreen() throws Exception
+    {
+        SettlementBillEditUI ui = new SettlementBillEditUI();
+        ui.setOprtState("ADDNEW");
+        ui.loadUIObject();
+        ui.txtNumber.setText("CO3-2");
+        KDBizPromptBox.DefaultSelector picker = (KDBizPromptBox.DefaultSelector) ui.prmtShareCenter.getDefaultSelector();
+        java.util.List<com.dornemex.bos.dao.IObjectValue> centres = picker.getRows();
+        int company = -1;
+        for (int i = 0; i < centres.size(); i++) if ("AAAAAAAAAAAAAAAAAAAAAMznrtQ=".equals(String.valueOf(centres.get(i).get("id")))) company = i;
+        picker.select(centres, company);
+        ui.prmtShareCenter.setValue(picker.getData());
+        ui.btnAddSettleLine.doClick();
+        ui.btnAddSettleLine.doClick();
+        ui.kdtSettleEntry.getSelectionModel().setSelectionInterval(1, 1);
+        ui.btnRemoveSettleLine.doClick();
+        ui.kdtSettleEntry.getRow(0).getCell("remark").setValue("typed");
+        ui.btnAddInvoiceLine.doClick();
+        ui.kdtInvoiceEntry.getRow(0).getCell("invoiceAmount").setValue(new BigDecimal("5"));
+
+        ui.actionSave_actionPerformed(null);
+
+        SettlementBillInfo bill = SettlementBillFactory.getRemoteInstance().getSettlementBillInfo("where number = 'CO3-2'");
+        bill = SettlementBillFactory.getRemoteInstance().getSettlementBillInfo(new ObjectUuidPK(bill.getId()));
+        assertEquals("AAAAAAAAAAAAAAAAAAAAAMznrtQ=", bill.getShareCenter().getId().toString());
+        assertEquals(1, bill.getSettleEntry().size());
+        assertEquals("typed", bill.getSettleEntry().get(0).getRemark());
+        assertEquals(1, bill.getInvoiceEntry().size());
     }
 }

@@ -8,6 +8,7 @@ import com.dornemex.bos.ctrl.swing.KDDatePicker;
 import com.dornemex.bos.ctrl.swing.KDFormattedTextField;
 import com.dornemex.bos.ctrl.swing.KDLabelContainer;
 import com.dornemex.bos.ctrl.swing.KDTextField;
+import com.dornemex.bos.ctrl.swing.KDWorkButton;
 import com.dornemex.bos.dao.AbstractObjectCollection;
 import com.dornemex.bos.dao.AbstractObjectValue;
 import com.dornemex.bos.dao.IObjectValue;
@@ -73,6 +74,10 @@ public abstract class AbstractSettlementBillEditUI extends CoreBillEditUI
     protected KDTextField txtDescription;
     protected KDTable kdtSettleEntry;
     protected KDTable kdtInvoiceEntry;
+    protected KDWorkButton btnAddSettleLine = new KDWorkButton();
+    protected KDWorkButton btnRemoveSettleLine = new KDWorkButton();
+    protected KDWorkButton btnAddInvoiceLine = new KDWorkButton();
+    protected KDWorkButton btnRemoveInvoiceLine = new KDWorkButton();
     protected SettlementBillInfo editData = null;
     protected ActionAudit actionAudit = null;
     protected ActionAntiAudit actionAntiAudit = null;
@@ -175,10 +180,13 @@ public abstract class AbstractSettlementBillEditUI extends CoreBillEditUI
         this.add(contTaxCheckedAmount, null);
         contDescription.setBounds(new Rectangle(360, 75, 610, 19));
         this.add(contDescription, null);
-        kdtSettleEntry.setBounds(new Rectangle(20, 110, 950, 300));
-        this.add(kdtSettleEntry, null);
-        kdtInvoiceEntry.setBounds(new Rectangle(20, 420, 950, 190));
-        this.add(kdtInvoiceEntry, null);
+        // each line table under its head row, in a scroll pane, with its add-line and remove-line buttons
+        javax.swing.JComponent settlePanel = entryPanel(kdtSettleEntry, btnAddSettleLine, btnRemoveSettleLine);
+        settlePanel.setBounds(new Rectangle(20, 110, 950, 300));
+        this.add(settlePanel, null);
+        javax.swing.JComponent invoicePanel = entryPanel(kdtInvoiceEntry, btnAddInvoiceLine, btnRemoveInvoiceLine);
+        invoicePanel.setBounds(new Rectangle(20, 420, 950, 190));
+        this.add(invoicePanel, null);
         contNumber.setBoundEditor(txtNumber);
         contBizDate.setBoundEditor(pkBizDate);
         contShareCenter.setBoundEditor(prmtShareCenter);
@@ -279,7 +287,7 @@ public abstract class AbstractSettlementBillEditUI extends CoreBillEditUI
         this.editData = (SettlementBillInfo)ov;
     }
 
-    /** One column per key, with a head row of their titles. */
+    /** One column per key, with a head row of the keys. */
     private void initEntryTable(KDTable table, String[] keys)
     {
         for (int i = 0; i < keys.length; i++) {
@@ -287,8 +295,22 @@ public abstract class AbstractSettlementBillEditUI extends CoreBillEditUI
         }
         IRow head = table.addHeadRow();
         for (int i = 0; i < keys.length; i++) {
-            head.getCell(i).setValue(resHelper.getString(table.getName() + "." + keys[i]));
+            head.getCell(i).setValue(keys[i]);
         }
+    }
+
+    /** The table in a scroll pane (which shows its head row), with its add-line and remove-line buttons above it. */
+    private javax.swing.JComponent entryPanel(KDTable table, KDWorkButton add, KDWorkButton remove)
+    {
+        add.setAction(new ActionLine(this, table, true));
+        remove.setAction(new ActionLine(this, table, false));
+        javax.swing.JPanel buttons = new javax.swing.JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT, 2, 0));
+        buttons.add(add);
+        buttons.add(remove);
+        javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout());
+        panel.add(buttons, java.awt.BorderLayout.NORTH);
+        panel.add(new javax.swing.JScrollPane(table), java.awt.BorderLayout.CENTER);
+        return panel;
     }
 
     /**
@@ -477,6 +499,29 @@ public abstract class AbstractSettlementBillEditUI extends CoreBillEditUI
                 ui.actionAudit_actionPerformed(e);
             } catch (Exception ex) {
                 ui.handUIException(ex);
+            }
+        }
+    }
+
+    /** A line table's add-line or remove-line action: the edit screen's addLine (a row for createNewDetailData) or removeLine (the selected rows). */
+    protected static class ActionLine extends javax.swing.AbstractAction
+    {
+        private final AbstractSettlementBillEditUI ui;
+        private final KDTable table;
+        private final boolean add;
+        public ActionLine(AbstractSettlementBillEditUI ui, KDTable table, boolean add)
+        {
+            super(add ? "addLine" : "removeLine");
+            this.ui = ui;
+            this.table = table;
+            this.add = add;
+        }
+        public void actionPerformed(ActionEvent e)
+        {
+            if (add) {
+                ui.addLine(table);
+            } else {
+                ui.removeLine(table);
             }
         }
     }
