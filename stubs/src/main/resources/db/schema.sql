@@ -89,9 +89,9 @@ create table if not exists T_ORG_Company (FID varchar(44) primary key, FNumber v
 create table if not exists T_ORG_Admin (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
   FLongNumber varchar(1000), FParentID varchar(44), FLevel int, FIsLeaf int, FCompanyID varchar(44), FISSTARTSHR int, FDisplayName_L2 varchar(255), FSortCode varchar(80), FEffdt timestamp);
 merge into T_ORG_BaseUnit (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf, FIsCompanyOrgUnit, FIsBizUnit) key (FID)
-  values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company', '01', 1, 1, 1, 1);
+  values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Head Office', '01', 1, 1, 1, 1);
 merge into T_ORG_Company (FID, FNumber, FName_L2, FLongNumber, FLevel, FIsLeaf, FIsBizUnit, FAccountPeriodID, FCUID, FBaseCurrencyID) key (FID)
-  values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company', '01', 1, 1, 1, 'AAAAAAAAAAAAAAAAAAAAAG6Pr4w=', 'AAAAAAAAAAAAAAAAAAAAAMznrtQ=', 'AAAAAAAAAAAAAAAAAAAAANtKagE=');
+  values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Head Office', '01', 1, 1, 1, 'AAAAAAAAAAAAAAAAAAAAAG6Pr4w=', 'AAAAAAAAAAAAAAAAAAAAAMznrtQ=', 'AAAAAAAAAAAAAAAAAAAAANtKagE=');
 -- the monthly periods (T_BD_Period, above) of the session company's period type (eas.client.org.periodType.id) for this year and the next, made at boot
 -- from the date; an id holds the year and month, and ends, as every id does, in its object's type code (3C5B8A4E, a period)
 merge into T_BD_Period (FID, FNumber, FPeriodYear, FPeriodNumber, FBeginDate, FEndDate, FIsAdjustPeriod, FTypeID) key (FID)
@@ -224,6 +224,8 @@ create table if not exists T_TD_orggroup (FID varchar(64) primary key, FGroupID 
 -- the draft items of each organisation (OrgToDraftItemControllerBean's SQL), read by the draft item lists before any is stored
 create table if not exists T_TM_OrgToDraftItem (FID varchar(64) primary key, FOrgUnitID varchar(64), FCompanyOrgUnitID varchar(64), FDraftItemID varchar(64),
   FTaxTypeItemID varchar(64), FIsCompanyAdd int, FState varchar(64));
+-- the draft items themselves, which the draft-item lists' queries (DraftItemCuQuery, DraftItemOrgQuery) join before any is stored
+create table if not exists T_TM_DraftItem (FID varchar(64) primary key, FNumber varchar(255), FName_L2 varchar(255), FDescription_L2 varchar(255), FTaxItemTypeID varchar(64));
 create table if not exists T_TD_EstCalculateRecord (FID varchar(64) primary key, FTaxPeriodID varchar(64), FRealEstateID varchar(64), FLandDataID varchar(64));
 create table if not exists T_TD_RentalEstate (FID varchar(64) primary key, FNumber varchar(255), FRealEstateID varchar(64), FState varchar(64), FRentalArea decimal(28,10));
 create table if not exists T_TD_ContractEntry (FID varchar(64) primary key, FRentalEstateID varchar(64), FState varchar(64), FirstDate timestamp, FLastDate timestamp);
@@ -232,11 +234,14 @@ create table if not exists T_TD_TaxReliefRules (FID varchar(64) primary key, FNu
 create table if not exists T_ORG_CtrlUnit (FID varchar(64) primary key, FNumber varchar(80), FName_L2 varchar(255));
 merge into T_ORG_CtrlUnit (FID, FNumber, FName_L2) key (FID) values ('00000000-0000-0000-0000-000000000000CCE7AED4', 'root', 'Root');
 -- the session's default organisation is its own control unit (the preset company's FCUID)
-merge into T_ORG_CtrlUnit (FID, FNumber, FName_L2) key (FID) values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company');
+merge into T_ORG_CtrlUnit (FID, FNumber, FName_L2) key (FID) values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Head Office');
 -- the same root unit as a full organisation unit (FullOrgUnitInfo, stored by the O/R mapping under its default table name), which the
 -- draft item and account lists start their organisation selector on
 create table if not exists T_BO_FULLORGUNIT (FID varchar(64) primary key, FNumber varchar(80), FName_L2 varchar(255));
 merge into T_BO_FULLORGUNIT (FID, FNumber, FName_L2) key (FID) values ('00000000-0000-0000-0000-000000000000CCE7AED4', 'root', 'Root');
+-- the preset company as a full organisation unit too, so the permission's authorized organisations (all full units) hold it
+-- and the company-level draft-item and account lists list its rows
+merge into T_BO_FULLORGUNIT (FID, FNumber, FName_L2) key (FID) values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Head Office');
 create table if not exists T_TD_CheckItem (FID varchar(64) primary key, FNumber varchar(255), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
   FIfClause varchar(4000), FLFormula varchar(4000), FOperateSymbol int, FRFormula varchar(4000), FRange decimal(28,10), FCheckResult int, FPrompt varchar(4000),
   FRiskLevel varchar(64), FRangeType int, FDescription varchar(4000), FTaxTypeID varchar(64), FState int);

@@ -114,7 +114,7 @@ public class ServerBoot
             com.dornemex.eas.basedata.org.FullOrgUnitInfo ou = new com.dornemex.eas.basedata.org.FullOrgUnitInfo();
             ou.setId(com.dornemex.bos.util.BOSUuid.read(setting("eas.client.org.id", "AAAAAAAAAAAAAAAAAAAAAMznrtQ=")));
             ou.setNumber(setting("eas.client.org.number", "01"));
-            ou.setName(setting("eas.client.org.name", "Company"));
+            ou.setName(setting("eas.client.org.name", "Head Office"));
             clientContext.put("CurOU", ou);
         }
         return clientContext;

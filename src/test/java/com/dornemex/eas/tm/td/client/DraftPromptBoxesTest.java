@@ -2,6 +2,7 @@ package com.dornemex.eas.tm.td.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox;
 import com.dornemex.bos.dao.IObjectValue;
@@ -64,7 +65,11 @@ class DraftPromptBoxesTest
         TaxDraftEditUI edit = (TaxDraftEditUI) UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory")
             .create(ErtTaxDeclareTaxDraftEditUI.class.getName(), ctx, null, OprtState.ADDNEW).getUIObject();
         assertEquals(period.getId(), pick(edit.prmtPeriod, String.valueOf(period.getNumber())).get("id"));
+        // a period (no name) shows its number in a box without a display format
+        assertEquals(String.valueOf(period.getNumber()), edit.prmtPeriod.getText());
         assertEquals(company.getId(), pick(edit.prmtCompanyOrgUnit, company.getNumber()).get("id"));
+        // the estate group is required on a new estate draft, so its box takes a pick
+        assertTrue(edit.prmtBuildingTaxesGroup.isEnabled());
         pick(edit.prmtBuildingTaxesGroup, "EG-F7");
         pick(edit.prmtRelateDraftRecord, "TD-F7-REL");
 

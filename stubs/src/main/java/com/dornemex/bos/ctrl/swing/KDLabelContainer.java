@@ -61,7 +61,8 @@ public class KDLabelContainer extends javax.swing.JPanel
     {
         if (boundEditor != null) remove(boundEditor);
         boundEditor = editor;
-        if (editor != null) { add(editor, BorderLayout.CENTER); editor.setEnabled(editor.isEnabled() && isEnabled()); }
+        // the editor keeps its own state (a screen disables the container before binding, and enables or disables the editor itself)
+        if (editor != null) add(editor, BorderLayout.CENTER);
         revalidate();
     }
     /** Adds a button for the action (at the right of the editor) and returns it. */

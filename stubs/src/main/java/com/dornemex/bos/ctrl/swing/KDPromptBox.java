@@ -64,7 +64,7 @@ public class KDPromptBox extends javax.swing.JTextField
         try { setValue(v); } finally { if (!postEvent) for (DataChangeListener l : ls) addDataChangeListener(l); }
     }
 
-    /** The text shown for a value: the display format's $property$ fields, else the value's name, else toString. */
+    /** The text shown for a value: the display format's $property$ fields, else the value's name, else its number, else toString. */
     protected String valueToString(Object v)
     {
         if (v == null) return "";
@@ -74,8 +74,10 @@ public class KDPromptBox extends javax.swing.JTextField
             return b.toString();
         }
         if (v instanceof com.dornemex.bos.dao.IObjectValue) {
-            String f = displayFormat == null ? "$name$" : displayFormat;
-            return com.dornemex.bos.ctrl.extendcontrols.BizDataFormat.format(f, v);
+            if (displayFormat != null) return com.dornemex.bos.ctrl.extendcontrols.BizDataFormat.format(displayFormat, v);
+            // a box without a format shows the object's name, else (a period has none) its number
+            String name = com.dornemex.bos.ctrl.extendcontrols.BizDataFormat.format("$name$", v);
+            return name.length() > 0 ? name : com.dornemex.bos.ctrl.extendcontrols.BizDataFormat.format("$number$", v);
         }
         return v.toString();
     }

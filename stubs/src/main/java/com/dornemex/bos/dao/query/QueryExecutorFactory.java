@@ -24,6 +24,9 @@ public class QueryExecutorFactory
         }
     }
 
+    /** Whether the query is one given as SQL in db/bos-queries.properties. */
+    public static boolean isSQLQuery(com.dornemex.bos.metadata.IMetaDataPK queryPK) { return queryPK != null && QUERIES.getProperty(queryPK.getFullName()) != null; }
+
     private static class Executor implements IQueryExecutor
     {
         private final com.dornemex.bos.metadata.IMetaDataPK pk;
@@ -48,7 +51,7 @@ public class QueryExecutorFactory
             }
         }
         private String sql() { return pk == null ? null : QUERIES.getProperty(pk.getFullName()); }
-        /** The rows of a query given as SQL that pass the view's filter items (all of them, each an equality or inequality), in the order of its sorters. */
+        /** The rows of a query given as SQL that pass the view's filter items (all of them, each an equality, inequality or inclusion in a set), in the order of its sorters. */
         private java.util.List<Object[]> sqlRows(String sql, java.util.List<String> labels) throws com.dornemex.bos.BOSException
         {
             java.util.List<Object[]> rows = new java.util.ArrayList<Object[]>();
@@ -72,6 +75,11 @@ public class QueryExecutorFactory
                         boolean same = String.valueOf(row[at]).equals(String.valueOf(item.getCompareValue()));
                         if (item.getCompareType() == com.dornemex.bos.metadata.query.util.CompareType.EQUALS) keep = same;
                         else if (item.getCompareType() == com.dornemex.bos.metadata.query.util.CompareType.NOTEQUALS) keep = !same;
+                        else if (item.getCompareType() == com.dornemex.bos.metadata.query.util.CompareType.INCLUDE && item.getCompareValue() instanceof java.util.Collection) {
+                            keep = false;
+                            for (Object o : (java.util.Collection) item.getCompareValue()) keep |= String.valueOf(row[at]).equals(String.valueOf(o));
+                        }
+                        else if (item.getCompareType() == com.dornemex.bos.metadata.query.util.CompareType.INCLUDE) keep = same;
                         else throw new com.dornemex.bos.BOSException("query " + pk.getFullName() + ": unsupported comparison " + item);
                     }
                     if (keep) rows.add(row);

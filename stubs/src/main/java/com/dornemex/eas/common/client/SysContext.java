@@ -39,7 +39,7 @@ public class SysContext
     {
         o.setId(com.dornemex.bos.util.BOSUuid.read(com.dornemex.launcher.ServerBoot.setting("eas.client.org.id", "AAAAAAAAAAAAAAAAAAAAAMznrtQ=")));
         o.setNumber(com.dornemex.launcher.ServerBoot.setting("eas.client.org.number", "01"));
-        o.setName(com.dornemex.launcher.ServerBoot.setting("eas.client.org.name", "Company"));
+        o.setName(com.dornemex.launcher.ServerBoot.setting("eas.client.org.name", "Head Office"));
         return o;
     }
     public void setCurrentUserInfo(UserInfo u) { currentUserInfo = u; }

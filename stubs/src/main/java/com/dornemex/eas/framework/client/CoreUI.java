@@ -719,6 +719,27 @@ public class CoreUI extends com.dornemex.bos.ui.face.CoreUIObject
     protected boolean isToolBarAction(String actionName, Class performedBy) { return true; }
     public javax.swing.JToolBar getUIToolBar() { return toolBar; }
     public javax.swing.JMenuBar getUIMenuBar() { return menuBar; }
+    /** Before the screen is laid out, its menus and menu items are named after their fields (see nameAfterFields). */
+    public void loadUIObject() throws Exception { nameAfterFields(); super.loadUIObject(); }
+    /**
+     * The screen's menus and menu items, and the buttons declared in the given classes, are named after their fields;
+     * one without a text (no resource here) shows its key (field.text), as labels do.
+     */
+    protected void nameAfterFields(Class... buttonsOf)
+    {
+        java.util.List<Class> withButtons = java.util.Arrays.asList(buttonsOf);
+        for (Class k = getClass(); k != null && com.dornemex.bos.ui.face.CoreUIObject.class.isAssignableFrom(k); k = k.getSuperclass())
+            for (java.lang.reflect.Field f : k.getDeclaredFields()) {
+                if (!javax.swing.AbstractButton.class.isAssignableFrom(f.getType()) || java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+                try {
+                    f.setAccessible(true);
+                    javax.swing.AbstractButton b = (javax.swing.AbstractButton) f.get(this);
+                    if (b == null || !(b instanceof javax.swing.JMenuItem || withButtons.contains(k))) continue;
+                    if (b.getName() == null) b.setName(f.getName());
+                    if (b.getText() == null || b.getText().isEmpty()) b.setText(f.getName() + ".text");
+                } catch (ReflectiveOperationException | RuntimeException e) { }
+            }
+    }
     protected com.dornemex.bos.ctrl.kdf.table.KDTable getDetailTable() { return null; }
     public void loadFields() { dataBinder.loadFields(); }
     public void storeFields() { dataBinder.storeFields(); }

@@ -33,7 +33,7 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     protected KDTable tblMain = new KDTable();
     protected java.util.Locale currentLocale = java.util.Locale.getDefault();
     protected EntityViewInfo mainQuery = new EntityViewInfo();
-    /** The list's query metadata (the rows come from getBizInterface() in the stand-in). */
+    /** The list's query metadata (the rows come from it where the stand-in holds its SQL, else from getBizInterface()). */
     protected com.dornemex.bos.metadata.IMetaDataPK mainQueryPK;
 
     public ListUI() throws Exception
@@ -90,7 +90,7 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     protected void tblMain_doRequestRowSet(RequestRowSetEvent e) throws Exception { fillList(); }
     protected void tblMain_tableClicked(KDTMouseEvent e) throws Exception
     {
-        if (e.getClickCount() == 2 && e.getRowIndex() >= 0 && getEditUIName() != null) actionView_actionPerformed(null);
+        if (e.getClickCount() == 2 && e.getRowIndex() >= 0 && getEditUIName() != null) actionView_actionPerformed(new ActionEvent(actionView, ActionEvent.ACTION_PERFORMED, null));
     }
 
     /** The default layout: tblMain fills the screen (a screen's own layout replaces it). */
@@ -110,7 +110,7 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
      */
     protected void initDefaultColumns()
     {
-        if (tblMain.getColumnCount() > 0) return;
+        if (tblMain.getColumnCount() > 0 || com.dornemex.bos.dao.query.QueryExecutorFactory.isSQLQuery(mainQueryPK)) return;
         IObjectValue proto = createNewData();
         if (proto == null) return;
         java.util.LinkedHashSet<String> keys = new java.util.LinkedHashSet<String>(java.util.Arrays.asList("id", "number", "name"));
@@ -140,12 +140,14 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
     {
         initDefaultColumns();
         ICoreBase biz = getBizInterface();
-        if (biz == null) return;
+        boolean sqlQuery = com.dornemex.bos.dao.query.QueryExecutorFactory.isSQLQuery(mainQueryPK);
+        if (biz == null && !sqlQuery) return;
         EntityViewInfo view = mainQuery == null ? new EntityViewInfo() : (EntityViewInfo) mainQuery.clone();
         FilterInfo def = getDefaultFilterForQuery();
         if (def != null) {
             if (view.getFilter() == null) view.setFilter(def); else view.getFilter().mergeFilter(def, "and");
         }
+        if (sqlQuery) { fillFromQuery(view); return; }
         IObjectCollection coll = biz.getCollection(view);
         tblMain.removeRows(false);
         for (int i = 0; i < coll.size(); i++) {
@@ -155,6 +157,28 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
             for (int c = 0; c < tblMain.getColumnCount(); c++) {
                 String key = tblMain.getColumn(c).getFieldName();
                 if (key != null) row.getCell(c).setValue(DataBinder.get(v, key));
+            }
+        }
+    }
+
+    /** The rows of a main query the stand-in holds as SQL, under the view: its fields are the table's columns where the screen sets none (ids hidden). */
+    private void fillFromQuery(EntityViewInfo view) throws Exception
+    {
+        com.dornemex.jdbc.rowset.IRowSet rs = getQueryExecutor(mainQueryPK, view).executeQuery();
+        java.sql.ResultSetMetaData md = rs.getMetaData();
+        if (tblMain.getColumnCount() == 0) {
+            for (int i = 1; i <= md.getColumnCount(); i++) {
+                String k = md.getColumnLabel(i);
+                tblMain.addColumn().setKey(k);
+                if (k.equals(getKeyFieldName()) || k.endsWith(".id")) tblMain.getColumn(k).getStyleAttributes().setHided(true);
+            }
+        }
+        tblMain.removeRows(false);
+        while (rs.next()) {
+            IRow row = tblMain.addRow();
+            for (int c = 0; c < tblMain.getColumnCount(); c++) {
+                String key = tblMain.getColumn(c).getFieldName();
+                for (int i = 1; key != null && i <= md.getColumnCount(); i++) if (md.getColumnLabel(i).equalsIgnoreCase(key)) row.getCell(c).setValue(rs.getObject(i));
             }
         }
     }
@@ -276,8 +300,8 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
         return p;
     }
 
-    /** Opens the edit screen for the operation (ADDNEW, VIEW, EDIT) and refreshes afterwards. */
-    protected void openEditUI(String oprt, String id) throws Exception
+    /** Opens the edit screen for the operation (ADDNEW, VIEW, EDIT), the action's event handed to prepareUIContext, and refreshes afterwards. */
+    protected void openEditUI(String oprt, String id, ActionEvent e) throws Exception
     {
         if (getEditUIName() == null) return;
         Map ctx = new UIContext(this);
@@ -286,14 +310,14 @@ public class ListUI extends CoreUI implements KDTDataRequestListener
         for (Object k : own.keySet()) if (!ctx.containsKey(k) && !"ID".equals(k)) ctx.put(k, own.get(k));
         if (id != null) ctx.put("ID", id);
         if (id != null) ctx.put("IDList", getSelectedKeyValues());
-        prepareUIContext((UIContext) ctx, null);
+        prepareUIContext((UIContext) ctx, e);
         UIFactory.createUIFactory(getEditUIModal()).create(getEditUIName(), ctx, null, oprt).show();
         refreshList();
     }
 
-    public void actionAddNew_actionPerformed(ActionEvent e) throws Exception { openEditUI(OprtState.ADDNEW, null); }
-    public void actionView_actionPerformed(ActionEvent e) throws Exception { checkSelected(); openEditUI(OprtState.VIEW, getSelectedKeyValue()); }
-    public void actionEdit_actionPerformed(ActionEvent e) throws Exception { checkSelected(); openEditUI(OprtState.EDIT, getSelectedKeyValue()); }
+    public void actionAddNew_actionPerformed(ActionEvent e) throws Exception { openEditUI(OprtState.ADDNEW, null, e); }
+    public void actionView_actionPerformed(ActionEvent e) throws Exception { checkSelected(); openEditUI(OprtState.VIEW, getSelectedKeyValue(), e); }
+    public void actionEdit_actionPerformed(ActionEvent e) throws Exception { checkSelected(); openEditUI(OprtState.EDIT, getSelectedKeyValue(), e); }
     public void actionRefresh_actionPerformed(ActionEvent e) throws Exception { refresh(e); }
     public void actionQuery_actionPerformed(ActionEvent e) throws Exception { refreshList(); }
 

@@ -9,6 +9,7 @@ import com.dornemex.eas.common.client.OprtState;
 import com.dornemex.eas.common.client.UIContext;
 import com.dornemex.eas.tm.td.basedata.OrgToDraftItemFactory;
 import com.dornemex.eas.tm.td.vat.client.VatDraftItemTreeEditUI;
+import com.dornemex.eas.tm.td.vat.client.VatDraftItemTreeListUI;
 import com.dornemex.launcher.ServerBoot;
 
 import org.junit.jupiter.api.Test;
@@ -33,5 +34,25 @@ class DraftItemEditUITest
         ui.actionSubmit_actionPerformed(null);
         String vat = "Xip0em3cA6rgU0ETqMAGKduK96Y=";
         assertTrue(OrgToDraftItemFactory.getRemoteInstance().getDraftItemIdsByParam(root, vat, null).contains(ui.getUIContext().get("ID").toString()));
+    }
+
+    /** TD20: an item made through the control unit's list (AddNew, number, name, Submit) shows in that list. */
+    @Test
+    void itemAddedOnTheUnitsListShowsInIt() throws Exception
+    {
+        ServerBoot.getClientContext();
+        VatDraftItemTreeListUI list = (VatDraftItemTreeListUI) UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory")
+                .create(VatDraftItemTreeListUI.class.getName(), new UIContext(null), null, OprtState.VIEW).getUIObject();
+        UIContext ctx = new UIContext(list);
+        list.prepareUIContext(ctx, null);
+        VatDraftItemTreeEditUI ui = (VatDraftItemTreeEditUI) UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory")
+                .create(VatDraftItemTreeEditUI.class.getName(), ctx, null, OprtState.ADDNEW).getUIObject();
+        ui.txtNumber.setText("DI20-L");
+        ui.txtName.setText("Listed item");
+        ui.actionSubmit_actionPerformed(null);
+        list.refreshList();
+        boolean listed = false;
+        for (int r = 0; r < list.getMainTable().getRowCount(); r++) listed |= "DI20-L".equals(list.getMainTable().getRow(r).getCell("number").getValue());
+        assertTrue(listed);
     }
 }

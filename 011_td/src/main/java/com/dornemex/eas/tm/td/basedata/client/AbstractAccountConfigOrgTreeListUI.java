@@ -47,6 +47,7 @@ public abstract class AbstractAccountConfigOrgTreeListUI extends TreeListUI
     {
         this.resHelper = new ResourceBundleHelper(AbstractAccountConfigOrgTreeListUI.class.getName());
         this.setUITitle(resHelper.getString("this.title"));
+        this.mainQueryPK = new com.dornemex.bos.metadata.MetaDataPK("com.dornemex.eas.tm.td.basedata.app", "AccountConfigOrgQuery");
         this.actionDataSourceSet = new ActionDataSourceSet(this);
         getActionManager().registerAction("actionDataSourceSet", actionDataSourceSet);
         this.actionDataModelSet = new ActionDataModelSet(this);

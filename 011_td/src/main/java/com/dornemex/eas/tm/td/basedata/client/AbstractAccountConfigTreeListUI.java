@@ -45,6 +45,7 @@ public abstract class AbstractAccountConfigTreeListUI extends TreeListUI
     {
         this.resHelper = new ResourceBundleHelper(AbstractAccountConfigTreeListUI.class.getName());
         this.setUITitle(resHelper.getString("this.title"));
+        this.mainQueryPK = new com.dornemex.bos.metadata.MetaDataPK("com.dornemex.eas.tm.td.basedata.app", "AccountConfigCuQuery");
         this.actionDataSourceSet = new ActionDataSourceSet(this);
         getActionManager().registerAction("actionDataSourceSet", actionDataSourceSet);
         this.actionDataModelSet = new ActionDataModelSet(this);

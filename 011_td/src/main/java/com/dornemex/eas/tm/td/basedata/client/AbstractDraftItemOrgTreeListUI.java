@@ -51,6 +51,7 @@ public abstract class AbstractDraftItemOrgTreeListUI extends TreeListUI
     {
         this.resHelper = new ResourceBundleHelper(AbstractDraftItemOrgTreeListUI.class.getName());
         this.setUITitle(resHelper.getString("this.title"));
+        this.mainQueryPK = new com.dornemex.bos.metadata.MetaDataPK("com.dornemex.eas.tm.td.basedata.app", "DraftItemOrgQuery");
         this.actionImport = new ActionImport(this);
         getActionManager().registerAction("actionImport", actionImport);
         this.actionDataSource = new ActionDataSource(this);

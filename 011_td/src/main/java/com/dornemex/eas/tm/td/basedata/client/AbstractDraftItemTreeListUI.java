@@ -50,6 +50,7 @@ public abstract class AbstractDraftItemTreeListUI extends TreeListUI
     {
         this.resHelper = new ResourceBundleHelper(AbstractDraftItemTreeListUI.class.getName());
         this.setUITitle(resHelper.getString("this.title"));
+        this.mainQueryPK = new com.dornemex.bos.metadata.MetaDataPK("com.dornemex.eas.tm.td.basedata.app", "DraftItemCuQuery");
         this.actionDataSource = new ActionDataSource(this);
         getActionManager().registerAction("actionDataSource", actionDataSource);
         this.actionTakeDataContdition = new ActionTakeDataContdition(this);

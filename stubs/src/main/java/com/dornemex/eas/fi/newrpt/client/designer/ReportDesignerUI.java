@@ -188,15 +188,7 @@ public class ReportDesignerUI extends com.dornemex.eas.framework.client.CoreUI
         super();
         spreadManager.getSpreadContainer().setBook(com.dornemex.bos.ctrl.excel.model.struct.Book.Manager.getNewBook("Sheet1", 1));
         // the designer's menus and buttons are named after their fields; one without a text (no resource here) shows its key
-        for (Class k : new Class[] { ReportDesignerUI.class, com.dornemex.eas.framework.client.CoreUI.class })
-            for (java.lang.reflect.Field f : k.getDeclaredFields()) {
-                if (!javax.swing.AbstractButton.class.isAssignableFrom(f.getType())) continue;
-                f.setAccessible(true);
-                javax.swing.AbstractButton b = (javax.swing.AbstractButton) f.get(this);
-                if (b == null) continue;
-                if (b.getName() == null) b.setName(f.getName());
-                if (b.getText() == null || b.getText().isEmpty()) b.setText(f.getName() + ".text");
-            }
+        nameAfterFields(ReportDesignerUI.class, com.dornemex.eas.framework.client.CoreUI.class);
         btnCalculate.setAction(actionCalculate);
         menuItemCalculate.setAction(actionCalculate);
         btnSheetManager.setAction(actionSheetManager);
