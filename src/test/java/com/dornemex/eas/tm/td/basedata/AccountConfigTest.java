@@ -3,6 +3,7 @@ package com.dornemex.eas.tm.td.basedata;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
@@ -92,6 +93,33 @@ class AccountConfigTest
         OrgToAccountRelationFactory.getRemoteInstance().addnew(relation);
 
         assertThrows(TreeBaseException.class, () -> submit(configs, "AC19-CU", type));
+    }
+
+    /** TD19: a configuration of the control unit the ledger list starts on (with the relation its edit screen adds) shows in that list. */
+    @Test
+    void configurationShowsInTheUnitsList() throws Exception
+    {
+        ServerBoot.getClientContext();
+        AccountTypeInfo vat = AccountTypeFactory.getRemoteInstance().getAccountTypeInfo(new ObjectUuidPK("lVIAAAB1FKk9mKD1"));
+        String id = submit(AccountConfigFactory.getRemoteInstance(), "AC19-L", vat);
+        OrgToAccountRelationInfo relation = new OrgToAccountRelationInfo();
+        AccountConfigInfo account = new AccountConfigInfo();
+        account.setId(BOSUuid.read(id));
+        relation.setAccount(account);
+        relation.setAccountType(vat);
+        relation.setState(AccountConfigStatusEnum.SAVE);
+        com.dornemex.eas.basedata.org.CtrlUnitInfo root = new com.dornemex.eas.basedata.org.CtrlUnitInfo();
+        root.setId(BOSUuid.read("00000000-0000-0000-0000-000000000000CCE7AED4"));
+        relation.setOrgUnit(root);
+        relation.setIsCompanyAdd(false);
+        OrgToAccountRelationFactory.getRemoteInstance().addnew(relation);
+
+        com.dornemex.eas.framework.client.ListUI list = (com.dornemex.eas.framework.client.ListUI) com.dornemex.bos.ui.face.UIFactory
+            .createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory").create(com.dornemex.eas.tm.td.vat.client.VatAccountConfigTreeListUI.class.getName(),
+                new com.dornemex.eas.common.client.UIContext(null), null, com.dornemex.eas.common.client.OprtState.VIEW).getUIObject();
+        boolean listed = false;
+        for (int r = 0; r < list.getMainTable().getRowCount(); r++) listed |= id.equals(list.getMainTable().getRow(r).getCell("id").getValue());
+        assertTrue(listed);
     }
 
     private static String submit(IAccountConfig configs, String number, AccountTypeInfo type) throws Exception
