@@ -91,7 +91,7 @@ create table if not exists T_BO_ReverseLog (FID varchar(64) primary key, FBillId
 -- picks, delegated (the relation type PermissionOrgUtil checks) to the session company, which it is itself
 create table if not exists T_BO_ShareCenterOrgUnit (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255));
 create table if not exists T_ORG_UnitRelation (FID varchar(44) primary key, FTypeRelationID varchar(44), FFromUnitID varchar(44), FToUnitID varchar(44));
-merge into T_BO_ShareCenterOrgUnit (FID, FNumber, FName_L2) key (FID) values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company');
+merge into T_BO_ShareCenterOrgUnit (FID, FNumber, FName_L2) key (FID) values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Head Office');
 merge into T_ORG_UnitRelation (FID, FTypeRelationID, FFromUnitID, FToUnitID) key (FID)
   values ('AAAAAAAAAAAAAAAAAAAAAfGgwbI=', 'hZewdKNBa73gUzA/qMBwPw/p+LU=', 'AAAAAAAAAAAAAAAAAAAAAMznrtQ=', 'AAAAAAAAAAAAAAAAAAAAAMznrtQ=');
 -- the platform's organisation units that the parts' own SQL reads (the O/R mapping adds further columns), with the
@@ -261,7 +261,7 @@ merge into T_ORG_CtrlUnit (FID, FNumber, FName_L2) key (FID) values ('AAAAAAAAAA
 create table if not exists T_BO_FULLORGUNIT (FID varchar(64) primary key, FNumber varchar(80), FName_L2 varchar(255));
 merge into T_BO_FULLORGUNIT (FID, FNumber, FName_L2) key (FID) values ('00000000-0000-0000-0000-000000000000CCE7AED4', 'root', 'Root');
 -- the session's company is a full organisation unit too, so it is among the organisations the user is authorised for
-merge into T_BO_FULLORGUNIT (FID, FNumber, FName_L2) key (FID) values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Company');
+merge into T_BO_FULLORGUNIT (FID, FNumber, FName_L2) key (FID) values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Head Office');
 create table if not exists T_TD_CheckItem (FID varchar(64) primary key, FNumber varchar(255), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
   FIfClause varchar(4000), FLFormula varchar(4000), FOperateSymbol int, FRFormula varchar(4000), FRange decimal(28,10), FCheckResult int, FPrompt varchar(4000),
   FRiskLevel varchar(64), FRangeType int, FDescription varchar(4000), FTaxTypeID varchar(64), FState int);
