@@ -27,6 +27,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.face.IUIWindow;
 import com.dornemex.bos.ui.face.UIFactory;
+import com.dornemex.bos.ui.face.UIWindow;
 import com.dornemex.eas.common.client.UIContext;
 
 /**
@@ -118,11 +119,20 @@ public class Launcher
         }
     }
 
-    /** Creates the screen, runs its lifecycle (constructor, onLoad...) and shows it in its own window. */
+    /** Creates the screen, runs its lifecycle (constructor, onLoad, onShow) and shows it in its own window. */
     public static IUIWindow open(String className, Object owner) throws Exception
     {
         IUIWindow w = UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UINewFrameFactory").create(className, new UIContext(owner));
         w.show();
+        // headless nothing shows, so the lifecycle's onShow runs here, once the screen is made and loaded
+        if (GraphicsEnvironment.isHeadless() && w instanceof UIWindow && ((UIWindow) w).isLoaded()) {
+            CoreUIObject ui = (CoreUIObject) w.getUIObject();
+            try {
+                ui.onShow();
+            } catch (Exception e) {
+                ui.handUIException(e);
+            }
+        }
         return w;
     }
 

@@ -11,6 +11,7 @@ import com.dornemex.bos.metadata.entity.FilterInfo;
 import com.dornemex.bos.metadata.entity.FilterItemInfo;
 import com.dornemex.eas.common.EASBizException;
 import com.dornemex.eas.tools.datatask.client.DIETemplateListUI;
+import com.dornemex.eas.tools.datatask.client.DatataskCaller;
 import com.dornemex.eas.tools.datatask.client.DioMainUI;
 import com.dornemex.launcher.Launcher;
 import com.dornemex.launcher.ScreenErrors;
@@ -115,6 +116,36 @@ class TemplateFolderTest
         assertTrue(ui.getUIContext().get("parentFolder") != null, "the preset folder is selected");
         ui.actionAddNew_actionPerformed(null);
         errors.assertNone("DIETemplateEditUI");
+    }
+
+    /** DT3: the template list opens with its folder tree as wide as the other tree lists' (not the tree's bare width). */
+    @Test
+    void folderTreeOpensAtAUsableWidth() throws Exception
+    {
+        DatataskTestSupport.boot();
+        DIETemplateListUI ui = (DIETemplateListUI) Launcher.open(DIETemplateListUI.class.getName(), null).getUIObject();
+        java.awt.Component c = tree(ui);
+        while (!(c.getParent() instanceof javax.swing.JSplitPane))
+            c = c.getParent();
+        assertTrue(((javax.swing.JSplitPane) c.getParent()).getDividerLocation() >= 200);
+    }
+
+    /** DT2: a list's import of several solutions opens the multi-task dialog through DatataskCaller, a ticked row per solution. */
+    @Test
+    void multiTaskImportOpensWithARowPerSolution() throws Exception
+    {
+        DatataskTestSupport.boot();
+        java.util.ArrayList params = new java.util.ArrayList();
+        for (String name : new String[] {"DT2-A", "DT2-B"}) {
+            DatataskParameter p = new DatataskParameter();
+            p.solutionName = name;
+            p.alias = name;
+            params.add(p);
+        }
+        errors.clear();
+        DatataskCaller caller = new DatataskCaller();
+        caller.invoke(params, 0);
+        errors.assertNone("MultiTaskIEUI");
     }
 
     private static JTree tree(Object ui) throws Exception

@@ -26,7 +26,7 @@ public class UIFactory implements IUIFactory
             if (oprtState != null) ui.setOprtState(oprtState);
             UIWindow w = new UIWindow(ui, modal);
             w.load(); // a created screen is loaded: callers use its controls and data before showing it
-            return w;
+            return w.getUIWindow();
         } catch (java.lang.reflect.InvocationTargetException e) {
             throw new UIException("cannot create " + uiClassName, e.getCause());
         } catch (Exception e) {

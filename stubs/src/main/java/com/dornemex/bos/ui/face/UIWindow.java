@@ -35,12 +35,24 @@ public class UIWindow implements IUIWindow
         screenPane.add(ui, BorderLayout.CENTER);
         workArea.add(screenPane, BorderLayout.CENTER);
         content.add(workArea, BorderLayout.CENTER);
+        if (modal && !GraphicsEnvironment.isHeadless()) {
+            Object owner = ui.getUIContext().get("Owner");
+            dialog = new com.dornemex.eas.base.uiframe.client.UIModelDialog(owner instanceof java.awt.Component ? javax.swing.SwingUtilities.getWindowAncestor((java.awt.Component) owner) : null, this);
+            ui.setUIWindow(dialog);
+            content.setUIWindow(dialog);
+        }
     }
+    /** The modal dialog the screen shows in, made with it: the screen's window, as the callers cast it (null headless or not modal). */
+    private com.dornemex.eas.base.uiframe.client.UIModelDialog dialog;
+    /** The window the factory hands out: the modal dialog where there is one, else this. */
+    IUIWindow getUIWindow() { return dialog != null ? dialog : this; }
 
     public IUIObject getUIObject() { return ui; }
     public Window getWindow() { return window; }
 
     private boolean loaded, failed;
+    /** Whether the screen's lifecycle ran without failing (a failed screen stays closed). */
+    public boolean isLoaded() { return loaded && !failed; }
     /** Runs the screen's lifecycle (onLoad...) once: the factory does it when it creates the screen. */
     void load()
     {
@@ -65,9 +77,9 @@ public class UIWindow implements IUIWindow
         String title = ui.getUITitle() == null ? ui.getClass().getSimpleName() : ui.getUITitle();
         java.awt.Dimension size = ui.getWidth() > 0 ? new java.awt.Dimension(ui.getWidth() + 30, ui.getHeight() + 90) : new java.awt.Dimension(800, 600);
         if (modal) {
-            Object owner = ui.getUIContext().get("Owner");
-            Window ow = owner instanceof java.awt.Component ? javax.swing.SwingUtilities.getWindowAncestor((java.awt.Component) owner) : null;
-            JDialog d = new com.dornemex.eas.base.uiframe.client.UIModelDialog(ow, title);
+            JDialog d = dialog;
+            Window ow = d.getOwner();
+            d.setTitle(title);
             d.setJMenuBar(ui.getUIMenuBar());
             d.setContentPane(content);
             d.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);

@@ -35,7 +35,9 @@ public abstract class AbstractDEToolSolutionListUI extends TreeListUI
     {
         this.setLayout(new BorderLayout());
         treeView.setTree(treeMain);
-        this.add(new javax.swing.JSplitPane(javax.swing.JSplitPane.HORIZONTAL_SPLIT, treeView, new KDScrollPane(tblMain)), BorderLayout.CENTER);
+        javax.swing.JSplitPane split = new javax.swing.JSplitPane(javax.swing.JSplitPane.HORIZONTAL_SPLIT, treeView, new KDScrollPane(tblMain));
+        split.setDividerLocation(220); // the tree as wide as the other tree lists'
+        this.add(split, BorderLayout.CENTER);
     }
 
     public String getUIHandlerClassName()

@@ -111,7 +111,9 @@ public abstract class AbstractDIETemplateListUI extends TreeListUI
     {
         this.setLayout(new BorderLayout());
         treeView.setTree(treeMain);
-        this.add(new javax.swing.JSplitPane(javax.swing.JSplitPane.HORIZONTAL_SPLIT, treeView, new KDScrollPane(tblMain)), BorderLayout.CENTER);
+        javax.swing.JSplitPane split = new javax.swing.JSplitPane(javax.swing.JSplitPane.HORIZONTAL_SPLIT, treeView, new KDScrollPane(tblMain));
+        split.setDividerLocation(220); // the folder tree as wide as the other tree lists'
+        this.add(split, BorderLayout.CENTER);
         KDPanel north = new KDPanel();
         north.setLayout(new FlowLayout(FlowLayout.LEFT));
         north.add(btnAddTemplateFolder);

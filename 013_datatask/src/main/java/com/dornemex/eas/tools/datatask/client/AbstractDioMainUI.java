@@ -213,7 +213,9 @@ public abstract class AbstractDioMainUI extends TreeListUI
     {
         this.setLayout(new BorderLayout());
         treeView.setTree(treeMain);
-        javax.swing.JSplitPane body = new javax.swing.JSplitPane(javax.swing.JSplitPane.VERTICAL_SPLIT, new javax.swing.JSplitPane(javax.swing.JSplitPane.HORIZONTAL_SPLIT, treeView, new KDScrollPane(tblMain)), new KDScrollPane(tblLog));
+        javax.swing.JSplitPane top = new javax.swing.JSplitPane(javax.swing.JSplitPane.HORIZONTAL_SPLIT, treeView, new KDScrollPane(tblMain));
+        top.setDividerLocation(220); // the folder tree as wide as the other tree lists'
+        javax.swing.JSplitPane body = new javax.swing.JSplitPane(javax.swing.JSplitPane.VERTICAL_SPLIT, top, new KDScrollPane(tblLog));
         body.setResizeWeight(0.7);
         this.add(body, BorderLayout.CENTER);
         KDPanel north = new KDPanel();

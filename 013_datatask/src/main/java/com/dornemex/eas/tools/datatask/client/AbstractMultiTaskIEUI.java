@@ -79,6 +79,7 @@ public abstract class AbstractMultiTaskIEUI extends CoreUI
         this.progressBar.setName("progressBar");
         this.tblMain = new KDTable();
         this.tblMain.setName("tblMain");
+        for (String key : "isSelect|taskName|excelTabName".split("\\|")) this.tblMain.addColumn().setKey(key);
         this.txtFile = new KDTextField();
         this.txtFile.setName("txtFile");
         this.txtFile.setColumns(20);
@@ -90,6 +91,7 @@ public abstract class AbstractMultiTaskIEUI extends CoreUI
         this.imgPanel.setName("imgPanel");
         this.btnCancel.setAction((IItemAction)ActionProxyFactory.getProxy(actionCancel, new Class[] { IItemAction.class }, getServiceContext()));
         this.btnConfirm.setAction((IItemAction)ActionProxyFactory.getProxy(actionConfirm, new Class[] { IItemAction.class }, getServiceContext()));
+        this.btnOpenFile.setAction((IItemAction)ActionProxyFactory.getProxy(actionOpen, new Class[] { IItemAction.class }, getServiceContext()));
         this.btnExportTemplate.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 try {

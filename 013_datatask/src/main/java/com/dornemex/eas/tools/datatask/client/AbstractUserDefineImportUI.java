@@ -86,12 +86,16 @@ public abstract class AbstractUserDefineImportUI extends CoreUI
         this.btnSelect.setName("btnSelect");
         this.kdtUserDefineImport = new KDTable();
         this.kdtUserDefineImport.setName("kdtUserDefineImport");
+        for (String key : "fieldNumber|fieldName|propNumber|propName|propMultiLang".split("\\|")) this.kdtUserDefineImport.addColumn().setKey(key);
         this.txtSltEntity = new KDTextField();
         this.txtSltEntity.setName("txtSltEntity");
         this.txtSltEntity.setColumns(20);
         this.btnAddnew.setAction((IItemAction)ActionProxyFactory.getProxy(actionAddnew, new Class[] { IItemAction.class }, getServiceContext()));
         this.btnCancel.setAction((IItemAction)ActionProxyFactory.getProxy(actionCancel, new Class[] { IItemAction.class }, getServiceContext()));
         this.btnConfirm.setAction((IItemAction)ActionProxyFactory.getProxy(actionConfirm, new Class[] { IItemAction.class }, getServiceContext()));
+        this.btnEdit.setAction((IItemAction)ActionProxyFactory.getProxy(actionEditFormula, new Class[] { IItemAction.class }, getServiceContext()));
+        this.btnReomve.setAction((IItemAction)ActionProxyFactory.getProxy(actionRemove, new Class[] { IItemAction.class }, getServiceContext()));
+        this.btnSelect.setAction((IItemAction)ActionProxyFactory.getProxy(actionSelectEntity, new Class[] { IItemAction.class }, getServiceContext()));
     }
 
     public void initUIContentLayout()

@@ -8,6 +8,7 @@ import com.dornemex.bos.ctrl.swing.tree.DefaultKingdeeTreeNode;
 import com.dornemex.bos.ui.face.UIFactory;
 import com.dornemex.eas.common.client.UIContext;
 import com.dornemex.eas.tm.td.resshare.stubserver.ResShareServerStub;
+import com.dornemex.launcher.Launcher;
 import com.dornemex.launcher.ServerBoot;
 
 import java.io.File;
@@ -123,5 +124,13 @@ class ResShareCenterUITest
         try (InputStream in = new URL(site.getURL() + "/dnload?id=" + id + "&version=-1&name=").openStream()) {
             assertArrayEquals("Stamp tax guide".getBytes(StandardCharsets.UTF_8), in.readAllBytes());
         }
+    }
+
+    /** 21 (headless launcher): the named screen's lifecycle runs through onShow, which selects the centre's top type. */
+    @Test
+    void headlessLauncherRunsTheScreensOnShow() throws Exception
+    {
+        ResShareCenterUI ui = (ResShareCenterUI) Launcher.open(ResShareCenterUI.class.getName(), null).getUIObject();
+        assertArrayEquals(new int[] {0}, ui.kDTreeClass.getSelectionRows());
     }
 }
