@@ -79,11 +79,12 @@ public class UIWindow implements IUIWindow
         if (modal) {
             JDialog d = dialog;
             Window ow = d.getOwner();
-            d.setTitle(title);
+            // a title or size the caller gave the dialog before showing it stays
+            if (d.getTitle() == null || d.getTitle().isEmpty()) d.setTitle(title);
             d.setJMenuBar(ui.getUIMenuBar());
             d.setContentPane(content);
             d.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-            d.setSize(size);
+            d.setSize(d.isPreferredSizeSet() ? d.getPreferredSize() : size);
             d.setLocationRelativeTo(ow);
             window = d;
             d.setVisible(true);
