@@ -25,7 +25,8 @@ public class ResourceBase
         String n = fullKey == null ? "" : fullKey.substring(fullKey.lastIndexOf('.') + 1);
         java.net.URL u = ResourceBase.class.getResource("/images/" + n + ".gif");
         if (u == null) u = ResourceBase.class.getResource("/images/" + n + ".png");
-        return u == null ? new javax.swing.ImageIcon() : new javax.swing.ImageIcon(u);
+        // a missing image is a blank one (a disabled button paints its icon's image)
+        return u == null ? new javax.swing.ImageIcon(new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB)) : new javax.swing.ImageIcon(u);
     }
     /** A string of the named bundle with its {0}, {1} ... placeholders filled. */
     public static String getString(String resource, String key, java.util.Locale locale, Object[] params)
