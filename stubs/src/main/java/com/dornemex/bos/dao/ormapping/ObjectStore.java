@@ -369,6 +369,8 @@ public class ObjectStore
                 v.put(key, ref);
             } else {
                 if (key == null) key = col.length() > 1 ? col.substring(1).toLowerCase() : col;
+                // a flag (a property of a boolean is-getter) is loaded as a Boolean, as the platform gives it
+                if (val instanceof Number && propertyType(infoClass, key) == boolean.class) val = Boolean.valueOf(((Number) val).intValue() != 0);
                 if (val != null || !v.containsKey(key)) v.put(key, val);
             }
         }

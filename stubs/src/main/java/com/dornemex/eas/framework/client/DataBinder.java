@@ -119,13 +119,13 @@ public class DataBinder
         for (String p : path.split("\\.")) {
             if (!(cur instanceof IObjectValue)) return null;
             Object raw = ((IObjectValue) cur).get(p);
-            if (raw != null && p.length() > 0) {
+            if (p.length() > 0) {
                 String cap = Character.toUpperCase(p.charAt(0)) + p.substring(1);
                 try {
                     java.lang.reflect.Method m;
                     try { m = cur.getClass().getMethod("get" + cap); } catch (NoSuchMethodException e) { m = cur.getClass().getMethod("is" + cap); }
-                    // a flag stored as a number reads as its is-getter gives it
-                    if (m.getReturnType() == boolean.class ? !(raw instanceof Boolean) : !m.getReturnType().isPrimitive() && !m.getReturnType().isInstance(raw)) raw = m.invoke(cur);
+                    // a flag stored as a number, or not set at all, reads as its is-getter gives it (unset: false)
+                    if (m.getReturnType() == boolean.class ? !(raw instanceof Boolean) : raw != null && !m.getReturnType().isPrimitive() && !m.getReturnType().isInstance(raw)) raw = m.invoke(cur);
                 } catch (Exception e) {
                     // no such getter: the stored value
                 }

@@ -76,6 +76,7 @@ import com.dornemex.eas.basedata.master.auxacct.AsstActTypeInfo;
 import com.dornemex.eas.basedata.master.cssp.CustomerFactory;
 import com.dornemex.eas.basedata.master.cssp.CustomerInfo;
 import com.dornemex.eas.basedata.master.cssp.PayInvoiceTypeEnum;
+import com.dornemex.util.enums.EnumUtils;
 import com.dornemex.eas.basedata.master.cssp.SupplierFactory;
 import com.dornemex.eas.basedata.master.cssp.SupplierInfo;
 import com.dornemex.eas.basedata.master.material.MaterialGroupInfo;
@@ -376,6 +377,7 @@ public abstract class AbstractMakeInvoiceReqEditUI extends CoreBillEditUI
         this.comboAgentIDType.setName("comboAgentIDType");
         this.comboInvoiceType = new KDComboBox();
         this.comboInvoiceType.setName("comboInvoiceType");
+        this.comboInvoiceType.addItems(EnumUtils.getEnumList("com.dornemex.eas.basedata.master.cssp.PayInvoiceTypeEnum").toArray());
         this.comboSpecificService = new KDComboBox();
         this.comboSpecificService.setName("comboSpecificService");
         this.contAsstActName = new KDLabelContainer();

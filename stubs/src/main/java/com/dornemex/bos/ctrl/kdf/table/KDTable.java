@@ -274,6 +274,8 @@ public class KDTable extends javax.swing.JTable
     /** Repaints the rows; a table without rows asks its data request listeners for them. */
     public void refresh()
     {
+        // a table filled from row sets asks for them again (its filter may have changed)
+        if (listenerList.getListenerCount(com.dornemex.bos.ctrl.kdf.data.event.RequestRowSetListener.class) > 0) rows.clear();
         kdModel.fireTableDataChanged();
         applyHidden();
         if (rows.isEmpty()) dataRequestManager.requestRows();
@@ -316,6 +318,8 @@ public class KDTable extends javax.swing.JTable
         KDTEditEvent ev = new KDTEditEvent(this, row, col, getValueAt(row, col), getValueAt(row, col));
         for (KDTEditListener l : listenerList.getListeners(KDTEditListener.class)) l.editStarting(ev);
         if (ev.isCancel()) return false;
+        // the cell edited is the selected one: the platform's table selects a clicked cell before its editor starts
+        if (row >= 0 && row < rows.size() && !isCellSelected(row, col)) changeSelection(row, col, false, false);
         boolean r = super.editCellAt(row, col, e);
         if (r) for (KDTEditListener l : listenerList.getListeners(KDTEditListener.class)) l.editStarted(ev);
         return r;
@@ -376,7 +380,9 @@ public class KDTable extends javax.swing.JTable
         Object v = cell.getValue();
         if (v instanceof Number) {
             if (fmt != null && fmt.indexOf('#') >= 0 || fmt != null && fmt.indexOf('0') >= 0) {
-                try { kdRenderer.setText(new java.text.DecimalFormat(fmt.replace("%r", "").replaceAll("[^#0.,%-]", "")).format(v)); } catch (IllegalArgumentException e) { }
+                // a "%...{pattern}f" format is the decimal pattern between its braces
+                String p = fmt.indexOf('{') >= 0 && fmt.indexOf('}') > fmt.indexOf('{') ? fmt.substring(fmt.indexOf('{') + 1, fmt.indexOf('}')) : fmt;
+                try { kdRenderer.setText(new java.text.DecimalFormat(p.replace("%r", "").replaceAll("[^#0.,%-]", "")).format(v)); } catch (IllegalArgumentException e) { }
             }
             if (kdRenderer.getHorizontalAlignment() == javax.swing.SwingConstants.LEADING) kdRenderer.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         } else if (v instanceof java.util.Date && fmt != null) {
@@ -490,6 +496,20 @@ public class KDTable extends javax.swing.JTable
         {
             KDTDataRequestEvent e = new KDTDataRequestEvent(KDTable.this, first, last);
             for (KDTDataRequestListener l : new ArrayList<KDTDataRequestListener>(requestListeners)) l.tableDataRequest(e);
+            // a row-set listener gives the rows first..last as a row set: a row each, a column's value from the field of its key
+            for (com.dornemex.bos.ctrl.kdf.data.event.RequestRowSetListener l : listenerList.getListeners(com.dornemex.bos.ctrl.kdf.data.event.RequestRowSetListener.class)) {
+                com.dornemex.bos.ctrl.kdf.data.event.RequestRowSetEvent re = new com.dornemex.bos.ctrl.kdf.data.event.RequestRowSetEvent(KDTable.this, Integer.valueOf(first), Integer.valueOf(last));
+                l.doRequestRowSet(re);
+                try {
+                    for (javax.sql.RowSet rs = re.getRowSet(); rs != null && rs.next(); ) {
+                        IRow row = addRow();
+                        for (int c = 0; c < cols.size(); c++)
+                            if (cols.get(c).getFieldName() != null) try { row.getCell(c).setValue(rs.getObject(cols.get(c).getFieldName())); } catch (java.sql.SQLException noSuchField) { }
+                    }
+                } catch (java.sql.SQLException x) {
+                    throw new IllegalStateException(x);
+                }
+            }
             if (first >= rows.size()) return;
             KDTDataRequestEvent filled = new KDTDataRequestEvent(KDTable.this, first, Math.min(last, rows.size() - 1));
             for (KDTDataFillBeforGroupListener l : groupListeners) l.beforeGroupAction(filled);
@@ -499,7 +519,7 @@ public class KDTable extends javax.swing.JTable
         /** Requests the rows page by page (all at once in real mode) while the table holds more rows than were requested. */
         void requestRows()
         {
-            if (requesting || requestListeners.isEmpty()) return;
+            if (requesting || requestListeners.isEmpty() && listenerList.getListenerCount(com.dornemex.bos.ctrl.kdf.data.event.RequestRowSetListener.class) == 0) return;
             requesting = true;
             try {
                 int page = mode == REAL_MODE || pageRowCount <= 0 ? Integer.MAX_VALUE / 2 : pageRowCount;

@@ -93,6 +93,7 @@ public abstract class AbstractNewCustomF7UI extends CoreUI
     protected KDButton btnDownAll;
     protected KDButton btnDownSelect;
     protected KDWorkButton btnOk;
+    protected KDWorkButton btnCancel;
     protected KDButton btnUpAll;
     protected KDButton btnUpSelect;
     protected KDCheckBox chkContainSub;
@@ -128,6 +129,10 @@ public abstract class AbstractNewCustomF7UI extends CoreUI
         this.btnDownSelect.setName("btnDownSelect");
         this.btnOk = new KDWorkButton();
         this.btnOk.setName("btnOk");
+        this.btnOk.setText(resHelper.getString("btnOk.text"));
+        this.btnCancel = new KDWorkButton();
+        this.btnCancel.setName("btnCancel");
+        this.btnCancel.setText(resHelper.getString("btnCancel.text"));
         this.btnUpAll = new KDButton();
         this.btnUpAll.setName("btnUpAll");
         this.btnUpSelect = new KDButton();
@@ -201,6 +206,20 @@ public abstract class AbstractNewCustomF7UI extends CoreUI
                 }
             }
         });
+        this.btnCancel.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                try {
+                    btnCancel_actionPerformed(e);
+                } catch (Exception exc) {
+                    handUIException(exc);
+                }
+            }
+        });
+        this.tblMain.addRequestRowSetListener(new com.dornemex.bos.ctrl.kdf.data.event.RequestRowSetListener() {
+            public void doRequestRowSet(RequestRowSetEvent e) {
+                tblMain_doRequestRowSet(e);
+            }
+        });
         this.leftTree.addTreeSelectionListener(new javax.swing.event.TreeSelectionListener() {
             public void valueChanged(javax.swing.event.TreeSelectionEvent e) {
                 try {
@@ -224,22 +243,24 @@ public abstract class AbstractNewCustomF7UI extends CoreUI
 
     public void initUIContentLayout()
     {
+        // the quick search above; the tree at the left of the found rows, the selected rows below them (their
+        // buttons are added to selectedContainer on load); OK and Cancel below (added to kDPanel5 on load)
         this.setLayout(new java.awt.BorderLayout());
-        javax.swing.JPanel head = new javax.swing.JPanel(new java.awt.GridLayout(0, 3, 8, 4));
-        head.add(selectedContainer);
-        head.add(chkContainSub);
-        head.add(comboField);
-        head.add(txtFieldValue);
-        head.add(btnDownAll);
-        head.add(btnDownSelect);
-        head.add(btnOk);
-        head.add(btnUpAll);
-        head.add(btnUpSelect);
-        this.add(head, java.awt.BorderLayout.NORTH);
-        javax.swing.JTabbedPane tabs = new javax.swing.JTabbedPane();
-        tabs.addTab("tblMain", new javax.swing.JScrollPane(tblMain));
-        tabs.addTab("tblMainSelected", new javax.swing.JScrollPane(tblMainSelected));
-        this.add(tabs, java.awt.BorderLayout.CENTER);
+        txtFieldValue.setColumns(20);
+        kDPanel4.add(comboField);
+        kDPanel4.add(txtFieldValue);
+        kDPanel4.add(checkBlured);
+        kDPanel4.add(chkContainSub);
+        this.add(kDPanel4, java.awt.BorderLayout.NORTH);
+        selectedContainer.setBoundEditor(new javax.swing.JScrollPane(tblMainSelected));
+        tableSplitPane.setOrientation(KDSplitPane.VERTICAL_SPLIT);
+        tableSplitPane.setTopComponent(new javax.swing.JScrollPane(tblMain));
+        tableSplitPane.setBottomComponent(selectedContainer);
+        tableSplitPane.setResizeWeight(0.7);
+        KDSplitPane treeSplitPane = new KDSplitPane(KDSplitPane.HORIZONTAL_SPLIT, new javax.swing.JScrollPane(leftTree), tableSplitPane);
+        treeSplitPane.setDividerLocation(240);
+        this.add(treeSplitPane, java.awt.BorderLayout.CENTER);
+        this.add(kDPanel5, java.awt.BorderLayout.SOUTH);
     }
 
     private void registerBindings()

@@ -39,8 +39,6 @@ import org.apache.log4j.Logger;
 public abstract class AbstractTreeTaxClassificationCodeF7UI extends com.dornemex.eas.tm.im.basedata.client.NewCustomF7UI
 {
     private static final Logger logger = CoreUIObject.getLogger(AbstractTreeTaxClassificationCodeF7UI.class);
-    protected KDTree leftTree;
-    protected KDTextField txtFieldValue;
 
     public AbstractTreeTaxClassificationCodeF7UI() throws Exception
     {
@@ -53,10 +51,14 @@ public abstract class AbstractTreeTaxClassificationCodeF7UI extends com.dornemex
     {
         this.resHelper = new ResourceBundleHelper(AbstractTreeTaxClassificationCodeF7UI.class.getName());
         this.setUITitle(resHelper.getString("this.title"));
-        this.leftTree = new KDTree();
-        this.leftTree.setName("leftTree");
-        this.txtFieldValue = new KDTextField();
-        this.txtFieldValue.setName("txtFieldValue");
+        // the picker lists the codes' query; its tables' columns: the query's fields (the key "id" hidden)
+        this.mainQueryPK = new MetaDataPK("com.dornemex.eas.tm.im.app", "TaxClassificationCodeQuery");
+        for (String key : TBLMAIN_COLUMNS) {
+            this.tblMain.addColumn().setKey(key);
+            this.tblMainSelected.addColumn().setKey(key);
+        }
+        this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
+        this.tblMainSelected.getColumn("id").getStyleAttributes().setHided(true);
         this.tblMain.addKDTSelectListener(new com.dornemex.bos.ctrl.kdf.table.event.KDTSelectListener() {
             public void tableSelectChanged(com.dornemex.bos.ctrl.kdf.table.event.KDTSelectEvent e) {
                 try {
@@ -66,26 +68,11 @@ public abstract class AbstractTreeTaxClassificationCodeF7UI extends com.dornemex
                 }
             }
         });
-        this.leftTree.addTreeSelectionListener(new javax.swing.event.TreeSelectionListener() {
-            public void valueChanged(javax.swing.event.TreeSelectionEvent e) {
-                try {
-                    leftTree_valueChanged(e);
-                } catch (Exception exc) {
-                    handUIException(exc);
-                }
-            }
-        });
         registerBindings();
     }
 
-    public void initUIContentLayout()
-    {
-        this.setLayout(new java.awt.BorderLayout());
-        javax.swing.JPanel head = new javax.swing.JPanel(new java.awt.GridLayout(0, 3, 8, 4));
-        head.add(txtFieldValue);
-        this.add(head, java.awt.BorderLayout.NORTH);
-        this.add(new javax.swing.JScrollPane(tblMain), java.awt.BorderLayout.CENTER);
-    }
+    /** tblMain's and tblMainSelected's columns: the fields of the tax classification code query. */
+    private static final String[] TBLMAIN_COLUMNS = { "id", "mergeCode", "name", "simpleName", "number", "taxRate" };
 
     private void registerBindings()
     {
@@ -97,16 +84,6 @@ public abstract class AbstractTreeTaxClassificationCodeF7UI extends com.dornemex
     }
 
     protected void tblMain_tableSelectChanged(KDTSelectEvent e) throws Exception
-    {
-        
-    }
-
-    protected void leftTree_valueChanged(TreeSelectionEvent e) throws Exception
-    {
-        
-    }
-
-    protected void btnOk_actionPerformed(ActionEvent e) throws Exception
     {
         
     }
