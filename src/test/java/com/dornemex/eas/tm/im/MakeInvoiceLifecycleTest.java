@@ -21,6 +21,8 @@ import org.junit.jupiter.api.Test;
  *  Bills are combined by the user's combine rule; a source bill is added to a bill. */
 class MakeInvoiceLifecycleTest
 {
+    @org.junit.jupiter.api.extension.RegisterExtension
+    final com.dornemex.launcher.ScreenErrors errors = new com.dornemex.launcher.ScreenErrors();
     @Test
     void invoiceBillIsSavedSubmittedAndAudited() throws Exception
     {
@@ -161,6 +163,21 @@ class MakeInvoiceLifecycleTest
         MakeInvoiceInfo saved = MakeInvoiceFactory.getRemoteInstance().getMakeInvoiceInfo(new ObjectUuidPK(ui.getDataObject().get("id").toString()));
         assertEquals(PayInvoiceTypeEnum.ELECTRONICINVOICE, saved.getInvoiceType());
         assertEquals(InvoiceBillStatus.SUBMITED, saved.getStatus());
+    }
+
+    /** A rate typed into a new bill's line is taken (the line's unset preferential flag reads as not set). */
+    @Test
+    void rateIsTypedIntoANewLine() throws Exception
+    {
+        com.dornemex.eas.tm.im.client.MakeInvoiceEditUI ui = (com.dornemex.eas.tm.im.client.MakeInvoiceEditUI) com.dornemex.launcher.Launcher
+            .open("com.dornemex.eas.tm.im.client.MakeInvoiceEditUI", null).getUIObject();
+        com.dornemex.bos.ctrl.kdf.table.KDTable lines = (com.dornemex.bos.ctrl.kdf.table.KDTable) field(ui, "kdtEntries");
+        errors.clear();
+        lines.editCellAt(0, lines.getColumnIndex("taxRate"));
+        ((javax.swing.text.JTextComponent) lines.getEditorComponent()).setText("0.13");
+        lines.getCellEditor().stopCellEditing();
+        assertEquals(0, new BigDecimal("0.13").compareTo((BigDecimal) lines.getRow(0).getCell("taxRate").getValue()));
+        errors.assertNone("MakeInvoiceEditUI");
     }
 
     private static Object field(Object ui, String name) throws Exception

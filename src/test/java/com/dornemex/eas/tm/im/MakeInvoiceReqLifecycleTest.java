@@ -1,6 +1,7 @@
 package com.dornemex.eas.tm.im;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import com.dornemex.bos.Context;
@@ -14,6 +15,10 @@ import com.dornemex.launcher.ServerBoot;
 
 import com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox;
 import com.dornemex.bos.ctrl.kdf.table.KDTable;
+import com.dornemex.bos.ctrl.swing.KDTree;
+import com.dornemex.eas.basedata.master.cssp.PayInvoiceTypeEnum;
+import com.dornemex.eas.tm.im.basedata.client.NewCustomF7PromptDialog;
+import com.dornemex.eas.tm.im.basedata.client.NewCustomF7UI;
 import com.dornemex.bos.ui.face.UIFactory;
 import com.dornemex.eas.common.client.OprtState;
 import com.dornemex.eas.common.client.UIContext;
@@ -25,6 +30,8 @@ import java.util.Date;
 
 import javax.swing.AbstractButton;
 import javax.swing.text.JTextComponent;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
@@ -126,6 +133,64 @@ class MakeInvoiceReqLifecycleTest
         taxClass.showSelector();
         assertEquals(null, taxClass.getValue());
         errors.assertNone("TreeTaxClassificationCodeF7UI");
+    }
+
+    /** A line's tax class is picked in its picker (a top code's node, its leaf code, OK): the line shows the code and its rate in percent. */
+    @Test
+    void taxClassIsPickedForALine() throws Exception
+    {
+        MakeInvoiceReqEditUI ui = newRequestScreen();
+        ITaxClassificationCode codes = TaxClassificationCodeFactory.getRemoteInstance();
+        TaxClassificationCodeInfo top = code("3999", null, null), leaf = code("3999010000000000000", "0.06", top);
+        codes.addnew(top);
+        codes.addnew(leaf);
+        KDTable lines = ui.getDetailTable();
+        lines.editCellAt(0, lines.getColumnIndex("taxClassificationCode"));
+        KDBizPromptBox taxClass = (KDBizPromptBox) lines.getEditorComponent();
+        taxClass.showSelector();
+        NewCustomF7PromptDialog picker = (NewCustomF7PromptDialog) taxClass.getSelector();
+        NewCustomF7UI pickerUI = (NewCustomF7UI) field(picker, "f7ui");
+        pickerUI.onShow(); // as its window does when it shows (headless it is not shown)
+        KDTree tree = (KDTree) field(pickerUI, "leftTree");
+        DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree.getModel().getRoot();
+        DefaultMutableTreeNode topNode = null;
+        for (int i = 0; i < root.getChildCount(); i++)
+            if (top.getId().equals(((TaxClassificationCodeInfo) ((DefaultMutableTreeNode) root.getChildAt(i)).getUserObject()).getId()))
+                topNode = (DefaultMutableTreeNode) root.getChildAt(i);
+        assertTrue(tree.getModel().isLeaf(topNode.getChildAt(0))); // its code, a leaf (the loaded flag read as the tree reads it)
+        tree.setSelectionPath(new TreePath(topNode.getPath()));
+        KDTable found = (KDTable) field(pickerUI, "tblMain");
+        assertEquals(1, found.getRowCount());
+        found.getSelectManager().select(0, 0);
+        ((AbstractButton) field(pickerUI, "btnOk")).doClick();
+        taxClass.setValue(picker.getData()); // the box takes the pick when the modal picker returns
+        lines.getCellEditor().stopCellEditing();
+        assertEquals(leaf.getId(), ((TaxClassificationCodeInfo) lines.getRow(0).getCell("taxClassificationCode").getValue()).getId());
+        assertEquals(0, new BigDecimal("6").compareTo((BigDecimal) lines.getRow(0).getCell("taxRate").getValue()));
+    }
+
+    private static TaxClassificationCodeInfo code(String number, String rate, TaxClassificationCodeInfo parent)
+    {
+        TaxClassificationCodeInfo c = new TaxClassificationCodeInfo();
+        c.setNumber(number);
+        c.setName("Code " + number);
+        c.setMergeCode((number + "0000000000000000000").substring(0, 19));
+        c.setTaxRate(rate == null ? null : new BigDecimal(rate));
+        c.setParent(parent);
+        c.setLevel(parent == null ? 1 : 2);
+        return c;
+    }
+
+    /** The request's invoice-type box lists PayInvoiceTypeEnum: the type picked is saved with the request. */
+    @Test
+    void invoiceTypeIsPickedAndSaved() throws Exception
+    {
+        MakeInvoiceReqEditUI ui = newRequestScreen();
+        ((javax.swing.JComboBox) field(ui, "comboInvoiceType")).setSelectedItem(PayInvoiceTypeEnum.ELECTRONICINVOICE);
+        type(ui.getDetailTable(), 0, "productName", "Consulting service");
+        ((AbstractButton) field(ui, "btnSave")).doClick();
+        MakeInvoiceReqInfo saved = MakeInvoiceReqFactory.getRemoteInstance().getMakeInvoiceReqInfo(new ObjectUuidPK(ui.getDataObject().get("id").toString()));
+        assertEquals(PayInvoiceTypeEnum.ELECTRONICINVOICE, saved.getInvoiceType());
     }
 
     private MakeInvoiceReqEditUI newRequestScreen() throws Exception

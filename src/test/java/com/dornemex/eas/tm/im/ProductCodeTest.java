@@ -90,6 +90,24 @@ class ProductCodeTest
         assertEquals(code.getId(), ((ProductCodeInfo) matched.getObject(0)).getTaxClassificationCode().getId());
     }
 
+    /** IM25: the product list shows a product's rate as its format "%{0.##########}f" gives it. */
+    @Test
+    void productListShowsTheRate() throws Exception
+    {
+        ServerBoot.boot();
+        ProductCodeFactory.getRemoteInstance().addnew(product("P-130", "Copper rod"));
+        com.dornemex.eas.framework.client.ListUI list = (com.dornemex.eas.framework.client.ListUI) com.dornemex.launcher.Launcher
+            .open("com.dornemex.eas.tm.im.basedata.client.ProductListUI", null).getUIObject();
+        com.dornemex.bos.ctrl.kdf.table.KDTable table = list.getMainTable();
+        for (int r = 0; r < table.getRowCount(); r++) {
+            if (!"P-130".equals(table.getCell(r, "number").getValue())) continue;
+            int c = table.getColumnIndex("taxRate");
+            assertEquals("0.13", ((javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(r, c), r, c)).getText());
+            return;
+        }
+        throw new AssertionError("P-130 not listed");
+    }
+
     private static ProductCodeInfo product(String number, String name)
     {
         ProductCodeInfo p = new ProductCodeInfo();
