@@ -144,6 +144,7 @@ class MakeInvoiceReqLifecycleTest
         TaxClassificationCodeInfo top = code("3999", null, null), leaf = code("3999010000000000000", "0.06", top);
         codes.addnew(top);
         codes.addnew(leaf);
+        codes.addnew(code("3998", "0.13", null));
         KDTable lines = ui.getDetailTable();
         lines.editCellAt(0, lines.getColumnIndex("taxClassificationCode"));
         KDBizPromptBox taxClass = (KDBizPromptBox) lines.getEditorComponent();
@@ -151,6 +152,14 @@ class MakeInvoiceReqLifecycleTest
         NewCustomF7PromptDialog picker = (NewCustomF7PromptDialog) taxClass.getSelector();
         NewCustomF7UI pickerUI = (NewCustomF7UI) field(picker, "f7ui");
         pickerUI.onShow(); // as its window does when it shows (headless it is not shown)
+        // the quick search (Enter in its box) finds the code by its name among all codes
+        assertTrue(((KDTable) field(pickerUI, "tblMain")).getRowCount() > 1);
+        JTextComponent search = (JTextComponent) field(pickerUI, "txtFieldValue");
+        search.setText("code 3999010");
+        for (java.awt.event.KeyListener l : search.getKeyListeners())
+            l.keyPressed(new java.awt.event.KeyEvent(search, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n'));
+        assertEquals(1, ((KDTable) field(pickerUI, "tblMain")).getRowCount());
+        search.setText("");
         KDTree tree = (KDTree) field(pickerUI, "leftTree");
         DefaultMutableTreeNode root = (DefaultMutableTreeNode) tree.getModel().getRoot();
         DefaultMutableTreeNode topNode = null;

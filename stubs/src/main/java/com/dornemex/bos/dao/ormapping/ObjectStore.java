@@ -439,6 +439,9 @@ public class ObjectStore
     }
     private static String cond(Class cls, String alias, int depth, String path, CompareType op, Object value, List<Object> params)
     {
+        // a function of an own property ("upper(name)", the F7 pickers' quick search): the function of its column
+        Matcher fn = Pattern.compile("(\\w+)\\((\\w+)\\)").matcher(path);
+        if (fn.matches()) return compare(fn.group(1) + "(" + alias + "." + col(cls, fn.group(2), false) + ")", op, value, params);
         int dot = path.indexOf('.');
         String head = dot < 0 ? path : path.substring(0, dot);
         String rest = dot < 0 ? null : path.substring(dot + 1);
