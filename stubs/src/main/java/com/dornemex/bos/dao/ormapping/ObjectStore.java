@@ -369,6 +369,8 @@ public class ObjectStore
                 v.put(key, ref);
             } else {
                 if (key == null) key = col.length() > 1 ? col.substring(1).toLowerCase() : col;
+                // a flag (a property of a boolean is-getter) is loaded as a Boolean, as the platform gives it
+                if (val instanceof Number && propertyType(infoClass, key) == boolean.class) val = Boolean.valueOf(((Number) val).intValue() != 0);
                 if (val != null || !v.containsKey(key)) v.put(key, val);
             }
         }
@@ -437,6 +439,9 @@ public class ObjectStore
     }
     private static String cond(Class cls, String alias, int depth, String path, CompareType op, Object value, List<Object> params)
     {
+        // a function of an own property ("upper(name)", the F7 pickers' quick search): the function of its column
+        Matcher fn = Pattern.compile("(\\w+)\\((\\w+)\\)").matcher(path);
+        if (fn.matches()) return compare(fn.group(1) + "(" + alias + "." + col(cls, fn.group(2), false) + ")", op, value, params);
         int dot = path.indexOf('.');
         String head = dot < 0 ? path : path.substring(0, dot);
         String rest = dot < 0 ? null : path.substring(dot + 1);
