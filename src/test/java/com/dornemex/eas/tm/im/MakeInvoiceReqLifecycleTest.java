@@ -186,7 +186,6 @@ class MakeInvoiceReqLifecycleTest
         c.setMergeCode((number + "0000000000000000000").substring(0, 19));
         c.setTaxRate(rate == null ? null : new BigDecimal(rate));
         c.setParent(parent);
-        c.setLevel(parent == null ? 1 : 2);
         return c;
     }
 

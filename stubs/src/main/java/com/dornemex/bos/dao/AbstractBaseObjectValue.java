@@ -23,29 +23,35 @@ public class AbstractBaseObjectValue implements IObjectValue
     /** The value of a property; property names match regardless of case, as the columns they are stored in do. */
     public Object get(String key)
     {
-        Object v = data.get(key);
-        if (v == null && key != null && !data.containsKey(key)) {
-            String k = keyIgnoringCase(key);
-            if (k != null) v = data.get(k);
+        synchronized (data) {
+            Object v = data.get(key);
+            if (v == null && key != null && !data.containsKey(key)) {
+                String k = keyIgnoringCase(key);
+                if (k != null) v = data.get(k);
+            }
+            return v;
         }
-        return v;
     }
+    /** Sets a property; a value object may be stored by another thread (the project's asynchronous log writer) meanwhile. */
     public void put(String key, Object value)
     {
-        if (key != null && !data.containsKey(key)) {
-            String k = keyIgnoringCase(key);
-            if (k != null) data.remove(k);
+        synchronized (data) {
+            if (key != null && !data.containsKey(key)) {
+                String k = keyIgnoringCase(key);
+                if (k != null) data.remove(k);
+            }
+            data.put(key, value);
         }
-        data.put(key, value);
     }
     private String keyIgnoringCase(String key)
     {
         for (String k : data.keySet()) if (k != null && k.equalsIgnoreCase(key)) return k;
         return null;
     }
-    public void remove(String key) { data.remove(key); }
+    public void remove(String key) { synchronized (data) { data.remove(key); } }
     public boolean containsKey(String key) { return data.containsKey(key); }
-    public Set keySet() { return data.keySet(); }
+    /** The property names as they are now (a copy). */
+    public Set keySet() { synchronized (data) { return new java.util.LinkedHashSet<String>(data.keySet()); } }
     public String getPKField() { return pkField; }
     public void setPKField(String pkField) { this.pkField = pkField; }
     public BOSObjectType getBOSType() { return null; }
@@ -121,7 +127,9 @@ public class AbstractBaseObjectValue implements IObjectValue
     public String toString()
     {
         StringBuilder b = new StringBuilder(getClass().getSimpleName()).append('{');
-        for (Map.Entry<String, Object> e : data.entrySet()) {
+        Map<String, Object> now;
+        synchronized (data) { now = new LinkedHashMap<String, Object>(data); }
+        for (Map.Entry<String, Object> e : now.entrySet()) {
             Object v = e.getValue();
             if (v instanceof IObjectValue) v = v.getClass().getSimpleName() + "{id=" + ((IObjectValue) v).get("id") + "}";
             b.append(b.length() == getClass().getSimpleName().length() + 1 ? "" : ", ").append(e.getKey()).append('=').append(v);

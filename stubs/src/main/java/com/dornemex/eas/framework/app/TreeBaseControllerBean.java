@@ -13,10 +13,11 @@ import com.dornemex.eas.common.EASBizException;
 
 public abstract class TreeBaseControllerBean extends DataBaseControllerBean implements TreeBaseController
 {
-    /** Adds a node as a leaf; its parent is a leaf no more. */
+    /** Adds a node as a leaf, a level below its parent (1 at the top) unless given one; its parent is a leaf no more. */
     protected IObjectPK _addnew(Context ctx, IObjectValue model) throws BOSException, EASBizException
     {
         model.put("isLeaf", Boolean.TRUE);
+        setLevel(ctx, model);
         IObjectPK pk = super._addnew(ctx, model);
         parentHasChild(ctx, model);
         return pk;
@@ -24,8 +25,19 @@ public abstract class TreeBaseControllerBean extends DataBaseControllerBean impl
     protected void _addnew(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException
     {
         model.put("isLeaf", Boolean.TRUE);
+        setLevel(ctx, model);
         super._addnew(ctx, pk, model);
         parentHasChild(ctx, model);
+    }
+    private void setLevel(Context ctx, IObjectValue model) throws BOSException, EASBizException
+    {
+        if (model.get("level") != null) return;
+        Object parent = model.get("parent");
+        if (!(parent instanceof IObjectValue) || ((IObjectValue) parent).get("id") == null) { model.put("level", Integer.valueOf(1)); return; }
+        Object level = null;
+        try { level = _getValue(ctx, new com.dornemex.bos.dao.ormapping.ObjectUuidPK(((IObjectValue) parent).get("id").toString())).get("level"); }
+        catch (com.dornemex.bos.dao.ObjectNotFoundException e) { }
+        model.put("level", Integer.valueOf(level instanceof Number ? ((Number) level).intValue() + 1 : 1));
     }
     private void parentHasChild(Context ctx, IObjectValue model) throws BOSException
     {
