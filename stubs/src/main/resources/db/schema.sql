@@ -212,7 +212,7 @@ insert into T_BAS_SysParam (FNumber, FOrgUnitID, FValue) select p.n, null, p.v f
   union all select 'VATM005', '8' from dual) p where not exists (select 1 from T_BAS_SysParam s where s.FNumber = p.n and s.FOrgUnitID is null);
 -- invoice management: the request-to-invoice relation and the invoices, read by the requests' checks before any is stored
 create table if not exists T_IM_MakeInvoiceRelation (FID varchar(44) primary key, FSrcBosType varchar(44), FBizBillID varchar(44), FInvoiceBillID varchar(44),
-  FQty decimal(28,10), FAmount decimal(28,10), FOperateTime timestamp, FGroupID varchar(44), FCombinID varchar(44));
+  FQty decimal(28,10), FAmount decimal(28,10), FOperateTime timestamp, FGroupID varchar(2000), FCombinID varchar(44));
 create table if not exists T_IM_MakeInvoice (FID varchar(44) primary key, FNumber varchar(80), FStatus varchar(10));
 -- used-car requests: the entry relations and invoices their pre-invoicing check reads (UsedCarInvoiceReqFacadeControllerBean.checkHasUsedCarInvoice)
 create table if not exists T_IM_MakeInvoiceRelationEntry (FID varchar(44) primary key, FParentID varchar(44), FSrcObjectID varchar(44), FSrcEntryID varchar(44), FDestObjectID varchar(44), FDestEntryID varchar(44));
@@ -291,6 +291,10 @@ alter table T_AR_OtherBill add column if not exists FUsedCarIssuedInvoiceAmount 
 alter table T_AR_OtherBill add column if not exists FUsedCarInvoiceDate timestamp;
 alter table T_AR_OtherBill add column if not exists FIsUsedCarInvoiceIssued int;
 alter table T_AR_OtherBill add column if not exists FIsUsedCarInvoiceReq int default 0;
+-- the invoice-request and vehicle-request flags the request write-backs set (InvoiceReqSQLHelper, VehicleInvoiceReq2ArSQLHelper), unset on a
+-- new bill; the add-source-bill filter lists only unflagged bills (MakeInvoiceControllerBean.getOtherBillFilterInfo)
+alter table T_AR_OtherBill add column if not exists FIsMakeInvoiceReq int default 0;
+alter table T_AR_OtherBill add column if not exists FIsVehicleInvoiceReq int default 0;
 create table if not exists T_AR_OtherBillEntry (FID varchar(44) primary key, FParentID varchar(44), FCoreBillEntryID varchar(44), FRecievePayAmountLocal decimal(28,10));
 create table if not exists T_AP_OtherBill (FID varchar(44) primary key, FNumber varchar(80), FInvoiceCode varchar(2000), FInvoiceNumber varchar(2000), FAuditDate timestamp,
   FCompanyID varchar(44), FAsstActID varchar(44), FAmount decimal(28,10));

@@ -476,7 +476,8 @@ public class ObjectStore
             else if (value instanceof Object[]) items = Arrays.asList((Object[]) value);
             else if (value instanceof String) {
                 String s = ((String) value).trim();
-                if (s.toLowerCase().startsWith("select")) return col + (n.equals("NOTINCLUDE") ? " not in (" : " in (") + s + ")";
+                // a subquery is the project's own SQL, in the platform's dialect (isnull, top…)
+                if (s.toLowerCase().startsWith("select")) return col + (n.equals("NOTINCLUDE") ? " not in (" : " in (") + com.dornemex.eas.util.app.DbUtil.ksql(s) + ")";
                 if (s.startsWith("(") && s.endsWith(")")) return col + (n.equals("NOTINCLUDE") ? " not in " : " in ") + s;
                 items = Arrays.asList(s.split(","));
             } else items = Arrays.asList(value);

@@ -70,6 +70,8 @@ public class EntityObjectInfo extends com.dornemex.bos.metadata.bo.BusinessObjec
                 Object o = valueClass.getDeclaredConstructor().newInstance();
                 type = (com.dornemex.bos.util.BOSObjectType) valueClass.getMethod("getBOSType").invoke(o);
             } catch (Throwable t) { }
+            // a value class that names no type (the framework's base values: CoreBase, DataBase…) gets a code of its own, made from its name
+            if (type == null && valueClass != null) type = new com.dornemex.bos.util.BOSObjectType(String.format("%08X", getFullName().hashCode()));
         }
         return type;
     }

@@ -10,7 +10,7 @@ public class OtherBill extends com.dornemex.eas.framework.CoreBillBase implement
 {
     public OtherBill() { super(); }
     public OtherBill(com.dornemex.bos.Context ctx) { super(ctx); }
-    public com.dornemex.bos.util.BOSObjectType getType() { return new com.dornemex.bos.util.BOSObjectType("304B685B"); }
+    public com.dornemex.bos.util.BOSObjectType getType() { return new com.dornemex.bos.util.BOSObjectType("48DA3A71"); }
     public OtherBillInfo getOtherBillInfo(IObjectPK pk) throws BOSException, EASBizException { return (OtherBillInfo) getValue(pk); }
     public OtherBillInfo getOtherBillInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException { return (OtherBillInfo) getValue(pk, selector); }
     public OtherBillInfo getOtherBillInfo(String oql) throws BOSException, EASBizException { return (OtherBillInfo) getValue(oql); }

@@ -11,7 +11,7 @@ public class OtherBillInfo extends com.dornemex.eas.framework.CoreBillBaseInfo
         if (c == null) { c = new OtherBillentryCollection(); put("entry", c); }
         return c;
     }
-    public com.dornemex.bos.util.BOSObjectType getBOSType() { return new com.dornemex.bos.util.BOSObjectType("FA0A5C01"); }
+    public com.dornemex.bos.util.BOSObjectType getBOSType() { return new com.dornemex.bos.util.BOSObjectType("FC910EF3"); }
     public String getAbstractName() { return getString("abstractName"); }
     public void setAbstractName(String item) { setString("abstractName", item); }
     public String getAddressAndTel() { return getString("addressAndTel"); }
@@ -56,5 +56,6 @@ public class OtherBillInfo extends com.dornemex.eas.framework.CoreBillBaseInfo
     public void setTotalAmount(java.math.BigDecimal item) { setBigDecimal("totalAmount", item); }
     public int getYear() { return getInt("year"); }
     public void setYear(int item) { setInt("year", item); }
-    public OtherBillentryCollection getEntries() { if (get("entries") == null) put("entries", new OtherBillentryCollection()); return (OtherBillentryCollection) get("entries"); }
+    /** The bill's entries: its "entry" collection. */
+    public OtherBillentryCollection getEntries() { return getEntry(); }
 }

@@ -3,7 +3,7 @@ package com.dornemex.eas.fi.ar;
 
 public class OtherBillentryCollection extends com.dornemex.eas.framework.CoreBaseCollection
 {
-    public OtherBillentryCollection() { super(); }
+    public OtherBillentryCollection() { super(); elementClass = OtherBillentryInfo.class; }
     public boolean add(OtherBillentryInfo item) { return addObject(item); }
     public boolean addCollection(OtherBillentryCollection item) { return addObjectCollection(item); }
     public boolean remove(OtherBillentryInfo item) { return removeObject(item); }

@@ -84,7 +84,7 @@ public class DbUtil
      *  the functions isnull(a, b), tochar(x) and getdate() become coalesce(a, b), to_char(x) and current_timestamp;
      *  to_date('yyyy-M-d[ H:mm:ss]') without a format becomes the timestamp of that text;
      *  the escapes {ts'...'} and {d'...'} and the literals {yyyy-MM-dd} and {yyyy-MM-dd HH:mm:ss} become TIMESTAMP '...' and DATE '...'. */
-    static String ksql(String sql)
+    public static String ksql(String sql)
     {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?is)^(\\s*select\\s+)top\\s+(\\d+)\\s+(.*?);?\\s*$").matcher(sql);
         if (m.matches()) return m.group(1) + m.group(3) + " fetch first " + m.group(2) + " rows only";

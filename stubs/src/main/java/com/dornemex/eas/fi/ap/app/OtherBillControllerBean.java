@@ -5,5 +5,5 @@ import com.dornemex.bos.util.BOSObjectType;
 
 public class OtherBillControllerBean extends com.dornemex.eas.framework.app.CoreBillBaseControllerBean
 {
-    protected BOSObjectType getBOSType() { return new BOSObjectType("304B685B"); }
+    protected BOSObjectType getBOSType() { return new BOSObjectType("48DA3A71"); }
 }

@@ -5,5 +5,5 @@ import com.dornemex.bos.util.BOSObjectType;
 
 public class OtherBillControllerBean extends com.dornemex.eas.framework.app.CoreBillBaseControllerBean
 {
-    protected BOSObjectType getBOSType() { return new BOSObjectType("FA0A5C01"); }
+    protected BOSObjectType getBOSType() { return new BOSObjectType("FC910EF3"); }
 }
