@@ -40,4 +40,31 @@ class DatataskRunServerTest
         assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'IMP-B'"));
         assertTrue(!TaskStateEnum.FAILEND.equals(log.getTaskState()));
     }
+
+    /** DT7: a multi-task import whose tasks share one uploaded file (as MultiTaskIEUI runs it) imports every task's sheet. */
+    @Test
+    void multiTaskImportSharesItsFile() throws Exception
+    {
+        Context ctx = DatataskTestSupport.boot();
+        File file = DatataskTestSupport.importFile("DTONE1", new String[][] {{"ONE-A", "first"}});
+        java.util.ArrayList params = new java.util.ArrayList();
+        String uuid = GlobalFunction.getUuID();
+        for (String number : new String[] {"DTONE1", "DTONE2"}) {
+            DatataskTestSupport.template(number);
+            DatataskParameter p = new DatataskParameter();
+            p.setSolutionName(number);
+            p.setAlias("Sheet1");
+            p.datataskMode = DatataskMode.INSERT;
+            p.setOpenFileName(file.getPath());
+            p.setFileType("xlsx");
+            p.setLogUuID(uuid);
+            params.add(p);
+        }
+        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
+
+        drs.runMuitiTask(params, true);
+
+        assertEquals(2, DatataskTestSupport.count(ctx, "FNUMBER = 'ONE-A'"));
+        assertTrue(!TaskStateEnum.FAILEND.equals(drs.getTaskLog(uuid).getTaskState()));
+    }
 }

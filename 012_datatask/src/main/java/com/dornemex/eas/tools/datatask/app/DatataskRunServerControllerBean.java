@@ -305,6 +305,8 @@ public class DatataskRunServerControllerBean extends AbstractDatataskRunServerCo
         for (int i = 0; i < params.size(); i++) {
             DatataskParameter p = (DatataskParameter) params.get(i);
             p.setLogUuID(uuid);
+            // tasks of one file are its sheets: the runner keeps the shared file, removed once after the last task
+            p.getContextParam().put(com.dornemex.eas.tools.datatask.DatataskConstants.ISMULTISHEETIMPORT, Boolean.valueOf(dataInOneFile));
             runTask(ctx, buildTask(ctx, p));
             TaskLog log = TaskLogUtil.getLog(uuid);
             if (log != null && log != all) {
@@ -314,6 +316,8 @@ public class DatataskRunServerControllerBean extends AbstractDatataskRunServerCo
             }
         }
         TaskLogUtil.putLog(all);
+        if (dataInOneFile)
+            com.dornemex.eas.tools.datatask.task.FileUtil.removeFile(((DatataskParameter) params.get(0)).getOpenFileName());
     }
 
     /** The sheets of one uploaded workbook as tasks of a multi-sheet import. */
