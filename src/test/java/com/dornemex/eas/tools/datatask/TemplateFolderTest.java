@@ -118,6 +118,45 @@ class TemplateFolderTest
         errors.assertNone("DIETemplateEditUI");
     }
 
+    /** DT3: a template made by hand on its edit screen (number and name typed in, a field row) is submitted under its folder. */
+    @Test
+    void templateMadeByHandIsSavedUnderItsFolder() throws Exception
+    {
+        DatataskTestSupport.boot();
+        TemplateFolderInfo f = new TemplateFolderInfo();
+        f.setNumber("DT3-HANDF");
+        f.setName("Hand");
+        f.setLongNumber("DT3-HANDF");
+        IObjectPK folderPk = TemplateFolderFactory.getRemoteInstance().addnew(f);
+        com.dornemex.eas.common.client.UIContext c = new com.dornemex.eas.common.client.UIContext(null);
+        c.put("parentFolder", TemplateFolderFactory.getRemoteInstance().getTemplateFolderInfo(folderPk));
+        errors.clear();
+        com.dornemex.eas.tools.datatask.client.DIETemplateEditUI ui = (com.dornemex.eas.tools.datatask.client.DIETemplateEditUI) com.dornemex.bos.ui.face.UIFactory
+            .createUIFactory("com.dornemex.eas.base.uiframe.client.UINewFrameFactory")
+            .create(com.dornemex.eas.tools.datatask.client.DIETemplateEditUI.class.getName(), c, null, com.dornemex.eas.common.client.OprtState.ADDNEW).getUIObject();
+        DIETemplateFieldEntryInfo field = new DIETemplateFieldEntryInfo();
+        field.setNumber("number");
+        field.setName("Number");
+        ((DIETemplateInfo) ui.getDataObject()).getFieldEntries().add(field);
+        ui.loadFields();
+        control(ui, "txtNumber").setText("DT3-HAND");
+        control(ui, "txtName").setText("By hand");
+        ui.actionSubmit_actionPerformed(null);
+        errors.assertNone("DIETemplateEditUI");
+
+        DIETemplateCollection saved = DIETemplateFactory.getRemoteInstance().getDIETemplateCollection("where number = 'DT3-HAND'");
+        assertEquals(1, saved.size());
+        assertEquals("By hand", saved.get(0).getName());
+        assertEquals(folderPk.toString(), saved.get(0).getParentFolder().getId().toString());
+    }
+
+    private static javax.swing.text.JTextComponent control(Object ui, String name) throws Exception
+    {
+        java.lang.reflect.Field field = com.dornemex.eas.tools.datatask.client.AbstractDIETemplateEditUI.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (javax.swing.text.JTextComponent) field.get(ui);
+    }
+
     /** DT3: the template list opens with its folder tree as wide as the other tree lists' (not the tree's bare width). */
     @Test
     void folderTreeOpensAtAUsableWidth() throws Exception

@@ -1,14 +1,17 @@
 package com.dornemex.eas.tools.datatask.client;
 
 import com.dornemex.bos.appframework.client.servicebinding.ActionProxyFactory;
+import com.dornemex.bos.ctrl.extendcontrols.KDBizMultiLangBox;
 import com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox;
 import com.dornemex.bos.ctrl.kdf.table.KDTable;
 import com.dornemex.bos.ctrl.kdf.table.event.KDTEditEvent;
 import com.dornemex.bos.ctrl.swing.KDCheckBox;
+import com.dornemex.bos.ctrl.swing.KDLabelContainer;
 import com.dornemex.bos.ctrl.swing.KDPanel;
 import com.dornemex.bos.ctrl.swing.KDScrollPane;
 import com.dornemex.bos.ctrl.swing.KDSeparator;
 import com.dornemex.bos.ctrl.swing.KDSpinner;
+import com.dornemex.bos.ctrl.swing.KDTextField;
 import com.dornemex.bos.ctrl.swing.KDWorkButton;
 import com.dornemex.bos.ctrl.swing.event.DataChangeEvent;
 import com.dornemex.bos.dao.IObjectValue;
@@ -26,6 +29,7 @@ import com.dornemex.eas.framework.client.service.PermissionService;
 import com.dornemex.eas.tools.datatask.DIETemplateInfo;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
 
@@ -52,6 +56,18 @@ public abstract class AbstractDIETemplateEditUI extends EditUI
     protected KDBizPromptBox prmtExportPermName;
     protected KDSpinner spinCount;
     protected KDSpinner maxCount;
+    protected KDTextField txtNumber;
+    protected KDBizMultiLangBox txtName;
+    protected KDBizPromptBox prmtParentFolder;
+    protected KDLabelContainer contNumber;
+    protected KDLabelContainer contName;
+    protected KDLabelContainer contParentFolder;
+    protected KDLabelContainer contEntity;
+    protected KDLabelContainer contQuery;
+    protected KDLabelContainer contImportPermName;
+    protected KDLabelContainer contExportPermName;
+    protected KDLabelContainer contCountEachTime;
+    protected KDLabelContainer contImportMaxCount;
     protected ActionAddBindField actionAddBindField = null;
     protected ActionAddField actionAddField = null;
     protected ActionDelField actionDelField = null;
@@ -126,7 +142,7 @@ public abstract class AbstractDIETemplateEditUI extends EditUI
         this.kdtBindImports = new KDTable();
         this.kdtBindImports.setName("kdtBindImports");
         // the table's columns (keys the screen reads and writes)
-        for (String key : "fieldNumber|fieldName|queryField|isNeed|isPrimary|isAutoMapping|memo".split("\\|")) this.kdtBindImports.addColumn().setKey(key);
+        for (String key : "fieldNumber|fieldName|queryField|isNeed|isPrimary|isAutoMapping|memo|propName|propAlias".split("\\|")) this.kdtBindImports.addColumn().setKey(key);
         this.prmptImportPermName = new KDBizPromptBox();
         this.prmptImportPermName.setName("prmptImportPermName");
         this.prmptQuery = new KDBizPromptBox();
@@ -139,6 +155,44 @@ public abstract class AbstractDIETemplateEditUI extends EditUI
         this.spinCount.setName("spinCount");
         this.maxCount = new KDSpinner();
         this.maxCount.setName("maxCount");
+        this.txtNumber = new KDTextField();
+        this.txtNumber.setName("txtNumber");
+        this.txtName = new KDBizMultiLangBox();
+        this.txtName.setName("txtName");
+        // the folder the template is made under (the list's selected folder); shown, not picked
+        this.prmtParentFolder = new KDBizPromptBox();
+        this.prmtParentFolder.setName("prmtParentFolder");
+        this.prmtParentFolder.setEnabled(false);
+        this.contNumber = labelled("contNumber", txtNumber);
+        this.contName = labelled("contName", txtName);
+        this.contParentFolder = labelled("contParentFolder", prmtParentFolder);
+        this.contEntity = labelled("contEntity", prmtEntity);
+        this.contQuery = labelled("contQuery", prmptQuery);
+        this.contImportPermName = labelled("contImportPermName", prmptImportPermName);
+        this.contExportPermName = labelled("contExportPermName", prmtExportPermName);
+        this.contCountEachTime = labelled("contCountEachTime", spinCount);
+        this.contImportMaxCount = labelled("contImportMaxCount", maxCount);
+        this.chkAllowAddNewImport.setText(resHelper.getString("chkAllowAddNewImport.text"));
+        this.chkAllowOverWriteImport.setText(resHelper.getString("chkAllowOverWriteImport.text"));
+        this.prmtEntity.addDataChangeListener(new com.dornemex.bos.ctrl.swing.event.DataChangeListener() {
+            public void dataChanged(DataChangeEvent e) {
+                try {
+                    prmtEntity_dataChanged(e);
+                } catch (Exception exc) {
+                    handUIException(exc);
+                }
+            }
+        });
+        this.prmptQuery.addDataChangeListener(new com.dornemex.bos.ctrl.swing.event.DataChangeListener() {
+            public void dataChanged(DataChangeEvent e) {
+                try {
+                    prmptQuery_dataChanged(e);
+                } catch (Exception exc) {
+                    handUIException(exc);
+                }
+            }
+        });
+        this.registerBindings();
         this.btnAddField.setAction((IItemAction)ActionProxyFactory.getProxy(actionAddField, new Class[] { IItemAction.class }, getServiceContext()));
         this.btnDelField.setAction((IItemAction)ActionProxyFactory.getProxy(actionDelField, new Class[] { IItemAction.class }, getServiceContext()));
         this.btnMoveDown.setAction((IItemAction)ActionProxyFactory.getProxy(actionMoveDown, new Class[] { IItemAction.class }, getServiceContext()));
@@ -150,15 +204,18 @@ public abstract class AbstractDIETemplateEditUI extends EditUI
     {
         this.setLayout(new BorderLayout());
         KDPanel north = new KDPanel();
-        north.setLayout(new FlowLayout(FlowLayout.LEFT));
+        north.setLayout(new GridLayout(0, 2, 20, 6));
+        north.add(contNumber);
+        north.add(contName);
+        north.add(contParentFolder);
+        north.add(contEntity);
+        north.add(contQuery);
+        north.add(contImportPermName);
+        north.add(contExportPermName);
+        north.add(contCountEachTime);
+        north.add(contImportMaxCount);
         north.add(chkAllowAddNewImport);
         north.add(chkAllowOverWriteImport);
-        north.add(prmptImportPermName);
-        north.add(prmptQuery);
-        north.add(prmtEntity);
-        north.add(prmtExportPermName);
-        north.add(spinCount);
-        north.add(maxCount);
         this.add(north, BorderLayout.NORTH);
         this.add(new KDScrollPane(kdtBindImports), BorderLayout.CENTER);
         KDPanel south = new KDPanel();
@@ -170,6 +227,32 @@ public abstract class AbstractDIETemplateEditUI extends EditUI
         south.add(btnMoveUp);
         south.add(btnUserDefine);
         this.add(south, BorderLayout.SOUTH);
+    }
+
+    private KDLabelContainer labelled(String name, javax.swing.JComponent editor)
+    {
+        KDLabelContainer c = new KDLabelContainer();
+        c.setName(name);
+        c.setBoundLabelText(resHelper.getString(name + ".boundLabelText"));
+        c.setBoundLabelLength(100);
+        c.setBoundLabelUnderline(true);
+        c.setBoundEditor(editor);
+        return c;
+    }
+
+    /** The template's own fields; the entity, query, permission and count controls are read and written by the screen. */
+    private void registerBindings()
+    {
+        dataBinder.registerBinding("number", String.class, this.txtNumber, "text");
+        dataBinder.registerBinding("name", String.class, this.txtName, "_multiLangItem");
+        dataBinder.registerBinding("parentFolder", com.dornemex.eas.tools.datatask.TemplateFolderInfo.class, this.prmtParentFolder, "data");
+        dataBinder.registerBinding("allowAddNewImport", boolean.class, this.chkAllowAddNewImport, "selected");
+        dataBinder.registerBinding("allowOverWriteImport", boolean.class, this.chkAllowOverWriteImport, "selected");
+        dataBinder.registerBinding("fieldEntries", com.dornemex.eas.tools.datatask.DIETemplateFieldEntryInfo.class, this.kdtBindImports, "userObject");
+        dataBinder.registerBinding("fieldEntries.number", String.class, this.kdtBindImports, "fieldNumber.text");
+        dataBinder.registerBinding("fieldEntries.name", String.class, this.kdtBindImports, "fieldName.text");
+        dataBinder.registerBinding("fieldEntries.memo", String.class, this.kdtBindImports, "memo.text");
+        dataBinder.registerBinding("fieldEntries.isNeed", boolean.class, this.kdtBindImports, "isNeed.value");
     }
 
     public String getUIHandlerClassName()
