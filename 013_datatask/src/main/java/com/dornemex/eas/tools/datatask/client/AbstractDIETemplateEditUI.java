@@ -255,6 +255,14 @@ public abstract class AbstractDIETemplateEditUI extends EditUI
         dataBinder.registerBinding("fieldEntries.isNeed", boolean.class, this.kdtBindImports, "isNeed.value");
     }
 
+    /** A new template shows the folder it is made under (the screen sets it on the data when it stores its fields). */
+    public void loadFields()
+    {
+        super.loadFields();
+        if (prmtParentFolder.getData() == null)
+            prmtParentFolder.setData(getUIContext().get("parentFolder"));
+    }
+
     public String getUIHandlerClassName()
     {
         return "com.dornemex.eas.tools.datatask.app.DIETemplateEditUIHandler";
