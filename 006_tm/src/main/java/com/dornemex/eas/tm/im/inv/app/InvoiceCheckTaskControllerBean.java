@@ -91,13 +91,8 @@ public class InvoiceCheckTaskControllerBean extends AbstractInvoiceCheckTaskCont
             form.getEntry().add(formEn);
         }
         IInvoiceCheckForm forms = InvoiceCheckFormFactory.getLocalInstance(ctx);
-        IObjectPK formPK = forms.save(form);
-        try {
-            forms.syncRemainder(formPK);
-        } catch (EASBizException e) {
-            forms.delete(formPK);
-            throw e;
-        }
+        // a refusal rolls the call back, the form with it
+        forms.syncRemainder(forms.save(form));
 
         task.setIsGenerateForm(true);
         this._update(ctx, pk, task);
