@@ -260,8 +260,10 @@ merge into T_ORG_CtrlUnit (FID, FNumber, FName_L2) key (FID) values ('AAAAAAAAAA
 -- draft item and account lists start their organisation selector on
 create table if not exists T_BO_FULLORGUNIT (FID varchar(64) primary key, FNumber varchar(80), FName_L2 varchar(255));
 merge into T_BO_FULLORGUNIT (FID, FNumber, FName_L2) key (FID) values ('00000000-0000-0000-0000-000000000000CCE7AED4', 'root', 'Root');
--- the session's company is a full organisation unit too, so it is among the organisations the user is authorised for
-merge into T_BO_FULLORGUNIT (FID, FNumber, FName_L2) key (FID) values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Head Office');
+-- the session's company is a full organisation unit too, so it is among the organisations the user is authorised for, and
+-- a company unit there as in T_ORG_BaseUnit (the invoice platform's services take the company from the full unit)
+alter table T_BO_FULLORGUNIT add column if not exists FIsCompanyOrgUnit int;
+merge into T_BO_FULLORGUNIT (FID, FNumber, FName_L2, FIsCompanyOrgUnit) key (FID) values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Head Office', 1);
 create table if not exists T_TD_CheckItem (FID varchar(64) primary key, FNumber varchar(255), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
   FIfClause varchar(4000), FLFormula varchar(4000), FOperateSymbol int, FRFormula varchar(4000), FRange decimal(28,10), FCheckResult int, FPrompt varchar(4000),
   FRiskLevel varchar(64), FRangeType int, FDescription varchar(4000), FTaxTypeID varchar(64), FState int);

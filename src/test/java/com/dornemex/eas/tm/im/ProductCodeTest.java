@@ -59,18 +59,9 @@ class ProductCodeTest
     @Test
     void productIsMatchedToTheCodeThePlatformNames() throws Exception
     {
-        PlatformOnThisMachine.platform();
         FullOrgUnitInfo company = new FullOrgUnitInfo();
         company.setId(ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()).getId());
-        PwySettingInfo setting = new PwySettingInfo();
-        setting.setNumber("PWY-IM25");
-        setting.setCompany(company);
-        setting.setOpType(OPTypeEnum.MakeInvoice);
-        setting.setStatus(PwySettingStatusEnum.USING);
-        setting.setClientId("cid-IM25");
-        setting.setClientSecret("secret");
-        PwySettingFactory.getRemoteInstance().addnew(setting);
-        PlatformOnThisMachine.put("clients", "cid-IM25", "{\"clientId\":\"cid-IM25\",\"secret\":\"secret\"}");
+        PlatformOnThisMachine.settings(company, "IM25", "", OPTypeEnum.MakeInvoice);
         PlatformOnThisMachine.put("goodscodes", "im25", "[{\"goodsName\":\"Steel pipe\",\"goodsCode\":\"1080209990000000000\"}]");
         TaxClassificationCodeInfo code = new TaxClassificationCodeInfo();
         code.setNumber("1080209990000000000");

@@ -89,19 +89,34 @@ public final class PlatformOnThisMachine
         org.setName(company.getName());
         org.setIsCompanyOrgUnit(true);
         FullOrgUnitFactory.getRemoteInstance().addnew(org);
+        settings(org, number, taxNumber, ops);
+        return company;
+    }
+
+    /**
+     * The platform settings of an organisation (its full unit) for the operations given, as {@link #company} makes them;
+     * an enabled setting the organisation already has for an operation (one a company may hold) is edited instead.
+     */
+    public static void settings(FullOrgUnitInfo org, String number, String taxNumber, OPTypeEnum... ops) throws Exception
+    {
+        InvoicePlatformStub platform = platform();
         for (OPTypeEnum op : ops) {
-            PwySettingInfo setting = new PwySettingInfo();
-            setting.setNumber("PWY-" + number + "-" + op.getValue());
-            setting.setCompany(org);
-            setting.setOpType(op);
-            setting.setStatus(PwySettingStatusEnum.USING);
+            PwySettingInfo setting = (PwySettingInfo) PwySettingFactory.getRemoteInstance().getCollectionByCompany(org.getId().toString(), op, null, null);
+            boolean stored = setting != null;
+            if (!stored) {
+                setting = new PwySettingInfo();
+                setting.setNumber("PWY-" + number + "-" + op.getValue());
+                setting.setCompany(org);
+                setting.setOpType(op);
+                setting.setStatus(PwySettingStatusEnum.USING);
+            }
             setting.setClientId("cid-" + number);
             setting.setClientSecret("secret");
             setting.setSecretKey("0123456789abcdef");
             setting.setHttpAddress(platform.getDiskURL(taxNumber));
-            PwySettingFactory.getRemoteInstance().addnew(setting);
+            if (stored) PwySettingFactory.getRemoteInstance().update(new ObjectUuidPK(setting.getId()), setting);
+            else PwySettingFactory.getRemoteInstance().addnew(setting);
         }
         put("clients", "cid-" + number, "{\"clientId\":\"cid-" + number + "\",\"secret\":\"secret\"}");
-        return company;
     }
 }
