@@ -161,6 +161,13 @@ public class ServerBoot
         return r == null ? new LinkedHashSet<String>() : r;
     }
 
+    /** The type codes of the index (each with the compiled project classes naming it, classesWithType). */
+    public static synchronized Set<String> typeCodes()
+    {
+        classesWithType(null);
+        return new java.util.TreeSet<String>(typeIndex.keySet());
+    }
+
     private static void index(String path, byte[] b)
     {
         String cls = path.substring(0, path.length() - 6).replace('/', '.');

@@ -33,8 +33,43 @@ public class KDTree extends javax.swing.JTree
     private final javax.swing.JPopupMenu popupMenu = new javax.swing.JPopupMenu();
     public javax.swing.JPopupMenu getPopupMenu() { return popupMenu; }
     public void setShowPopMenuDefaultItem(boolean b) { }
-    public void setShowCheckBox(boolean b) { }
-    public void setSyncChecked(boolean b) { }
+    private boolean showCheckBox, syncChecked;
+    /** A check box before each node (its DefaultKingdeeTreeNode check mark); a click on it checks or unchecks the node. */
+    public void setShowCheckBox(boolean b)
+    {
+        if (b && !showCheckBox) {
+            final javax.swing.tree.TreeCellRenderer r = getCellRenderer();
+            setCellRenderer((tree, value, sel, exp, leaf, row, focus) -> {
+                java.awt.Component c = r.getTreeCellRendererComponent(tree, value, sel, exp, leaf, row, focus);
+                if (!(value instanceof DefaultKingdeeTreeNode)) return c;
+                javax.swing.JPanel p = new javax.swing.JPanel(new java.awt.BorderLayout());
+                javax.swing.JCheckBox box = new javax.swing.JCheckBox((String) null, ((DefaultKingdeeTreeNode) value).isChecked());
+                p.setOpaque(false);
+                box.setOpaque(false);
+                p.add(box, java.awt.BorderLayout.WEST);
+                p.add(c, java.awt.BorderLayout.CENTER);
+                return p;
+            });
+            addMouseListener(new java.awt.event.MouseAdapter() {
+                public void mousePressed(java.awt.event.MouseEvent e)
+                {
+                    TreePath path = getPathForLocation(e.getX(), e.getY());
+                    if (path == null || !(path.getLastPathComponent() instanceof DefaultKingdeeTreeNode)
+                        || e.getX() > getPathBounds(path).x + new javax.swing.JCheckBox().getPreferredSize().width) return;
+                    check((DefaultKingdeeTreeNode) path.getLastPathComponent(), !((DefaultKingdeeTreeNode) path.getLastPathComponent()).isChecked());
+                    repaint();
+                }
+            });
+        }
+        showCheckBox = b;
+    }
+    /** Checking a node checks the nodes under it as well. */
+    public void setSyncChecked(boolean b) { syncChecked = b; }
+    private void check(DefaultKingdeeTreeNode n, boolean b)
+    {
+        n.setChecked(b);
+        if (syncChecked) for (int i = 0; i < n.getChildCount(); i++) if (n.getChildAt(i) instanceof DefaultKingdeeTreeNode) check((DefaultKingdeeTreeNode) n.getChildAt(i), b);
+    }
     public javax.swing.JPanel getControlPane() { return new javax.swing.JPanel(); }
     public void addTreeNodeStateChangeListener(com.dornemex.bos.ctrl.swing.event.TreeNodeStateChangeListener l) { listenerList.add(com.dornemex.bos.ctrl.swing.event.TreeNodeStateChangeListener.class, l); }
     /** Right clicks show the tree's popup menu after telling l. */

@@ -63,10 +63,12 @@ public class EditUI extends CoreUI
     protected void loadRelationInfo() throws Exception { }
     protected void loadLineFields(com.dornemex.bos.ctrl.kdf.table.KDTable table, com.dornemex.bos.ctrl.kdf.table.IRow row, IObjectValue obj) { dataBinder.loadLineFields(table, row, obj); }
     /** Appends a row for a new entry (createNewDetailData) to the table. */
-    protected void addLine(com.dornemex.bos.ctrl.kdf.table.KDTable table)
+    protected void addLine(com.dornemex.bos.ctrl.kdf.table.KDTable table) { addLine(table, null); }
+    /** Appends a row for the entry given, or a new one (createNewDetailData) when none is. */
+    protected void addLine(com.dornemex.bos.ctrl.kdf.table.KDTable table, IObjectValue newDetailData)
     {
         if (table == null) return;
-        Object d = createNewDetailData(table);
+        Object d = newDetailData != null ? newDetailData : createNewDetailData(table);
         com.dornemex.bos.ctrl.kdf.table.IRow r = table.addRow();
         r.setUserObject(d);
         if (d instanceof IObjectValue) loadLineFields(table, r, (IObjectValue) d);
