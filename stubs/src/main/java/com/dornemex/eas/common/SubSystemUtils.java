@@ -21,13 +21,8 @@ public class SubSystemUtils
         java.util.Map<String, com.dornemex.bos.metadata.view.IBriefViewTreeNode> packages = new java.util.TreeMap<String, com.dornemex.bos.metadata.view.IBriefViewTreeNode>();
         java.util.Map<String, com.dornemex.bos.metadata.entity.EntityObjectInfo> entities = new java.util.TreeMap<String, com.dornemex.bos.metadata.entity.EntityObjectInfo>();
         for (String code : com.dornemex.launcher.ServerBoot.typeCodes()) {
-            boolean values = false;
-            for (String cls : com.dornemex.launcher.ServerBoot.classesWithType(code)) {
-                String pkg = cls.substring(0, cls.lastIndexOf('.'));
-                packages.computeIfAbsent(pkg, SubSystemUtils::node);
-                values |= cls.endsWith("Info");
-            }
-            com.dornemex.bos.metadata.entity.EntityObjectInfo e = values ? com.dornemex.bos.metadata.entity.EntityObjectInfo.forType(new com.dornemex.bos.util.BOSObjectType(code)) : null;
+            for (String cls : com.dornemex.launcher.ServerBoot.classesWithType(code)) packages.computeIfAbsent(cls.substring(0, cls.lastIndexOf('.')), SubSystemUtils::node);
+            com.dornemex.bos.metadata.entity.EntityObjectInfo e = com.dornemex.bos.metadata.entity.EntityObjectInfo.forType(new com.dornemex.bos.util.BOSObjectType(code));
             if (e != null) entities.put(e.getFullName(), e);
         }
         root.getChildren().addAll(packages.values());
