@@ -168,9 +168,25 @@ public class ServerBoot
         return new java.util.TreeSet<String>(typeIndex.keySet());
     }
 
+    /** The enum classes (com.dornemex.util.enums.Enum values) among the indexed classes. */
+    public static synchronized Set<String> enumClasses()
+    {
+        classesWithType(null);
+        Set<String> r = new java.util.TreeSet<String>();
+        for (String n : enumCandidates) {
+            try {
+                Class c = Class.forName(n, false, ServerBoot.class.getClassLoader());
+                if (com.dornemex.util.enums.Enum.class.isAssignableFrom(c) && !java.lang.reflect.Modifier.isAbstract(c.getModifiers())) r.add(n);
+            } catch (Throwable t) { }
+        }
+        return r;
+    }
+    private static final Set<String> enumCandidates = new LinkedHashSet<String>();
+
     private static void index(String path, byte[] b)
     {
         String cls = path.substring(0, path.length() - 6).replace('/', '.');
+        if (new String(b, StandardCharsets.ISO_8859_1).contains("com/dornemex/util/enums/")) enumCandidates.add(cls);
         for (int i = 0; i + 11 <= b.length; i++) {
             if (b[i] != 1 || b[i + 1] != 0 || b[i + 2] != 8) continue;
             boolean hex = true;

@@ -102,7 +102,8 @@ public class EntityObjectInfo extends com.dornemex.bos.metadata.bo.BusinessObjec
     public com.dornemex.bos.metadata.data.DataTableInfo getTable() { return new com.dornemex.bos.metadata.data.DataTableInfo(com.dornemex.bos.dao.ormapping.ObjectStore.tableOf(valueClass)); }
     public boolean isDynamic() { return false; }
     public boolean isUserDefined() { return false; }
-    public String getExtendedProperty(String key) { return null; }
+    /** The entity's default prompt query (defaultF7Query): its query pkg.app.XQuery, as QueryInfo loads it. */
+    public String getExtendedProperty(String key) { return "defaultF7Query".equals(key) ? getPackage() + ".app." + getName() + "Query" : null; }
     public java.util.Map getExtendedProperties() { return new java.util.HashMap(); }
 
     /** The entity of the value class's superclass when that is itself a business object value class. */
