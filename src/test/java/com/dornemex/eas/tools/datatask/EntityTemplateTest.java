@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dornemex.bos.ctrl.kdf.table.KDTable;
 import com.dornemex.bos.ctrl.swing.tree.DefaultKingdeeTreeNode;
 import com.dornemex.bos.metadata.MetaDataTypeList;
 import com.dornemex.bos.metadata.view.MetaDataBriefInfo;
@@ -13,12 +14,15 @@ import com.dornemex.eas.common.client.OprtState;
 import com.dornemex.eas.common.client.UIContext;
 import com.dornemex.eas.tm.td.basedata.TaxReliefRulesCollection;
 import com.dornemex.eas.tm.td.basedata.TaxReliefRulesFactory;
+import com.dornemex.eas.tools.datatask.client.AbstractDioMainUI;
 import com.dornemex.eas.tools.datatask.client.DIETemplateEditUI;
+import com.dornemex.eas.tools.datatask.client.DioMainUI;
 import com.dornemex.eas.tools.datatask.client.EntityDataSelector;
 import com.dornemex.eas.tools.datatask.client.PropertySetUI;
 import com.dornemex.eas.tools.datatask.client.SltEntityUI;
 import com.dornemex.eas.tools.datatask.log.TaskLog;
 import com.dornemex.eas.tools.datatask.util.GlobalFunction;
+import com.dornemex.launcher.Launcher;
 import com.dornemex.launcher.ScreenErrors;
 
 import java.io.File;
@@ -37,8 +41,9 @@ import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
  * DT3: the template edit screen's entity picker lists the project's business objects under their packages (every leaf an
- * entity); the tax relief rules picked, two of its properties added through the property dialog (AddLine) and the
- * template submitted under the shipped top folder, that template imports a workbook of relief rules (DT1).
+ * entity); the tax relief rules picked (the query prompt takes its query), two of its properties added through the
+ * property dialog (AddLine, bound to the query's fields) and the template submitted under the shipped top folder, that
+ * template imports a workbook of relief rules and the console (DioMainUI) exports them (DT1).
  */
 class EntityTemplateTest
 {
@@ -48,7 +53,7 @@ class EntityTemplateTest
     final ScreenErrors errors = new ScreenErrors();
 
     @Test
-    void templateOfAPickedEntityImportsItsRecords() throws Exception
+    void templateOfAPickedEntityImportsAndExportsItsRecords() throws Exception
     {
         DatataskTestSupport.boot();
         // the picker over the tree the entity prompt's selector builds
@@ -80,6 +85,7 @@ class EntityTemplateTest
         c.put("editData", ui.getDataObject());
         c.put("bosAlias", entity.getName());
         c.put("bostype", entity.getValue());
+        c.put("queryName", ((com.dornemex.eas.tools.datatask.client.SimpleValueObjectInfo) ((com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox) field(screen, ui, "prmptQuery")).getData()).getValue());
         PropertySetUI props = (PropertySetUI) FRAMES.create(PropertySetUI.class.getName(), c, null, OprtState.ADDNEW).getUIObject();
         DefaultKingdeeTreeNode root = (DefaultKingdeeTreeNode) ((JTree) field(com.dornemex.eas.tools.datatask.client.AbstractPropertySetUI.class, props, "treeProp")).getModel().getRoot();
         for (int i = 0; i < root.getChildCount(); i++) {
@@ -135,6 +141,26 @@ class EntityTemplateTest
         TaxReliefRulesCollection rules = TaxReliefRulesFactory.getRemoteInstance().getTaxReliefRulesCollection("where number = 'DT3-R2'");
         assertEquals(1, rules.size());
         assertEquals("High-tech relief", rules.get(0).getTaxReliefName());
+
+        // the console exports the template's records: export mode, a target file on its row, Execute
+        DioMainUI console = (DioMainUI) Launcher.open(DioMainUI.class.getName(), null).getUIObject();
+        ((javax.swing.AbstractButton) field(AbstractDioMainUI.class, console, "btnExport")).setSelected(true);
+        KDTable table = console.getMainTable();
+        File out = new File(GlobalFunction.getFilePathForServer(), "relief-out-" + System.nanoTime() + ".xlsx");
+        for (int i = 0; i < table.getRowCount(); i++)
+            if (template.getId().toString().equals(table.getCell(i, "id").getValue())) {
+                table.getCell(i, "colSelect").setValue(Boolean.TRUE);
+                table.getCell(i, "colFilePath").setValue(out.getPath());
+            }
+        console.actionExecute_actionPerformed(null);
+        errors.assertNone("DioMainUI");
+        String exported = "";
+        try (XSSFWorkbook back = new XSSFWorkbook(out)) {
+            for (org.apache.poi.ss.usermodel.Row r : back.getSheetAt(0))
+                exported += r.getCell(0) + "|" + r.getCell(1) + "\n";
+        }
+        for (String v : new String[] {"DT3-R1", "Small enterprise relief", "DT3-R2", "High-tech relief"})
+            assertTrue(exported.contains(v), exported);
     }
 
     private static void fill(XSSFRow row, String... values)
