@@ -100,6 +100,10 @@ class EntityTemplateTest
         ((javax.swing.text.JTextComponent) field(screen, ui, "txtName")).setText("Relief rules");
         ui.actionSubmit_actionPerformed(null);
         errors.assertNone("DIETemplateEditUI");
+        KDTable list = ((com.dornemex.eas.tools.datatask.client.DIETemplateListUI) Launcher.open(com.dornemex.eas.tools.datatask.client.DIETemplateListUI.class.getName(), null).getUIObject()).getMainTable();
+        boolean listed = false;
+        for (int i = 0; i < list.getRowCount(); i++) listed |= "DT3-RELIEF".equals(list.getCell(i, "number").getValue());
+        assertTrue(listed, "the template list shows the submitted template");
 
         DIETemplateCollection saved = DIETemplateFactory.getRemoteInstance().getDIETemplateCollection("where number = 'DT3-RELIEF'");
         assertEquals(1, saved.size());

@@ -146,6 +146,11 @@ public abstract class AbstractDIETemplateListUI extends TreeListUI
         return false;
     }
 
+    protected com.dornemex.bos.dao.IObjectValue createNewData()
+    {
+        return new com.dornemex.eas.tools.datatask.DIETemplateInfo();
+    }
+
     public IMetaDataPK getMetaDataPK()
     {
         return new MetaDataPK("com.dornemex.eas.tools.datatask.client", "DIETemplateListUI");
