@@ -16,6 +16,7 @@ import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.basedata.DataSourceInfo;
+import com.dornemex.util.enums.EnumUtils;
 import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -97,6 +98,7 @@ public abstract class AbstractDataSourceEditUI extends EditUI
         this.txtNumber = new KDTextField();
         this.txtNumber.setName("txtNumber");
         this.btnDelete.setAction(actionDelete);
+        this.btnNews.setAction(actionNew);
         this.txtDraftItemNameContainer.setBoundLabelText(resHelper.getString("txtDraftItemNameContainer.boundLabelText"));
         this.txtDraftItemNameContainer.setBoundLabelLength(100);
         this.txtDraftItemNameContainer.setBoundLabelUnderline(true);
@@ -105,6 +107,8 @@ public abstract class AbstractDataSourceEditUI extends EditUI
         this.txtDraftItemNumberContainer.setBoundLabelUnderline(true);
         this.btnFilter.setText(resHelper.getString("btnFilter.text"));
         this.btnNews.setText(resHelper.getString("btnNews.text"));
+        this.btnState.addItems(EnumUtils.getEnumList("com.dornemex.eas.tm.td.basedata.DataSourceStastusEnum").toArray());
+        this.comboDataDirection.addItems(EnumUtils.getEnumList("com.dornemex.eas.tm.td.basedata.TakeDataDirectionEnum").toArray());
         this.registerBindings();
     }
 
@@ -146,6 +150,7 @@ public abstract class AbstractDataSourceEditUI extends EditUI
     private void registerBindings()
     {
         dataBinder.registerBinding("dataDirection", com.dornemex.eas.tm.td.basedata.TakeDataDirectionEnum.class, this.comboDataDirection, "selectedItem");
+        dataBinder.registerBinding("state", com.dornemex.eas.tm.td.basedata.DataSourceStastusEnum.class, this.btnState, "selectedItem");
         dataBinder.registerBinding("name", String.class, this.txtName, "text");
         dataBinder.registerBinding("number", String.class, this.txtNumber, "text");
     }

@@ -16,6 +16,7 @@ import com.dornemex.eas.framework.ICoreBase;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.basedata.DataSourceEntryFactory;
 import com.dornemex.eas.tm.td.basedata.DataSourceEntryInfo;
+import com.dornemex.util.enums.EnumUtils;
 import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -53,10 +54,13 @@ public abstract class AbstractDataSourceEntryEditUI extends EditUI
         getActionManager().registerAction("actionComfire", actionComfire);
         this.cmbRelationType = new KDComboBox();
         this.cmbRelationType.setName("cmbRelationType");
+        this.cmbRelationType.addItems(EnumUtils.getEnumList("com.dornemex.eas.tm.td.basedata.RelationTypeEnum").toArray());
         this.prmtChildObject = new KDBizPromptBox();
         this.prmtChildObject.setName("prmtChildObject");
         this.tblJoinCondition = new KDTable();
         this.tblJoinCondition.setName("tblJoinCondition");
+        // the table's columns: parent field, compare sign, child field, logic sign
+        for (String key : "parentField|compareSign|childField|logicSign".split("\\|")) this.tblJoinCondition.addColumn().setKey(key);
         this.txtChildAlias = new KDTextField();
         this.txtChildAlias.setName("txtChildAlias");
         this.txtChildName = new KDBizMultiLangBox();
