@@ -5,18 +5,40 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dornemex.bos.ctrl.swing.KDPromptBox;
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.metadata.view.MetaDataBriefInfo;
+import com.dornemex.bos.ui.face.IUIFactory;
+import com.dornemex.bos.ui.face.UIFactory;
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.eas.basedata.org.FullOrgUnitInfo;
 import com.dornemex.eas.common.client.SysContext;
+import com.dornemex.eas.common.client.UIContext;
 import com.dornemex.eas.framework.TreeBaseException;
+import com.dornemex.eas.framework.client.EditUI;
+import com.dornemex.eas.tm.im.basedata.client.AbstractSelectEntityUI;
+import com.dornemex.eas.tm.im.basedata.client.SelectEntityUI;
+import com.dornemex.eas.tm.td.basedata.client.AbstractAccountConfigEditUI;
+import com.dornemex.eas.tm.td.basedata.client.AbstractAccountConfigEntryEditUI;
+import com.dornemex.eas.tm.td.basedata.client.AccountConfigEditUI;
+import com.dornemex.eas.tm.td.basedata.client.AccountConfigEntryEditUI;
+import com.dornemex.eas.tm.td.basedata.util.EntitySelector;
+import com.dornemex.eas.tm.td.vat.client.VatAccountConfigTreeEditUI;
 import com.dornemex.launcher.ServerBoot;
 
+import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.swing.JComboBox;
+import javax.swing.JTree;
+import javax.swing.text.JTextComponent;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
 
@@ -26,7 +48,7 @@ import org.junit.jupiter.api.Test;
  * only while the relation is still saved; a number taken in the session's control unit is refused for the same account
  * type.
  */
-class AccountConfigTest
+public class AccountConfigTest
 {
     @Test
     void configurationIsActivatedAndRemovedByTheRelationState() throws Exception
@@ -120,6 +142,63 @@ class AccountConfigTest
         boolean listed = false;
         for (int r = 0; r < list.getMainTable().getRowCount(); r++) listed |= id.equals(list.getMainTable().getRow(r).getCell("id").getValue());
         assertTrue(listed);
+    }
+
+    /** TD19: a ledger configuration entry of data type Enum, its enum picked in the entry dialog, is saved with its configuration. */
+    @Test
+    void entryOfAPickedEnumIsSaved() throws Exception
+    {
+        ServerBoot.getClientContext();
+        IUIFactory dialogs = UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory");
+        UIContext c = new UIContext(null);
+        FullOrgUnitInfo unit = new FullOrgUnitInfo();
+        unit.setId(BOSUuid.read("00000000-0000-0000-0000-000000000000CCE7AED4"));
+        c.put("unitInfo", unit);
+        EditUI ui = (EditUI) dialogs.create(VatAccountConfigTreeEditUI.class.getName(), c, null, "ADDNEW").getUIObject();
+        // the entry dialog as AddLine opens it
+        UIContext e = new UIContext(ui);
+        e.put("accountconfig", ui.getDataObject());
+        e.put("accountconfigentry", call(AccountConfigEditUI.class, ui, "createNewDetailData"));
+        AccountConfigEntryEditUI entry = (AccountConfigEntryEditUI) dialogs.create(AccountConfigEntryEditUI.class.getName(), e, null, "ADDNEW").getUIObject();
+        ((JComboBox) field(AbstractAccountConfigEntryEditUI.class, entry, "comboDataType")).setSelectedItem(DataTypeEnum.Enum);
+        pick((KDPromptBox) field(AbstractAccountConfigEntryEditUI.class, entry, "prmtBaseData"), "com.dornemex.eas.base.commonquery.BooleanEnum");
+        entry.actionOK_actionPerformed(null);
+        call(AccountConfigEditUI.class, ui, "innerLoadFields");
+        ((JTextComponent) field(AbstractAccountConfigEditUI.class, ui, "txtNumber")).setText("AC19-E");
+        ((JTextComponent) field(AbstractAccountConfigEditUI.class, ui, "txtName")).setText("Enum ledger");
+        ui.actionSubmit_actionPerformed(null);
+
+        AccountConfigEntryInfo saved = AccountConfigFactory.getRemoteInstance().getAccountConfigInfo(new ObjectUuidPK(((AccountConfigInfo) ui.getDataObject()).getId())).getEntry().get(0);
+        assertEquals(DataTypeEnum.Enum, saved.getDataType());
+        assertEquals("com.dornemex.eas.base.commonquery.BooleanEnum", saved.getBaseDataBOSType());
+    }
+
+    /** Picks the leaf of that full name in the dialog the prompt's selector opens (headless it only loads), as a double click on it does (TD19, TD34). */
+    public static void pick(KDPromptBox box, String fullName) throws Exception
+    {
+        box.showSelector();
+        SelectEntityUI picker = (SelectEntityUI) field(EntitySelector.class, box.getSelector(), "selectUI");
+        JTree tree = (JTree) field(AbstractSelectEntityUI.class, picker, "kDTree1");
+        for (Enumeration en = ((DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration(); en.hasMoreElements(); ) {
+            DefaultMutableTreeNode n = (DefaultMutableTreeNode) en.nextElement();
+            if (n.getUserObject() instanceof MetaDataBriefInfo && fullName.equals(((MetaDataBriefInfo) n.getUserObject()).getFullName())) tree.setSelectionPath(new TreePath(n.getPath()));
+        }
+        picker.actionOK_actionPerformed(null);
+        box.setValue(box.getSelector().getData());
+    }
+
+    public static Object field(Class<?> type, Object o, String name) throws Exception
+    {
+        java.lang.reflect.Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    public static Object call(Class<?> type, Object o, String name) throws Exception
+    {
+        java.lang.reflect.Method m = type.getDeclaredMethod(name);
+        m.setAccessible(true);
+        return m.invoke(o);
     }
 
     private static String submit(IAccountConfig configs, String number, AccountTypeInfo type) throws Exception

@@ -3,7 +3,13 @@ package com.dornemex.eas.tm.td.cloud.datamodel;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dornemex.bos.ctrl.swing.KDPromptBox;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.ui.face.IUIFactory;
+import com.dornemex.bos.ui.face.UIFactory;
+import com.dornemex.eas.basedata.person.PersonInfo;
+import com.dornemex.eas.common.client.UIContext;
+import com.dornemex.eas.tm.td.basedata.AccountConfigTest;
 import com.dornemex.eas.tm.td.basedata.DataFilterTypeEnum;
 import com.dornemex.eas.tm.td.basedata.DataSourceEntryInfo;
 import com.dornemex.eas.tm.td.basedata.DataSourceFactory;
@@ -14,11 +20,19 @@ import com.dornemex.eas.tm.td.basedata.RelationTypeEnum;
 import com.dornemex.eas.tm.td.basedata.TakeDataContditionFactory;
 import com.dornemex.eas.tm.td.basedata.TakeDataContditionInfo;
 import com.dornemex.eas.tm.td.basedata.TakeDataStatusEnum;
+import com.dornemex.eas.tm.td.cloud.datamodel.client.AbstractDataFetchEditUI;
+import com.dornemex.eas.tm.td.cloud.datamodel.client.AbstractDataFetchEntryEditUI;
+import com.dornemex.eas.tm.td.cloud.datamodel.client.DataFetchEditUI;
+import com.dornemex.eas.tm.td.cloud.datamodel.client.DataFetchEntryEditUI;
+import com.dornemex.eas.tm.td.cloud.datamodel.client.RiskScreeningSchemeEditUI;
 import com.dornemex.eas.util.app.DbUtil;
 import com.dornemex.jdbc.rowset.IRowSet;
 import com.dornemex.launcher.ServerBoot;
 
 import java.util.Collections;
+
+import javax.swing.JComboBox;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
 
@@ -98,6 +112,33 @@ class DataFetchPreviewTest
         assertEquals(3, rs.getInt("FMonth"));
         assertEquals(0, new java.math.BigDecimal("12.5").compareTo(rs.getBigDecimal("FAmount")));
         assertEquals("sales", rs.getString("FContent"));
+    }
+
+    /** TD34: a risk screening scheme's entry of data type BOSUuid, its base data picked in the entry dialog, is submitted with that entity's type. */
+    @Test
+    void entryOfPickedBaseDataIsSaved() throws Exception
+    {
+        ServerBoot.getClientContext();
+        IUIFactory dialogs = UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory");
+        RiskScreeningSchemeEditUI ui = (RiskScreeningSchemeEditUI) dialogs.create(RiskScreeningSchemeEditUI.class.getName(), new UIContext(null), null, "ADDNEW").getUIObject();
+        // the entry dialog as AddLine opens it
+        UIContext c = new UIContext(ui);
+        c.put("fetch", ui.getDataObject());
+        c.put("fetchEntry", AccountConfigTest.call(DataFetchEditUI.class, ui, "createNewDetailData"));
+        DataFetchEntryEditUI entry = (DataFetchEntryEditUI) dialogs.create(DataFetchEntryEditUI.class.getName(), c, null, "ADDNEW").getUIObject();
+        ((JComboBox) AccountConfigTest.field(AbstractDataFetchEntryEditUI.class, entry, "comboDataType")).setSelectedItem(DataTypeEnum.BOSUuid);
+        ((JComboBox) AccountConfigTest.field(AbstractDataFetchEntryEditUI.class, entry, "comboBizDataType")).setSelectedItem(BizDataTypeEnum.Dim);
+        AccountConfigTest.pick((KDPromptBox) AccountConfigTest.field(AbstractDataFetchEntryEditUI.class, entry, "prmtBaseData"), "com.dornemex.eas.basedata.person.Person");
+        entry.actionOK_actionPerformed(null);
+        ui.loadFields();
+        ((JTextComponent) AccountConfigTest.field(AbstractDataFetchEditUI.class, ui, "txtNumber")).setText("RS34");
+        ((JTextComponent) AccountConfigTest.field(AbstractDataFetchEditUI.class, ui, "txtName")).setText("Persons");
+        ui.actionSubmit_actionPerformed(null);
+
+        DataFetchEntryCollection saved = DataFetchFactory.getRemoteInstance().getDataFetchInfo(new ObjectUuidPK(((DataFetchInfo) ui.getDataObject()).getId())).getEntry();
+        String type = null;
+        for (int i = 0; i < saved.size(); i++) if (BizDataTypeEnum.Dim.equals(saved.get(i).getBizDataType())) type = saved.get(i).getBaseDataBOSType();
+        assertEquals(new PersonInfo().getBOSType().toString(), type);
     }
 
     private static DataSourceEntryInfo table(String name, String alias, boolean main)

@@ -61,6 +61,8 @@ public abstract class AbstractAccountConfigEditUI extends EditUI
         this.comboState.setName("comboState");
         this.kdtEntry = new KDTable();
         this.kdtEntry.setName("kdtEntry");
+        // the table's columns (keys the screen reads and writes)
+        for (String key : "id|seq|name|alias|dataType|isScheduled|isNullable|baseDataBOSType|baseDataAlias|defaultValue|defaultValueAlias|formula|txtVolidScope|isRefreshData|length|isSort|isGroup|isSum".split("\\|")) this.kdtEntry.addColumn().setKey(key);
         this.prmtAccountType = new KDBizPromptBox();
         this.prmtAccountType.setName("prmtAccountType");
         this.txtName = new KDTextField();

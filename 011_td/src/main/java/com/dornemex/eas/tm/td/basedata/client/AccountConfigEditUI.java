@@ -686,6 +686,9 @@ public abstract class AccountConfigEditUI extends AbstractAccountConfigEditUI
 			row.getStyleAttributes().setBackground(new Color(192, 192, 192));
 		}
 	}
+	// The tool bar's AddLine opens the entry dialog below.
+	public void actionAddLine_actionPerformed(ActionEvent e) throws Exception { addLineAction_actionPerformed(e); }
+
 	/**
 	 * 增行
 	 * 

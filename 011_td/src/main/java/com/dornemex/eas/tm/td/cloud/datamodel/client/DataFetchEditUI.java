@@ -207,6 +207,9 @@ public abstract class DataFetchEditUI extends AbstractDataFetchEditUI {
 		}
 	}
 
+	// The tool bar's AddLine opens the entry dialog below.
+	public void actionAddLine_actionPerformed(ActionEvent e) throws Exception { addLineAction_actionPerformed(e); }
+
 	public void addLineAction_actionPerformed(ActionEvent e)
 			throws Exception {
 		DataFetchEntryInfo entryInfo= (DataFetchEntryInfo) createNewDetailData();
