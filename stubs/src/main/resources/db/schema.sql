@@ -264,6 +264,9 @@ merge into T_BO_FULLORGUNIT (FID, FNumber, FName_L2) key (FID) values ('00000000
 -- a company unit there as in T_ORG_BaseUnit (the invoice platform's services take the company from the full unit)
 alter table T_BO_FULLORGUNIT add column if not exists FIsCompanyOrgUnit int;
 merge into T_BO_FULLORGUNIT (FID, FNumber, FName_L2, FIsCompanyOrgUnit) key (FID) values ('AAAAAAAAAAAAAAAAAAAAAMznrtQ=', '01', 'Head Office', 1);
+-- and a company unit in its company row (the invoice settings' company prompt offers the authorised companies that are)
+alter table T_ORG_Company add column if not exists FIsCompanyOrgUnit int;
+update T_ORG_Company set FIsCompanyOrgUnit = 1 where FID = 'AAAAAAAAAAAAAAAAAAAAAMznrtQ=';
 create table if not exists T_TD_CheckItem (FID varchar(64) primary key, FNumber varchar(255), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255),
   FIfClause varchar(4000), FLFormula varchar(4000), FOperateSymbol int, FRFormula varchar(4000), FRange decimal(28,10), FCheckResult int, FPrompt varchar(4000),
   FRiskLevel varchar(64), FRangeType int, FDescription varchar(4000), FTaxTypeID varchar(64), FState int);

@@ -5,7 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox;
+import com.dornemex.bos.ctrl.swing.KDTextField;
+import com.dornemex.bos.ui.face.UIFactory;
 import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.common.client.OprtState;
+import com.dornemex.eas.common.client.UIContext;
+import com.dornemex.eas.tm.im.basedata.client.AbstractPwySettingEditUI;
+import com.dornemex.eas.tm.im.basedata.client.PwySettingEditUI;
 import com.dornemex.eas.basedata.org.FullOrgUnitInfo;
 import com.dornemex.launcher.ServerBoot;
 
@@ -51,6 +58,31 @@ class PwySettingTest
         assertThrows(IMException.class, () -> settings.delete(new com.dornemex.bos.dao.ormapping.ObjectUuidPK(forRequests)));
         assertTrue(settings.inActive(Collections.singleton(forRequests)).isEmpty());
         settings.delete(new com.dornemex.bos.dao.ormapping.ObjectUuidPK(forRequests));
+    }
+
+    /** IM28 on screen: the company picked from its prompt, the invoice request from the bill prompt, the account submitted is stored with
+     *  its bill, disabled, and can be enabled. */
+    @Test
+    void accountMadeOnScreenKeepsPickedBillAndCanBeEnabled() throws Exception
+    {
+        ServerBoot.boot();
+        PwySettingEditUI ui = (PwySettingEditUI) UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory")
+            .create(PwySettingEditUI.class.getName(), new UIContext(null), null, OprtState.ADDNEW).getUIObject();
+        Class screen = AbstractPwySettingEditUI.class;
+        KDBizPromptBox company = (KDBizPromptBox) CombinRuleSettingTest.field(screen, ui, "prmtCompany");
+        KDBizPromptBox.DefaultSelector companies = (KDBizPromptBox.DefaultSelector) company.getDefaultSelector();
+        companies.select(companies.getRows(), 0);
+        company.setData(companies.getData());
+        CombinRuleSettingTest.pickRequestBill((KDBizPromptBox) CombinRuleSettingTest.field(screen, ui, "prmtBillName"));
+        String[][] texts = { { "txtClientId", "PWY-SCREEN" }, { "txtClientSecret", "secret" }, { "txtSecretKey", "key" }, { "txtHttpAddress", "http://localhost:18080/pwy" } };
+        for (String[] t : texts) ((KDTextField) CombinRuleSettingTest.field(screen, ui, t[0])).setText(t[1]);
+        ui.actionSubmit_actionPerformed(null);
+
+        String id = ui.getValueObject().get("id").toString();
+        PwySettingInfo saved = PwySettingFactory.getRemoteInstance().getPwySettingInfo(new com.dornemex.bos.dao.ormapping.ObjectUuidPK(id));
+        assertEquals("AC368D2D", saved.getBillBosType());
+        assertEquals(PwySettingStatusEnum.FORBIDDEN, saved.getStatus());
+        assertTrue(PwySettingFactory.getRemoteInstance().active(Collections.singleton(id)).isEmpty());
     }
 
     private static PwySettingInfo setting(FullOrgUnitInfo company, String clientId, String billBosType)

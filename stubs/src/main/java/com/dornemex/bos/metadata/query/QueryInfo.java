@@ -26,7 +26,8 @@ public class QueryInfo extends com.dornemex.bos.dao.AbstractBaseObjectValue
             "com.dornemex.eas.tm.td.app.Period", "com.dornemex.eas.basedata.assistant.Period",
             "com.dornemex.eas.scm.common.app.CompanyOrgUnit", "com.dornemex.eas.basedata.org.CompanyOrgUnit",
             "com.dornemex.eas.tm.td.app.TaxDraftReport", "com.dornemex.eas.tm.td.TaxDraftRecord",
-            "com.dornemex.eas.tm.im.app.OtherBill", "com.dornemex.eas.fi.ar.OtherBill");
+            "com.dornemex.eas.tm.im.app.OtherBill", "com.dornemex.eas.fi.ar.OtherBill",
+            "com.dornemex.eas.qm.common.app.FullOrgUnit", "com.dornemex.eas.basedata.org.FullOrgUnit");
     public String getFullName() { return fullName; }
     /** The query's own filter (none unless set). */
     private QueryFilterInfo defaultFilter;

@@ -111,6 +111,9 @@ public abstract class AbstractCombinRuleEditUI extends EditUI
         this.splitkDBizPromptBox.setName("splitkDBizPromptBox");
         this.txtRuleName = new KDTextField();
         this.txtRuleName.setName("txtRuleName");
+        this.contBillName.setBoundEditor(billNamekDBizPromptBox);
+        this.contCombinFieldsName.setBoundEditor(combinkDBizPromptBox);
+        this.contSplitFieldsName.setBoundEditor(splitkDBizPromptBox);
         registerBindings();
     }
 
@@ -118,21 +121,26 @@ public abstract class AbstractCombinRuleEditUI extends EditUI
     {
         this.setLayout(new java.awt.BorderLayout());
         javax.swing.JPanel head = new javax.swing.JPanel(new java.awt.GridLayout(0, 3, 8, 4));
+        // kDBizcombin, kDBizPromptSpit and kDTextbillBosType hold the picked fields' and bill's keys, unseen
+        KDLabelContainer contRuleName = new KDLabelContainer();
+        contRuleName.setName("contRuleName");
+        contRuleName.setBoundEditor(txtRuleName);
+        head.add(contRuleName);
         head.add(contBillName);
         head.add(contCombinFieldsName);
         head.add(contSplitFieldsName);
-        head.add(billNamekDBizPromptBox);
-        head.add(combinkDBizPromptBox);
-        head.add(kDBizPromptSpit);
-        head.add(kDBizcombin);
-        head.add(kDTextbillBosType);
-        head.add(splitkDBizPromptBox);
-        head.add(txtRuleName);
         this.add(head, java.awt.BorderLayout.NORTH);
     }
 
     private void registerBindings()
     {
+        dataBinder.registerBinding("ruleName", String.class, this.txtRuleName, "text");
+        dataBinder.registerBinding("billName", String.class, this.billNamekDBizPromptBox, "data");
+        dataBinder.registerBinding("billBosType", String.class, this.kDTextbillBosType, "text");
+        dataBinder.registerBinding("combinFields", String.class, this.kDBizcombin, "data");
+        dataBinder.registerBinding("combinFieldsName", String.class, this.combinkDBizPromptBox, "data");
+        dataBinder.registerBinding("splitFields", String.class, this.kDBizPromptSpit, "data");
+        dataBinder.registerBinding("splitFieldsName", String.class, this.splitkDBizPromptBox, "data");
     }
 
     public void setDataObject(IObjectValue dataObject)

@@ -85,6 +85,11 @@ public abstract class AbstractCombinRuleListUI extends CoreBillListUI
         
     }
 
+    protected IObjectValue createNewData()
+    {
+        return new com.dornemex.eas.tm.im.CombinRuleSettingInfo();
+    }
+
     public IMetaDataPK getMetaDataPK()
     {
         return new MetaDataPK("com.dornemex.eas.tm.im.basedata.client", "CombinRuleListUI");

@@ -119,6 +119,11 @@ public abstract class AbstractPwySettingListUI extends ListUI
     {
     }
 
+    protected IObjectValue createNewData()
+    {
+        return new com.dornemex.eas.tm.im.PwySettingInfo();
+    }
+
     public String getUIHandlerClassName()
     {
         return "com.dornemex.eas.tm.im.basedata.app.PwySettingListUIHandler";

@@ -643,6 +643,8 @@ public class CombinRuleEditUI extends AbstractCombinRuleEditUI implements IPermS
     protected IObjectValue createNewData() {
 		CombinRuleSettingInfo combinRuleSettingInfo = new CombinRuleSettingInfo();
 		combinRuleSettingInfo.setCU(SysContext.getSysContext().getCurrentCtrlUnit());
+		// a new rule starts disabled (an unset status reads as USING)
+		combinRuleSettingInfo.setStatus(CombinRuleStatusEnum.FORBIDDEN);
 		return combinRuleSettingInfo;
 
     }

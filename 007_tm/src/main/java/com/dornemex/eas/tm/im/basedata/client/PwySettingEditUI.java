@@ -129,12 +129,14 @@ public class PwySettingEditUI extends AbstractPwySettingEditUI implements IPermS
 
 	protected IObjectValue createNewData()
 	{
-		// A new record defaults to the MakeInvoice op type.
+		// A new record defaults to the MakeInvoice op type, and starts disabled (an unset status
+		// reads as USING, so it could never be enabled).
 		PwySettingInfo pwySettingInfo = new PwySettingInfo();
 		if (pwySettingInfo.getOpType() == null)
 		{
 			pwySettingInfo.setOpType(OPTypeEnum.MakeInvoice);
 		}
+		pwySettingInfo.setStatus(PwySettingStatusEnum.FORBIDDEN);
 		return pwySettingInfo;
 	}
 
