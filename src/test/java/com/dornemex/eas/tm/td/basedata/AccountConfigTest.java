@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dornemex.bos.ctrl.kdf.table.KDTable;
 import com.dornemex.bos.ctrl.swing.KDPromptBox;
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
@@ -18,6 +19,7 @@ import com.dornemex.eas.basedata.org.FullOrgUnitInfo;
 import com.dornemex.eas.common.client.SysContext;
 import com.dornemex.eas.common.client.UIContext;
 import com.dornemex.eas.framework.TreeBaseException;
+import com.dornemex.eas.framework.client.CoreUI;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.im.basedata.client.AbstractSelectEntityUI;
 import com.dornemex.eas.tm.im.basedata.client.SelectEntityUI;
@@ -34,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JTree;
 import javax.swing.text.JTextComponent;
@@ -171,6 +174,38 @@ public class AccountConfigTest
         AccountConfigEntryInfo saved = AccountConfigFactory.getRemoteInstance().getAccountConfigInfo(new ObjectUuidPK(((AccountConfigInfo) ui.getDataObject()).getId())).getEntry().get(0);
         assertEquals(DataTypeEnum.Enum, saved.getDataType());
         assertEquals("com.dornemex.eas.base.commonquery.BooleanEnum", saved.getBaseDataBOSType());
+    }
+
+    /** TD19: in Edit, the screen's Top button and the tool bar's RemoveLine reorder and remove a saved configuration's entries, and Submit stores them so. */
+    @Test
+    void linesMovedAndRemovedInEditAreStored() throws Exception
+    {
+        ServerBoot.getClientContext();
+        IUIFactory dialogs = UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory");
+        UIContext c = new UIContext(null);
+        FullOrgUnitInfo unit = new FullOrgUnitInfo();
+        unit.setId(BOSUuid.read("00000000-0000-0000-0000-000000000000CCE7AED4"));
+        c.put("unitInfo", unit);
+        EditUI ui = (EditUI) dialogs.create(VatAccountConfigTreeEditUI.class.getName(), c, null, "ADDNEW").getUIObject();
+        // three entries as the entry dialog's OK adds them: Field1, Field2, Field3
+        for (int i = 0; i < 3; i++) ((AccountConfigInfo) ui.getDataObject()).getEntry().add((AccountConfigEntryInfo) call(AccountConfigEditUI.class, ui, "createNewDetailData"));
+        call(AccountConfigEditUI.class, ui, "innerLoadFields");
+        ((JTextComponent) field(AbstractAccountConfigEditUI.class, ui, "txtNumber")).setText("AC19-M");
+        ((JTextComponent) field(AbstractAccountConfigEditUI.class, ui, "txtName")).setText("Moved lines");
+        ui.actionSubmit_actionPerformed(null);
+        c.put("ID", ((AccountConfigInfo) ui.getDataObject()).getId().toString());
+        EditUI view = (EditUI) dialogs.create(VatAccountConfigTreeEditUI.class.getName(), c, null, "VIEW").getUIObject();
+        view.actionEdit_actionPerformed(null);
+        KDTable rows = (KDTable) field(AbstractAccountConfigEditUI.class, view, "kdtEntry");
+        rows.getSelectManager().set(2, 0);
+        ((AbstractButton) field(AbstractAccountConfigEditUI.class, view, "btnTopLine")).doClick();
+        rows.getSelectManager().set(1, 0);
+        ((AbstractButton) field(CoreUI.class, view, "btnRemoveLine")).doClick();
+        view.actionSubmit_actionPerformed(null);
+
+        AccountConfigEntryCollection saved = AccountConfigFactory.getRemoteInstance().getAccountConfigInfo(new ObjectUuidPK(c.get("ID").toString())).getEntry();
+        saved.sort("seq");
+        assertEquals("1 Field3, 2 Field2", saved.get(0).getSeq() + " " + saved.get(0).getName() + ", " + saved.get(1).getSeq() + " " + saved.get(1).getName());
     }
 
     /** Picks the leaf of that full name in the dialog the prompt's selector opens (headless it only loads), as a double click on it does (TD19, TD34). */

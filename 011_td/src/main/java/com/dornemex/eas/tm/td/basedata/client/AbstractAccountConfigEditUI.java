@@ -10,11 +10,14 @@ import com.dornemex.bos.dao.IObjectValue;
 import com.dornemex.bos.metadata.IMetaDataPK;
 import com.dornemex.bos.metadata.MetaDataPK;
 import com.dornemex.bos.ui.face.CoreUIObject;
+import com.dornemex.bos.ui.face.IUIObject;
+import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.basedata.AccountConfigInfo;
 import java.awt.Dimension;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
 
 /**
@@ -36,6 +39,10 @@ public abstract class AbstractAccountConfigEditUI extends EditUI
     protected KDFormattedTextField txt_fillColumn;
     protected KDFormattedTextField txt_fillRow;
     protected AccountConfigInfo editData = null;
+    protected BottomLineAction bottomLineAction = null;
+    protected DownLineAction downLineAction = null;
+    protected TopLineAction topLineAction = null;
+    protected UpLineAction upLineAction = null;
 
     public AbstractAccountConfigEditUI() throws Exception
     {
@@ -49,6 +56,14 @@ public abstract class AbstractAccountConfigEditUI extends EditUI
     {
         this.resHelper = new ResourceBundleHelper(AbstractAccountConfigEditUI.class.getName());
         this.setUITitle(resHelper.getString("this.title"));
+        this.bottomLineAction = new BottomLineAction(this);
+        getActionManager().registerAction("bottomLineAction", bottomLineAction);
+        this.downLineAction = new DownLineAction(this);
+        getActionManager().registerAction("downLineAction", downLineAction);
+        this.topLineAction = new TopLineAction(this);
+        getActionManager().registerAction("topLineAction", topLineAction);
+        this.upLineAction = new UpLineAction(this);
+        getActionManager().registerAction("upLineAction", upLineAction);
         this.btnBottomLine = new KDButton();
         this.btnBottomLine.setName("btnBottomLine");
         this.btnDownLine = new KDButton();
@@ -73,9 +88,13 @@ public abstract class AbstractAccountConfigEditUI extends EditUI
         this.txt_fillColumn.setName("txt_fillColumn");
         this.txt_fillRow = new KDFormattedTextField();
         this.txt_fillRow.setName("txt_fillRow");
+        this.btnBottomLine.setAction(bottomLineAction);
         this.btnBottomLine.setText(resHelper.getString("btnBottomLine.text"));
+        this.btnDownLine.setAction(downLineAction);
         this.btnDownLine.setText(resHelper.getString("btnDownLine.text"));
+        this.btnTopLine.setAction(topLineAction);
         this.btnTopLine.setText(resHelper.getString("btnTopLine.text"));
+        this.btnUpLine.setAction(upLineAction);
         this.btnUpLine.setText(resHelper.getString("btnUpLine.text"));
         this.registerBindings();
     }
@@ -111,6 +130,8 @@ public abstract class AbstractAccountConfigEditUI extends EditUI
 
     private void registerBindings()
     {
+        dataBinder.registerBinding("entry", com.dornemex.eas.tm.td.basedata.AccountConfigEntryInfo.class, this.kdtEntry, "userObject");
+        dataBinder.registerBinding("entry.seq", int.class, this.kdtEntry, "seq.text");
         dataBinder.registerBinding("state", com.dornemex.eas.tm.td.basedata.AccountConfigStatusEnum.class, this.comboState, "selectedItem");
         dataBinder.registerBinding("accountType", com.dornemex.eas.tm.td.basedata.AccountTypeInfo.class, this.prmtAccountType, "data");
         dataBinder.registerBinding("name", String.class, this.txtName, "text");
@@ -121,6 +142,114 @@ public abstract class AbstractAccountConfigEditUI extends EditUI
     {
         super.setDataObject(dataObject);
         this.editData = (AccountConfigInfo) dataObject;
+    }
+
+    public void bottomLineAction_actionPerformed(ActionEvent e) throws Exception
+    {
+    }
+
+    public void downLineAction_actionPerformed(ActionEvent e) throws Exception
+    {
+    }
+
+    public void topLineAction_actionPerformed(ActionEvent e) throws Exception
+    {
+    }
+
+    public void upLineAction_actionPerformed(ActionEvent e) throws Exception
+    {
+    }
+
+    protected class BottomLineAction extends ItemAction
+    {
+        public BottomLineAction()
+        {
+            this(null);
+        }
+
+        public BottomLineAction(IUIObject uiObject)
+        {
+            super(uiObject);
+            this.putValue(ItemAction.NAME, resHelper.getString("BottomLineAction.NAME"));
+        }
+
+        public void actionPerformed(ActionEvent e)
+        {
+            try {
+                AbstractAccountConfigEditUI.this.bottomLineAction_actionPerformed(e);
+            } catch (Exception exc) {
+                handUIException(exc);
+            }
+        }
+    }
+
+    protected class DownLineAction extends ItemAction
+    {
+        public DownLineAction()
+        {
+            this(null);
+        }
+
+        public DownLineAction(IUIObject uiObject)
+        {
+            super(uiObject);
+            this.putValue(ItemAction.NAME, resHelper.getString("DownLineAction.NAME"));
+        }
+
+        public void actionPerformed(ActionEvent e)
+        {
+            try {
+                AbstractAccountConfigEditUI.this.downLineAction_actionPerformed(e);
+            } catch (Exception exc) {
+                handUIException(exc);
+            }
+        }
+    }
+
+    protected class TopLineAction extends ItemAction
+    {
+        public TopLineAction()
+        {
+            this(null);
+        }
+
+        public TopLineAction(IUIObject uiObject)
+        {
+            super(uiObject);
+            this.putValue(ItemAction.NAME, resHelper.getString("TopLineAction.NAME"));
+        }
+
+        public void actionPerformed(ActionEvent e)
+        {
+            try {
+                AbstractAccountConfigEditUI.this.topLineAction_actionPerformed(e);
+            } catch (Exception exc) {
+                handUIException(exc);
+            }
+        }
+    }
+
+    protected class UpLineAction extends ItemAction
+    {
+        public UpLineAction()
+        {
+            this(null);
+        }
+
+        public UpLineAction(IUIObject uiObject)
+        {
+            super(uiObject);
+            this.putValue(ItemAction.NAME, resHelper.getString("UpLineAction.NAME"));
+        }
+
+        public void actionPerformed(ActionEvent e)
+        {
+            try {
+                AbstractAccountConfigEditUI.this.upLineAction_actionPerformed(e);
+            } catch (Exception exc) {
+                handUIException(exc);
+            }
+        }
     }
 
     public IMetaDataPK getMetaDataPK()

@@ -565,6 +565,7 @@ public abstract class AccountConfigEditUI extends AbstractAccountConfigEditUI
 		checkPermission("edit");
 		checkStateEnableEdit();
 		super.actionEdit_actionPerformed(e);
+		initDataStatus();
 		initBtnStatus(relationInfo);
 	}
 	/**
@@ -686,8 +687,9 @@ public abstract class AccountConfigEditUI extends AbstractAccountConfigEditUI
 			row.getStyleAttributes().setBackground(new Color(192, 192, 192));
 		}
 	}
-	// The tool bar's AddLine opens the entry dialog below.
+	// The tool bar's AddLine opens the entry dialog below; its RemoveLine removes the selected entries.
 	public void actionAddLine_actionPerformed(ActionEvent e) throws Exception { addLineAction_actionPerformed(e); }
+	public void actionRemoveLine_actionPerformed(ActionEvent e) throws Exception { removeLineAction_actionPerformed(e); }
 
 	/**
 	 * 增行

@@ -7,11 +7,14 @@ import com.dornemex.bos.dao.IObjectValue;
 import com.dornemex.bos.metadata.IMetaDataPK;
 import com.dornemex.bos.metadata.MetaDataPK;
 import com.dornemex.bos.ui.face.CoreUIObject;
+import com.dornemex.bos.ui.face.IUIObject;
+import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.cloud.datamodel.DataFetchInfo;
 import java.awt.Dimension;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
 import org.apache.log4j.Logger;
 
 /**
@@ -30,6 +33,10 @@ public abstract class AbstractDataFetchEditUI extends EditUI
     protected KDTextField txtNumber;
     protected KDTextField txtTblName;
     protected DataFetchInfo editData = null;
+    protected BottomLineAction bottomLineAction = null;
+    protected DownLineAction downLineAction = null;
+    protected TopLineAction topLineAction = null;
+    protected UpLineAction upLineAction = null;
 
     public AbstractDataFetchEditUI() throws Exception
     {
@@ -43,6 +50,14 @@ public abstract class AbstractDataFetchEditUI extends EditUI
     {
         this.resHelper = new ResourceBundleHelper(AbstractDataFetchEditUI.class.getName());
         this.setUITitle(resHelper.getString("this.title"));
+        this.bottomLineAction = new BottomLineAction(this);
+        getActionManager().registerAction("bottomLineAction", bottomLineAction);
+        this.downLineAction = new DownLineAction(this);
+        getActionManager().registerAction("downLineAction", downLineAction);
+        this.topLineAction = new TopLineAction(this);
+        getActionManager().registerAction("topLineAction", topLineAction);
+        this.upLineAction = new UpLineAction(this);
+        getActionManager().registerAction("upLineAction", upLineAction);
         this.btnBottomLine = new KDButton();
         this.btnBottomLine.setName("btnBottomLine");
         this.btnDownLine = new KDButton();
@@ -61,9 +76,13 @@ public abstract class AbstractDataFetchEditUI extends EditUI
         this.txtNumber.setName("txtNumber");
         this.txtTblName = new KDTextField();
         this.txtTblName.setName("txtTblName");
+        this.btnBottomLine.setAction(bottomLineAction);
         this.btnBottomLine.setText(resHelper.getString("btnBottomLine.text"));
+        this.btnDownLine.setAction(downLineAction);
         this.btnDownLine.setText(resHelper.getString("btnDownLine.text"));
+        this.btnTopLine.setAction(topLineAction);
         this.btnTopLine.setText(resHelper.getString("btnTopLine.text"));
+        this.btnUpLine.setAction(upLineAction);
         this.btnUpLine.setText(resHelper.getString("btnUpLine.text"));
         this.registerBindings();
     }
@@ -93,6 +112,8 @@ public abstract class AbstractDataFetchEditUI extends EditUI
 
     private void registerBindings()
     {
+        dataBinder.registerBinding("entry", com.dornemex.eas.tm.td.cloud.datamodel.DataFetchEntryInfo.class, this.kdtEntry, "userObject");
+        dataBinder.registerBinding("entry.seq", int.class, this.kdtEntry, "seq.text");
         dataBinder.registerBinding("name", String.class, this.txtName, "text");
         dataBinder.registerBinding("number", String.class, this.txtNumber, "text");
         dataBinder.registerBinding("tblName", String.class, this.txtTblName, "text");
@@ -107,6 +128,114 @@ public abstract class AbstractDataFetchEditUI extends EditUI
     public String getUIHandlerClassName()
     {
         return "com.dornemex.eas.tm.td.cloud.datamodel.app.DataFetchEditUIHandler";
+    }
+
+    public void bottomLineAction_actionPerformed(ActionEvent e) throws Exception
+    {
+    }
+
+    public void downLineAction_actionPerformed(ActionEvent e) throws Exception
+    {
+    }
+
+    public void topLineAction_actionPerformed(ActionEvent e) throws Exception
+    {
+    }
+
+    public void upLineAction_actionPerformed(ActionEvent e) throws Exception
+    {
+    }
+
+    protected class BottomLineAction extends ItemAction
+    {
+        public BottomLineAction()
+        {
+            this(null);
+        }
+
+        public BottomLineAction(IUIObject uiObject)
+        {
+            super(uiObject);
+            this.putValue(ItemAction.NAME, resHelper.getString("BottomLineAction.NAME"));
+        }
+
+        public void actionPerformed(ActionEvent e)
+        {
+            try {
+                AbstractDataFetchEditUI.this.bottomLineAction_actionPerformed(e);
+            } catch (Exception exc) {
+                handUIException(exc);
+            }
+        }
+    }
+
+    protected class DownLineAction extends ItemAction
+    {
+        public DownLineAction()
+        {
+            this(null);
+        }
+
+        public DownLineAction(IUIObject uiObject)
+        {
+            super(uiObject);
+            this.putValue(ItemAction.NAME, resHelper.getString("DownLineAction.NAME"));
+        }
+
+        public void actionPerformed(ActionEvent e)
+        {
+            try {
+                AbstractDataFetchEditUI.this.downLineAction_actionPerformed(e);
+            } catch (Exception exc) {
+                handUIException(exc);
+            }
+        }
+    }
+
+    protected class TopLineAction extends ItemAction
+    {
+        public TopLineAction()
+        {
+            this(null);
+        }
+
+        public TopLineAction(IUIObject uiObject)
+        {
+            super(uiObject);
+            this.putValue(ItemAction.NAME, resHelper.getString("TopLineAction.NAME"));
+        }
+
+        public void actionPerformed(ActionEvent e)
+        {
+            try {
+                AbstractDataFetchEditUI.this.topLineAction_actionPerformed(e);
+            } catch (Exception exc) {
+                handUIException(exc);
+            }
+        }
+    }
+
+    protected class UpLineAction extends ItemAction
+    {
+        public UpLineAction()
+        {
+            this(null);
+        }
+
+        public UpLineAction(IUIObject uiObject)
+        {
+            super(uiObject);
+            this.putValue(ItemAction.NAME, resHelper.getString("UpLineAction.NAME"));
+        }
+
+        public void actionPerformed(ActionEvent e)
+        {
+            try {
+                AbstractDataFetchEditUI.this.upLineAction_actionPerformed(e);
+            } catch (Exception exc) {
+                handUIException(exc);
+            }
+        }
     }
 
     public IMetaDataPK getMetaDataPK()

@@ -207,8 +207,9 @@ public abstract class DataFetchEditUI extends AbstractDataFetchEditUI {
 		}
 	}
 
-	// The tool bar's AddLine opens the entry dialog below.
+	// The tool bar's AddLine opens the entry dialog below; its RemoveLine removes the selected entries.
 	public void actionAddLine_actionPerformed(ActionEvent e) throws Exception { addLineAction_actionPerformed(e); }
+	public void actionRemoveLine_actionPerformed(ActionEvent e) throws Exception { removeLineAction_actionPerformed(e); }
 
 	public void addLineAction_actionPerformed(ActionEvent e)
 			throws Exception {
@@ -444,6 +445,7 @@ public abstract class DataFetchEditUI extends AbstractDataFetchEditUI {
 	public void actionEdit_actionPerformed(ActionEvent e) throws Exception {
 		checkStateEnableEdit();
 		super.actionEdit_actionPerformed(e);
+		initDataStatus();
 	}
 
 	public void actionRemove_actionPerformed(ActionEvent e) throws Exception {
