@@ -169,9 +169,12 @@ public class AccountConfigTest
         call(AccountConfigEditUI.class, ui, "innerLoadFields");
         ((JTextComponent) field(AbstractAccountConfigEditUI.class, ui, "txtNumber")).setText("AC19-E");
         ((JTextComponent) field(AbstractAccountConfigEditUI.class, ui, "txtName")).setText("Enum ledger");
+        ((com.dornemex.bos.ctrl.swing.KDFormattedTextField) field(AbstractAccountConfigEditUI.class, ui, "txt_fillRow")).setValue(3);
         ui.actionSubmit_actionPerformed(null);
 
-        AccountConfigEntryInfo saved = AccountConfigFactory.getRemoteInstance().getAccountConfigInfo(new ObjectUuidPK(((AccountConfigInfo) ui.getDataObject()).getId())).getEntry().get(0);
+        AccountConfigInfo config = AccountConfigFactory.getRemoteInstance().getAccountConfigInfo(new ObjectUuidPK(((AccountConfigInfo) ui.getDataObject()).getId()));
+        assertEquals(3, config.getFillRow());
+        AccountConfigEntryInfo saved = config.getEntry().get(0);
         assertEquals(DataTypeEnum.Enum, saved.getDataType());
         assertEquals("com.dornemex.eas.base.commonquery.BooleanEnum", saved.getBaseDataBOSType());
     }

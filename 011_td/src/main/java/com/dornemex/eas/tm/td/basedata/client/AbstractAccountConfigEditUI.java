@@ -74,6 +74,7 @@ public abstract class AbstractAccountConfigEditUI extends EditUI
         this.btnUpLine.setName("btnUpLine");
         this.comboState = new KDComboBox();
         this.comboState.setName("comboState");
+        this.comboState.addItems(com.dornemex.util.enums.EnumUtils.getEnumList("com.dornemex.eas.tm.td.basedata.AccountConfigStatusEnum").toArray());
         this.kdtEntry = new KDTable();
         this.kdtEntry.setName("kdtEntry");
         // the table's columns (keys the screen reads and writes)
@@ -136,6 +137,8 @@ public abstract class AbstractAccountConfigEditUI extends EditUI
         dataBinder.registerBinding("accountType", com.dornemex.eas.tm.td.basedata.AccountTypeInfo.class, this.prmtAccountType, "data");
         dataBinder.registerBinding("name", String.class, this.txtName, "text");
         dataBinder.registerBinding("number", String.class, this.txtNumber, "text");
+        dataBinder.registerBinding("fillRow", int.class, this.txt_fillRow, "value");
+        dataBinder.registerBinding("fillColumn", int.class, this.txt_fillColumn, "value");
     }
 
     public void setDataObject(IObjectValue dataObject)
