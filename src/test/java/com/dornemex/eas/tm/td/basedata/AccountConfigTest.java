@@ -153,10 +153,7 @@ public class AccountConfigTest
     {
         ServerBoot.getClientContext();
         IUIFactory dialogs = UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory");
-        UIContext c = new UIContext(null);
-        FullOrgUnitInfo unit = new FullOrgUnitInfo();
-        unit.setId(BOSUuid.read("00000000-0000-0000-0000-000000000000CCE7AED4"));
-        c.put("unitInfo", unit);
+        UIContext c = unitContext();
         EditUI ui = (EditUI) dialogs.create(VatAccountConfigTreeEditUI.class.getName(), c, null, "ADDNEW").getUIObject();
         // the entry dialog as AddLine opens it
         UIContext e = new UIContext(ui);
@@ -185,10 +182,7 @@ public class AccountConfigTest
     {
         ServerBoot.getClientContext();
         IUIFactory dialogs = UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory");
-        UIContext c = new UIContext(null);
-        FullOrgUnitInfo unit = new FullOrgUnitInfo();
-        unit.setId(BOSUuid.read("00000000-0000-0000-0000-000000000000CCE7AED4"));
-        c.put("unitInfo", unit);
+        UIContext c = unitContext();
         EditUI ui = (EditUI) dialogs.create(VatAccountConfigTreeEditUI.class.getName(), c, null, "ADDNEW").getUIObject();
         // three entries as the entry dialog's OK adds them: Field1, Field2, Field3
         for (int i = 0; i < 3; i++) ((AccountConfigInfo) ui.getDataObject()).getEntry().add((AccountConfigEntryInfo) call(AccountConfigEditUI.class, ui, "createNewDetailData"));
@@ -209,6 +203,16 @@ public class AccountConfigTest
         AccountConfigEntryCollection saved = AccountConfigFactory.getRemoteInstance().getAccountConfigInfo(new ObjectUuidPK(c.get("ID").toString())).getEntry();
         saved.sort("seq");
         assertEquals("1 Field3, 2 Field2", saved.get(0).getSeq() + " " + saved.get(0).getName() + ", " + saved.get(1).getSeq() + " " + saved.get(1).getName());
+    }
+
+    /** The context the list hands its edit screen: the unit the configuration belongs to. */
+    private static UIContext unitContext()
+    {
+        UIContext c = new UIContext(null);
+        FullOrgUnitInfo unit = new FullOrgUnitInfo();
+        unit.setId(BOSUuid.read("00000000-0000-0000-0000-000000000000CCE7AED4"));
+        c.put("unitInfo", unit);
+        return c;
     }
 
     /** Picks the leaf of that full name in the dialog the prompt's selector opens (headless it only loads), as a double click on it does (TD19, TD34). */
