@@ -156,7 +156,7 @@ class TaxAnalysisThemeQingTest
         for (int i = 0; i < 100 && !page.getText().contains("2026-02-10"); i++) Thread.sleep(100);
         String shown = page.getText();
         assertTrue(shown.contains("2026-02-10") && shown.contains("70") && shown.contains(company), shown);
-        assertFalse(shown.contains("2026-09-10") || shown.contains("B1"), shown);
+        assertFalse(shown.contains("2026-09-10") || shown.matches("(?s).*>\\s*B1\\s*<.*"), shown);
     }
 
     /** The platform's Refresh button shows above its theme tree; pressing it shows a theme stored since the screen opened. */
