@@ -253,6 +253,7 @@ public class AssignKPIHandle
     			SelectorItemCollection selectors = new SelectorItemCollection();
                 selectors.add(new SelectorItemInfo("id"));
                 selectors.add(new SelectorItemInfo("kpiValue.id"));
+                selectors.add(new SelectorItemInfo("kpiValue.parentId"));
                 
                 // Re-reads only the ids, because the value rows get their ids on insert and
                 // copyRefGroup needs them.
@@ -316,6 +317,7 @@ public class AssignKPIHandle
 		sql.append("  inner join T_MP_KPIValueRefStandardValue t2 ");
 		sql.append("  on t1.fid=t2.FRefGroupID ");
 		sql.append("  and t1.fid=? ");
+		sql.append("  and t2.FKPIValueID=? ");
 		
         if(refCols != null){
             IKPIValueRefStandardValue iKPIValueRef = KPIValueRefStandardValueFactory.getLocalInstance(ctx);
@@ -331,7 +333,7 @@ public class AssignKPIHandle
                 // A group with no parent, or whose parent has no standard value, gets a null
                 // reference value. Otherwise the first row returned for the parent group is used.
                 if(parentRefInfo != null){
-                    rowSet = DbUtil.executeQuery(ctx,sql.toString(),new String[]{parentRefInfo.getId().toString()});
+                    rowSet = DbUtil.executeQuery(ctx,sql.toString(),new String[]{parentRefInfo.getId().toString(), kpiValueInfo.getParentId()});
                     if(rowSet != null && rowSet.next()){
                         refStandardInfo.setRefValue(rowSet.getBigDecimal("refvalue"));
                     }else{
