@@ -63,7 +63,7 @@ public class BGCompanyMapFacadeControllerBean extends AbstractBGCompanyMapFacade
             rst = pstmt.executeQuery();
             list = new ArrayList();    
             // The list is created only after the query runs. On SQLException the error is logged
-            // and the method can return null instead of a list.
+            // and rethrown as BgException.
             while(rst.next()) {
                 list.add(rst.getString("fid")); 
             }
@@ -71,6 +71,7 @@ public class BGCompanyMapFacadeControllerBean extends AbstractBGCompanyMapFacade
             throw ex;
         } catch (SQLException ex) {
             logger.error(ex);
+            throw new BgException(BgException.DATABASEERROR, new String[] {ex.getMessage()});
         } finally {
             SQLUtils.cleanup(rst, pstmt, conn);
         }
@@ -204,8 +205,8 @@ public class BGCompanyMapFacadeControllerBean extends AbstractBGCompanyMapFacade
             pstmt.setString(1, bgUnit);
             pstmt.setString(2, companyId);
             rst = pstmt.executeQuery();
-            // Only the first matching row is used. Null is returned when there is no match, and
-            // also after a logged SQLException.
+            // Only the first matching row is used. Null is returned when there is no match; a
+            // SQLException is logged and rethrown as BgException.
             if (rst.next() == false) {
                 return null;
             } 
@@ -214,10 +215,10 @@ public class BGCompanyMapFacadeControllerBean extends AbstractBGCompanyMapFacade
             throw ex;
         } catch(SQLException ex) {
             logger.error(ex);
+            throw new BgException(BgException.DATABASEERROR, new String[] {ex.getMessage()});
         } finally {
             SQLUtils.cleanup(rst, pstmt, conn);
         }
-        return null;
     }
    
     /**
