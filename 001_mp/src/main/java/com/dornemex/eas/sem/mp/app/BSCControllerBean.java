@@ -241,9 +241,9 @@ public class BSCControllerBean extends AbstractBSCControllerBean
 		// An empty selection creates nothing and returns an empty list.
 		for(int i=0,num=selectedPKs.length;i<num;i++){
 			BSCInfo parentInfo = (BSCInfo)this.getValue(ctx,selectedPKs[i]);//选取的查询级别上的元数据
-			// Only the first item can reach this; once the copied parent is added, parentBSC is
+			// Only an item with a parent reaches this; once the copied parent is added, parentBSC is
 			// set and later items reuse it.
-			if (parentBSC==null){
+			if (parentBSC==null && parentInfo.getParent()!=null){
 				//当前组织下没有引用的上级BSC时，复制选中项的上级并新增到当前组织
 				parentBSC = ibsc.getBSCInfo(new ObjectUuidPK(parentInfo.getParent().getId()));
 				parentBSC.setCompany(currentAdminOrgInfo);
