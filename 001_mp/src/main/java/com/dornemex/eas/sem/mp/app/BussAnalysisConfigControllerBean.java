@@ -109,9 +109,9 @@ public class BussAnalysisConfigControllerBean extends AbstractBussAnalysisConfig
         //2、若修改前该配置方案的状态为未发布门户，并且该配置方案对应的Portlet对象为空，
         //   则为该配置方案创建一个对应的Portlet对象
         if (!oldIsPorltedFlag & newIsPorltedFlag) {
-            // A portlet already marked deleted is reused and set running again, so it keeps its id
-            // and number instead of being replaced.
-            if (null != oldInfo.getPortlet() && oldInfo.getPortlet().getEnable().equals(PortletStateEnum.PORTLET_DEL)) {
+            // An existing portlet, deleted, stopped or otherwise, is reused and set running again,
+            // so it keeps its id and number instead of being replaced.
+            if (null != oldInfo.getPortlet()) {
                 PortletInfo porletInfo = oldInfo.getPortlet();
 
                 porletInfo.setEnable(PortletStateEnum.PORTLET_RUN);
