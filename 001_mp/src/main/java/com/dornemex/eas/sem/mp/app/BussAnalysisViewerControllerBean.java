@@ -65,13 +65,15 @@ public class BussAnalysisViewerControllerBean extends AbstractBussAnalysisViewer
     	String orgID = null;
     	BussAnalysisViewerInfo viewer = null;
     	
+		Connection conn = null;
+		PreparedStatement preStmt = null;
 		try{
-	    	Connection conn = getConnection(ctx);
+	    	conn = getConnection(ctx);
 			// Parameter positions must match this column list: 1 is FID, 9 is FOfOrganizationID.
 			String insertSql = "insert into T_MP_BussAnalysisViewer" +
 					"(FID,FCreatorID,FCreateTime,FLastUpdateUserID,FLastUpdateTime,FControlUnitID,FBqyFileID,FViewerID,FOfOrganizationID) values" +
 					"(?,?,?,?,?,?,?,?,?)";
-			PreparedStatement preStmt = conn.prepareStatement(insertSql);
+			preStmt = conn.prepareStatement(insertSql);
 
 	    	// Every element needs BqyFile, Viewer and OfOrganization with ids, or the loop throws
 	    	// before executeBatch and no row is inserted.
@@ -103,6 +105,8 @@ public class BussAnalysisViewerControllerBean extends AbstractBussAnalysisViewer
 			preStmt.executeBatch();
 		}catch(SQLException ex){
 			throw new BussAnalyException(BussAnalyException.VIEWERADDEXCEPTION,ex);
+		}finally{
+			closeQuietly(preStmt, conn);
 		}
     }
     
@@ -136,8 +140,9 @@ public class BussAnalysisViewerControllerBean extends AbstractBussAnalysisViewer
     	String currCUId = "";
     	String orgID = null;
     	
+		PreparedStatement preStmt = null;
 		try{
-			PreparedStatement preStmt = conn.prepareStatement(insertSql);
+			preStmt = conn.prepareStatement(insertSql);
 			// Each person's primary admin org unit becomes FOfOrganizationID, with one lookup per
 			// person.
 			IPerson iPerson = PersonFactory.getLocalInstance(ctx);
@@ -165,8 +170,24 @@ public class BussAnalysisViewerControllerBean extends AbstractBussAnalysisViewer
 			preStmt.executeBatch();
 		}catch(SQLException ex){
 			throw new BussAnalyException(BussAnalyException.VIEWERADDEXCEPTION,ex);
+		}finally{
+			closeQuietly(preStmt, conn);
 		}
     	
+    }
+    
+    private static void closeQuietly(PreparedStatement stmt, Connection conn)
+    {
+    	try{
+    		if (stmt != null) stmt.close();
+    	}catch(SQLException e){
+    		logger.error("close statement failed", e);
+    	}
+    	try{
+    		if (conn != null) conn.close();
+    	}catch(SQLException e){
+    		logger.error("close connection failed", e);
+    	}
     }
     
 }
