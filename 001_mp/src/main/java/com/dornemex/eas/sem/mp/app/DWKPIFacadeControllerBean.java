@@ -155,13 +155,13 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 			}
 		}
 		// 更新以本月份的数据
-		if ((schemaInfo.isIsCurMonth()) &&
-
-				(schemaInfo.isIsPreMonth())) {
-			// This moves forward from the already shifted calendar and lands back on the current
-			// month. For example, the 15th of March goes to the 15th of February here and back to
-			// the 15th of March below.
-			calendarBegin.add(2, 1);
+		if (schemaInfo.isIsCurMonth()) {
+			// When the previous month was computed, this moves forward from the already shifted
+			// calendar and lands back on the current month. For example, the 15th of March goes
+			// to the 15th of February here and back to the 15th of March below.
+			if (schemaInfo.isIsPreMonth()) {
+				calendarBegin.add(2, 1);
+			}
 			beginTime = calendarBegin.getTime();
 			autoCreateFactKpi(ctx, kpiInfo, analysisItemInfo, beginTime);
 		}
@@ -300,9 +300,9 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 				// becomes the first.
 				factKpiInfo.setBizDate(getFormatedDate(date, "yyyy-MM", "-01"));
 			} else if (KPITimeTypeEnum.season.equals(timeType)) {
-				factKpiInfo.setBizDate(getFormatedDate(date, "yyyy", getFormatSeason(date)));
+				factKpiInfo.setBizDate(new SimpleDateFormat("yyyy-MM-dd").parse(new SimpleDateFormat("yyyy").format(date) + getFormatSeason(date)));
 			} else if (KPITimeTypeEnum.halfYear.equals(timeType)) {
-				factKpiInfo.setBizDate(getFormatedDate(date, "yyyy", getFormatHalfYear(date)));
+				factKpiInfo.setBizDate(new SimpleDateFormat("yyyy-MM-dd").parse(new SimpleDateFormat("yyyy").format(date) + getFormatHalfYear(date)));
 			} else if (KPITimeTypeEnum.year.equals(timeType)) {
 				factKpiInfo.setBizDate(getFormatedDate(date, "yyyy", getFormatYear(date)));
 			} else {
@@ -390,7 +390,7 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 		beginPeriod = calendarBegin.getTime();
 		endPeriod = calendarEnd.getTime();
 
-		while (beginPeriod.compareTo(endPeriod) <= 0) {
+		while (calendarBegin.get(1) * 12 + calendarBegin.get(2) <= calendarEnd.get(1) * 12 + calendarEnd.get(2)) {
 			autoCreateFactKpi(ctx, kpiInfo, analysisItemInfo, beginPeriod);
 
 			calendarBegin.setTime(beginPeriod);
@@ -408,11 +408,15 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 		Calendar calendarEnd = Calendar.getInstance();
 		calendarBegin.setTime(beginPeriod);
 		calendarEnd.setTime(endPeriod);
+		// The end moves to the last day of its week (field 5 is DATE, 7 is DAY_OF_WEEK), so the
+		// end date's week is computed even when it falls on an earlier weekday than the begin.
+		calendarEnd.add(5, (calendarEnd.getFirstDayOfWeek() + 6 - calendarEnd.get(7)) % 7);
+		endPeriod = calendarEnd.getTime();
 
 		// Calendar field 3 is WEEK_OF_YEAR. The loop continues only while both the week counter
 		// and the date are within the end.
 		int weekBegin = calendarBegin.get(3);
-		int weekEnd = calendarEnd.get(3);
+		int weekEnd = weekBegin + (int) ((endPeriod.getTime() - beginPeriod.getTime()) / (7L * 24 * 60 * 60 * 1000)) + 1;
 
 		while ((weekBegin <= weekEnd) && (beginPeriod.compareTo(endPeriod) <= 0)) {
 			autoCreateFactKpi(ctx, kpiInfo, analysisItemInfo, beginPeriod);
@@ -433,8 +437,8 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 
 		// getSeason turns the 0-based month into quarter 1 to 4. One record is written per
 		// quarter, moving the date three months each time.
-		int beginSeason = getSeason(calendarBegin.get(2));
-		int endSeason = getSeason(calendarEnd.get(2));
+		int beginSeason = calendarBegin.get(1) * 4 + getSeason(calendarBegin.get(2));
+		int endSeason = calendarEnd.get(1) * 4 + getSeason(calendarEnd.get(2));
 
 		while (beginSeason <= endSeason) {
 			autoCreateFactKpi(ctx, kpiInfo, analysisItemInfo, beginPeriod);
@@ -453,20 +457,17 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 		calendarBegin.setTime(beginPeriod);
 		calendarEnd.setTime(endPeriod);
 
-		// The months are 1-based here. A range that crosses from the first half into the second
-		// gives two records, one at beginPeriod and one at endPeriod. A range within one half
-		// gives a single record.
-		int beginSeason = calendarBegin.get(2) + 1;
-		int endSeason = calendarEnd.get(2) + 1;
-		if (beginSeason <= 6) {
-			if (endSeason > 6) {
-				autoCreateFactKpi(ctx, kpiInfo, analysisItemInfo, beginPeriod);
-				autoCreateFactKpi(ctx, kpiInfo, analysisItemInfo, endPeriod);
-			} else {
-				autoCreateFactKpi(ctx, kpiInfo, analysisItemInfo, beginPeriod);
-			}
-		} else {
-			autoCreateFactKpi(ctx, kpiInfo, analysisItemInfo, endPeriod);
+		// Half-years are numbered together with the year. One record is written per half-year,
+		// moving the date six months each time.
+		int beginSeason = calendarBegin.get(1) * 2 + calendarBegin.get(2) / 6;
+		int endSeason = calendarEnd.get(1) * 2 + calendarEnd.get(2) / 6;
+		while (beginSeason <= endSeason) {
+			autoCreateFactKpi(ctx, kpiInfo, analysisItemInfo, beginPeriod);
+
+			calendarBegin.setTime(beginPeriod);
+			beginSeason++;
+			calendarBegin.add(2, 6);
+			beginPeriod = calendarBegin.getTime();
 		}
 	}
 
@@ -477,7 +478,7 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 		Calendar calendarEnd = Calendar.getInstance();
 		calendarBegin.setTime(beginPeriod);
 		// add(1, 0) changes nothing. The loop below steps one year at a time, inclusive of
-		// endPeriod.
+		// endPeriod's year.
 		calendarBegin.add(1, 0);
 		beginPeriod = calendarBegin.getTime();
 
@@ -485,7 +486,7 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 		calendarEnd.add(1, 0);
 		endPeriod = calendarEnd.getTime();
 
-		while (beginPeriod.compareTo(endPeriod) <= 0) {
+		while (calendarBegin.get(1) <= calendarEnd.get(1)) {
 			autoCreateFactKpi(ctx, kpiInfo, analysisItemInfo, beginPeriod);
 
 			calendarBegin.setTime(beginPeriod);
