@@ -524,9 +524,11 @@ public class KPIAutoCreateKpiHandler implements KPIAutoCreateInterface {
 
 		beginPeriod = calendarBegin.getTime();
 		endPeriod = calendarEnd.getTime();
-		while (beginPeriod.compareTo(endPeriod) <= 0) {
+		while (calendarBegin.get(Calendar.YEAR) * 12 + calendarBegin.get(Calendar.MONTH) <= calendarEnd
+				.get(Calendar.YEAR) * 12 + calendarEnd.get(Calendar.MONTH)) {
 			// Each step adds one month to the previous result, so a clamped day persists. For
-			// example Jan 31 becomes Feb 28, then Mar 28. The end date is inclusive.
+			// example Jan 31 becomes Feb 28, then Mar 28. The end date's month is inclusive, so
+			// the last run may fall after the end date itself (Mar 28 for an end of Mar 15).
 			autoCreateKpi(ctx, kpiCols, timeTypeEnum, beginPeriod);
 			calendarBegin.setTime(beginPeriod);
 			calendarBegin.add(Calendar.MONTH, 1);
@@ -542,9 +544,11 @@ public class KPIAutoCreateKpiHandler implements KPIAutoCreateInterface {
 		calendarEnd.setTime(endPeriod);
 		int weekBegin = calendarBegin.get(Calendar.WEEK_OF_YEAR);
 		int weekEnd = calendarEnd.get(Calendar.WEEK_OF_YEAR);
-		// The loop stops when either the week counter passes the end date's week number or the
-		// date passes the end date.
-		while (weekBegin <= weekEnd && beginPeriod.compareTo(endPeriod) <= 0) {
+		calendarEnd.add(Calendar.DAY_OF_MONTH, (calendarEnd.getFirstDayOfWeek() + 6 - calendarEnd
+				.get(Calendar.DAY_OF_WEEK)) % 7);
+		endPeriod = calendarEnd.getTime();
+		// The loop stops when the date passes the last day of the end date's week.
+		while (beginPeriod.compareTo(endPeriod) <= 0) {
 			// 每次前进一周
 			autoCreateKpi(ctx, kpiCols, timeTypeEnum, beginPeriod);
 			calendarBegin.setTime(beginPeriod);
@@ -560,9 +564,11 @@ public class KPIAutoCreateKpiHandler implements KPIAutoCreateInterface {
 		Calendar calendarEnd = Calendar.getInstance();
 		calendarBegin.setTime(beginPeriod);
 		calendarEnd.setTime(endPeriod);
-		int beginSeason = getSeason(calendarBegin.get(Calendar.MONTH));
-		int endSeason = getSeason(calendarEnd.get(Calendar.MONTH));
-		// The number of runs comes from quarter numbers, not dates. For example, begin in February
+		int beginSeason = calendarBegin.get(Calendar.YEAR) * 4
+				+ getSeason(calendarBegin.get(Calendar.MONTH));
+		int endSeason = calendarEnd.get(Calendar.YEAR) * 4
+				+ getSeason(calendarEnd.get(Calendar.MONTH));
+		// The number of runs comes from year-qualified quarter numbers, not dates. For example, begin in February
 		// and end in November gives quarters 1 to 4, so runs for Feb, May, Aug and Nov.
 		while (beginSeason <= endSeason) {
 			autoCreateKpi(ctx, kpiCols, timeTypeEnum, beginPeriod);
@@ -579,19 +585,16 @@ public class KPIAutoCreateKpiHandler implements KPIAutoCreateInterface {
 		Calendar calendarEnd = Calendar.getInstance();
 		calendarBegin.setTime(beginPeriod);
 		calendarEnd.setTime(endPeriod);
-		// Months here are 1 to 12. There are at most two runs: begin for the first half and end
-		// for the second. When begin is after June, only the end date is used.
-		int beginSeason = calendarBegin.get(Calendar.MONTH) + 1;
-		int endSeason = calendarEnd.get(Calendar.MONTH) + 1;
-		if (beginSeason <= 6) { // 如果开始时间不晚于6月。
-			if (endSeason > 6) { // 结束时间晚于6月，上下半年各执行一次。
-				autoCreateKpi(ctx, kpiCols, timeTypeEnum, beginPeriod);
-				autoCreateKpi(ctx, kpiCols, timeTypeEnum, endPeriod);
-			} else {
-				autoCreateKpi(ctx, kpiCols, timeTypeEnum, beginPeriod);
-			}
-		} else {
-			autoCreateKpi(ctx, kpiCols, timeTypeEnum, endPeriod);
+		// Half-years are numbered together with the year. Each run steps six months from the
+		// begin date until the end date's half-year has been passed.
+		int beginSeason = calendarBegin.get(Calendar.YEAR) * 2 + calendarBegin.get(Calendar.MONTH) / 6;
+		int endSeason = calendarEnd.get(Calendar.YEAR) * 2 + calendarEnd.get(Calendar.MONTH) / 6;
+		while (beginSeason <= endSeason) {
+			autoCreateKpi(ctx, kpiCols, timeTypeEnum, beginPeriod);
+			calendarBegin.setTime(beginPeriod);
+			beginSeason++;
+			calendarBegin.add(Calendar.MONTH, 6);
+			beginPeriod = calendarBegin.getTime();
 		}
 	}
 
@@ -605,9 +608,9 @@ public class KPIAutoCreateKpiHandler implements KPIAutoCreateInterface {
 		calendarEnd.setTime(endPeriod);
 		calendarEnd.add(Calendar.YEAR, 0);
 		endPeriod = calendarEnd.getTime();
-		// This steps one year at a time with the end date inclusive. Adding zero years above
+		// This steps one year at a time with the end date's year inclusive. Adding zero years above
 		// leaves both dates unchanged.
-		while (beginPeriod.compareTo(endPeriod) <= 0) {
+		while (calendarBegin.get(Calendar.YEAR) <= calendarEnd.get(Calendar.YEAR)) {
 			autoCreateKpi(ctx, kpiCols, timeTypeEnum, beginPeriod);
 			calendarBegin.setTime(beginPeriod);
 			calendarBegin.add(Calendar.YEAR, 1);
@@ -904,6 +907,7 @@ public class KPIAutoCreateKpiHandler implements KPIAutoCreateInterface {
 				formula.append(st.nextToken());
 			} else {
 				String refGroupId = st.nextToken();
+				value = null;
 				Iterator it = tempCols.iterator();
 				while (it.hasNext()) {
 					KPIValueRefStandardValueInfo refValue = (KPIValueRefStandardValueInfo) it
