@@ -184,7 +184,7 @@ public class KPIAutoCreateKpiNewHandler  implements KPIAutoCreateInterface{
 						// With only one bound given, that single date picks the period.
 						if(beginPeriod !=null){
 							autoCreateKpi(ctx, kpiCols, timeTypeEnum, beginPeriod);
-						}else{
+						}else if(endPeriod !=null){
 							autoCreateKpi(ctx, kpiCols, timeTypeEnum, endPeriod);
 						}
 					}
@@ -540,9 +540,9 @@ public class KPIAutoCreateKpiNewHandler  implements KPIAutoCreateInterface{
 		beginPeriod = calendarBegin.getTime();
 		endPeriod = calendarEnd.getTime();
 		
-		// Steps one month from the begin date. Adding a month clamps the day, so 31 Jan becomes 28
-		// or 29 Feb, and later steps keep that smaller day.
-		while(beginPeriod.compareTo(endPeriod) <= 0){
+		// Steps one month from the begin date, up to and including the end date's month. Adding a
+		// month clamps the day, so 31 Jan becomes 28 or 29 Feb, and later steps keep that smaller day.
+		while(calendarBegin.get(Calendar.YEAR) * 12 + calendarBegin.get(Calendar.MONTH) <= calendarEnd.get(Calendar.YEAR) * 12 + calendarEnd.get(Calendar.MONTH)){
 			autoCreateKpi(ctx, kpiCols, timeTypeEnum, beginPeriod);
 			
 			calendarBegin.setTime(beginPeriod);
@@ -557,9 +557,14 @@ public class KPIAutoCreateKpiNewHandler  implements KPIAutoCreateInterface{
 		Calendar calendarEnd = Calendar.getInstance();
 		calendarBegin.setTime(beginPeriod);
 		calendarEnd.setTime(endPeriod);
+		// The end moves to the last day of its week, so that week is computed even when its
+		// weekday is earlier than the begin's.
+		calendarEnd.add(Calendar.DAY_OF_MONTH, (calendarEnd.getFirstDayOfWeek() + 6 - calendarEnd.get(Calendar.DAY_OF_WEEK)) % 7);
+		endPeriod = calendarEnd.getTime();
 		
 		int weekBegin = calendarBegin.get(Calendar.WEEK_OF_YEAR);//取得当前日期是一年中的第几周  
-		int weekEnd = calendarEnd.get(Calendar.WEEK_OF_YEAR);//取得当前日期是一年中的第几周  
+		// The end week is counted on from the begin week by elapsed weeks, so it stays ahead across years.
+		int weekEnd = weekBegin + (int)((endPeriod.getTime() - beginPeriod.getTime()) / (7L * 24 * 60 * 60 * 1000)) + 1;
 		
 		// Stops when either the week counter passes the end week or the date passes the end date.
 		while(weekBegin <= weekEnd && beginPeriod.compareTo(endPeriod) <= 0){
@@ -579,9 +584,10 @@ public class KPIAutoCreateKpiNewHandler  implements KPIAutoCreateInterface{
 		calendarBegin.setTime(beginPeriod);
 		calendarEnd.setTime(endPeriod);
 		
-		// Quarters are 1 to 4 from the 0-based month: months 0-2 give 1, 9-11 give 4.
-		int beginSeason = getSeason(calendarBegin.get(Calendar.MONTH));
-		int endSeason = getSeason(calendarEnd.get(Calendar.MONTH));
+		// Quarters are 1 to 4 from the 0-based month: months 0-2 give 1, 9-11 give 4. The year
+		// times four is added so quarter numbers keep counting across years.
+		int beginSeason = calendarBegin.get(Calendar.YEAR) * 4 + getSeason(calendarBegin.get(Calendar.MONTH));
+		int endSeason = calendarEnd.get(Calendar.YEAR) * 4 + getSeason(calendarEnd.get(Calendar.MONTH));
 		
 		// The loop counts quarter numbers, not dates; each pass moves the date three months.
 		while(beginSeason <= endSeason){
@@ -601,19 +607,18 @@ public class KPIAutoCreateKpiNewHandler  implements KPIAutoCreateInterface{
 		calendarBegin.setTime(beginPeriod);
 		calendarEnd.setTime(endPeriod);
 		
-		// Calendar months are 0-based, so +1 gives 1-12; months 1-6 are the first half.
-		int beginSeason = calendarBegin.get(Calendar.MONTH) + 1;
-		int endSeason = calendarEnd.get(Calendar.MONTH) + 1;
-		// A range that spans both halves computes once for each bound; otherwise one date is used.
-		if(beginSeason <= 6){
-			if(endSeason > 6){
-				autoCreateKpi(ctx, kpiCols, timeTypeEnum, beginPeriod);
-				autoCreateKpi(ctx, kpiCols, timeTypeEnum, endPeriod);
-			}else{
-				autoCreateKpi(ctx, kpiCols, timeTypeEnum, beginPeriod);
-			}
-		}else{
-			autoCreateKpi(ctx, kpiCols, timeTypeEnum, endPeriod);
+		// Half-years are numbered together with the year (0-based month / 6 gives the half). Each
+		// pass moves the date six months until the end date's half-year has been computed.
+		int beginSeason = calendarBegin.get(Calendar.YEAR) * 2 + calendarBegin.get(Calendar.MONTH) / 6;
+		int endSeason = calendarEnd.get(Calendar.YEAR) * 2 + calendarEnd.get(Calendar.MONTH) / 6;
+		while(beginSeason <= endSeason){
+			autoCreateKpi(ctx, kpiCols, timeTypeEnum, beginPeriod);
+			
+			calendarBegin.setTime(beginPeriod);
+			beginSeason++;
+			calendarBegin.add(Calendar.MONTH, 6);
+			
+			beginPeriod = calendarBegin.getTime();
 		}
 	}
 	
@@ -630,8 +635,8 @@ public class KPIAutoCreateKpiNewHandler  implements KPIAutoCreateInterface{
 
 		endPeriod = calendarEnd.getTime();
 		
-		// Inclusive on both ends; one value per year, stepping from the begin date.
-		while(beginPeriod.compareTo(endPeriod) <= 0){
+		// Inclusive on both ends' years; one value per year, stepping from the begin date.
+		while(calendarBegin.get(Calendar.YEAR) <= calendarEnd.get(Calendar.YEAR)){
 			autoCreateKpi(ctx, kpiCols, timeTypeEnum, beginPeriod);
 			
 			calendarBegin.setTime(beginPeriod);
@@ -883,6 +888,7 @@ public class KPIAutoCreateKpiNewHandler  implements KPIAutoCreateInterface{
 	    		formula.append(st.nextToken());
 	    	}else{
 	    		String refGroupId = st.nextToken();
+	    		value = null;
 	    		 
 	    		// get refValue
 	    		for(Iterator it = tempCols.iterator() ; it.hasNext() ; ){
