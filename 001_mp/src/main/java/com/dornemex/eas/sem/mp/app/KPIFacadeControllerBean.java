@@ -224,6 +224,10 @@ public class KPIFacadeControllerBean extends AbstractKPIFacadeControllerBean
 					}else{
 						kpiValueStruct.setValueByRowAndColun(null,k,2);
 					}
+					if (null != reSet) {
+						reSet.close();
+					}
+					preStmt.close();
 				}
 				
 				for (int i = 1; i <= kpiKeySet.length; i++) {
@@ -249,6 +253,10 @@ public class KPIFacadeControllerBean extends AbstractKPIFacadeControllerBean
 							kpiValueStruct.setValueByRowAndColun(new Integer(
 									reSet.getInt("FRefValue")).toString(), m, n);
 						}
+						if (null != reSet) {
+							reSet.close();
+						}
+						preStmt.close();
 					}
 				}
 			}
