@@ -679,7 +679,7 @@ public class KPIHandle {
     	// Only warnParam columns 1 to 4 are read. Each name is mapped to its value in fileMap.
     	for(int i=1;i<5;i++){
     		String wp=hsData.get("warnParam.name"+i).toString();
-    		if(null==wp||""==wp)
+    		if(null==wp||"".equals(wp))
     			continue;
     		if(null==hsData.get("warnParam.value"+i)){
     			return false;
