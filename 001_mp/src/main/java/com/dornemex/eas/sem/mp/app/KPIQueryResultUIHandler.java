@@ -212,7 +212,7 @@ public class KPIQueryResultUIHandler extends AbstractKPIQueryResultUIHandler
 	}
 	protected void _handleActionExportData(RequestContext request,
 			ResponseContext response, Context context) throws Exception {
-		super._handleActionImportData(request, response, context);
+		super._handleActionExportData(request, response, context);
 		getPermission("mp_KPI_addnew", request, context);
 		getPermission("mp_KPI_update", request, context);
 		getStandardValueRowCount( request, context);
