@@ -72,7 +72,7 @@ public class KPIReportHandle {
 		String loc = getLoc(ctx);
 		String sql = getKPIReportSelect(setInfo, timeDemision, loc);
 
-		// Null here means the set has no KPI entries.
+		// Null here means the set has no KPI entries or no company entries.
 		if (sql == null)
 			return null;
 		logger.info("***********************" + sql);
@@ -86,6 +86,8 @@ public class KPIReportHandle {
 	private String getKPIReportSelect(KPIAnalysisReportSetInfo setInfo, String timeDemision, String loc) {
 		StringBuffer selectData = new StringBuffer();
 		StringBuffer companySql = getCompanySql(loc, setInfo);
+		if (companySql == null)
+			return null;
 		KPIAnalysisReportOfKPICollection ofKpiCols = setInfo.getOfKPI();
 		if (ofKpiCols != null && ofKpiCols.size() > 0) {
 			int n = ofKpiCols.size();
