@@ -193,7 +193,9 @@ public class KPISimpleEditNewUIHandler extends AbstractKPISimpleEditNewUIHandler
         		initRefGroup(companyId,context);
         		initWarnParam(context);
         		KPIInfo kpiInfo = setDefaultValue(companyId,context);
-        		initKpiInfoDetail(kpiInfo,context);
+        		if(null!=kpiInfo){
+        			initKpiInfoDetail(kpiInfo,context);
+        		}
         		initCu(userId,context);
         	}  
     	}catch(Exception e){
