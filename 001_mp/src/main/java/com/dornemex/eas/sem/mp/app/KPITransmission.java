@@ -77,7 +77,7 @@ public class KPITransmission extends AbstractDataTransmission{
 			result.put("csf",nullToString(rs.getString("csf.name")));
 			result.put("bsc",nullToString(rs.getString("bsc.name")));
 			
-			result.put("currentWarnStatus", rs.getString("currentWarnStatus.name"));
+			result.put("currentWarnStatus", nullToString(rs.getString("currentWarnStatus.name")));
 			result.put("numberUnit", nullToString(rs.getString("numberUnit")));
 			
 			result.put("isWarnable", new Boolean(rs.getBoolean("isWarnable")));

@@ -150,7 +150,8 @@ public class KPIValueTransmission extends AbstractDataTransmission
     	    result.put("edgeGroup.name", rs.getString("EDGEGROUP.NAME"));
     	    result.put("company.name", rs.getString("PARTFI.NAME"));
     	    result.put("company.number", rs.getString("PARTFI.NUMBER"));
-    	    result.put("currentStatus", rs.getString("currentWarnStatus.name"));
+    	    // A value without a current warn status exports an empty string.
+    	    result.put("currentStatus", rs.getObject("currentWarnStatus.name") == null ? "" : rs.getString("currentWarnStatus.name"));
     	    // Keeps the first ten characters of bizDate, which is the date part. The source string
     	    // must be at least that long.
     	    result.put("operateTime", rs.getString("bizDate").substring(0,10));
