@@ -208,7 +208,7 @@ public class KPIHandle {
 	private CompanyOrgUnitInfo getExistCompanyInfo(Context ctx,
 			Hashtable hsData) throws TaskExternalException {
     	// The search is limited to the context company and its descendants: number LIKE the
-    	// context number, or longNumber starting with that number followed by "!". The row's
+    	// context number, or longNumber starting with its long number followed by "!". The row's
     	// number and name must then both match exactly.
     	CompanyOrgUnitInfo companyInfo=(CompanyOrgUnitInfo)ctx.get("CompanyInfo");
     	String companyNumber=hsData.get("company.number").toString();
@@ -223,7 +223,7 @@ public class KPIHandle {
 		filter.getFilterItems().add(
 				new FilterItemInfo("number", companyInfo.getNumber(),CompareType.LIKE));
 		filter.getFilterItems().add(
-				new FilterItemInfo("longNumber", companyInfo.getNumber()+"!%",CompareType.LIKE));
+				new FilterItemInfo("longNumber", companyInfo.getLongNumber()+"!%",CompareType.LIKE));
 		mask.append(" #0 or #1 ");
 		
 		filter.setMaskString(mask.toString());

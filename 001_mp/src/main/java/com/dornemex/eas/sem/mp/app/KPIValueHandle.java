@@ -156,7 +156,7 @@ public class KPIValueHandle {
 		filter.getFilterItems().add(new FilterItemInfo("number",companyInfo.getNumber(),CompareType.LIKE));
 		// longNumber uses "!" as a level separator. This pattern matches every unit below the
 		// current company, and #0 matches the company itself.
-		filter.getFilterItems().add(new FilterItemInfo("longNumber",companyInfo.getNumber()+"!%",CompareType.LIKE));
+		filter.getFilterItems().add(new FilterItemInfo("longNumber",companyInfo.getLongNumber()+"!%",CompareType.LIKE));
 		mask.append(" #0 or #1 ");
 		
 		filter.setMaskString(mask.toString());
