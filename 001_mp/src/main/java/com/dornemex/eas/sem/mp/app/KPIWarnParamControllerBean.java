@@ -32,7 +32,7 @@ public class KPIWarnParamControllerBean extends AbstractKPIWarnParamControllerBe
     	selector.add("*");
     	selector.add("warnSchema.kpi.id");
        KPIWarnParamInfo kpiWarnParamInfo = getKPIWarnParamInfo(ctx, pk, selector);
-       KPIInfo kpiInfo = null;
+       KPIInfo kpiInfo = kpiWarnParamInfo.getWarnSchema().getKpi();
        
        //解析公式，以$分隔，普通文本与参照分组ID交替出现
        String paramValue = " " + kpiWarnParamInfo.getParamValue();
