@@ -247,6 +247,9 @@ public class UpdateSchemaControllerBean extends AbstractUpdateSchemaControllerBe
 		}catch(Exception e){
 			log.info("AUTOCREATEKPI ERRROR IN THE UDDATESCHEMAcONTRLLERBEAN QUTOADDNEWKPIVALUE");
 			e.printStackTrace();
+			if(e instanceof BOSException) throw (BOSException) e;
+			if(e instanceof EASBizException) throw (EASBizException) e;
+			throw new BOSException(e);
 		}
 	}
 	
