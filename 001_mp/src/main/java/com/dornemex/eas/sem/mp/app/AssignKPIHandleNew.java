@@ -388,6 +388,8 @@ public class AssignKPIHandleNew
         Object obj = refGroupMap.get(refGroupId);
         if (obj != null)
           tempGroupId = obj.toString();
+        else
+          tempGroupId = refGroupId;
         // replace swaps every occurrence of the id in the whole value, not only at this position.
         tempParamValue = tempParamValue.replace(refGroupId, tempGroupId);
       }

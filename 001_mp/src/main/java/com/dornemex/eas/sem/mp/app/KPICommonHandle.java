@@ -256,8 +256,7 @@ public class KPICommonHandle
 		StringTokenizer st = new StringTokenizer(paramFormulaValue, "$");
 		StringBuffer formula = new StringBuffer();
 		boolean flag = true;
-		// An id with no entry in the map gets the last mapped id, or "Error" if none has been
-		// mapped yet.
+		// An id with no entry in the map is kept as it is.
 		String tempGroupId = "Error";
 		while (st.hasMoreTokens()) {
 			if (flag) {
@@ -267,6 +266,8 @@ public class KPICommonHandle
 				Object obj = refGroupMap.get(refGroupId);
 				if (obj != null)
 					tempGroupId = obj.toString();
+				else
+					tempGroupId = refGroupId;
 				// The replacement runs on the whole string, so every occurrence of the id is
 				// changed, not only the current token.
 				tempParamValue = StringUtil.replace(tempParamValue, refGroupId,

@@ -39,6 +39,7 @@ import com.dornemex.util.LocaleUtils;
 
 import java.sql.SQLException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -229,9 +230,10 @@ public class KPICommonHandle {
 
         boolean flag=true;//数据库中已有标杆，判断标记
         KPIRefStandardValueNewInfo info;
-        Iterator it=curRefMap.keySet().iterator();
+        Iterator it=new HashSet(curRefMap.values()).iterator();
         while(it.hasNext()){
-            parentRefInfo =(RefGroupInfo) curRefMap.get(it.next());
+            parentRefInfo =(RefGroupInfo) it.next();
+            flag=false;
 
             for(Iterator iter=parentRefCols.iterator();iter.hasNext();){
                 info = (KPIRefStandardValueNewInfo)iter.next();
@@ -460,6 +462,8 @@ public class KPICommonHandle {
 
                 if(obj!=null)
                     tempGroupId = obj.toString();
+                else
+                    tempGroupId = refGroupId;
 
                 // Replacement runs on the original string without the added space, and it replaces
                 // every occurrence of the id text, not only the one between these $ signs.
@@ -573,7 +577,7 @@ public class KPICommonHandle {
             return express.toString();
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return newFormula;
         }
     }
 
@@ -720,9 +724,10 @@ public class KPICommonHandle {
         }
         boolean flag=true;//数据库中已有标杆，判断标记
         KPIRefStandardValueNewInfo info;
-        Iterator it=curRefMap.keySet().iterator();
+        Iterator it=new HashSet(curRefMap.values()).iterator();
         while(it.hasNext()){
-            parentRefInfo =(RefGroupInfo) curRefMap.get(it.next());
+            parentRefInfo =(RefGroupInfo) it.next();
+            flag=false;
 
             for(Iterator iter1=parentRefCols.iterator();iter1.hasNext();){
                 info = (KPIRefStandardValueNewInfo)iter1.next();
@@ -746,6 +751,7 @@ public class KPICommonHandle {
         flag=true;
         for (iter = parentRefCols.iterator(); iter.hasNext();) {
             parentRefValue = (KPIRefStandardValueNewInfo) iter.next();
+            flag=false;
 
             for(it1= childRefCols.iterator();it1.hasNext();){
                 oldRefValue = (KPIRefStandardValueNewInfo)it1.next();
