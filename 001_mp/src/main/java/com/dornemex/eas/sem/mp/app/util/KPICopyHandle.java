@@ -115,6 +115,10 @@ public class KPICopyHandle {
 			if(null == tempKpiInfo ){
 				//判断是否有同名或同编号的KPI
 				KPIInfo existKpi = getExistKpi(ctx , iKpi , kpiInfo.getName() , kpiInfo.getNumber() , currentCompanyOrg.getId()) ;
+				if((null != existKpi) && (index != 1)){
+					//不覆盖时保留原有的，不再克隆
+					continue;
+				}
 				if((null != existKpi) && (index == 1)){
 					//如果是覆盖 , 删除原有的
 					iKpi.delete(new ObjectUuidPK(existKpi.getId())) ;
