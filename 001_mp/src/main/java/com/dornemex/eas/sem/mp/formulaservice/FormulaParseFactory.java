@@ -64,7 +64,8 @@ public class FormulaParseFactory
     /**
      * Points the account and dimension item functions (names containing "AcctItem" or "DyItem",
      * any case) at another company: their first argument (the organisation) becomes the value of
-     * params "company". Other functions and text are left as they are.
+     * params "company". Other functions and text are left as they are, apart from such calls
+     * nested in their arguments.
      */
     public static void resetFormula(Context ctx, Expression express, Map params) throws Exception
     {
@@ -75,6 +76,11 @@ public class FormulaParseFactory
         for (Object part : ((ParsedFormula)express).parts) {
             if (part instanceof FunctionCall) {
                 FunctionCall call = (FunctionCall)part;
+                for (int j = 0; j < call.args.size(); j++) {
+                    Expression arg = parseFormula(call.args.get(j));
+                    resetFormula(ctx, arg, params);
+                    call.args.set(j, arg.toString());
+                }
                 String name = call.name.toLowerCase();
                 if ((name.indexOf("acctitem") >= 0 || name.indexOf("dyitem") >= 0) && !call.args.isEmpty()) {
                     call.args.set(0, "\"" + company + "\"");
