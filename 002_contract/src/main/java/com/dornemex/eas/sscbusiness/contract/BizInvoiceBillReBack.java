@@ -52,9 +52,9 @@ public class BizInvoiceBillReBack {
 			IRowSet otherBillSourceSet =DbUtil.executeQuery(ctx,oSql,new Object[]{bizBillID});
 			while(otherBillSourceSet.next()){
 				String srcBillId = otherBillSourceSet.getString("FSourceBillId");
-				// An empty source id returns from the whole method, so later entries are not
-				// processed and the end log line is skipped.
-				if(StringUtils.isEmpty(srcBillId)) return;
+				// An empty source id skips only that entry; later entries are still
+				// processed.
+				if(StringUtils.isEmpty(srcBillId)) continue;
 				String entryId = otherBillSourceSet.getString("FID");
 				
 				//3、根据结算单id获取【开票冲销金额】
