@@ -99,7 +99,7 @@ public class PermissionOrgUtil {
 		filter.getFilterItems().add(new FilterItemInfo("typeRelation.id", "hZewdKNBa73gUzA/qMBwPw/p+LU="));
 		filter.getFilterItems().add(new FilterItemInfo("fromUnit.id", shareCenterID));
 		// A missing relation throws EASBizException instead of returning a flag.
-		if(!OrgUnitRelationFactory.getRemoteInstance().exists(filter)){
+		if(!OrgUnitRelationFactory.getLocalInstance(ctx).exists(filter)){
 			throw new EASBizException(new NumericExceptionSubItem("XX", "请给共享中心委托财务组织！"));
 		}
 	}
