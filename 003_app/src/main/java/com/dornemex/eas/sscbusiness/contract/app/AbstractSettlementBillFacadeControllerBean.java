@@ -466,10 +466,12 @@ public abstract class AbstractSettlementBillFacadeControllerBean extends Abstrac
         }
         catch(BOSException _ex)
         {
+            setRollbackOnly();
             throw _ex;
         }
         catch(EASBizException _ex)
         {
+            setRollbackOnly();
             throw _ex;
         }
         finally
