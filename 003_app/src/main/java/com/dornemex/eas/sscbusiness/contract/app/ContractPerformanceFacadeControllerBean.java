@@ -344,15 +344,16 @@ public class ContractPerformanceFacadeControllerBean extends AbstractContractPer
 	         	// - 200 via a null.
 	         	contractBill.setIUnpaidAmount(contractBill.getIUnpaidAmount()==null?amount.negate():(contractBill.getIUnpaidAmount().subtract(amount)));
 	         	contractBill.setCUnpaidAmount(contractBill.getCUnpaidAmount()==null?amount.negate():(contractBill.getCUnpaidAmount().subtract(amount)));
-	         	this.updateRecordPartial(ctx, contractBill, "iUnpaidAmount","cUnpaidAmount");
+	         	contractBill.setRbAmount(contractBill.getRbAmount()==null?amount:contractBill.getRbAmount().add(amount));
+	         	this.updateRecordPartial(ctx, contractBill, "iUnpaidAmount","cUnpaidAmount","rbAmount");
     		  }
     		  break;
 		case Invoke:
 			if(billType==BillType.Invoke){
 				 // Here dataKey is the other bill's id passed from _saveInvoice. Its unpaid amount
-				 // is replaced by obAmount minus this invoice, not reduced further.
+				 // is reduced by this invoice.
 				 ContractPerformanceInfo otherBill_ = ContractPerformanceFactory.getLocalInstance(ctx).getContractPerformanceInfo("where dataKey='"+escapeOqlLiteral(dataKey)+"'");
-				 otherBill_.setObUnpaidAmount(otherBill_.getObAmount().subtract(amount));
+				 otherBill_.setObUnpaidAmount(otherBill_.getObUnpaidAmount()==null?otherBill_.getObAmount().subtract(amount):otherBill_.getObUnpaidAmount().subtract(amount));
 				 ContractPerformanceFactory.getLocalInstance(ctx).update(new ObjectUuidPK(otherBill_.getId()),otherBill_); 
 				 
 				 ContractPerformanceInfo settlementBill_ = ContractPerformanceFactory.getLocalInstance(ctx).getContractPerformanceInfo("select parentKey where dataKey = '"+escapeOqlLiteral(otherBill_.getParentKey())+"'");
@@ -379,7 +380,6 @@ public class ContractPerformanceFacadeControllerBean extends AbstractContractPer
     		}
     	ContractPerformanceFactory.getLocalInstance(ctx).update(new ObjectUuidPK(other.getId()),other);
     	 dataKey =other.getParentKey();
-    	 break;
     	case Settlement:
     		 ContractPerformanceInfo settlement = ContractPerformanceFactory.getLocalInstance(ctx).getContractPerformanceInfo("where dataKey='"+escapeOqlLiteral(dataKey)+"'");
     		if("Settlement".equals(billType.getName())){
@@ -393,9 +393,11 @@ public class ContractPerformanceFacadeControllerBean extends AbstractContractPer
     		
     		ContractPerformanceFactory.getLocalInstance(ctx).update(new ObjectUuidPK(settlement.getId()),settlement);
     		 dataKey =settlement.getParentKey();
-    		 break;
     		
     	case Contract:
+    		if(StringUtils.isEmpty(dataKey)){
+    			break;
+    		}
     		 ContractPerformanceInfo contract = ContractPerformanceFactory.getLocalInstance(ctx).getContractPerformanceInfo("where dataKey='"+escapeOqlLiteral(dataKey)+"'");
     		if("Receiving".equals(billType.getName())){
     			rbAmount = contract.getRbAmount()==null?amount:contract.getRbAmount().add(amount);
@@ -520,9 +522,11 @@ public class ContractPerformanceFacadeControllerBean extends AbstractContractPer
 		String detStr = "";
 		if(StringUtils.isEmpty(oldStr)){
 			detStr = newStr;
-		}else if(oldStr.contains(newStr)){
-			detStr = oldStr.replace(","+newStr, "");
-			detStr = detStr.replace(newStr, "");
+		}else if(StringUtils.isEmpty(newStr)){
+			detStr = oldStr;
+		}else if((","+oldStr+",").contains(","+newStr+",")){
+			detStr = (","+oldStr+",").replace(","+newStr+",", ",");
+			detStr = detStr.substring(1, Math.max(1, detStr.length()-1));
 		}else{
 			detStr = oldStr+ ","+newStr;
 		}
