@@ -149,7 +149,7 @@ public class SettlementBillFacadeControllerBean extends AbstractSettlementBillFa
 		}
 		if (StringUtils.isBlank(auditorId) && null != ctx.getCaller()) {
 			auditorId = ctx.getCaller().toString();
-		} else {
+		} else if (StringUtils.isBlank(auditorId)) {
 			throw new BillException(BillException.IDNULL);
 		}
 		// Ids are comma-separated. Processing stops at the first bill that throws.
@@ -167,7 +167,7 @@ public class SettlementBillFacadeControllerBean extends AbstractSettlementBillFa
 		}
 		if (StringUtils.isBlank(auditorId) && null != ctx.getCaller()) {
 			auditorId = ctx.getCaller().toString();
-		} else {
+		} else if (StringUtils.isBlank(auditorId)) {
 			throw new BillException(BillException.IDNULL);
 		}
 		//批量审核
@@ -202,7 +202,7 @@ public class SettlementBillFacadeControllerBean extends AbstractSettlementBillFa
 		}
 		if (StringUtils.isBlank(auditorId) && null != ctx.getCaller()) {
 			auditorId = ctx.getCaller().toString();
-		} else {
+		} else if (StringUtils.isBlank(auditorId)) {
 			throw new BillException(BillException.IDNULL);
 		}
 		String[] billIdList = billIds.split(",");
