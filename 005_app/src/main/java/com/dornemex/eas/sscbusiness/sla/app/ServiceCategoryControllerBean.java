@@ -200,7 +200,7 @@ public class ServiceCategoryControllerBean extends AbstractServiceCategoryContro
 	}
 
 	/**
-     * 取得给定父节点下，所有子节点的id（结果中包括父节点ID）
+     * 取得给定父节点下，所有子节点的id（isContainParent为true时结果中包括父节点ID）
      * 
      * 特殊逻辑，只针对树型数据项有效，数据结构中包含parent字段的
      */ 
@@ -230,6 +230,10 @@ public class ServiceCategoryControllerBean extends AbstractServiceCategoryContro
 					}
 				}
 			}
+		}
+		
+		if (!isContainParent) {
+			result.remove(0);
 		}
 		
 		return result;
