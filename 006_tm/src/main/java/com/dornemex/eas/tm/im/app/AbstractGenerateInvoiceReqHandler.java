@@ -1355,7 +1355,8 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 		// The limit amount uses the request-level invoice type when that maps to a known type,
 		// else the bill's own type. The invoice's type is chosen separately below.
 		BigDecimal limitAmt = getInvoiceLimitAmtByType(
-				getInvoiceType(invoiceReq.getInvoiceType()) != null ? getInvoiceType(invoiceReq.getInvoiceType()).getValue() : billReq.getInvoiceType().getValue(), billReq.getCompanyID());
+				getInvoiceType(invoiceReq.getInvoiceType()) != null ? getInvoiceType(invoiceReq.getInvoiceType()).getValue()
+						: (billReq.getInvoiceType() != null ? billReq.getInvoiceType().getValue() : null), billReq.getCompanyID());
 
 		MakeInvoiceInfo invoice = MakeInvoiceInfo.createMakeInvoiceInfo();
 		invoice.setInvoiceType(getInvoiceType(billReq, invoiceReq.getInvoiceType()));
@@ -1681,7 +1682,7 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 			
 			makeInvoice.setCustomerTax(customerTax);
 			// 按发票类型取客户开票档案中的限额和折扣方式
-			CustomerTaxEntryInfo entryInfo = new CustomerTaxEntryInfo();
+			CustomerTaxEntryInfo entryInfo = null;
 			CustomerTaxEntryCollection coll = customerTax.getEntries();
 			int size = coll.size();
 			for (int j = 0; j < size; j++) {
@@ -1689,7 +1690,9 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 				if (entryInfo.getInvoiceType().getValue().equals(makeInvoice.getInvoiceType().getValue())) {
 					break;
 				}
+				entryInfo = null;
 			}
+			if (entryInfo != null) {
 			logger.error("method setCustomerInfo: entryInfo.getLimitAmt()" + entryInfo.getLimitAmt() + ",makeInvoice.getLimitAmt()" + makeInvoice.getLimitAmt());
 
 			// The customer limit can only lower the invoice limit. With 100000 set and 50000 on
@@ -1704,6 +1707,7 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 				makeInvoice.setSplit(true);
 			} else if ("2" == entryInfo.getDiscountType().getValue()) {// 携带折扣行
 				makeInvoice.setSplit(false);
+			}
 			}
 		} else { // 客户开票档案未维护情况
 			//客户类型:如果是个人开票给供应商，携带供应商基础信息单位名称。

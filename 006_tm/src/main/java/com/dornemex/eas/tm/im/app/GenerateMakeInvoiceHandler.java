@@ -607,7 +607,7 @@ public class GenerateMakeInvoiceHandler extends AbstractGenerateInvoiceReqHandle
 			
 			makeInvoice.setCustomerTax(customerTax);
 			//更新拆分方式和限额
-			CustomerTaxEntryInfo entryInfo = new CustomerTaxEntryInfo();
+			CustomerTaxEntryInfo entryInfo = null;
 			CustomerTaxEntryCollection coll =customerTax.getEntries();
 			int size = coll.size();
 			for(int j=0;j<size;j++){
@@ -615,7 +615,9 @@ public class GenerateMakeInvoiceHandler extends AbstractGenerateInvoiceReqHandle
 				if(entryInfo.getInvoiceType().getValue().equals(makeInvoice.getInvoiceType().getValue())){
 					break;
 				}
+				entryInfo = null;
 			}
+			if(entryInfo != null){
 			logger.error("method setCustomerInfo: entryInfo.getLimitAmt()"+entryInfo.getLimitAmt()+",makeInvoice.getLimitAmt()"+makeInvoice.getLimitAmt());
 			// The customer limit can only lower the invoice limit, and only when it is positive.
 			// For example, 100000 with a customer limit of 50000 becomes 50000.
@@ -627,6 +629,7 @@ public class GenerateMakeInvoiceHandler extends AbstractGenerateInvoiceReqHandle
 				makeInvoice.setSplit(true);
 			}else if("2" == entryInfo.getDiscountType().getValue()){
 				makeInvoice.setSplit(false);
+			}
 			}
 		}
 		
