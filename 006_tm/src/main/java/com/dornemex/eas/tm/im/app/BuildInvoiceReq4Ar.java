@@ -659,6 +659,7 @@ public class BuildInvoiceReq4Ar extends AbstractBuildInvoiceReq
 						obj.setBaseQty(obj.getBaseQty().add(entry.getBaseQty()));
 						obj.setAmount(obj.getAmount().add(entry.getAmount()));
 						obj.setRecievePayAmount(obj.getRecievePayAmount().add(entry.getRecievePayAmount()));
+						obj.setTaxAmount(obj.getTaxAmount().add(entry.getTaxAmount()));
 						if(obj.getQuantity().compareTo(BigDecimal.ZERO)<=0){
 							obj.setTaxPrice(BigDecimal.ZERO);
 							obj.setPrice(BigDecimal.ZERO);
