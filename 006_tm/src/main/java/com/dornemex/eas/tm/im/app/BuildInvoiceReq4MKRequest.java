@@ -130,6 +130,7 @@ public class BuildInvoiceReq4MKRequest extends AbstractBuildInvoiceReq {
                 // Entries of a later bill with the same head key are moved onto the first bill of
                 // that key, which stays the representative bill.
                 value.getEntries().addObjectCollection(billInfo.getEntries());
+                value.setPriceExcludingTax(value.getPriceExcludingTax().add(billInfo.getPriceExcludingTax()));
                 value.setDescription(value.getDescription() + "_" + billInfo.getId().toString());
             }
         }
@@ -172,6 +173,7 @@ public class BuildInvoiceReq4MKRequest extends AbstractBuildInvoiceReq {
                     obj.setQuantity(obj.getQuantity().add(entry.getQuantity()));
                     obj.setPriceExcludingTax(obj.getPriceExcludingTax().add(entry.getPriceExcludingTax()));
                     obj.setPriceIncludingTax(obj.getPriceIncludingTax().add(entry.getPriceIncludingTax()));
+                    obj.setTax(obj.getTax().add(entry.getTax()));
 
                     // Merged quantities can net to zero or below. In that case the unit prices are
                     // set to zero instead of dividing. Otherwise price = summed amount / summed
@@ -391,8 +393,13 @@ public class BuildInvoiceReq4MKRequest extends AbstractBuildInvoiceReq {
 
                 entry.setTax(entry.getPriceIncludingTax().subtract(entry.getPriceExcludingTax()));
 
-                entry.setPrice(entry.getPriceIncludingTax().divide(entry.getQuantity(), combinePricePrecision, 4));
-                entry.setNoTaxPrice(entry.getPriceExcludingTax().divide(entry.getQuantity(), combinePricePrecision, 4));
+                if (BigDecimal.ZERO.compareTo(entry.getQuantity()) != 0) {
+                    entry.setPrice(entry.getPriceIncludingTax().divide(entry.getQuantity(), combinePricePrecision, 4));
+                    entry.setNoTaxPrice(entry.getPriceExcludingTax().divide(entry.getQuantity(), combinePricePrecision, 4));
+                } else {
+                    entry.setPrice(BigDecimal.ZERO);
+                    entry.setNoTaxPrice(BigDecimal.ZERO);
+                }
 
                 // the cloned entry becomes the separate discount line
                 TaxSeparationEntryInfo newEntry = (TaxSeparationEntryInfo) entry.clone();
