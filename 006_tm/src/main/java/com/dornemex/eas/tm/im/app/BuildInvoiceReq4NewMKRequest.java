@@ -71,6 +71,8 @@ public class BuildInvoiceReq4NewMKRequest extends AbstractBuildInvoiceReq {
         String errorMsg = IMUtils.getIMResource(ctx, "DIFFTAX_BILL_ENTRYSUM_ERROR");
         while (iterator.hasNext()) {
             String key = iterator.next();
+            idList.clear();
+            isClear = false;
             IObjectValue info = (IObjectValue) this.getCombinBill().get(key);
             boolean isSuccess = handlerDiffTax(info);
             boolean isSplitSuceess = true;
@@ -300,7 +302,7 @@ public class BuildInvoiceReq4NewMKRequest extends AbstractBuildInvoiceReq {
             Map<String, String> paramMap = IMUtils.getParam(ctx, makeInvoiceReqBillColl.get(0).getCompany().getId().toString(), new String[] { "VATM018" });
             abstractNameMode = IMUtils.getIntegerValue(paramMap.get("VATM018"));
         }
-        Set<String> abstractNameSet = new HashSet();
+        Map<String, Set<String>> abstractNameSets = new HashMap<String, Set<String>>();
         for (int i = 0; i < makeInvoiceReqBillColl.size(); i++) {
             billInfo = makeInvoiceReqBillColl.get(i);
             // The original abstract is kept under remark before any mode clears it.
@@ -317,7 +319,9 @@ public class BuildInvoiceReq4NewMKRequest extends AbstractBuildInvoiceReq {
 
                 this.getCombinBill().put(key, billInfo);
                 billInfo.put("billNumber", billInfo.getNumber());
+                Set<String> abstractNameSet = new HashSet<String>();
                 abstractNameSet.add(billInfo.getAbstractName());
+                abstractNameSets.put(key, abstractNameSet);
             } else {
                 value.getEntries().addObjectCollection(billInfo.getEntries());
                 // Specific-information entries are merged only when both bills have them.
@@ -335,7 +339,7 @@ public class BuildInvoiceReq4NewMKRequest extends AbstractBuildInvoiceReq {
                         if (value.getAbstractName() != null && !value.getAbstractName().isEmpty()) {
                             if (abstractNameMode == 0) {
                                 value.setAbstractName(value.getAbstractName() + ";" + billInfo.getAbstractName());
-                            } else if (abstractNameSet.add(billInfo.getAbstractName())) {
+                            } else if (abstractNameSets.get(key).add(billInfo.getAbstractName())) {
                                 value.setAbstractName(value.getAbstractName() + ";" + billInfo.getAbstractName());
                             }
                         } else {
