@@ -536,9 +536,9 @@ public class BuildInvoiceReq4Ar extends AbstractBuildInvoiceReq
 				Map<String,String> paramMap = IMUtils.getParam(ctx, otherBillColl.get(0).getCompany().getId().toString(), new String[]{"VATM018"});
 				abstractNameMode = IMUtils.getIntegerValue(paramMap.get("VATM018"));
 			}
-			// The set is shared by all groups. Outside modes 0 and 2, a name already used in any
-			// group is not appended again.
-			Set<String> abstractNameSet = new HashSet<String>();
+			// Each group keeps its own set. Outside modes 0 and 2, a name already used in the
+			// same group is not appended again.
+			Map<String, Set<String>> abstractNameSets = new HashMap<String, Set<String>>();
 			for (int i = 0; i < otherBillColl.size(); i++) {
 	            billInfo = otherBillColl.get(i);
 	            key = IMUtils.buildKey(headProp, billInfo);
@@ -553,7 +553,9 @@ public class BuildInvoiceReq4Ar extends AbstractBuildInvoiceReq
 	                	billInfo.setAbstractName(null);
 	                }
 	                getCombinBill().put(key, billInfo);
+	                Set<String> abstractNameSet = new HashSet<String>();
 	                abstractNameSet.add(billInfo.getAbstractName());
+	                abstractNameSets.put(key, abstractNameSet);
 	            } else {
 	                // The later bill's entries move into the holder; the later bill itself is not
 	                // kept in combinBill.
@@ -564,11 +566,12 @@ public class BuildInvoiceReq4Ar extends AbstractBuildInvoiceReq
 		                if(billInfo.getAbstractName()!=null&&!billInfo.getAbstractName().isEmpty()){
 		                	if (value.getAbstractName()==null||value.getAbstractName().isEmpty()) {
 		                		value.setAbstractName(billInfo.getAbstractName());
+		                		abstractNameSets.get(key).add(billInfo.getAbstractName());
 							}else{
 								if(abstractNameMode==0){
 									value.setAbstractName(value.getAbstractName()+";"+billInfo.getAbstractName());
 								}else{
-				                	boolean flag = abstractNameSet.add(billInfo.getAbstractName());
+				                	boolean flag = abstractNameSets.get(key).add(billInfo.getAbstractName());
 				                	if(flag){
 				                		value.setAbstractName(value.getAbstractName()+";"+billInfo.getAbstractName());
 				                	}

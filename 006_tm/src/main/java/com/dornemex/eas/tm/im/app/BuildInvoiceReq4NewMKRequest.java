@@ -345,6 +345,7 @@ public class BuildInvoiceReq4NewMKRequest extends AbstractBuildInvoiceReq {
                         } else {
                             // 目标摘要为空时直接取当前单据摘要
                             value.setAbstractName(billInfo.getAbstractName());
+                            abstractNameSets.get(key).add(billInfo.getAbstractName());
                         }
                     }
                 } else {

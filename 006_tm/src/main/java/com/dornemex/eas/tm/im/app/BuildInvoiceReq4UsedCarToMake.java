@@ -165,7 +165,7 @@ public class BuildInvoiceReq4UsedCarToMake extends AbstractBuildInvoiceReq {
 			// 单据合并时摘要的处理参数
 			abstractNameMode = IMUtils.getIntegerValue(paramMap.get("VATM018"));
 		}
-		Set<String> remarkSet = new HashSet<String>();
+		Map<String, Set<String>> remarkSets = new HashMap<String, Set<String>>();
 		for (int i = 0; i < bizColl.size(); i++) {
 			billInfo = bizColl.get(i);
 
@@ -184,7 +184,9 @@ public class BuildInvoiceReq4UsedCarToMake extends AbstractBuildInvoiceReq {
 				}
 				getCombinBill().put(key, billInfo);
 				billInfo.put("billNumber", billInfo.getNumber());
+				Set<String> remarkSet = new HashSet<String>();
 				remarkSet.add(billInfo.getRemark());
+				remarkSets.put(key, remarkSet);
 			} else {
 				value.getEntries().addObjectCollection(billInfo.getEntries());
 				value.setDescription(value.getDescription() + "_"
@@ -202,15 +204,16 @@ public class BuildInvoiceReq4UsedCarToMake extends AbstractBuildInvoiceReq {
 					if (value.getRemark() == null || value.getRemark().isEmpty()) {
 						// 如果目标表头备注为空，则直接赋值。
 						value.setRemark(billInfo.getRemark());
+						remarkSets.get(key).add(billInfo.getRemark());
 					} else {
 						// Mode 0 appends every non-empty remark in order. Mode 1 appends a remark
-						// only the first time it is seen. remarkSet is shared by all combined
-						// bills, so a remark already recorded for one bill is not appended to
-						// another.
+						// only the first time it is seen. Each combined bill keeps its own
+						// remark set, so a remark is not appended twice to the same combined
+						// bill.
 						if (abstractNameMode == 0) { // 所有摘要按顺序聚合
 							value.setRemark(value.getRemark() + ";"
 									+ billInfo.getRemark());
-						} else if (remarkSet.add(billInfo.getRemark())) {
+						} else if (remarkSets.get(key).add(billInfo.getRemark())) {
 							// 重复的摘要只取一次
 							value.setRemark(value.getRemark() + ";"
 									+ billInfo.getRemark());
