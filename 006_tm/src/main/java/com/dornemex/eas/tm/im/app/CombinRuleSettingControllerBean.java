@@ -73,7 +73,7 @@ public class CombinRuleSettingControllerBean extends AbstractCombinRuleSettingCo
     }
     // The 500-character limit applies to the stored field list, not to its name. For example, 501
     // characters raise an IMException whose message carries "501".
-    if ((!(StringUtils.isEmpty(info.getCombinFieldsName()))) && (info.getCombinFields().length() > 500)) {
+    if ((!(StringUtils.isEmpty(info.getCombinFields()))) && (info.getCombinFields().length() > 500)) {
       throw new IMException(IMException.ERRORMSG, new Object[] { IMUtils.getIMResource(ctx, "CombinFields_toLong", "" + info.getCombinFields().length()) });
     }
     // For split fields, both the empty check and the length check use the field list itself.
