@@ -803,7 +803,16 @@ public class FullElecInvoiceFacadeControllerBean extends AbstractFullElecInvoice
             throw new IMException(IMException.BILL_LOCKED);
         }
         Map retMap = new HashMap();
-        retMap = _checkCanClaimInvoice(ctx, ids);
+        boolean checked = false;
+        try {
+            retMap = _checkCanClaimInvoice(ctx, ids);
+            checked = true;
+        } finally {
+            if (!checked && thisLockList.size() > 0)
+            {
+                MutexServiceControlFactory.getLocalInstance(ctx).batchReleaseObjIDForUpdate(thisLockList);
+            }
+        }
         // A failed check returns its errorMsg and detailMsg to the caller instead of throwing.
         if (!StringUtils.isEmpty((String)retMap.get("errorMsg"))) 
         {
