@@ -194,10 +194,15 @@ public class GenerateMakeInvoiceHandler extends AbstractGenerateInvoiceReqHandle
 			// two keys.
 			String[] bizBillNumbers = billReqInfo.getBillNumber().split(";");
 			String bizBillNumber="";
+			boolean hasFailed = false;
 			for (int i = 0; i < bizBillNumbers.length; i++) {
 				bizBillNumber = bizBillNumbers[i];
 				if(bizFailBills.contains(bizBillNumber)){
+					hasFailed = true;
 				}
+			}
+			if(hasFailed){
+				continue;
 			}
 			
 			MakeInvoiceInfo info=null;
