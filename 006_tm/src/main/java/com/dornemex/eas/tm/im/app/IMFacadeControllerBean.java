@@ -192,9 +192,9 @@ public class IMFacadeControllerBean extends AbstractIMFacadeControllerBean {
         
         String permItemId = getFuncPermissionId(context,permissionItem);
         
-        // "top 1" with the order by limits the result to the company with the lowest long number,
-        // so the loop below can only find the current org when it is that row.
-        String sql = "select top 1 cp.FID FOrgID " + getCompanyFilterSQL(context.getCaller().toString(),permItemId,true,null,null,true) + " order by cp.flongnumber ";
+        // All permitted companies are ordered by long number, so the loop below can find the
+        // current org among them and the first row is the company with the lowest long number.
+        String sql = "select cp.FID FOrgID " + getCompanyFilterSQL(context.getCaller().toString(),permItemId,true,null,null,true) + " order by cp.flongnumber ";
         IRowSet rs = DbUtil.executeQuery(context, sql);
         try {
             if (currentMainOrg.isIsBizUnit()) {
@@ -206,8 +206,8 @@ public class IMFacadeControllerBean extends AbstractIMFacadeControllerBean {
                 }
             }
             if (defaultOrgId == null) {
-                // Rewinds the row set because the scan above may already have consumed the only
-                // row.
+                // Rewinds the row set because the scan above may already have consumed the
+                // rows.
                 rs.beforeFirst();
                 if (rs.next()) {
                     defaultOrgId = rs.getString("FOrgID");
@@ -780,7 +780,7 @@ public class IMFacadeControllerBean extends AbstractIMFacadeControllerBean {
      */
     public void doDownloadInvoice(Context ctx, String className, String methodName, CoreBaseInfo bizInfo) throws EASBizException, BOSException{
         // Tries the three-argument signature first, then the two-argument one; the IMException
-        // carrying the bill number is raised only when neither signature exists.
+        // carrying the bill number is raised when neither call reports success.
         boolean isSuccess = false;
         isSuccess = submitDownLoadInvoice(className, methodName, ctx, bizInfo);
         if(!isSuccess) {
@@ -821,9 +821,10 @@ public class IMFacadeControllerBean extends AbstractIMFacadeControllerBean {
             } else if (e instanceof NoSuchMethodException || e.getCause() instanceof NoSuchMethodException) {
                 return false;
             } else {
-                // Any other failure is only logged and the method still returns true, so the
-                // caller does not try the fallback or raise its error.
+                // Any other failure is logged and the method returns false, so the caller raises
+                // its error.
                 logger.error("className:" + className + ",submitDownLoadInvoiceOld1 invoke error:" + e.getMessage());
+                return false;
             }
         }
         return true;
@@ -857,6 +858,7 @@ public class IMFacadeControllerBean extends AbstractIMFacadeControllerBean {
                 return false;
             } else {
                 logger.error("className:" + className + ",submitDownLoadInvoice invoke error:" + e.getMessage());
+                return false;
             }
         }
         return true;
