@@ -323,7 +323,8 @@ public class IMInvoiceRedFacadeControllerBean extends
                                             item.getJSONObject("taxcode");
                                     // A non-empty deduction amount on any single line marks the
                                     // whole bill as difference taxation.
-                                    if (taxCode.get("kce") != null
+                                    if (taxCode.has("kce")
+                                            && taxCode.get("kce") != null
                                             && !"".equals(taxCode.get("kce"))) {
                                         String kce =
                                                 getBigDecimalValue(getStringValue(
