@@ -243,11 +243,11 @@ public class IncomeInvoiceControllerBean extends AbstractIncomeInvoiceController
 		//当开票日期发生变化时，重新设置到期日期
 		if(!income.getBizDate().equals(info.getBizDate()))
 			setDueDate(info);
-		setNumber(income);
+		setNumber(info);
 		updateSupplierByTaxNumber(ctx, info);
 		setSupplierByTaxNo(ctx,info);
 		setTmInvoiceType(model);
-		setStatus(income);
+		setStatus(info);
 		updateCheckAbs(ctx, info);
 		setCheckStatus(model);
 		updateNonCompliantInvoice(ctx,model);
@@ -538,7 +538,7 @@ public class IncomeInvoiceControllerBean extends AbstractIncomeInvoiceController
 			}			
 			if (quantity!=null && quantity.compareTo(zeroValue)!=0 && taxExcluded!=null && money == null)
 			{
-				money = taxExcluded.multiply(new BigDecimal(1).add(quantity)).setScale(2, BigDecimal.ROUND_HALF_EVEN);
+				money = taxExcluded.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_EVEN);
 			}
 			
 			if (money == null && taxTotal!=null)
@@ -1294,28 +1294,40 @@ public class IncomeInvoiceControllerBean extends AbstractIncomeInvoiceController
 			}
 		}
 		if (otherLockList.size() > 0) {
+			if (thisLockList.size() > 0) {
+				MutexServiceControlFactory.getLocalInstance(ctx).batchReleaseObjIDForUpdate(thisLockList);
+			}
 			throw new IMException(IMException.BILL_LOCKED);
 		}
 
 		Map retMap = new HashMap();
 		String errorMsg = "";
 		String detailMsg = "";
-		//检查发票权限
-		retMap = _checkCanClaimInvoice(ctx, ids);
-		//校验失败直接返回错误信息
-		if(!StringUtils.isEmpty((String)retMap.get("errorMsg"))){
-			return retMap;
+		CompanyOrgUnitInfo companyInfo = null;
+		boolean checked = false;
+		try {
+			//检查发票权限
+			retMap = _checkCanClaimInvoice(ctx, ids);
+			//校验失败直接返回错误信息
+			if(!StringUtils.isEmpty((String)retMap.get("errorMsg"))){
+				return retMap;
+			}
+			//检查认领组织合法性
+			companyInfo = CompanyOrgUnitFactory.getLocalInstance(ctx).getCompanyOrgUnitInfo(new ObjectUuidPK(BOSUuid.read(newCompanyId)));
+			if (StringUtils.isEmpty(newCompanyId) && companyInfo == null) {
+				errorMsg = ResourceBase.getString("com.dornemex.eas.tm.im.IncomeInvoiceResource", "claimCompanyIsNull", ctx.getLocale());
+				retMap.put("errorMsg", errorMsg);
+				return retMap;
+			}
+			//检查认领组织的认领和受理权限
+	        IMFacadeFactory.getLocalInstance(ctx).checkFunctionPermission(newCompanyId, "im_incomeInvoice_claimInvoice");
+	        IMFacadeFactory.getLocalInstance(ctx).checkFunctionPermission(newCompanyId, "im_incomeInvoice_accept");
+	        checked = true;
+		} finally {
+			if (!checked && thisLockList.size() > 0) {
+				MutexServiceControlFactory.getLocalInstance(ctx).batchReleaseObjIDForUpdate(thisLockList);
+			}
 		}
-		//检查认领组织合法性
-		CompanyOrgUnitInfo companyInfo = CompanyOrgUnitFactory.getLocalInstance(ctx).getCompanyOrgUnitInfo(new ObjectUuidPK(BOSUuid.read(newCompanyId)));
-		if (StringUtils.isEmpty(newCompanyId) && companyInfo == null) {
-			errorMsg = ResourceBase.getString("com.dornemex.eas.tm.im.IncomeInvoiceResource", "claimCompanyIsNull", ctx.getLocale());
-			retMap.put("errorMsg", errorMsg);
-			return retMap;
-		}
-		//检查认领组织的认领和受理权限
-        IMFacadeFactory.getLocalInstance(ctx).checkFunctionPermission(newCompanyId, "im_incomeInvoice_claimInvoice");
-        IMFacadeFactory.getLocalInstance(ctx).checkFunctionPermission(newCompanyId, "im_incomeInvoice_accept");
 		Set<String> idSet = new HashSet<String>();
 		idSet.addAll(ids);
 		EntityViewInfo viewInfo = new EntityViewInfo();
@@ -1517,6 +1529,9 @@ public class IncomeInvoiceControllerBean extends AbstractIncomeInvoiceController
 			}
 		}
 		if(otherLockList.size()>0){
+			if (thisLockList.size() > 0) {
+				MutexServiceControlFactory.getLocalInstance(ctx).batchReleaseObjIDForUpdate(thisLockList);
+			}
 			throw new IMException(IMException.BILL_LOCKED);
 		}	
 		Map retMap = new HashMap();
