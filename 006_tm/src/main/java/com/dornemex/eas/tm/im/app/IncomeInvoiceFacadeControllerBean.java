@@ -575,13 +575,14 @@ public class IncomeInvoiceFacadeControllerBean extends AbstractIncomeInvoiceFaca
     	
     	ArrayList<String> fidArray = new ArrayList<String>();
     	for(int i = 0; i < invoiceNumberColl.length; i ++){
-    		String key = invoiceCodeColl[i]+"_"+invoiceNumberColl[i];
+    		String invoiceCodeItem = i < invoiceCodeColl.length ? invoiceCodeColl[i] : "";
+    		String key = invoiceCodeItem+"_"+invoiceNumberColl[i];
     		if(!codeNumber.contains(key)){
     			codeNumber.add(key);
     		}else{
     			continue;
     		}
-    		invoiceInfo = service.getInvoiceInfo(ctx, invoiceCodeColl[i], invoiceNumberColl[i]);
+    		invoiceInfo = service.getInvoiceInfo(ctx, invoiceCodeItem, invoiceNumberColl[i]);
     		if(invoiceInfo != null){
     			if(!StringUtils.isEmpty(invoiceInfo.getSerialNo())){
                 	fidArray.add(invoiceInfo.getSerialNo());
