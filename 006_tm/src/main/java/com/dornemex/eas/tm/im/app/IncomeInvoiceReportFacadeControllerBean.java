@@ -191,6 +191,7 @@ public class IncomeInvoiceReportFacadeControllerBean extends AbstractIncomeInvoi
 			throw new BOSException(e);
 		} finally {
 			SQLUtils.cleanup(ps);
+			SQLUtils.cleanup(conn);
 		}
     }
     
@@ -215,13 +216,16 @@ public class IncomeInvoiceReportFacadeControllerBean extends AbstractIncomeInvoi
     	StringBuffer sql = new StringBuffer();
     	
     	// Correlated update: each temp row takes the aggregates of the invoice group with the same
-    	// company, year and month.
+    	// company, year and month, or zeros when no such group exists.
     	sql.append("UPDATE ").append(tempTable).append(" as tempTbl ");
     	sql.append("\n SET ( ");
     	sql.append(getSumFieldsSelectSQL(null)).append(" ) =");
     	
     	sql.append("\n (SELECT ");
-    	sql.append(getSumFieldsSelectSQL("invoice"));
+    	for(int i=0;i<sumFields.length;i++){
+    		if(i>0) sql.append(",");
+    		sql.append("isnull(invoice.").append(sumFields[i]).append(",0)");
+    	}
     	sql.append("\n FROM");
     	sql.append("\n (SELECT FCompanyId,year(FBizDate) as FYear,month(FBizDate) as FPeriod,");
     	sql.append("\n   SUM(CASE WHEN FInvoiceType = '0' THEN 1 ELSE 0 END) as FInvoiceType_0,");
@@ -260,7 +264,7 @@ public class IncomeInvoiceReportFacadeControllerBean extends AbstractIncomeInvoi
     	sql.append("\n  AND year(FBizDate)*100+month(FBizDate)>=").append(periodFrom);
     	sql.append("\n  AND year(FBizDate)*100+month(FBizDate)<=").append(periodTo);
     	sql.append("\n GROUP BY FCompanyId,year(FBizDate),month(FBizDate) ) invoice ");
-    	sql.append("\n INNER JOIN ").append(tempTable).append(" temp ");
+    	sql.append("\n RIGHT JOIN ").append(tempTable).append(" temp ");
     	sql.append("\n ON  invoice.FCompanyId = temp.FCompanyId");
     	sql.append("\n AND invoice.FYear = temp.FYear");
     	// Ties the subquery to the row being updated through its FID.
