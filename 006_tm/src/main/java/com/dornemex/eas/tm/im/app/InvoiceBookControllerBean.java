@@ -111,7 +111,7 @@ public class InvoiceBookControllerBean extends AbstractInvoiceBookControllerBean
 			}
 			Collections.sort(bookList, new Comparator<InvoiceBookInfo>() {
                   public int compare(InvoiceBookInfo f1, InvoiceBookInfo f2) {
-                         return f1.getStartNumber().compareTo(f2.getStartNumber());
+                         return Integer.valueOf(f1.getStartNumber()).compareTo(Integer.valueOf(f2.getStartNumber()));
                       }
             });
 			
@@ -119,8 +119,8 @@ public class InvoiceBookControllerBean extends AbstractInvoiceBookControllerBean
 			for(int i=0;i<bookList.size();i++){
 				// Two ranges overlap when each one starts no later than the other ends. For
 				// example, 100–200 and 150–300 overlap, but 100–200 and 201–300 do not.
-				if((startNumber == null || startNumber.compareTo(bookList.get(i).getEndNumber())<=0)
-					&& (endNumber == null || endNumber.compareTo(bookList.get(i).getStartNumber())>=0)){
+				if((startNumber == null || Integer.parseInt(startNumber) <= Integer.parseInt(bookList.get(i).getEndNumber()))
+					&& (endNumber == null || Integer.parseInt(endNumber) >= Integer.parseInt(bookList.get(i).getStartNumber()))){
 					throw new IMException(IMException.NUM_RANGE_DUPLICATE);
 				}
 			}
