@@ -40,8 +40,8 @@ public class InvoiceReqUtils
       throw new IMException(IMException.ERRORMSG, new Object[] { IMUtils.getString("com.dornemex.eas.tm.im.IMCommonResource", "Invoice_HasPrint", ctx
           .getLocale()) });
     }
-    // Printing is refused while the status equals MAKED.
-    if (InvoiceBillStatus.MAKED.equals(invoice.getStatus()))
+    // Printing is refused while the status differs from MAKED.
+    if (!InvoiceBillStatus.MAKED.equals(invoice.getStatus()))
       throw new IMException(IMException.ERRORMSG, new Object[] { IMUtils.getString("com.dornemex.eas.tm.im.IMCommonResource", "NotMake_CannotPrint", ctx
           .getLocale()) });
   }
