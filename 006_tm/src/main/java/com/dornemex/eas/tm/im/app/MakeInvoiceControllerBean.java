@@ -3461,9 +3461,9 @@ public class MakeInvoiceControllerBean extends AbstractMakeInvoiceControllerBean
 				int size = coll.size();
 				for (int j = 0; j < size; j++) {
 					// Stops at the first tax entry whose invoice type matches the bill.
-					entryInfo = coll.get(j);
-					if (entryInfo.getInvoiceType().getValue()
+					if (coll.get(j).getInvoiceType().getValue()
 							.equals(mkInvoice.getInvoiceType().getValue())) {
+						entryInfo = coll.get(j);
 						break;
 					}
 				}
@@ -3744,6 +3744,7 @@ public class MakeInvoiceControllerBean extends AbstractMakeInvoiceControllerBean
 			// feeds the price-tax and tax amounts below.
 			if (quantity != null && quantity.compareTo(BigDecimal.ZERO) != 0 && noTaxPrice != null && noTaxAmt == null) {
 				noTaxAmt = noTaxPrice.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_EVEN);
+				entry.setNoTaxAmt(noTaxAmt);
 			}
 
 			// This applies only when no net amount could be taken from quantity × net price.
