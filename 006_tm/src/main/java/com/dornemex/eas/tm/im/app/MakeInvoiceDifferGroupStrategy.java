@@ -135,10 +135,9 @@ public class MakeInvoiceDifferGroupStrategy {
 
                     // 添加之
                     redInfo = entryMap.get(redid);
-                    // A pair is accepted while entryIDs.size() is at most invoiceListLimitNum. For
-                    // example, with a limit of 8 and 8 ids already placed, the pair still goes in,
-                    // making 10.
-                    if (entryIDs.size() - 1 < invoiceListLimitNum) {
+                    // A pair is accepted only while both entries fit within invoiceListLimitNum. For
+                    // example, with a limit of 8 and 7 ids already placed, the pair is not added.
+                    if (entryIDs.size() + 2 <= invoiceListLimitNum) {
                         afterGroup.getEntries().add(entryInfo);
                         afterGroup.getEntries().add(redInfo);
                         // The check runs after both entries are appended. The two removeLastEntry
@@ -163,7 +162,7 @@ public class MakeInvoiceDifferGroupStrategy {
                         continue;
                     //add
                     blueInfo = entryMap.get(blueid);
-                    if (entryIDs.size() - 1 < invoiceListLimitNum) {
+                    if (entryIDs.size() + 2 <= invoiceListLimitNum) {
                         // The blue entry goes first here, matching the other branch, where the
                         // entry comes before its red partner.
                         afterGroup.getEntries().add(blueInfo);
@@ -179,6 +178,9 @@ public class MakeInvoiceDifferGroupStrategy {
                         break insertLoop;
                     }
                 } else {
+                    // 如果已经存在，弃之
+                    if (entryIDs.contains(id))
+                        continue;
                     // A single entry uses a strict limit: with a limit of 8, it is accepted only
                     // while fewer than 8 ids are placed.
                     if( entryIDs.size() < invoiceListLimitNum )
