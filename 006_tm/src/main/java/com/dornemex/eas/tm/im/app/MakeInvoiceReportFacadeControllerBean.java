@@ -158,7 +158,7 @@ private String getQuerySelect(RptParams params,Context ctx, boolean isMakeInvoic
 		SelectorItemCollection selector = new SelectorItemCollection();
 		selector.add("pwyData.taxNumber");
 		for(int i=0,size=taxPlateColl.size();i<size;i++){
-			plateNoStr = taxPlateColl.get(i).getPlateNo() + ",";
+			plateNoStr = (plateNoStr == null ? "" : plateNoStr) + taxPlateColl.get(i).getPlateNo() + "','";
 			TaxPlateInfo info = TaxPlateFactory.getLocalInstance(ctx).getTaxPlateInfo(new ObjectUuidPK(taxPlateColl.get(i).getId()),selector);
 			taxNumberSet.add(info.getPwyData().getTaxNumber());
 		}
@@ -166,14 +166,14 @@ private String getQuerySelect(RptParams params,Context ctx, boolean isMakeInvoic
 		if(taxNumberSet.size()!=1)
 			throw new IMException(IMException.MIRPT_CHECK);
 		if(!StringUtils.isEmpty(plateNoStr))
-			selectSQL.append(" and i.FPlateNo in ('").append(plateNoStr.substring(0,plateNoStr.length()-1)).append("')");
+			selectSQL.append(" and i.FPlateNo in ('").append(plateNoStr.substring(0,plateNoStr.length()-3)).append("')");
 	}
 	String invoiceType = (String)params.getString("invoiceType");
 	// The replacements run in sequence, each on the result of the previous one, so their order
 	// changes the outcome. For example "0,2" becomes "1,2" and then "1,0".
 	if(isMakeInvoice && invoiceType!=null)
-		invoiceType = invoiceType.replace("0", "1").replace("2", "0").replace("51", "2")
-		.replace("61", "3").replace("26", "4").replace("27", "5");
+		invoiceType = invoiceType.replace("26", "4").replace("27", "5").replace("0", "1").replace("2", "0").replace("51", "2")
+		.replace("61", "3");
 	if(invoiceType!=null&&!"".equals(invoiceType)){
 		// Turns a list such as "1,0" into the quoted IN list ('1','0').
 		invoiceType = invoiceType.replace("'", "''").replaceAll(",", "','");
