@@ -600,7 +600,7 @@ public class MakeInvoiceReqAlgorithmForInfo extends MakeInvoiceReqAlgorithm {
 					siCalculator.evalForEntry("tax=0", getAmountPrecision());
 					siCalculator.evalForEntry("localTax=0", getLocalAmountPrecision());
 					siCalculator.evalForEntry("amount=0", getAmountPrecision());
-					siCalculator.evalForEntry("localAmount=0x", getLocalAmountPrecision());
+					siCalculator.evalForEntry("localAmount=0", getLocalAmountPrecision());
 				}
 
 			} else {
