@@ -108,19 +108,19 @@ public class MakeInvoiceReqImport extends IMBillImportBase {
     private static final String resClassName = "com.dornemex.eas.tm.im.app.IMImportResource";
     
     // 下列值在引入时是变化的，根据物料、货币和单位的精度设置
-    private static int amtPrecision = 2;// 金额精度
+    private int amtPrecision = 2;// 金额精度
     
     /**
-     * These precisions are static. Every import through this class shares them, and each keeps the
-     * last value assigned until the next assignment: currency in setCurrency, unit in doUnit,
-     * material in doEntryMaterial, company in setCompany. A row without a unit number or material
-     * therefore uses the quantity or price precision left by an earlier row or bill.
+     * These precisions belong to this importer instance, and each keeps the last value assigned
+     * until the next assignment: currency in setCurrency, unit in doUnit, material in
+     * doEntryMaterial, company in setCompany. Quantity and price precision return to their
+     * defaults at the start of each row, so a row without a unit number or material uses them.
      */
-    private static int qtyPrecision = IMConstant.QTY_PRECISION;   // 数量精度
+    private int qtyPrecision = IMConstant.QTY_PRECISION;   // 数量精度
     
-    private static int pricePrecision = 10;   // 单价精度
+    private int pricePrecision = 10;   // 单价精度
     
-    private static int discountRatePrecision = 6;   // 折扣比例精度
+    private int discountRatePrecision = 6;   // 折扣比例精度
     
     @Override
     protected ICoreBase getController(Context ctx) throws TaskExternalException {
@@ -1065,8 +1065,8 @@ public class MakeInvoiceReqImport extends IMBillImportBase {
             // In update mode a stored bill with the same number replaces the head built so far,
             // and the permission check uses its company, not the file's. Only a stored temp-store
             // bill (status value 0) that came from Excel may be updated; with a null stored status
-            // those checks are skipped. When no bill has this number, no permission or status
-            // check runs here.
+            // those checks are skipped. When no bill has this number, the new-bill permission and
+            // the status are checked as for a new bill.
             if(isSltImportUpdate()){ 
                 // 只能导入已暂存状态的
                 if(makeInvoiceReqColl!=null && makeInvoiceReqColl.size()>0){
@@ -1091,6 +1091,10 @@ public class MakeInvoiceReqImport extends IMBillImportBase {
                         dealStatus(ctx, lineData);
                         
                     }
+                }else{
+                    IMFacadeFactory.getLocalInstance(ctx).checkFunctionPermission(
+                            String.valueOf(makeInvoiceReqInfo.getCompany().getId()), "im_makeInvoiceReq_new");
+                    dealStatus(ctx, lineData);
                 }
             }else{  // 新增
                 // For a new bill the permission check uses the file's company, the status must be
@@ -1152,6 +1156,8 @@ public class MakeInvoiceReqImport extends IMBillImportBase {
 		// product code precedes matching, which may replace it. dealMath runs last on the finished
 		// row.
 		MakeInvoiceReqEntryInfo entryInfo = new MakeInvoiceReqEntryInfo();
+		qtyPrecision = IMConstant.QTY_PRECISION;
+		pricePrecision = 10;
 		
 		// 行号
 		setSeq(ctx, lineData, entryInfo);
@@ -1667,7 +1673,7 @@ public class MakeInvoiceReqImport extends IMBillImportBase {
             }else{
             	BigDecimal fakeNoTaxPrice=noTaxPrice;
             	if(DiscountModeEnum.PERUNIT.equals(discountType)){
-            		fakeNoTaxPrice = price.subtract(discountRate);
+            		fakeNoTaxPrice = noTaxPrice.subtract(discountRate);
             	}else if(DiscountModeEnum.PERCENT.equals(discountType)){
             		BigDecimal quto = discountRate.divide(new BigDecimal(100), discountRatePrecision,
                             BigDecimal.ROUND_HALF_UP);
@@ -2051,8 +2057,8 @@ public class MakeInvoiceReqImport extends IMBillImportBase {
 				if(materialInfo.getBaseUnit()!=null){
 					entryInfo.setUnitName(materialInfo.getBaseUnit().getName());
 				}
-				// pricePrecision follows the material, so expense-item rows keep the price
-				// precision of an earlier row.
+				// pricePrecision follows the material, so expense-item rows use the default
+				// price precision.
 				pricePrecision = materialInfo.getPricePrecision();
 				if(StringUtils.isEmpty(productName)){
 					entryInfo.setProductName(materialInfo.getName());
