@@ -491,7 +491,7 @@ public class MakeInvoiceSpecificdataImport extends IMBillImportBase
 				throw new TaskExternalException(IMUtils.getResource(resClassName,"DATE_ERROR",ctx));
 			}
 		}
-		return obj.toString();
+		return obj == null ? "" : obj.toString();
 	}
 	private String getAreaUnitString(Hashtable data, Context ctx,String field)
 			throws TaskExternalException {
@@ -512,7 +512,7 @@ public class MakeInvoiceSpecificdataImport extends IMBillImportBase
 			}
 				
 		}
-		if(!isExist){
+		if(!isExist && !StringUtils.isEmpty(dw)){
 			throw new TaskExternalException(IMUtils.getResource(resClassName,"FAreaUnit2_ERROE",ctx));			
 		}		
 		return dw;
@@ -544,7 +544,7 @@ public class MakeInvoiceSpecificdataImport extends IMBillImportBase
 		} else if (TransTypeEnum.Other.getAlias().equals(ysgjzl)
 				|| TransTypeEnum.Other.getValue().equals(ysgjzl)) {
 			ysgjzl = TransTypeEnum.Other.getAlias();
-		} else {
+		} else if (!StringUtils.isEmpty(ysgjzl)) {
 			throw new TaskExternalException(IMUtils.getResource(resClassName,"FCargoTransType4_ERROR",ctx));
 		}		
 		
