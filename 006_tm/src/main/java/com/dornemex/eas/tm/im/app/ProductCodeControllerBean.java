@@ -1033,7 +1033,7 @@ public class ProductCodeControllerBean extends AbstractProductCodeControllerBean
 			// The copy gets a new id and the old number plus the suffix. "1001" with suffix "_13"
 			// becomes "1001_13".
 			productCodeInfo.setNumber(productCodeInfo.getNumber() + suffix);
-			if (productCodeInfo.getTaxRate() != null && productCodeInfo.getTaxRate().intValue() == 0) {
+			if (productCodeInfo.getTaxRate() != null && productCodeInfo.getTaxRate().signum() == 0) {
 				productCodeInfo.setHasPreferential(false);
 				productCodeInfo.setPreferentialPolicies(PreferentialPoliciesEnum.Null);
 			}
@@ -1310,7 +1310,7 @@ public class ProductCodeControllerBean extends AbstractProductCodeControllerBean
 
 			for (int i = 0; i < paramEntries.length; i++) {
 				value = (IObjectValue) paramEntries[i].get(0);
-				actionResult = actionResults.getActionResult("number");
+				actionResult = actionResults.getActionResult(value.get("id"));
 				if (!actionResult.getResult().equals(ActionResultEnum.SUCCESS)) {
 					result.put(value.getString("number"), actionResult.getMessage());
 					errorCount++;
