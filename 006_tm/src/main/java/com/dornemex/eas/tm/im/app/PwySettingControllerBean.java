@@ -68,7 +68,6 @@ import java.util.Map;
 import java.util.Set;
 
 import org.apache.log4j.Logger;
-import org.tmatesoft.svn.core.internal.util.jna.ISVNSecurityLibrary;
 
 public class PwySettingControllerBean extends AbstractPwySettingControllerBean {
 	private static Logger logger = Logger
@@ -292,7 +291,7 @@ public class PwySettingControllerBean extends AbstractPwySettingControllerBean {
 			Boolean boolValue = Boolean.parseBoolean(value.toString());
 			// Booleans compare as "1"/"0", so the configured match value must use the same digits.
 			strValue = boolValue ? "1" : "0";
-		} else if (value instanceof ISVNSecurityLibrary.TimeStamp) {
+		} else if (value instanceof java.sql.Date) {
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 			strValue = formatter.format(value);
 
@@ -740,12 +739,12 @@ public class PwySettingControllerBean extends AbstractPwySettingControllerBean {
 					ctx.getOriginLocale()));
 		}
 
-		if (pwySetting.getClientId().isEmpty()) {
+		if (StringUtils.isEmpty(pwySetting.getClientId())) {
 			errorMsg.append(ResourceBase.getString(
 					"com.dornemex.eas.tm.im.PwySettingResource", "CLIENTID", ctx
 							.getOriginLocale()));
 		}
-		if (pwySetting.getClientSecret().isEmpty()) {
+		if (StringUtils.isEmpty(pwySetting.getClientSecret())) {
 			errorMsg.append(ResourceBase.getString(
 					"com.dornemex.eas.tm.im.PwySettingResource", "CLIENTSECRET",
 					ctx.getOriginLocale()));
