@@ -302,7 +302,7 @@ public class TM_FOG_CALCULAOR {
 		// The enum value is appended to the SQL unquoted.
 		InvoiceBillStatus statusEnum = (InvoiceBillStatus) InvoiceBillStatus
 				.getEnumMap().get(status);
-		return statusEnum.getValue();
+		return statusEnum == null ? null : statusEnum.getValue();
 	}
 
 	/**
@@ -311,7 +311,7 @@ public class TM_FOG_CALCULAOR {
 	private String inputStatusConvert(String status) {
 		IncomeStatusEnum statusEnum = (IncomeStatusEnum) IncomeStatusEnum
 				.getEnumMap().get(status);
-		return statusEnum.getValue();
+		return statusEnum == null ? null : statusEnum.getValue();
 	}
 
 	/**
@@ -320,7 +320,7 @@ public class TM_FOG_CALCULAOR {
 	private String authenticConvert(String authenticStatus) {
 		IncomeAuthenticateStatusEnum authentic = (IncomeAuthenticateStatusEnum) IncomeAuthenticateStatusEnum
 				.getEnumMap().get(authenticStatus);
-		return authentic.getValue();
+		return authentic == null ? null : authentic.getValue();
 	}
 
 }
