@@ -100,14 +100,16 @@ public class TaxClassificationCodeFacadeControllerBean extends AbstractTaxClassi
 	}
 	
     /**
-     * The argument is a long number, and the filter is a prefix match. For example, "01" becomes
-     * LIKE "01%". No selector is set, so all fields are loaded.
+     * The argument is a long number, and the filter is a prefix match that leaves out the node
+     * itself. For example, "01" becomes LIKE "01%" and not equal to "01". No selector is set, so
+     * all fields are loaded.
      */
     private EntityViewInfo getChildrenFilter(String curNodeId){
 		EntityViewInfo view = new EntityViewInfo();
 		view.setSorter(this.getSorter());
 		FilterInfo filter = new FilterInfo();
 		filter.getFilterItems().add(new FilterItemInfo("longNumber",curNodeId+""+"%", CompareType.LIKE));
+		filter.getFilterItems().add(new FilterItemInfo("longNumber",curNodeId, CompareType.NOTEQUALS));
 		view.setFilter(filter);
 		return view;
 	}
