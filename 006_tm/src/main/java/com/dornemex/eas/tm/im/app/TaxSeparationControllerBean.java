@@ -893,7 +893,7 @@ public class TaxSeparationControllerBean extends
 				.getSpecification());
 		String measureUnitId = entryInfo.getMeasureUnit().getId().toString() == null ? ""
 				: entryInfo.getMeasureUnit().getId().toString();
-		String price = entryInfo.getPrice().toString() == null ? "null"
+		String price = entryInfo.getPrice() == null ? "null"
 				: entryInfo.getPrice().toString();
 		String discountRate = entryInfo.getDiscountRate() == null ? "0"
 				: entryInfo.getDiscountRate().toString();
