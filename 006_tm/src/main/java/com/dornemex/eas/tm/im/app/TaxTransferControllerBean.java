@@ -596,8 +596,8 @@ public class TaxTransferControllerBean extends AbstractTaxTransferControllerBean
             
             //进项发票：按票种及核验信息的确认状态提示
             if(INCOMEINVOICE_BOSTYPE.equals(bosType)) {
-            	if(PayInvoiceTypeEnum.VALUEADDEDTAXINV.equals(PayInvoiceTypeEnum.getEnum(billBaseInfo.getString("invoiceType"))) 
-            	&& PayInvoiceTypeEnum.ELECTRONICSPECIALINVOICE.equals(PayInvoiceTypeEnum.getEnum(billBaseInfo.getString("invoiceType")))
+            	if((PayInvoiceTypeEnum.VALUEADDEDTAXINV.equals(PayInvoiceTypeEnum.getEnum(billBaseInfo.getString("invoiceType"))) 
+            	|| PayInvoiceTypeEnum.ELECTRONICSPECIALINVOICE.equals(PayInvoiceTypeEnum.getEnum(billBaseInfo.getString("invoiceType"))))
             	&& billBaseInfo.get("checkAbs")!=null
             	&& !ConfirmStateEnum.Confirmed.equals(((CheckAbsInfo)billBaseInfo.get("checkAbs")).getConfirmState())) {
             		confirmAndTypeMsg = ResourceBase.getString("com.dornemex.eas.tm.im.IMResource", "InvNotConfirmAndTaxInv", ctx.getOriginLocale())+",";
