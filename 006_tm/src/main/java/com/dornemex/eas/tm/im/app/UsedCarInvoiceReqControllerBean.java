@@ -369,6 +369,7 @@ public class UsedCarInvoiceReqControllerBean extends AbstractUsedCarInvoiceReqCo
 		clearTrimInfo(ctx, info);
 		checkBeforeAdjustEntries(ctx,info);
 		synchronousAmt(info);
+		calTotalFields(info);
 		dispose(ctx, info, "restore");
 		super._update(ctx, pk, info);
 		dispose(ctx, info, "save");
