@@ -963,7 +963,7 @@ public class VehicleMakeInvoiceControllerBean extends AbstractVehicleMakeInvoice
                 VehicleMakeInvoiceFactory.getLocalInstance(ctx));
         // 是否需要手动输入编号
         String mainOrgId = info.getCompany().getId().toString();
-        ICodingRuleManager codingRuleManager = CodingRuleManagerFactory.getRemoteInstance();
+        ICodingRuleManager codingRuleManager = CodingRuleManagerFactory.getLocalInstance(ctx);
 		RuleStatus ruleStatus = codingRuleManager.getRuleStatus(info, mainOrgId);
 		// ruleStatus is passed back on the value object so the client can tell whether the number
 		// has to be typed by hand.
