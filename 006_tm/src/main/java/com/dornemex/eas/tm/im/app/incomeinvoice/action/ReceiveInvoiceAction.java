@@ -70,10 +70,10 @@ public class ReceiveInvoiceAction extends BaseAction {
 			
 			/** 编码规则设置 **/
 			String FReceiveSeq = null;//收取号
-			// The full info object is loaded by id only because the coding rule lookups below need
-			// it.
+			// The full info object is loaded by the id of the invoice found above, whether the caller
+			// named it by id or by number and code, only because the coding rule lookups below need it.
 			IncomeInvoiceInfo invoiceInfo = IncomeInvoiceFactory.getLocalInstance(ctx).getIncomeInvoiceInfo(
-					new ObjectUuidPK(params.getInvoiceId()));
+					new ObjectUuidPK(rs.getString("FId")));
 			
 			// Logging starts before the status checks, so rejected invoices still reach beginLog.
 			// afterLog runs only after the update succeeds.
