@@ -323,9 +323,9 @@ public class RevInv4BizExpenseAccount extends AbstractRevInv {
 				}
 			}
 		} catch (Exception e) {
-			// A failure after the invoice is loaded still returns the partly filled object, which
-			// the caller then saves.
+			// A failure after the invoice is loaded returns null, so the caller skips it.
 			logger.error("[RevInv4BizExpenseAccount] 解析发票报错！");
+			invoiceInfo = null;
 		}
 		return invoiceInfo;
 	}
@@ -359,8 +359,9 @@ public class RevInv4BizExpenseAccount extends AbstractRevInv {
 				entryInfo.setTaxPrice(BigDecimal.ZERO);
 			}
 		} catch (Exception e) {
-			// A failure returns the partly filled entry, and parseHead adds it as is.
+			// A failure returns null, and parseHead skips the entry.
 			logger.error("[RevInv4BizExpenseAccount] 解析发票分录报错！");
+			entryInfo = null;
 		}
 		return entryInfo;
 	}
