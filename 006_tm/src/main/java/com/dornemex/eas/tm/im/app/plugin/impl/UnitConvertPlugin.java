@@ -116,6 +116,10 @@ public class UnitConvertPlugin implements IUnitConvertPlugin {
 					entry.setQuantity(entry.getQuantity().multiply(oldMultiMeasureUnitInfo.getBaseConvsRate()).divide(multiMeasureUnitInfo.getBaseConvsRate(), multiMeasureUnitInfo.getQtyPrecision(), BigDecimal.ROUND_HALF_DOWN));
 				}
 				
+				if (entry.getQuantity().compareTo(BigDecimal.ZERO) == 0) {  // 换算后数量为0，不重新计算单价
+					return;
+				}
+				
 				// Prices are recomputed from the unchanged amounts, so amount equals price times
 				// quantity at the new quantity, to 10 places, half-up.
 				entry.setNoTaxPrice(entry.getNoTaxAmt().divide(entry.getQuantity(), 10, BigDecimal.ROUND_HALF_UP));
