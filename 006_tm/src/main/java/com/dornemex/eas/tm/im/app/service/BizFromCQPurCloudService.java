@@ -343,6 +343,7 @@ public class BizFromCQPurCloudService extends AbstractUserHandler  {
 				selectSql.append(whereSql);
 				DbUtil.execute(ctx,selectSql.toString());
 				//循环写入供应商信息
+				invoiceSupplierMap.keySet().removeAll(matchedInvoice.keySet());
 				updateSupplierInfo(ctx);
 				while(iterator.hasNext()) {
 					key = "";
