@@ -244,11 +244,13 @@ public class InvoiceScanService {
 		String[] printIdValues = null;
 		int size = printIds.size();
 		for (int i = 0; i < size; i++) {
-			// Index 0 is the bill id and index 1 is the log id, as assembled in
+			// Index 0 is the bill id and index 1, when present, is the log id, as assembled in
 			// checkBeforeInvoiceScan.
 			printIdValues = printIds.get(i).toString().split("_");
 			ids.add(printIdValues[0]);
-			logIds.add(printIdValues[1]);
+			if (printIdValues.length > 1) {
+				logIds.add(printIdValues[1]);
+			}
 		}
 		
 		if (ids.size() == 0) {
