@@ -306,8 +306,8 @@ public class PoolSync4OtherBillService {
                 serialNoMap.put(bizBillId,new ArrayList<>());
             }
             serialNoMap.get(bizBillId).add(serialNo);
-            if(!invoiceVoucherMap.containsKey(bizBillId)) {
-                //每个单据取其第一张发票上的凭证
+            if(!StringUtils.isEmpty(voucherId) && !invoiceVoucherMap.containsKey(bizBillId)) {
+                //每个单据取其第一张带凭证的发票
                 voucherInfo = new VoucherInfo();
                 voucherInfo.setId(BOSUuid.read(voucherId));
                 voucherInfo.setNumber(voucherNumber);
@@ -337,7 +337,7 @@ public class PoolSync4OtherBillService {
             //保证凭证信息与发票中保存的一致
             if(invoiceVoucherMap.get(billId)!=null) {
                 // The voucher comes from the voucher table, but its number is replaced by the one
-                // on the bill's first current invoice.
+                // on the bill's first current invoice that carries a voucher.
                 voucherInfo.setNumber(invoiceVoucherMap.get(billId).getNumber());
             }
             bizBillNumber = objectValue.getNumber();
