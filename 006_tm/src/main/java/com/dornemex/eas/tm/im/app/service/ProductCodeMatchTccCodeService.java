@@ -496,7 +496,9 @@ public class ProductCodeMatchTccCodeService {
         view.setFilter(filter);
         TaxClassificationCodeCollection taxCodeColl = TaxClassificationCodeFactory
                 .getLocalInstance(ctx).getTaxClassificationCodeCollection(view);
-        tccInfoMap.put(product.getId().toString(), taxCodeColl);
+        synchronized (this) {
+            tccInfoMap.put(product.getId().toString(), taxCodeColl);
+        }
 
         TaxClassificationCodeCollection orderTaxCodeColl = orderBySort(tcccodes, taxCodeColl);
 
