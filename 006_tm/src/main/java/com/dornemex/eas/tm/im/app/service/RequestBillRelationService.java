@@ -85,6 +85,7 @@ public class RequestBillRelationService extends IERPUserHandler {
 		recDataKeyList = new ArrayList();
 		sysInvSupMap = new HashMap();
 		cqInvSupMap = new HashMap();
+		unConfirmInvoiceBill = new HashSet();
 
 		Map parseMap = null;
 		try {
