@@ -91,7 +91,6 @@ public class SplitLimitAmt4NoTaxAmtService extends SplitLimitAmtService {
 
             //原行依据新数量更新价、税、额
             calcEntryByQty(oldEntry, makeInvoice, entryClone);
-            makeInvoice.getEntries().add(oldEntry);
 
             //新行依据新数量更新价、税、额
             newEntry.setQuantity(newEntryQty);
@@ -185,7 +184,7 @@ public class SplitLimitAmt4NoTaxAmtService extends SplitLimitAmtService {
     private void calcEntryByQty(MakeInvoiceEntryInfo entryInfo, MakeInvoiceInfo invoice,
             MakeInvoiceEntryInfo entryClone) {
 
-        BigDecimal qty = entryInfo.getQuantity();
+        BigDecimal qty = entryInfo.getQuantity() == null ? BigDecimal.ZERO : entryInfo.getQuantity();
 
         //无数量行按不含税金额计算税额与价税合计
         if (qty.compareTo(BigDecimal.ZERO) == 0) {

@@ -167,7 +167,7 @@ public abstract class SplitLimitAmtService {
 		BigDecimal tax = entry.getPriceTax()
 				.subtract(noTaxAmt);
 		// With no quantity, both unit prices stay zero.
-		if (entry.getQuantity().compareTo(BigDecimal.ZERO) != 0) {//无数量时，无单价
+		if (entry.getQuantity() != null && entry.getQuantity().compareTo(BigDecimal.ZERO) != 0) {//无数量时，无单价
 			notTaxPrice = noTaxAmt.divide(
 					entry.getQuantity(), 10, BigDecimal.ROUND_HALF_UP);
 			price = priceTax.divide(
