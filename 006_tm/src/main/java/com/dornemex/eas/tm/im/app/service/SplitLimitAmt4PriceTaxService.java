@@ -69,7 +69,7 @@ public class SplitLimitAmt4PriceTaxService extends SplitLimitAmtService {
 			//折扣行和被折扣行新包含金额计算成常量，不再重新计算
 			newEntry.setBoolean("KEY_IS_CONSTANTQTY", true);
 			BigDecimal newEntryQty = BigDecimal.ZERO;
-			if (oldEntry.getQuantity().compareTo(BigDecimal.ZERO) == 0) {//无数量；拆金额
+			if (oldEntry.getQuantity() == null || oldEntry.getQuantity().compareTo(BigDecimal.ZERO) == 0) {//无数量；拆金额
 				newEntry.setPriceTax(limitAmt);
 				oldEntry.setPriceTax(oldEntry.getPriceTax().subtract(limitAmt));
 			} else {//有数量；同时拆数量与金额
@@ -86,8 +86,6 @@ public class SplitLimitAmt4PriceTaxService extends SplitLimitAmtService {
 			}
 			//重置单价、金额
 			calcEntryByQty(oldEntry, makeInvoice, entryClone);
-			//加入列表
-			makeInvoice.getEntries().add(oldEntry);
 
 			newEntry.setQuantity(newEntryQty);
 			//重置价格、金额
@@ -192,7 +190,7 @@ public class SplitLimitAmt4PriceTaxService extends SplitLimitAmtService {
 	 */
 	private void calcEntryByQty(MakeInvoiceEntryInfo entryInfo,
 			MakeInvoiceInfo invoice, MakeInvoiceEntryInfo entryClone) {
-		BigDecimal qty = entryInfo.getQuantity();
+		BigDecimal qty = entryInfo.getQuantity() == null ? BigDecimal.ZERO : entryInfo.getQuantity();
 		//数量为0
 		if(qty.compareTo(BigDecimal.ZERO)==0) {//无数量，根据税额、不含税金额的关系计算，差额支持
 			// Tax is backed out of the price-tax. For example, 113.00 at a rate of 0.13 gives tax
