@@ -87,6 +87,7 @@ public class IMCodeRuleHelper {
 		this.bizCtrl = bizCtrl;
 		this.model = model;
 		this.mainOrgInfo = mainOrgInfo;
+		this.iCoreBillBase = bizCtrl instanceof ICoreBillBase ? (ICoreBillBase) bizCtrl : null;
 		
 		// 先获取CodingRuleStatus用以判断启用情况
 		getRule(ctx);
