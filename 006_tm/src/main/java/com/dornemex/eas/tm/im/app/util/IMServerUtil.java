@@ -29,6 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.log4j.Logger;
 
@@ -40,9 +41,9 @@ public class IMServerUtil {
 	public final static String NEWLINE = ";\r\n";
 
 	// 缓存方法
-	private static Map<String, Class> classCache = new HashMap<String, Class>();
-	private static Map<String, Method> methodCache = new HashMap<String, Method>();
-	private static Map<String, Object> instanceCache = new HashMap<String, Object>();
+	private static Map<String, Class> classCache = new ConcurrentHashMap<String, Class>();
+	private static Map<String, Method> methodCache = new ConcurrentHashMap<String, Method>();
+	private static Map<String, Object> instanceCache = new ConcurrentHashMap<String, Object>();
 
 	/**
 	 * 描述：清空字符串字段前后空格
