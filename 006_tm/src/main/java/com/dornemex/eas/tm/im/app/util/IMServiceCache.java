@@ -5,6 +5,7 @@ import com.dornemex.bos.metadata.MetaDataLoaderFactory;
 import com.dornemex.bos.metadata.entity.EntityObjectInfo;
 import com.dornemex.bos.util.BOSObjectType;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,9 +17,9 @@ public class IMServiceCache {
 	/**
 	 * Entity metadata is kept per BOS type string for the life of the class and is never evicted.
 	 */
-	private static Map<String, EntityObjectInfo> entityCache = new HashMap<String, EntityObjectInfo>();
+	private static Map<String, EntityObjectInfo> entityCache = Collections.synchronizedMap(new HashMap<String, EntityObjectInfo>());
 
-	private static Map<String, Class> clazzMap = new HashMap<String, Class>();
+	private static Map<String, Class> clazzMap = Collections.synchronizedMap(new HashMap<String, Class>());
 
 	public static EntityObjectInfo getEntity(Context ctx, String bosType) {
 		EntityObjectInfo entity = null;
