@@ -35,12 +35,12 @@ public class SpecificServiceServerUtils {
 	/**
 	 * 特殊业务对应字段属性MAP
 	 */
-	public static Map<String, ArrayList<SpecificServiceFieldProperties>> specServiceFieldMap = new HashMap<>();
+	public static volatile Map<String, ArrayList<SpecificServiceFieldProperties>> specServiceFieldMap = new HashMap<>();
 
 	/**
 	 * 特殊业务字段所在面板集合Map
 	 */
-	public static Map<String, HashSet<String>> specServicePanelMap = new HashMap<>();
+	public static volatile Map<String, HashSet<String>> specServicePanelMap = new HashMap<>();
 
 	/**
 	 * 面板名称（基本信息）
@@ -231,49 +231,51 @@ public class SpecificServiceServerUtils {
 	 * @param ctx
 	 */
 	public static void refreshSpecServiceFieldMap(Context ctx){
-		// Both static maps are cleared and rebuilt from scratch on every call. The two maps are
-		// filled by two separate queries on the extension table.
-		specServiceFieldMap.clear();
+		// Both static maps are rebuilt from scratch in new maps on every call and then replaced.
+		// The two maps are filled by two separate queries on the extension table.
+		Map<String, ArrayList<SpecificServiceFieldProperties>> fieldMap = new HashMap<>();
 		//放入副本，避免扩展字段反复追加到常量集合中
-		specServiceFieldMap.put("03",new ArrayList<>(Construction_FIELDS));
+		fieldMap.put("03",new ArrayList<>(Construction_FIELDS));
 		// Keys 03 to 06 match the code passed as the first constructor argument in each constant
 		// list.
-		specServiceFieldMap.put("04",new ArrayList<>(GoodsTransportation_FIELDS));
-		specServiceFieldMap.put("05",new ArrayList<>(RealEstateSales_FIELDS));
-		specServiceFieldMap.put("06",new ArrayList<>(RealEstateLeasing_FIELDS));
+		fieldMap.put("04",new ArrayList<>(GoodsTransportation_FIELDS));
+		fieldMap.put("05",new ArrayList<>(RealEstateSales_FIELDS));
+		fieldMap.put("06",new ArrayList<>(RealEstateLeasing_FIELDS));
 		//获取原生特殊业务子提单之外的其它特定业务
 		Map<String, ArrayList<SpecificServiceFieldProperties>> extendsSpecFieldsProperties = getExtendsSpecFieldsProperties(ctx);
 		//往map中添加新的特定业务及下属字段
 		for(String key : extendsSpecFieldsProperties.keySet()){
 			// For a built-in code, extended fields are appended after the built-in ones, so
 			// built-in fields always come first.
-			if(specServiceFieldMap.containsKey(key)){
-				specServiceFieldMap.get(key).addAll(extendsSpecFieldsProperties.get(key));
+			if(fieldMap.containsKey(key)){
+				fieldMap.get(key).addAll(extendsSpecFieldsProperties.get(key));
 			}else{
 				// A code with no built-in list takes the list from the extension query as is.
-				specServiceFieldMap.put(key,extendsSpecFieldsProperties.get(key));
+				fieldMap.put(key,extendsSpecFieldsProperties.get(key));
 			}
 		}
 
 		//规划特定業務存在子表时所属子表编码
-		specServicePanelMap.clear();
+		Map<String, HashSet<String>> panelMap = new HashMap<>();
 		// Arrays.asList is fixed-size and is not a set. Copying it into a HashSet lets extension
 		// panels be added below.
-		specServicePanelMap.put("03",new HashSet<>(Arrays.asList(SPECINFOPanelName)));
+		panelMap.put("03",new HashSet<>(Arrays.asList(SPECINFOPanelName)));
 		// Only 04 uses the entries panel, in line with its field definitions, which all name
 		// kDPSpeInfoEntries.
-		specServicePanelMap.put("04",new HashSet<>(Arrays.asList(SPECINFOENTRIESPanelName)));
-		specServicePanelMap.put("05",new HashSet<>(Arrays.asList(SPECINFOPanelName)));
-		specServicePanelMap.put("06",new HashSet<>(Arrays.asList(SPECINFOPanelName)));
+		panelMap.put("04",new HashSet<>(Arrays.asList(SPECINFOENTRIESPanelName)));
+		panelMap.put("05",new HashSet<>(Arrays.asList(SPECINFOPanelName)));
+		panelMap.put("06",new HashSet<>(Arrays.asList(SPECINFOPanelName)));
 		// A code that appears only in extensions gets exactly the panels its extension rows name.
 		Map<String, HashSet<String>> extendsSpecSpecFieldsPanel = getExtendsSpecFieldsPanel(ctx);
 		for(String key : extendsSpecSpecFieldsPanel.keySet()){
-			if(specServicePanelMap.containsKey(key)){
-				specServicePanelMap.get(key).addAll(extendsSpecSpecFieldsPanel.get(key));
+			if(panelMap.containsKey(key)){
+				panelMap.get(key).addAll(extendsSpecSpecFieldsPanel.get(key));
 			}else{
-				specServicePanelMap.put(key,extendsSpecSpecFieldsPanel.get(key));
+				panelMap.put(key,extendsSpecSpecFieldsPanel.get(key));
 			}
 		}
+		specServiceFieldMap = fieldMap;
+		specServicePanelMap = panelMap;
 
 	}
 }
