@@ -442,9 +442,10 @@ public class AutoMakeInvoiceFacadeControllerBean extends
 			sendBMCMsg(ctx,"failed",EASResource.getString("com.dornemex.eas.tm.im.basedata.AutoMakeInvoiceSchemeResource", "COMPANY_ISNULL"),0);
 			return map;
 		}
-		// This item is added even when companyRange is null. In that case its set is empty and
-		// sits alongside the scheme's companies.
-		filter.getFilterItems().add(new FilterItemInfo("company.id",getCompanyIds(companyRange), CompareType.INCLUDE));
+		// This item is added only when a companyRange is passed.
+		if(companyRange!=null){
+			filter.getFilterItems().add(new FilterItemInfo("company.id",getCompanyIds(companyRange), CompareType.INCLUDE));
+		}
 		getDateFilter(schemeInfo.getDateRange().getValue(),schemeInfo.getDateFiled(),filter);
 		try{
 			// Each source type filters on its own status field and value. For 412A6F98 the value
