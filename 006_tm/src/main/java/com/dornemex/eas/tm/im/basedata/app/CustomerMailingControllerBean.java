@@ -28,9 +28,7 @@ import com.dornemex.eas.tm.im.basedata.CustomerMailingException;
 import com.dornemex.eas.tm.im.basedata.CustomerMailingFactory;
 import com.dornemex.eas.tm.im.basedata.CustomerMailingInfo;
 import com.dornemex.eas.tm.im.basedata.CustomerMailingStatusEnum;
-import com.dornemex.eas.tm.im.basedata.CustomerTaxFactory;
 import com.dornemex.eas.tm.im.basedata.ICustomerMailing;
-import com.dornemex.eas.tm.im.basedata.ICustomerTax;
 import com.dornemex.eas.tm.im.basedata.MailTypeEnum;
 import com.dornemex.eas.tm.im.util.IMUtils;
 import com.dornemex.eas.util.app.ContextUtil;
@@ -507,7 +505,7 @@ public class CustomerMailingControllerBean extends AbstractCustomerMailingContro
      */
     private String getNumer(Context ctx, CustomerMailingInfo info) throws BOSException, EASBizException 
     {
-         ICustomerTax iCustomerTax = CustomerTaxFactory.getLocalInstance(ctx);
+         ICustomerMailing iCustomerMailing = CustomerMailingFactory.getLocalInstance(ctx);
          String cuID = ContextUtil.getCurrentCtrlUnit(ctx).getId().toString();         
          ICodingRuleManager iCodingRuleManager = CodingRuleManagerFactory.getLocalInstance(ctx);
          CodingRuleInfo codingRule = iCodingRuleManager.getCodingRule(info, cuID);
@@ -521,9 +519,9 @@ public class CustomerMailingControllerBean extends AbstractCustomerMailingContro
         // 100th pass throws.
         int maxCycleNum = 100;
         FilterInfo numberFilter = getNumberFilter(number, info.get("id"));
-        // Keeps drawing while the candidate is empty or iCustomerTax.exists reports a match for
+        // Keeps drawing while the candidate is empty or iCustomerMailing.exists reports a match for
         // it. The record's own id is excluded from the match.
-        while(number == null || number.equals("") || iCustomerTax.exists(numberFilter)){
+        while(number == null || number.equals("") || iCustomerMailing.exists(numberFilter)){
             maxCycleNum--;
             if(maxCycleNum==0)
                 throw new CodingRuleException(CodingRuleException.ERROR_REFERENCE_INVALID);
