@@ -90,12 +90,6 @@ public class CustomerTaxControllerBean extends AbstractCustomerTaxControllerBean
     	
             }else {
             	 Map ret = new HashMap();
-                if (info.isIsDefault()) {
-                    ret = checkIsDefault(ctx, info.getId().toString(), info.getCompany());
-                    if ((Boolean) ret.get("hasDefault")) {
-                        _updateDefaultStatus(ctx, (List) ret.get("ids"));
-                    }
-                }
             	if(IMUtils.getStringlength(info.getAddressTel())>100){
             		errors.add(info.getNumber()+" : "+ ResourceBase.getString("com.dornemex.eas.tm.im.basedata.CustomerTaxResource",
 							"AddressTel_OverLength", ctx.getOriginLocale()));
@@ -103,6 +97,12 @@ public class CustomerTaxControllerBean extends AbstractCustomerTaxControllerBean
             		errors.add(info.getNumber()+" : "+ ResourceBase.getString("com.dornemex.eas.tm.im.IMResource",
 							"BANKACCOUNT_OVER_LENGTH", ctx.getOriginLocale()));
             	}else{
+                    if (info.isIsDefault()) {
+                        ret = checkIsDefault(ctx, info.getId().toString(), info.getCompany());
+                        if ((Boolean) ret.get("hasDefault")) {
+                            _updateDefaultStatus(ctx, (List) ret.get("ids"));
+                        }
+                    }
     				StringBuffer sb = new StringBuffer();
     				sb.append("update T_TM_CustomerTax set FStatus = '0' where FID ='"+ info.getId().toString() +"'");
     				DbUtil.execute(ctx,sb.toString());
