@@ -15,6 +15,7 @@ import com.dornemex.eas.basedata.scm.common.RowTypeFactory;
 import com.dornemex.eas.common.EASBizException;
 import com.dornemex.eas.cp.bc.ExpenseTypeFactory;
 import com.dornemex.eas.framework.CoreBaseCollection;
+import com.dornemex.eas.framework.CoreBaseInfo;
 import com.dornemex.eas.framework.ICoreBase;
 import com.dornemex.eas.tm.im.IMException;
 import com.dornemex.eas.tm.im.basedata.IIncomeType;
@@ -33,7 +34,9 @@ import com.dornemex.jdbc.rowset.IRowSet;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import org.apache.log4j.Logger;
@@ -79,10 +82,15 @@ public class IncomeTypeControllerBean extends AbstractIncomeTypeControllerBean
         }
         
         CoreBaseCollection typecoll = icorebase.getCollection(ev);
+        Map typeMap = new HashMap();
+        for(int k=0;k<typecoll.size();k++){
+            CoreBaseInfo typeInfo = (CoreBaseInfo)typecoll.get(k);
+            typeMap.put(typeInfo.getId().toString(), typeInfo);
+        }
         int size1 = coll.size();
         for(int i=0;i<size1;i++){
-            IObjectValue value = typecoll.get(i);            
             IncomeTypeEntryInfo entryInfo = coll.get(i);
+            IObjectValue value = (IObjectValue)typeMap.get(String.valueOf(entryInfo.getTypeId()));
             entryInfo.put("typeInfo", value);   
         }
         return model;
@@ -283,7 +291,7 @@ public class IncomeTypeControllerBean extends AbstractIncomeTypeControllerBean
     private void checkNumber(Context ctx, String number, IncomeTypeInfo info)
     		throws BOSException, EASBizException {
     	if(number==null||"".equals(number.trim())){
-    		info.setNumber(info.getNumber().trim());
+    		info.setNumber(number==null?null:number.trim());
     		info.setName(info.getName().trim());
     		return;
     	}
