@@ -238,11 +238,14 @@ public class InvoiceParamConfigControllerBean extends AbstractInvoiceParamConfig
 		if(info.isIsPreset() || ParamConfigStatusEnum.UnActive == info.getStatus()) {
 			return;
 		}
-		// Any existing row with the same company, status "1" and bill type makes this throw.
+		// Any other existing row with the same company, status "1" and bill type makes this throw.
 		final EntityViewInfo view = new EntityViewInfo();
 	    final FilterInfo filter = new FilterInfo();
 	    filter.getFilterItems().add(new FilterItemInfo("company.id",info.getCompany().getId().toString(), CompareType.EQUALS));
 	    filter.getFilterItems().add(new FilterItemInfo("status","1", CompareType.EQUALS));
+	    if(info.get("id") != null) {
+	    	filter.getFilterItems().add(new FilterItemInfo("id", info.get("id").toString(), CompareType.NOTEQUALS));
+	    }
 	    if(info.getBizBillType() != null) {
 	    	filter.getFilterItems().add(new FilterItemInfo("bizBillType",info.getBizBillType().getValue(), CompareType.EQUALS));
 	    } else {
