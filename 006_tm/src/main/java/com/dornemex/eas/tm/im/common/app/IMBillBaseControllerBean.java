@@ -342,7 +342,7 @@ public class IMBillBaseControllerBean extends AbstractIMBillBaseControllerBean
             int size = allSourceBillCollection.size();
             for(int i = 0; i < size; i++)
             {
-                billInfo = (CoreBillBaseInfo)billColl.get(i);
+                billInfo = (CoreBillBaseInfo)allSourceBillCollection.get(i);
                 billNumber.append(billInfo.getNumber()).append("  ");
             }
             if(total > 0)
