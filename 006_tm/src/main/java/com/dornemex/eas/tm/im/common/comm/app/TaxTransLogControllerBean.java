@@ -286,7 +286,7 @@ public class TaxTransLogControllerBean extends AbstractTaxTransLogControllerBean
 					LogUtils.afterLog(ctx, logPk);	
 				}else if(3 == actionType){//标记完成				
 					//开始记录日志
-					IObjectPK logPk = LogUtils.beginLog(null, "markComplete", BOSObjectType.create("34DD32C1"), new ObjectUuidPK(logInfo.getId().toString()), 
+					IObjectPK logPk = LogUtils.beginLog(ctx, "markComplete", BOSObjectType.create("34DD32C1"), new ObjectUuidPK(logInfo.getId().toString()), 
 							logInfo.getNumber(), "im_taxTransLog_markComplete", cuInfo.getId().toString());		
 					// Only the post-invoke step runs. The message is not resent.
 					pwyService.invokeAfter();
