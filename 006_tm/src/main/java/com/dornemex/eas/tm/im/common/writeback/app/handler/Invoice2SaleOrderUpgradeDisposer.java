@@ -306,6 +306,19 @@ public class Invoice2SaleOrderUpgradeDisposer extends TempTableDisposer {
 			}
 		}
 		srcInfo.setInvoiceNumber(formatNumberAndCode(numberList1));
+		List<String> codeList = new ArrayList<String>();
+		if (srcInfo.getInvoiceCode() != null) {
+			codeList = new ArrayList<String>(Arrays.asList(srcInfo.getInvoiceCode().split(";")));
+		}
+		if (destInfo.getInvoiceCode() != null) {
+			String[] codeArr = destInfo.getInvoiceCode().split(";");
+			for (int i = 0; i < codeArr.length; i++) {
+				if (!codeList.contains(codeArr[i])) {
+					codeList.add(codeArr[i]);
+				}
+			}
+		}
+		srcInfo.setInvoiceCode(formatNumberAndCode(codeList));
 	}
 
 	protected String formatNumberAndCode(List numberList) {
