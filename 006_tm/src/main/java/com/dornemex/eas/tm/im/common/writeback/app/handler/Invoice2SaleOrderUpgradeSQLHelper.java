@@ -354,7 +354,7 @@ public class Invoice2SaleOrderUpgradeSQLHelper {
 		// The selected columns must follow the same order as the SET list: amount, audit time,
 		// number, code, date, invoice amount.
 		sql.append(" (SELECT src.FLocalTotalTaxAmount,src.FAuditTime,");
-		// The "dest" prefix must match the alias of t_ar_otherbill in the FROM below.
+		// The "dest" prefix must match the alias of destConfig's table in the FROM below.
 		sql.append(destConfig.getMapField("dest", destConfig.getInvoiceNumber()) + ",");
 		sql.append(destConfig.getMapField("dest", destConfig.getInvoiceCode()) + ",");
 		sql.append(destConfig.getMapField("dest", destConfig.getInvoiceDate()) + ",");
@@ -365,13 +365,14 @@ public class Invoice2SaleOrderUpgradeSQLHelper {
 		sql.append(" INNER JOIN t_sd_saleorder src on src.FID=tmp.FSrcId")
 				.append(NEWLINE);
 
-		sql.append(" INNER JOIN t_ar_otherbill dest on dest.FID=tmp.FDestId")
+		sql.append(" INNER JOIN ").append(destConfig.getSrcTable()).append(" dest on dest.FID=tmp.FDestId")
 				.append(NEWLINE);
 
 		// The temp table is joined again as tmp and matched on FID, so FID must be unique per row
-		// for the subquery to return one row. If the joined order or bill is missing, the subquery
-		// returns no row and all six columns are set to null.
+		// for the subquery to return one row. Only rows whose destination bill is in destConfig's
+		// table are updated; the run with the other config fills the rest.
 		sql.append(" WHERE t.fid=tmp.fid )");
+		sql.append(" WHERE t.FDestID in (SELECT FID FROM ").append(destConfig.getSrcTable()).append(")");
 
 		return sql.toString();
 	}
