@@ -167,8 +167,8 @@ public final class InvoiceReq2ArSQLHelper {
     /**
      * Replaces each temp row's remaining figures with the source entry totals minus what invoice
      * requests already hold. The scalar subquery needs one temp row per FSourceBillEntryId, which
-     * the UNION load provides. A row with no counted request entries gets no subquery row, so its
-     * four columns become NULL.
+     * the UNION load provides. A row with no counted request entries keeps the source entry's
+     * full quantities and amounts.
      */
     public static String getUpdateInvoiceReq2SrcSQL(String destId,String tableName,String srcTable,String srcEntryTable,int bizDirection,int disposeType){
         // 由发票申请单分录汇总而来的抵减数据
@@ -176,11 +176,11 @@ public final class InvoiceReq2ArSQLHelper {
 
         sql.append("UPDATE ").append(tableName).append(" as t ").append(NEWLINE);
         sql.append("SET (FUnQty,FUnBaseQty,FUnAmount,FUnAmountLocal ) = (").append(NEWLINE);
-        sql.append(" SELECT srcEntryTable.FQuantity-preReq.FQty,srcEntryTable.FBaseQty-preReq.FBaseQty,");
-        sql.append(" srcEntryTable.FRecievePayAmount-preReq.FAmount,srcEntryTable.FRecievePayAmountLocal-preReq.FAmountLocal ");
+        sql.append(" SELECT srcEntryTable.FQuantity-ISNULL(preReq.FQty,0),srcEntryTable.FBaseQty-ISNULL(preReq.FBaseQty,0),");
+        sql.append(" srcEntryTable.FRecievePayAmount-ISNULL(preReq.FAmount,0),srcEntryTable.FRecievePayAmountLocal-ISNULL(preReq.FAmountLocal,0) ");
         sql.append(" FROM ").append(tableName).append(" tmp").append(NEWLINE);
         sql.append("INNER JOIN ").append(srcEntryTable).append(" srcEntryTable on srcEntryTable.fid = tmp.FSourceBillEntryId").append(NEWLINE);
-        sql.append("INNER JOIN (").append(NEWLINE);
+        sql.append("LEFT JOIN (").append(NEWLINE);
         sql.append(" SELECT destEntry.FSourceBillEntryId,").append(NEWLINE);
         sql.append(" SUM(CASE WHEN destEntry.FUnitID = srcEntry.FMeasureUnitID THEN destEntry.FQty").append(NEWLINE);
         sql.append(" WHEN destEntry.FUnitID is null THEN destEntry.FQty").append(NEWLINE);
