@@ -90,11 +90,11 @@ public class InvoiceReq2SaleOrderDisposerAdapter {
 			return true;
 		}
 
-		// Direction -1 compares against 0, and 0 compares against 1.
+		// Direction 1 compares against 0, and 0 and -1 compare against 1.
 		Boolean currentState = checkHasMakeInvoice(ctx, invoiceIdSet,
 				bizDirection);
 		Boolean preState = checkHasMakeInvoice(ctx, invoiceIdSet,
-				(bizDirection == 0) ? 1 : 0);
+				(bizDirection == 1) ? 0 : 1);
 		// Write-back is skipped only when invoicing exists in both states. For example, on a
 		// delete where other live invoices remain on the same bills, both checks are true and
 		// nothing is written.
