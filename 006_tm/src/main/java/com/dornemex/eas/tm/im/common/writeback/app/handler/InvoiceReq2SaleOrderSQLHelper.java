@@ -251,10 +251,10 @@ public final class InvoiceReq2SaleOrderSQLHelper {
 		// by FSourceBillEntryId. preReq is grouped by order entry, so at most one row matches.
 		sql.append("UPDATE ").append(tableName).append(" as t ").append(NEWLINE);
 		sql.append("SET (FQty,FBaseQty,FAmount,FAmountLocal ) = (").append(NEWLINE);
-		sql.append(" SELECT t.FQty+preReq.FQty,t.FBaseQty+preReq.FBaseQty, ").append(NEWLINE);
-		sql.append(" t.FAmount+preReq.FAmount,t.FAmountLocal+preReq.FAmountLocal ").append(NEWLINE);
+		sql.append(" SELECT t.FQty+ISNULL(preReq.FQty,0),t.FBaseQty+ISNULL(preReq.FBaseQty,0), ").append(NEWLINE);
+		sql.append(" t.FAmount+ISNULL(preReq.FAmount,0),t.FAmountLocal+ISNULL(preReq.FAmountLocal,0) ").append(NEWLINE);
 		sql.append(" FROM ").append(tableName).append(" tmp").append(NEWLINE);
-		sql.append(" INNER JOIN (").append(NEWLINE);
+		sql.append(" LEFT JOIN (").append(NEWLINE);
 		sql.append(" SELECT  soe.fid as FSourceBillEntryId,").append(NEWLINE);
 		sql.append(" SUM(CASE WHEN destEntry.FUnitID = soe.FUnitID THEN destEntry.FQty").append(NEWLINE);
 		sql.append(" WHEN destEntry.FUnitID is null THEN destEntry.FQty").append(NEWLINE);
@@ -307,9 +307,9 @@ public final class InvoiceReq2SaleOrderSQLHelper {
 		StringBuffer sql = new StringBuffer();
 		sql.append("UPDATE ").append(tableName).append(" as t ").append(NEWLINE);
 		sql.append("SET (FQty,FBaseQty) = (").append(NEWLINE);
-		sql.append(" SELECT t.FQty+preReq.FQty,t.FBaseQty+preReq.FBaseQty").append(NEWLINE);
+		sql.append(" SELECT t.FQty+ISNULL(preReq.FQty,0),t.FBaseQty+ISNULL(preReq.FBaseQty,0)").append(NEWLINE);
 		sql.append(" FROM ").append(tableName).append(" tmp").append(NEWLINE);
-		sql.append(" INNER JOIN (").append(NEWLINE);
+		sql.append(" LEFT JOIN (").append(NEWLINE);
 		sql.append(" SELECT  soe.fid as FSourceBillEntryId,").append(NEWLINE);
 		sql.append(" SUM(CASE WHEN srcEntry.FMeasureUnitID = soe.FUnitID THEN srcEntry.FQuantity").append(NEWLINE);
 		sql.append(" WHEN srcEntry.FMeasureUnitID is null THEN srcEntry.FQuantity").append(NEWLINE);
@@ -344,9 +344,9 @@ public final class InvoiceReq2SaleOrderSQLHelper {
 		StringBuffer sql = new StringBuffer();
 		sql.append("UPDATE ").append(tableName).append(" as t ").append(NEWLINE);
 		sql.append("SET (FAmount,FAmountLocal ) = (").append(NEWLINE);
-		sql.append(" SELECT t.FAmount+preReq.FAmount,t.FAmountLocal+preReq.FAmountLocal ").append(NEWLINE);
+		sql.append(" SELECT t.FAmount+ISNULL(preReq.FAmount,0),t.FAmountLocal+ISNULL(preReq.FAmountLocal,0) ").append(NEWLINE);
 		sql.append(" FROM ").append(tableName).append(" tmp").append(NEWLINE);
-		sql.append(" INNER JOIN (").append(NEWLINE);
+		sql.append(" LEFT JOIN (").append(NEWLINE);
 		sql.append(" SELECT  soe.fid as FSourceBillEntryId,").append(NEWLINE);
 		sql.append(" SUM(CASE WHEN src.FCurrencyID = so.FCurrencyID then destEntry.FPriceIncludingTax").append(NEWLINE);
 		sql.append(" WHEN ISNULL(aux.FConvertMode,0)=0 THEN ROUND(DECIMAL((destEntry.FPriceIncludingTaxLocal)/ISNULL(src.FExchangeRate, 1),21,8),currency.FPrecision)").append(NEWLINE);
@@ -382,16 +382,16 @@ public final class InvoiceReq2SaleOrderSQLHelper {
 		StringBuffer sql = new StringBuffer();
 		sql.append("UPDATE ").append(tableName).append(" as t ").append(NEWLINE);
 		sql.append("SET (FQty,FBaseQty) = (").append(NEWLINE);
-		sql.append(" SELECT t.FQty+preReq.FQty,t.FBaseQty+preReq.FBaseQty").append(NEWLINE);
+		sql.append(" SELECT t.FQty+ISNULL(preReq.FQty,0),t.FBaseQty+ISNULL(preReq.FBaseQty,0)").append(NEWLINE);
 		sql.append(" FROM ").append(tableName).append(" tmp").append(NEWLINE);
-		sql.append(" INNER JOIN (").append(NEWLINE);
+		sql.append(" LEFT JOIN (").append(NEWLINE);
 		sql.append(" SELECT  soe.fid as FSourceBillEntryId,").append(NEWLINE);
-		// Quantity is taken from the request entry's FQuantity. FBaseQty also sums the unconverted
-		// FQuantity, while FQty is converted only when the units differ.
+		// Quantity is taken from the request entry's FQuantity. FBaseQty converts it with the AR
+		// entry unit's rate, and FQty is derived from that base quantity when the units differ.
 		sql.append(" SUM(CASE WHEN srcEntry.FMeasureUnitID = soe.FUnitID THEN destEntry.FQuantity").append(NEWLINE);
 		sql.append(" WHEN srcEntry.FMeasureUnitID is null THEN destEntry.FQuantity").append(NEWLINE);
-		sql.append(" ELSE ROUND(DECIMAL(destEntry.FQuantity/mmu.FBaseConvsRate,21,8),mmu.FQtyPrecision) end) as FQty,").append(NEWLINE);
-		sql.append(" SUM(destEntry.FQuantity) as FBaseQty").append(NEWLINE);
+		sql.append(" ELSE ROUND(DECIMAL((destEntry.FQuantity*mmu.FBaseConvsRate)/mmu.FBaseConvsRate,21,8),mmu.FQtyPrecision) end) as FQty,").append(NEWLINE);
+		sql.append(" SUM(destEntry.FQuantity*ISNULL(mmu.FBaseConvsRate, 1)) as FBaseQty").append(NEWLINE);
 		sql.append(" FROM ").append(tableName).append(" tmp1 ").append(NEWLINE);
 		sql.append(" INNER JOIN T_SD_SaleOrderEntry soe ON tmp1.FSourceBillEntryId = soe.FID").append(NEWLINE);
 		sql.append(" INNER JOIN T_SD_SaleOrder so ON so.FId=soe.FParentId ").append(NEWLINE);
@@ -421,9 +421,9 @@ public final class InvoiceReq2SaleOrderSQLHelper {
 		StringBuffer sql = new StringBuffer();
 		sql.append("UPDATE ").append(tableName).append(" as t ").append(NEWLINE);
 		sql.append("SET (FAmount,FAmountLocal ) = (").append(NEWLINE);
-		sql.append(" SELECT t.FAmount+preReq.FAmount,t.FAmountLocal+preReq.FAmountLocal ").append(NEWLINE);
+		sql.append(" SELECT t.FAmount+ISNULL(preReq.FAmount,0),t.FAmountLocal+ISNULL(preReq.FAmountLocal,0) ").append(NEWLINE);
 		sql.append(" FROM ").append(tableName).append(" tmp").append(NEWLINE);
-		sql.append(" INNER JOIN (").append(NEWLINE);
+		sql.append(" LEFT JOIN (").append(NEWLINE);
 		sql.append(" SELECT  soe.fid as FSourceBillEntryId,").append(NEWLINE);
 		// Used-car amounts use FPriceIncludingTax both for the converted amount and for
 		// FAmountLocal.
@@ -460,10 +460,10 @@ public final class InvoiceReq2SaleOrderSQLHelper {
 		StringBuffer sql = new StringBuffer();
 		sql.append("UPDATE ").append(tableName).append(" as t ").append(NEWLINE);
 		sql.append("SET (FQty,FBaseQty,FAmount,FAmountLocal ) = (").append(NEWLINE);
-		sql.append(" SELECT t.FQty+preReq.FQty,t.FBaseQty+preReq.FBaseQty, ").append(NEWLINE);
-		sql.append(" t.FAmount+preReq.FAmount,t.FAmountLocal+preReq.FAmountLocal ").append(NEWLINE);
+		sql.append(" SELECT t.FQty+ISNULL(preReq.FQty,0),t.FBaseQty+ISNULL(preReq.FBaseQty,0), ").append(NEWLINE);
+		sql.append(" t.FAmount+ISNULL(preReq.FAmount,0),t.FAmountLocal+ISNULL(preReq.FAmountLocal,0) ").append(NEWLINE);
 		sql.append(" FROM ").append(tableName).append(" tmp").append(NEWLINE);
-		sql.append(" INNER JOIN (").append(NEWLINE);
+		sql.append(" LEFT JOIN (").append(NEWLINE);
 		// Roles are reversed here: src is the sale order and dest the AR other bill. Amounts come
 		// from the AR entry's FRecievePayAmount, rounding uses the order currency's precision, and
 		// the company comes from the order.
