@@ -80,10 +80,10 @@ public final class InvoiceReqSQLHelper {
         StringBuffer sql = new StringBuffer();
         sql.append("UPDATE ").append(tableName).append(" as t ").append(NEWLINE);
         sql.append("SET (FQty,FBaseQty,FAmount,FAmountLocal ) = (").append(NEWLINE);
-        sql.append(" SELECT preReq.FQty,preReq.FBaseQty,").append(NEWLINE);
-        sql.append(" preReq.FAmount,preReq.FAmountLocal ").append(NEWLINE);
+        sql.append(" SELECT ISNULL(preReq.FQty,0),ISNULL(preReq.FBaseQty,0),").append(NEWLINE);
+        sql.append(" ISNULL(preReq.FAmount,0),ISNULL(preReq.FAmountLocal,0) ").append(NEWLINE);
         sql.append(" FROM ").append(tableName).append(" tmp").append(NEWLINE);
-        sql.append("INNER JOIN (").append(NEWLINE);
+        sql.append("LEFT JOIN (").append(NEWLINE);
         sql.append(" SELECT destEntry.FSourceBillEntryId,").append(NEWLINE);
         // Sales order entries keep their unit in FUnitID and other sources keep it in
         // FMeasureUnitID. This choice must match the mmu join below.
