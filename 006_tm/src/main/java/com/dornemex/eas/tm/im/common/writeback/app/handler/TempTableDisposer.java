@@ -108,6 +108,8 @@ public abstract class TempTableDisposer {
 			}
 		}
 		SQLUtils.cleanup(con);
+		con = null;
+		psMap = null;
 	}
 
 	/**
