@@ -111,17 +111,17 @@ public class UsedCarInvoiceReq2ArSQLHelper {
 		sql.append("SET (FUnQty,FUnBaseQty,FUnAmount,FUnAmountLocal ) = (")
 				.append(NEWLINE);
 		sql.append(
-				" SELECT srcEntryTable.FQuantity-preReq.FQty,srcEntryTable.FBaseQty-preReq.FQty,")
+				" SELECT srcEntryTable.FQuantity-COALESCE(preReq.FQty,0),srcEntryTable.FBaseQty-COALESCE(preReq.FQty,0),")
 				.append(NEWLINE);
 		sql.append(
-				" srcEntryTable.FRecievePayAmount-preReq.FAmount,srcEntryTable.FRecievePayAmountLocal-preReq.FAmount")
+				" srcEntryTable.FRecievePayAmount-COALESCE(preReq.FAmount,0),srcEntryTable.FRecievePayAmountLocal-COALESCE(preReq.FAmount,0)")
 				.append(NEWLINE);
 		sql.append(" FROM ").append(tableName).append(" tmp").append(NEWLINE);
 		sql.append("INNER JOIN ").append(srcEntryTable)
 				.append(" srcEntryTable on srcEntryTable.fid = tmp.FSourceBillEntryId")
 				.append(NEWLINE);
 		// preReq sums request entries per source entry, across all requests that reference it.
-		sql.append("INNER JOIN (").append(NEWLINE);
+		sql.append("LEFT JOIN (").append(NEWLINE);
 		sql.append(" SELECT destEntry.FSourceBillEntryId,").append(NEWLINE);
 		sql.append(" SUM(destEntry.FQuantity) as FQty,").append(NEWLINE);
 		sql.append(" SUM(destEntry.FPriceIncludingTax) as FAmount")
