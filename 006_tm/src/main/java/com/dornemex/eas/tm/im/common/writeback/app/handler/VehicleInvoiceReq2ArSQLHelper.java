@@ -94,7 +94,8 @@ public final class VehicleInvoiceReq2ArSQLHelper {
 	}
 
 	/**
-	 * Recomputes remaining figures in tableName. Quantities become 0. Amounts become the source
+	 * Recomputes remaining figures in tableName. Quantities become 0, or stay the full source
+	 * quantities for an entry with no request rows. Amounts become the source
 	 * entry amount minus the tax-inclusive prices summed over request entries on that source
 	 * entry. Example: a source amount of 1000 with request entries of 300 and 200 gives FUnAmount
 	 * 500.
@@ -107,8 +108,9 @@ public final class VehicleInvoiceReq2ArSQLHelper {
 				.append(NEWLINE);
 		sql.append("SET (FUnQty,FUnBaseQty,FUnAmount,FUnAmountLocal ) = (")
 				.append(NEWLINE);
-		sql.append(" SELECT 0,0,")
-				.append(" srcEntryTable.FRecievePayAmount-preReq.FAmount,srcEntryTable.FRecievePayAmountLocal-preReq.FAmountLocal ");
+		sql.append(" SELECT CASE WHEN preReq.FSourceBillEntryId IS NULL THEN srcEntryTable.FQuantity ELSE 0 END,")
+				.append("CASE WHEN preReq.FSourceBillEntryId IS NULL THEN srcEntryTable.FBaseQty ELSE 0 END,")
+				.append(" srcEntryTable.FRecievePayAmount-COALESCE(preReq.FAmount,0),srcEntryTable.FRecievePayAmountLocal-COALESCE(preReq.FAmountLocal,0) ");
 		sql.append(" FROM ").append(tableName).append(" tmp").append(NEWLINE);
 		sql.append("INNER JOIN ")
 				.append(srcEntryTable)
@@ -116,7 +118,7 @@ public final class VehicleInvoiceReq2ArSQLHelper {
 				.append(NEWLINE);
 		// GROUP BY gives preReq one row per source entry. With tableName holding one row per
 		// entry, the SET subquery then returns a single row.
-		sql.append("INNER JOIN (").append(NEWLINE);
+		sql.append("LEFT JOIN (").append(NEWLINE);
 		sql.append(" SELECT destEntry.FSourceBillEntryId,").append(NEWLINE);
 		sql.append(" SUM(destEntry.FPriceIncludingTax) as FAmount,")
 				.append(NEWLINE);
@@ -145,8 +147,8 @@ public final class VehicleInvoiceReq2ArSQLHelper {
 		}
 		sql.append(" GROUP BY destEntry.FSourceBillEntryId ").append(NEWLINE);
 		sql.append(" ) preReq  ON tmp.FSourceBillEntryId = preReq.FSourceBillEntryId").append(NEWLINE);
-		// Correlates the subquery with the row being updated. An entry with no request rows drops
-		// out of the inner join to preReq.
+		// Correlates the subquery with the row being updated. An entry with no request rows keeps
+		// its full source quantities and amounts through the left join to preReq.
 		sql.append("where t.FSourceBillEntryId = tmp.FSourceBillEntryId )").append(NEWLINE);
 		return sql.toString();
 	}
