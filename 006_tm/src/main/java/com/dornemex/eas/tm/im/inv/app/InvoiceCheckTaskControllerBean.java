@@ -78,6 +78,14 @@ public class InvoiceCheckTaskControllerBean extends AbstractInvoiceCheckTaskCont
     protected void _genForm(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
         InvoiceCheckTaskInfo task = this.getInvoiceCheckTaskInfo(ctx, pk);
+        EntityViewInfo view = new EntityViewInfo();
+        view.setFilter(taskFilter(task));
+        // only an audited task without a check form may generate one
+        if (!InvoiceCheckTaskStatus.AUDITED.equals(task.getStatus())
+                || InvoiceCheckFormFactory.getLocalInstance(ctx).getInvoiceCheckFormCollection(view).size() > 0) {
+            throw new IMException(IMException.ERRORMSG,
+                    new Object[]{(task.getNumber() + ":" + "task is not audited or its check form already exists")});
+        }
         InvoiceCheckFormInfo form = new InvoiceCheckFormInfo();
         form.setNumber(task.getNumber());
         form.setCU(task.getCU());
