@@ -509,6 +509,8 @@ public class InvoiceInvMgrControllerBean extends AbstractInvoiceInvMgrController
         filter.getFilterItems().add(new FilterItemInfo("taxPlate.plateNo", plateNo));
         filter.getFilterItems().add(new FilterItemInfo("status", "0"));
         view.setFilter(filter);
+        view.getSelector().add(new SelectorItemInfo("*"));
+        view.getSelector().add(new SelectorItemInfo("entry.*"));
         InvoiceInvMgrCollection coll = this.getInvoiceInvMgrCollection(ctx, view);
         return coll;
     }
