@@ -386,7 +386,7 @@ public class InvoiceReceiveControllerBean extends AbstractInvoiceReceiveControll
 		sql.append(" and ie.FInvoiceCode=?");
 		// 只考虑不同单据之间重复
 		sql.append(" and ir.FID!=?");
-		sql.append(" and ((ie.FirstNumber>=?");
+		sql.append(" and ((ie.FLastNumber>=?");
 		sql.append(" and ie.FirstNumber<=?)");
 		sql.append(" or (ie.FLastNumber>=?");
 		sql.append(" and ie.FLastNumber<=?))");
