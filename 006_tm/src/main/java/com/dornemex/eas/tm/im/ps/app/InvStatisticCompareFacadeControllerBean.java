@@ -298,7 +298,7 @@ private static Logger logger = Logger.getLogger("com.dornemex.eas.tm.im.ps.app.I
 	}
 	
 	/**
-	 * Copies the aggregated figures onto each temp row through a correlated subquery. tmp and t
+	 * Copies the aggregated figures onto each matching temp row through a correlated subquery. tmp and t
 	 * are the same table, and they are matched on fid.
 	 */
 	protected void updateInvoiceData(Context ctx,String tempTable,String bosType,Boolean isElecSpecial,String taxNo,Set orgIds,String periodNumber,String tjbbStatus) throws BOSException, EASBizException{
@@ -309,6 +309,7 @@ private static Logger logger = Logger.getLogger("com.dornemex.eas.tm.im.ps.app.I
 		updateSQL.append(" = ( ");
 		updateSQL.append(" select  easData.FDeductQty,easData.FDeductAmount,easData.FDeductEffTaxAmt,easData.FNoDeductQty,easData.FNoDeductAmount,easData.FNoDeductEffTaxAmt ");
 		
+		int joinStart = updateSQL.length();
 		updateSQL.append(" from ").append(tempTable).append(" as t ");
 		updateSQL.append(" inner join ( ");
 			String selectSQL = getSelectDataSQL(ctx, tempTable, bosType, isElecSpecial, taxNo, orgIds, periodNumber, tjbbStatus);
@@ -323,7 +324,9 @@ private static Logger logger = Logger.getLogger("com.dornemex.eas.tm.im.ps.app.I
 		updateSQL.append(" and t.FCompanyID = easData.FCompanyID ");
 		
 		updateSQL.append(" where tmp.fid = t.fid ");
+		String joinSQL = updateSQL.substring(joinStart);
 		updateSQL.append(" ) ");
+		updateSQL.append(" where exists ( select 1 ").append(joinSQL).append(" ) ");
 		
 		logger.error("bosType:"+bosType+",更新临时表发票数据SQL："+updateSQL.toString());
 		executeUpdate(ctx, updateSQL.toString(), null);
