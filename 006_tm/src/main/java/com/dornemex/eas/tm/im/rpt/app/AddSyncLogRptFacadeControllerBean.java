@@ -398,8 +398,9 @@ public class AddSyncLogRptFacadeControllerBean extends AbstractAddSyncLogRptFaca
      */
     protected RptParams _query(Context ctx, RptParams rptParams, int from, int len) throws BOSException, EASBizException
     {
-        // Every page request calls the service again and writes that page into the temp table
-        // before reading.
+        // Every page request clears the temp table, calls the service again and writes that page
+        // into the temp table before reading.
+        this.executeUpdate(ctx, "delete from " + rptParams.getString("tempTable"), null);
         this.insertBillData(ctx, rptParams, from);
         // The context is swapped only after the service call, so insertBillData runs with the
         // caller's context.
@@ -417,7 +418,7 @@ public class AddSyncLogRptFacadeControllerBean extends AbstractAddSyncLogRptFaca
             .append(" from ").append(tempTable).append(" order by FSeq asc");
 
         // 执行查询语句，返回结果集
-        rs = this.executeQuery(sql.toString(), null, from, len, ctx);
+        rs = this.executeQuery(sql.toString(), null, 0, len, ctx);
 
         // 把查询后的结果放到参数中
         rptParams.setObject("rowset", rs);
