@@ -169,6 +169,7 @@ public class IncomeInvoiceSupport extends TMBillSupport {
 				// Example: 100.0000 × 3 gives 300.00. The money derived here feeds the total and
 				// tax steps below.
 				money = taxExcluded.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_EVEN);
+				entry.setMoney(money);
 			}
 			
 			if(money == null && taxTotal != null)
@@ -303,6 +304,10 @@ public class IncomeInvoiceSupport extends TMBillSupport {
 		{
 			//存在重复数据
 			sb.append(new IMException(IMException.INCOMEREPETITION).getMessage());
+			errorMsg.add(sb.toString());
+		}
+		else if(sb.length() > 0)
+		{
 			errorMsg.add(sb.toString());
 		}			
 	}
