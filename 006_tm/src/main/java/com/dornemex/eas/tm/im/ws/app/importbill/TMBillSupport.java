@@ -189,7 +189,10 @@ public abstract class TMBillSupport implements IBillSupport {
 		int size = objs.length;
 		for (int i = 0; i < size; i++) {
 			List<String> errorMsg = new ArrayList<String>();
-			BillResultInfo resultInfo = new BillResultInfo();
+			BillResultInfo resultInfo = results.get(i);
+			if (resultInfo == null || resultInfo.getStatus() != 0) {
+				continue;
+			}
 			if (result.getException(i) == null) {
 				resultInfo.setId(result.getReturnValue(i).toString());
 				resultInfo.setStatus(0);
@@ -198,9 +201,9 @@ public abstract class TMBillSupport implements IBillSupport {
 				resultInfo.setErrorMsgs(errorMsg);
 				resultInfo.setStatus(1);
 			}
-			// Outcomes are appended to the list passed in, so the returned list holds the inputs
-			// followed by the audit outcomes.
-			results.add(resultInfo);
+			// Each audit outcome updates the input result at the same index, keeping its number
+			// and id.
+			results.set(i, resultInfo);
 		}
 		return results;
 	}
