@@ -243,10 +243,10 @@ public class Action {
 	private void putTaxSepInfoToInvoiceInfo(MakeInvoiceInfo makeInvoice, TaxSeparationInfo taxSepInfo, TaxSeparationEntryInfo taxSepEntry, BigDecimal amount) {
 		if(taxSepInfo != null) {
 			// Totals go to the invoice field and header values to makeInvoice; callers pass the
-			// same object. Tax is recomputed from the whole no-tax total at this entry's rate:
+			// same object. Tax adds this slice's no-tax amount at this entry's rate:
 			// no-tax 100 at 0.13 gives tax 13 and 113 with tax.
 			invoice.setNoTaxAmtTotal(addBigDecimal(invoice.getNoTaxAmtTotal(), amount));
-			invoice.setTaxAmtTotal(multipyBigDecimal(invoice.getNoTaxAmtTotal(), taxSepEntry.getTaxRate()));
+			invoice.setTaxAmtTotal(addBigDecimal(invoice.getTaxAmtTotal(), multipyBigDecimal(amount, taxSepEntry.getTaxRate())));
 			invoice.setPriceTaxTotal(addBigDecimal(invoice.getNoTaxAmtTotal(), invoice.getTaxAmtTotal()));
 			//申请日期
 			makeInvoice.setApplicateDate(new Date());
@@ -319,11 +319,12 @@ public class Action {
 	 */
 	private BigDecimal hasQuantity = null;
 	private BigDecimal getAddQuantity(TaxSeparationEntryInfo taxSepEntry, BigDecimal amount, TaxSepInvoiceRelationInfo action) {
-		// quantityTotal × amount / amountTotal. With 3 and 100, a slice of 40 gives 1.2 and the
+		// quantityTotal × amount / no-tax amountTotal. With 3 and 100, a slice of 40 gives 1.2 and the
 		// final slice gets 3 − 1.2 = 1.8. A zero amountTotal yields null, which counts as zero.
-		BigDecimal addQuantity = divideBigDecimal(multipyBigDecimal(action.getQuantityTotal(), amount), action.getAmountTotal());
+		BigDecimal amountTotal = isInTax ? action.getAmountTotal().divide(new BigDecimal("1").add(taxSepEntry.getTaxRate()), pricePrecision, BigDecimal.ROUND_HALF_EVEN) : action.getAmountTotal();
+		BigDecimal addQuantity = divideBigDecimal(multipyBigDecimal(action.getQuantityTotal(), amount), amountTotal);
 		if(hasQuantity == null) hasQuantity = BigDecimal.ZERO;
-		hasQuantity = hasQuantity.add(addQuantity);
+		hasQuantity = addBigDecimal(hasQuantity, addQuantity);
 		return addQuantity;
 	}
 
