@@ -32,7 +32,7 @@ import java.util.Map;
 public class CertificateInvoiceImport extends AbstractDataTransmission {
 
 	/**
-	 * Every invoice the lookup finds is added here, including ones that fail the status checks.
+	 * Every invoice the lookup finds is added here, except ones that fail the status checks.
 	 * submit hands this same list to the wizard.
 	 */
 	private List<IncomeInvoiceInfo> invoiceList = new ArrayList<IncomeInvoiceInfo>();
@@ -63,7 +63,11 @@ public class CertificateInvoiceImport extends AbstractDataTransmission {
 		// NullPointerException here.
 		String invoiceCode = ((DataToken) (hsData.get("FInvoiceCode"))).data.toString();
 		String invoiceNumber = ((DataToken) (hsData.get("FInvoiceNumber"))).data.toString();
+		int errCount = msgList.size();
 		checkInvoice(ctx, invoiceCode, invoiceNumber);
+		if (msgList.size() > errCount) {
+			throw new TaskExternalException(msgList.get(msgList.size() - 1));
+		}
 		// Nothing is saved per row. Rows are only checked and collected for submit.
 		return null;
 	}
@@ -84,8 +88,8 @@ public class CertificateInvoiceImport extends AbstractDataTransmission {
 
 	/**
 	 * Only the first match on code plus number is used. A status other than NORMAL gives
-	 * InvoiceNotNormal; a normal invoice that is not UNAUTHORIZED gives InvoicePassed. Either way
-	 * the invoice is still collected.
+	 * InvoiceNotNormal; a normal invoice that is not UNAUTHORIZED gives InvoicePassed. Only an
+	 * invoice that passes both checks is collected.
 	 */
 	private void checkInvoice(Context ctx, String invoiceCode, String invoiceNumber) {
 		try {
@@ -101,8 +105,9 @@ public class CertificateInvoiceImport extends AbstractDataTransmission {
 					buildErrorMsg(ctx, invoiceCode, invoiceNumber, "InvoiceNotNormal");
 				} else if (!IncomeAuthenticateStatusEnum.UNAUTHORIZED.equals(incomeInvoiceInfo.getAuthenticateStatus())) {
 					buildErrorMsg(ctx, invoiceCode, invoiceNumber, "InvoicePassed");
+				} else {
+					invoiceList.add(incomeInvoiceInfo);
 				}
-				invoiceList.add(incomeInvoiceInfo);
 			} else {
 				buildErrorMsg(ctx, invoiceCode, invoiceNumber, "InvoiceNotExists");
 			}
