@@ -223,7 +223,7 @@ public class ExchInvStrategy {
 							pst.addBatch();
 							index++;
 						}else{
-							pst.setString(8, stepAmount[1].toString());
+							pst.setString(8, stepAmt.toString());
 							pst.addBatch();
 							entriesAmounts[index]=entriesAmounts[index].subtract(stepAmt);
 						}
