@@ -121,8 +121,7 @@ public class IncomeInvoiceImport extends IMBillImportBase {
 			IncomeInvoiceEntryCollection coll = head.getEntries();
 			int collSize = coll.size();
 			// An entry with the same seq as an existing one replaces it; otherwise it is appended
-			// only when its seq exceeds the current entry count. The loop returns at the first
-			// element that meets either test, and an entry meeting neither is not added.
+			// after the whole scan.
 			if (coll.size() > 0) {
 				for (int i = 0; i < collSize; i++) {
 					IncomeInvoiceEntryInfo entryInfo = coll.get(i);
@@ -130,13 +129,10 @@ public class IncomeInvoiceImport extends IMBillImportBase {
 					if (entryInfo.getSeq() == entry.getSeq()) {
 						coll.set(i, entry);
 						return head;
-						// 如果没有相同分录号 并且 seq 比headInfo分录集合大
-						// 则直接add
-					} else if (entry.getSeq() > collSize) {
-						coll.add(entry);
-						return head;
 					}
 				}
+				// 没有相同分录号 则直接add
+				coll.add(entry);
 			} else {
 				coll.add(entry);
 			}
@@ -620,6 +616,8 @@ public class IncomeInvoiceImport extends IMBillImportBase {
 				} catch (Exception ex) {
 					throw new TaskExternalException(ex.getMessage());
 				}
+			} else {
+				info.setSeq(head.getEntries().size() + 1);
 			}
 		} else if (mode == 8) {
 			// On add-new the file seq is ignored and entries are numbered 1, 2, 3 in row order.
