@@ -131,25 +131,26 @@ public class IncomeTypeImport extends IMBillImportBase {
 			// A row with no resolved type id does not keep an entry on the head.
 			if (this.entry.getTypeId() == null) {
 				this.head.getEntries().remove(this.entry);
+				return this.head;
 			}
 			IncomeTypeEntryCollection coll = this.head.getEntries();
 			int collSize = coll.size();
-			// Merges by seq. A matching seq replaces that entry. A seq larger than the current
-			// size is appended. With 3 entries, seq 2 replaces the entry whose seq is 2, and seq 5
+			// Merges by seq. A matching seq replaces that entry. A seq with no matching entry is
+			// appended. With 3 entries, seq 2 replaces the entry whose seq is 2, and seq 5
 			// is appended. An empty collection always takes the entry.
 			if ((coll != null) && (coll.size() > 0)) {
+				boolean found = false;
 				for (int i = 0; i < collSize; i++) {
 					IncomeTypeEntryInfo entryInfo = coll.get(i);
 					if (entryInfo.getSeq() == this.entry.getSeq()) {
 						coll.set(i, this.entry);
+						found = true;
 						break;
 					}
-					// Checked inside the loop, so an oversized seq is appended on the first pass
-					// and the scan stops there.
-					if (entry.getSeq() > collSize) {
-						coll.add(entry);
-						break;
-					}
+				}
+				// Checked after the whole scan, so only a seq with no match is appended.
+				if (!found) {
+					coll.add(entry);
 				}
 			}
 			else
@@ -351,7 +352,8 @@ public class IncomeTypeImport extends IMBillImportBase {
 		if ((mode == 16) || (mode == 128)) {
 			String headId = head.getId() == null ? null : head.getId()
 					.toString();
-			// A head not yet stored has no id, so it gets a blank entry with no seq.
+			// A head not yet stored has no id, so it gets a new entry numbered from the row's seq,
+			// or by arrival when the seq is empty.
 			if ((headId != null) && (FSeq != null))
 				try {
 					IIncomeTypeEntry iIncomeTypeEntry = IncomeTypeEntryFactory
@@ -373,6 +375,11 @@ public class IncomeTypeImport extends IMBillImportBase {
 					throw new TaskExternalException(ex.getMessage());
 				}
 			else {
+				if ((FSeq != null) && !"".equals(FSeq)) {
+					info.setSeq(Integer.valueOf(FSeq).intValue());
+				} else {
+					info.setSeq(head.getEntries().size() + 1);
+				}
 				return info;
 			}
 		} else if (mode == 8) {

@@ -44,8 +44,7 @@ public class FullElecInvoiceDataImport extends CheckInvoiceBaseImport {
 		FullElectricInvoiceEntryCollection coll = full.getEntry();
 		int index = coll.size();
 		// Entries are merged by seq. A row whose seq matches an existing entry replaces it. A row
-		// whose seq exceeds the current entry count is appended. Otherwise the collection is left
-		// as it was.
+		// with no match is appended after the whole scan.
 		if (coll.size() > 0) 
 		{
 			for (int i = 0; i < index; i++) {
@@ -53,12 +52,9 @@ public class FullElecInvoiceDataImport extends CheckInvoiceBaseImport {
 				if (oldInfo.getSeq() == entryInfo.getSeq()) {
 					coll.set(i, entryInfo);
 					return full;
-				}if (entryInfo.getSeq() > index) 
-				{
-					coll.add(entryInfo);
-					return full;
 				}
 			}
+			coll.add(entryInfo);
 		} else {
 			coll.add(entryInfo);
 		}

@@ -45,9 +45,8 @@ public class TollInvoiceDataImport extends CheckInvoiceBaseImport {
 		TollInvoiceEntryCollection coll = head.getEntry();
 		int collSize = coll.size();
 		// Each import row carries one entry, and rows for the same head add to one collection. An
-		// entry with the same seq replaces the existing one. A seq beyond the current size is
-		// appended. An empty collection takes the entry as is. Any other seq leaves the collection
-		// unchanged.
+		// entry with the same seq replaces the existing one. A seq with no match is appended after
+		// the whole scan. An empty collection takes the entry as is.
 		if (coll.size() > 0) {
 			for (int i = 0; i < collSize; i++) {
 				TollInvoiceEntryInfo entryInfo = (TollInvoiceEntryInfo) coll
@@ -56,11 +55,8 @@ public class TollInvoiceDataImport extends CheckInvoiceBaseImport {
 					coll.set(i, entry);
 					return head;
 				}
-				if (entry.getSeq() > collSize) {
-					coll.add(entry);
-					return head;
-				}
 			}
+			coll.add(entry);
 		} else {
 			coll.add(entry);
 		}

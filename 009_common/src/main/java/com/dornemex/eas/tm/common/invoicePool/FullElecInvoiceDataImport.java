@@ -69,13 +69,9 @@ public class FullElecInvoiceDataImport extends CheckInvoiceBaseImport {
                     coll.set(i, entry);
                     return head;
                 }
-                if(entry.getSeq() > collSize) {
-                	
-                    coll.add(entry);
-                    return head;
-                }
             }
 
+            coll.add(entry);
             return head;
         } else {
             coll.add(entry);

@@ -46,19 +46,19 @@ public class TollInvoiceDataImport extends CheckInvoiceBaseImport {
 		TollInvoiceEntryCollection coll = head.getEntry();
 		int collSize = coll.size();
 		if(coll.size() > 0){
+			boolean found = false;
 			for(int i = 0; i < collSize; i++){
 				TollInvoiceEntryInfo entryInfo = coll.get(i);
 				// An entry whose seq matches an existing row replaces that row in place. An entry
-				// whose seq is larger than the current row count is appended.
+				// with no match is appended after the whole scan.
 				if(entryInfo.getSeq() == entry.getSeq()){
 					coll.set(i, entry);
+					found = true;
 					break;
-				}else{
-					if(entry.getSeq() > collSize){
-						coll.add(entry);
-						break;
-					}
 				}
+			}
+			if(!found){
+				coll.add(entry);
 			}
 		}else{
 			coll.add(entry);
