@@ -1199,7 +1199,7 @@ public class MakeInvoiceDataImport extends IMBillImportBase {
 				view.setSelector(sic);
 				ProductCodeCollection collection = ProductCodeFactory.getLocalInstance(ctx).getProductCodeCollection(view);
 				
-				ProductCodeInfo productInfo = (ProductCodeInfo) collection.get(0);
+				ProductCodeInfo productInfo = collection.size() > 0 ? (ProductCodeInfo) collection.get(0) : null;
 				if(productInfo == null && IMUtils.isEmpty(productName))
 					throw new IMException(IMException.PRODUCT_MUST_UNIQUE);
 				makeInvoiceEntryInfo.setEntryName(productInfo);
@@ -1591,6 +1591,8 @@ public class MakeInvoiceDataImport extends IMBillImportBase {
 					throw new TaskExternalException(
 							IMUtils.getResource(resClassName, "UNIT_ERROR", ctx));
 				}
+			} catch(TaskExternalException e){
+				throw e;
 			} catch(Exception e){
 				Logger.error(e);
 			}
