@@ -227,7 +227,11 @@ public abstract class MakeInvoiceReqAlgorithm extends AbstractImAlgorithm {
 		if (DiscountModeEnum.PERUNIT.equals(this.getDiscountType(row))) {
 			// In PERUNIT mode the per-unit discount is rebuilt from the stored discountAmount
 			// first, because the price formulas below read it.
-			siCalculator.evalForEntry("discount=discountAmount/qty",this.getPricePrecision(row));
+			if (this.isInTax()) {
+				siCalculator.evalForEntry("discount=discountAmount/qty",this.getPricePrecision(row));
+			} else {
+				siCalculator.evalForEntry("discount=discountAmount/(qty*(1+taxRate/100))",this.getPricePrecision(row));
+			}
 		}
 		if (this.isInTax()) {
 			if (DiscountModeEnum.NULL.equals(this.getDiscountType(row)) || DiscountModeEnum.PERCENT.equals(this.getDiscountType(row))) {
@@ -403,7 +407,7 @@ public abstract class MakeInvoiceReqAlgorithm extends AbstractImAlgorithm {
 		// 重新计算实洋
 		if (getDiscount(row).compareTo(SysConstant.BIGZERO) == 0) {
 			siCalculator.evalForEntry("actualPrice=price", this.getPricePrecision(row));
-		} else if (getDiscount(row).compareTo(new BigDecimal(100)) == 0) {
+		} else if (DiscountModeEnum.PERCENT.equals(this.getDiscountType(row)) && getDiscount(row).compareTo(new BigDecimal(100)) == 0) {
 			// A 100% discount gives zero actual prices directly instead of dividing a zero amount.
 			siCalculator.evalForEntry("actualPrice=0", this.getPricePrecision(row));
 		} else {
@@ -413,23 +417,23 @@ public abstract class MakeInvoiceReqAlgorithm extends AbstractImAlgorithm {
 		// 重新计算含税实洋
 		if (getDiscount(row).compareTo(SysConstant.BIGZERO) == 0) {
 			siCalculator.evalForEntry("actualTaxPrice=taxPrice", this.getPricePrecision(row));
-		} else if (getDiscount(row).compareTo(new BigDecimal(100)) == 0) {
+		} else if (DiscountModeEnum.PERCENT.equals(this.getDiscountType(row)) && getDiscount(row).compareTo(new BigDecimal(100)) == 0) {
 			siCalculator.evalForEntry("actualTaxPrice=0", this.getPricePrecision(row));
 		} else {
 			siCalculator.evalForEntry("actualTaxPrice=taxAmount/qty", this.getPricePrecision(row));
 		}
-		// These zeroings run after all derived fields and apply for any discount mode whose
+		// These zeroings run after all derived fields and apply in PERCENT mode when the
 		// discount equals 100, so they override the amounts computed above.
-		if (getDiscount(row).compareTo(new BigDecimal(100)) == 0) {
+		if (DiscountModeEnum.PERCENT.equals(this.getDiscountType(row)) && getDiscount(row).compareTo(new BigDecimal(100)) == 0) {
 			siCalculator.evalForEntry("localTaxAmount=0", this.getPricePrecision(row));
 		}
-		if (getDiscount(row).compareTo(new BigDecimal(100)) == 0) {
+		if (DiscountModeEnum.PERCENT.equals(this.getDiscountType(row)) && getDiscount(row).compareTo(new BigDecimal(100)) == 0) {
 			siCalculator.evalForEntry("localAmount=0", this.getPricePrecision(row));
 		}
-		if (getDiscount(row).compareTo(new BigDecimal(100)) == 0) {
+		if (DiscountModeEnum.PERCENT.equals(this.getDiscountType(row)) && getDiscount(row).compareTo(new BigDecimal(100)) == 0) {
 			siCalculator.evalForEntry("amount=0", this.getPricePrecision(row));
 		}
-		if (getDiscount(row).compareTo(new BigDecimal(100)) == 0) {
+		if (DiscountModeEnum.PERCENT.equals(this.getDiscountType(row)) && getDiscount(row).compareTo(new BigDecimal(100)) == 0) {
 			siCalculator.evalForEntry("taxAmount=0", this.getPricePrecision(row));
 		}
 		// localDiscountAmount is converted last, after discountAmount has its final value for this
@@ -766,7 +770,7 @@ public abstract class MakeInvoiceReqAlgorithm extends AbstractImAlgorithm {
 		} else {
 			siCalculator.evalForEntry("actualTaxPrice=taxAmount/qty", this.getPricePrecision(row));
 		}
-		// Unlike calByQty, the forced zeroing here applies only to PERCENT mode at exactly 100.
+		// As in calByQty, the forced zeroing here applies only to PERCENT mode at exactly 100.
 		if (DiscountModeEnum.PERCENT.equals(this.getDiscountType(row))
 				&& getDiscount(row).compareTo(new BigDecimal(100)) == 0) {
 			siCalculator.evalForEntry("localTaxAmount=0", this.getPricePrecision(row));
