@@ -360,12 +360,12 @@ public class MakeInvoiceReqDataImport extends IMBillImportBase {
 			// Price is exported with 8 decimals and the three amounts with 2, HALF_UP. Each is
 			// rounded on its own, so a re-imported row passes the sum check only if the rounded
 			// values still add up.
-			putTable(result, "FEntries_price", rs.getBigDecimal("entries.price").setScale(8, RoundingMode.HALF_UP));//开票产品单价
+			putTable(result, "FEntries_price", scaleHalfUp(rs.getBigDecimal("entries.price"), 8));//开票产品单价
 			putTable(result, "FEntries_quantity", rs.getBigDecimal("entries.quantity"));//开票产品数量
 			putTable(result, "FEntries_taxRate", rs.getBigDecimal("entries.taxRate"));//税率
-			putTable(result, "FEntries_tax", rs.getBigDecimal("entries.tax").setScale(2, RoundingMode.HALF_UP));//税额
-			putTable(result, "FEntries_priceExcludingTax", rs.getBigDecimal("entries.priceExcludingTax").setScale(2, RoundingMode.HALF_UP));//不含税金额
-			putTable(result, "FEntries_priceIncludingTax", rs.getBigDecimal("entries.priceIncludingTax").setScale(2, RoundingMode.HALF_UP));//含税额
+			putTable(result, "FEntries_tax", scaleHalfUp(rs.getBigDecimal("entries.tax"), 2));//税额
+			putTable(result, "FEntries_priceExcludingTax", scaleHalfUp(rs.getBigDecimal("entries.priceExcludingTax"), 2));//不含税金额
+			putTable(result, "FEntries_priceIncludingTax", scaleHalfUp(rs.getBigDecimal("entries.priceIncludingTax"), 2));//含税额
 			putTable(result, "FEntries_taxClassificationCode", rs.getString("entries.taxClassificationCode"));//税收分类编码
 			putTable(result, "FDescription", rs.getString("description"));//摘要
 			putTable(result, "FCurrency_number", rs.getString("currency.number"));//币别
@@ -382,6 +382,10 @@ public class MakeInvoiceReqDataImport extends IMBillImportBase {
 	
 	private void putTable(Hashtable htable, Object key, Object value) {
 		DataImportTools.putToHashtable(htable, key, value);
+	}
+
+	private BigDecimal scaleHalfUp(BigDecimal value, int scale) {
+		return value == null ? null : value.setScale(scale, RoundingMode.HALF_UP);
 	}
 	
 	@Override
