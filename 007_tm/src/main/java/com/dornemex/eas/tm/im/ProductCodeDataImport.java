@@ -169,8 +169,8 @@ public class ProductCodeDataImport extends IMBillImportBase
 		//取导入的税率
 	     BigDecimal taxRate = BigDecimal.ZERO;
 	     
-	     // A blank cell leaves taxRate at zero. That local value, not a rate copied from the
-	     // classification, is what the policy checks below compare against.
+	     // A blank cell leaves taxRate at zero here. It is later set to the stored rate, which
+	     // may come from the classification, before the policy checks below compare against it.
 	     if(hsData.get("FTaxRate") != null && !hsData.get("FTaxRate").toString().equals("")){
 	     	taxRate = getValue(hsData.get("FTaxRate"));
 	     	if(taxRate == null){
@@ -216,6 +216,7 @@ public class ProductCodeDataImport extends IMBillImportBase
 		{
 			billInfo.setTaxRate(taxRate);
 		}
+		taxRate = billInfo.getTaxRate();
 		
 		if (taxClassInfo != null)
 		{
