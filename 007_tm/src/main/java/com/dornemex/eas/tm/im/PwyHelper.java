@@ -152,8 +152,8 @@ public class PwyHelper {
         List items = new ArrayList();
         sjdMap.put("items", items);
 
-        // Each entry needs an entry name with a tax classification code, because spbm reads its
-        // merge code without a null check.
+        // spbm is the merge code of the entry name's tax classification code, or "" when either is
+        // missing.
         for (int j = 0; j < info.getEntries().size(); ++j) {
             MakeInvoiceEntryInfo entryInfo = info.getEntries().get(j);
             Map entryMap = new HashMap();
@@ -170,7 +170,7 @@ public class PwyHelper {
             entryMap.put("lslbs", "");
 
             // 商品编码
-            entryMap.put("spbm", entryInfo.getEntryName().getTaxClassificationCode().getMergeCode());
+            entryMap.put("spbm", entryInfo.getEntryName() != null && entryInfo.getEntryName().getTaxClassificationCode() != null ? entryInfo.getEntryName().getTaxClassificationCode().getMergeCode() : "");
 
             // Without a net unit price the xmdj key is left out of this map entirely, unlike the
             // client builders that pre-fill "".
@@ -1236,7 +1236,10 @@ public class PwyHelper {
     }
 
     private void addSpecInformationParams(MakeInvoiceInfo info, Map params, Context ctx) {
-        // Requires getSpecificService() to be non-null.
+        // Nothing is added when no special service is set.
+        if (info.getSpecificService() == null) {
+            return;
+        }
         String specServiceType = info.getSpecificService().getValue();
 
         // The static maps are read right after being refreshed for this context.
