@@ -601,6 +601,7 @@ public class TaxClassificationCodeImport extends IMBillImportBase {
         sql.append(
                 " inner join T_IM_TaxClassificationCode  childcode on parentcode.fnumber = childcode.fparentnum ");
         sql.append(" where code.FSourceType = 'ExcelImport' and code.fid = childcode.fid) ");
+        sql.append(" where code.FSourceType = 'ExcelImport' ");
 
         try {
             DbUtil.execute(ctx, sql.toString());
