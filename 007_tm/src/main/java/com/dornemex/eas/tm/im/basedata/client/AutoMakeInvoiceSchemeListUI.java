@@ -9,6 +9,8 @@ import com.dornemex.bos.metadata.entity.EntityViewInfo;
 import com.dornemex.bos.metadata.entity.FilterInfo;
 import com.dornemex.bos.metadata.entity.FilterItemCollection;
 import com.dornemex.bos.metadata.entity.FilterItemInfo;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
+import com.dornemex.bos.metadata.entity.SorterItemCollection;
 import com.dornemex.bos.metadata.query.util.CompareType;
 import com.dornemex.bos.ui.face.CoreUIObject;
 import com.dornemex.bos.ui.face.ItemAction;
@@ -270,9 +272,14 @@ public class AutoMakeInvoiceSchemeListUI extends AbstractAutoMakeInvoiceSchemeLi
 				}
 				filterNew.getFilterItems().add(filterItem);
 			}
-    		// After clear(), only the rebuilt filter is set back on the view.
+    		filterNew.setMaskString(filter.getMaskString());
+    		SorterItemCollection sorter = ev.getSorter();
+    		SelectorItemCollection selector = ev.getSelector();
+    		// After clear(), the rebuilt filter, sorter and selector are set back on the view.
     		ev.clear();
     		ev.setFilter(filterNew);
+    		ev.setSorter(sorter);
+    		ev.setSelector(selector);
     	}
     }
     
