@@ -411,6 +411,7 @@ public class CustomerTaxEditUI extends AbstractCustomerTaxEditUI implements IPer
 			}
 		} catch (Exception e) {
 			handleException(e);
+			SysUtil.abort();
 		}
 	}
 
