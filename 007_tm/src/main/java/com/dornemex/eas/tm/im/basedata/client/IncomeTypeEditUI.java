@@ -581,9 +581,10 @@ public class IncomeTypeEditUI extends AbstractIncomeTypeEditUI implements IPermS
 		}
 		FilterInfo filter = new FilterInfo();
 		Set<String> typeIds = new HashSet ();
-		// typeIds is the same set object as the static typeIDs, so ids added below stay in it
-		// until loadFields replaces the set.
-		typeIds = typeIDs;
+		// typeIds is a copy of the static typeIDs, so ids added below do not stay in it.
+		if (typeIDs != null) {
+			typeIds.addAll(typeIDs);
+		}
 		Object id = null;
 		int size = this.kdtEntries.getRowCount();
 		for (int i = 0; i < size; i++) {
