@@ -75,6 +75,8 @@ public class ProductEditUI extends AbstractProductEditUI implements
 	
 	private ChangeListener isVehicleChange = null;
 	
+	private boolean lastVehicleSelected;
+	
 	private String currentCUID;
 	// 型号字符长度
 	private int modelLength = 40;
@@ -286,10 +288,17 @@ public class ProductEditUI extends AbstractProductEditUI implements
 			{
 				public void stateChanged(ChangeEvent e)
 				{
+					boolean selected = ProductEditUI.this.chkIsVehicle.isSelected();
+					if (selected == ProductEditUI.this.lastVehicleSelected)
+					{
+						return;
+					}
+					ProductEditUI.this.lastVehicleSelected = selected;
 					ProductEditUI.this.initIsVehicle(false);
 				}
 			};
 		}
+		this.lastVehicleSelected = this.chkIsVehicle.isSelected();
 		this.chkIsVehicle.addChangeListener(this.isVehicleChange);
 		if (this.prmtTCCSelectorListener == null)
 		{
