@@ -839,7 +839,7 @@ public class PwySettingEditUI extends AbstractPwySettingEditUI implements IPermS
 		}
 		else
 		{
-			this.txtHttpAddress.setRequired(true);
+			this.txtHttpAddress.setRequired(!OPTypeEnum.TaxDraft.equals(this.comboOpType.getSelectedItem()));
 			uiHelper.getTextField(CONFIRMPASSWORD).setEditable(false);
 			uiHelper.getTextField(CONFIRMPASSWORD).setRequired(false);
 		}
