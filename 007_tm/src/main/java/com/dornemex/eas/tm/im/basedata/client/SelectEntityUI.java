@@ -760,8 +760,10 @@ public class SelectEntityUI extends AbstractSelectEntityUI {
 				removeNotBaseDataNode(child);
 				// The alias is listed in invalidBaseData, which starts empty and is filled
 				// elsewhere.
-				if (invalidBaseData.contains(child.getAlias()))
+				if (invalidBaseData.contains(child.getAlias())) {
 					node.remove(child);
+					continue;
+				}
 				// A remaining leaf survives only if its BizUnit has bizType "BaseData"
 				// (case-insensitive). Missing or unloadable BizUnits are removed.
 				if (child.getChildCount() == 0) {
