@@ -137,11 +137,12 @@ public class TreeTaxClassificationCodeF7UI extends
 
 		String tccID = ListUiHelper.getSelectedKeyValue(selectRows, tblMain, keyFiledName);
 		if (dialog.getNodeMap().containsKey(tccID)) {
-			TaxClassificationCodeInfo currentNodeValue = (TaxClassificationCodeInfo) ((DefaultKingdeeTreeNode) leftTree
-					.getSelectionPath().getLastPathComponent()).getUserObject();
+			TreePath currentPath = leftTree.getSelectionPath();
+			TaxClassificationCodeInfo currentNodeValue = currentPath == null ? null : (TaxClassificationCodeInfo) ((DefaultKingdeeTreeNode) currentPath
+					.getLastPathComponent()).getUserObject();
 			// Keeps the non-leaf node as the filter source, so selecting a leaf in the tree does
 			// not shrink the list to that one leaf.
-			if (!currentNodeValue.isIsLeaf()) {
+			if (currentNodeValue != null && !currentNodeValue.isIsLeaf()) {
 				oldNodeValue = currentNodeValue;
 			}
 			isFilterList = false;// 同步左侧树选择时不触发列表过滤
