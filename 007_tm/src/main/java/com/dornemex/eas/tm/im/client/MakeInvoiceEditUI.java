@@ -1934,11 +1934,9 @@ public class MakeInvoiceEditUI extends AbstractMakeInvoiceEditUI implements IPer
         	this.getDetailTable().getRow(rowIndex).getCell("hasPreferential").getStyleAttributes().setLocked(true);
         } else {
             String vatSpecialManagement = tccInfo.getVATSpecialManagement();
-            // BigDecimal.equals compares scale as well as value, so only a rate equal to
-            // BigDecimal.ZERO at scale 0 counts as zero here; a stored 0.00 does not, and the row
-            // stays editable.
+            // The rate is compared by value, so a stored 0.00 counts as zero and the row is locked.
             if (PreferentialPoliciesEnum.NoTaxation.getAlias().equals(vatSpecialManagement)
-                    && BigDecimal.ZERO.equals(tccInfo.getTaxRate())) {
+                    && tccInfo.getTaxRate() != null && BigDecimal.ZERO.compareTo(tccInfo.getTaxRate()) == 0) {
             	this.getDetailTable().getRow(rowIndex).getCell("hasPreferential").getStyleAttributes().setLocked(true);
             	this.getDetailTable().getRow(rowIndex).getCell("taxRate").getStyleAttributes().setLocked(true);
             } else {
@@ -2064,7 +2062,7 @@ public class MakeInvoiceEditUI extends AbstractMakeInvoiceEditUI implements IPer
 			// A NoTaxation code with a zero rate marks the row preferential and preselects
 			// NoTaxation. Every other code starts on the Null policy. The combo is non-null here
 			// because tccInfo is non-null.
-			if (PreferentialPoliciesEnum.NoTaxation.getAlias().equals(vatSpecialManagement) && BigDecimal.ZERO.equals(tccInfo.getTaxRate())) {
+			if (PreferentialPoliciesEnum.NoTaxation.getAlias().equals(vatSpecialManagement) && tccInfo.getTaxRate() != null && BigDecimal.ZERO.compareTo(tccInfo.getTaxRate()) == 0) {
 				row.getCell("hasPreferential").setValue(true);
 				comboPreferentialPolicies.setSelectedItem(PreferentialPoliciesEnum.NoTaxation);
 			}else 
@@ -2119,7 +2117,7 @@ public class MakeInvoiceEditUI extends AbstractMakeInvoiceEditUI implements IPer
 			// For zero-rate NoTaxation codes, the rate is forced to zero and all three cells are
 			// locked. The Null policy is not added, so the list holds only what
 			// getPreferentialPoliciesByTCC returned.
-			if (PreferentialPoliciesEnum.NoTaxation.getAlias().equals(vatSpecialManagement) && BigDecimal.ZERO.equals(tccInfo.getTaxRate())){
+			if (PreferentialPoliciesEnum.NoTaxation.getAlias().equals(vatSpecialManagement) && tccInfo.getTaxRate() != null && BigDecimal.ZERO.compareTo(tccInfo.getTaxRate()) == 0){
 				curRow.getCell("hasPreferential").getStyleAttributes().setLocked(true);
 				curRow.getCell("PreferentialPolicies").getStyleAttributes().setLocked(true);
 				curRow.getCell("taxRate").setValue(BigDecimal.ZERO);

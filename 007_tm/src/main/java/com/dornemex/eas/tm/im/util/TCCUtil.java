@@ -128,9 +128,9 @@ public class TCCUtil {
 	public static void initTaxClassificationCode(Map result,TaxClassificationCodeInfo taxClassificationCode,boolean hasPreferential){
 		//是否享受过零税率的零
 		String VATSpecialManagement = taxClassificationCode.getVATSpecialManagement();
-		// Both tests are exact: BigDecimal.ZERO.equals is false for a rate of 0.00 or a null rate.
+		// The rate is compared by value, so a stored 0.00 counts as zero; a null rate does not.
 		if(PreferentialPoliciesEnum.NoTaxation.getAlias().equals(VATSpecialManagement)
-				&& BigDecimal.ZERO.equals(taxClassificationCode.getTaxRate())) {
+				&& taxClassificationCode.getTaxRate() != null && BigDecimal.ZERO.compareTo(taxClassificationCode.getTaxRate()) == 0) {
 			result.put("zeroNoTaxationFlag", true);// 零税率享受免税零政策
 			result.put("hasPreferential", true);
 			result.put("preferentialPolicies", PreferentialPoliciesEnum.NoTaxation);

@@ -544,10 +544,9 @@ public class ProductCodeMatchTccCodeService {
             product.setTaxClassificationCode(tccInfo);
             
             String vatSpecialManagement = tccInfo.getVATSpecialManagement();
-            // BigDecimal.equals also compares scale, so a rate stored as 0.00 does not count as
-            // zero here and the product is marked without a preferential policy.
+            // The rate is compared by value, so a rate stored as 0.00 counts as zero.
             if (PreferentialPoliciesEnum.NoTaxation.getAlias().equals(vatSpecialManagement) && 
-                    BigDecimal.ZERO.equals(  tccInfo.getTaxRate())) {
+                    tccInfo.getTaxRate() != null && BigDecimal.ZERO.compareTo(tccInfo.getTaxRate()) == 0) {
                 product.setTaxRate(BigDecimal.ZERO);
                 product.setHasPreferential(true);
                 product.setPreferentialPolicies(PreferentialPoliciesEnum.NoTaxation);

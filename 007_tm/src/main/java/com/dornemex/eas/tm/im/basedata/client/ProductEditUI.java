@@ -194,10 +194,9 @@ public class ProductEditUI extends AbstractProductEditUI implements
 			if (("EDIT".equals(getOprtState())) || ("ADDNEW".equals(getOprtState())))
 			{
 				// A NoTaxation code with a zero rate locks the form: the preferential flag is on,
-				// the policy is NoTaxation and the rate is 0. BigDecimal.equals also compares
-				// scale, so only a rate equal to BigDecimal.ZERO in scale, such as 0 and not 0.00,
-				// triggers this.
-				if ((PreferentialPoliciesEnum.NoTaxation.getAlias().equals(vatSpecialManagement)) && (BigDecimal.ZERO.equals(tccInfo.getTaxRate())))
+				// the policy is NoTaxation and the rate is 0. The rate is compared by value, so a
+				// stored 0.00 triggers this too.
+				if ((PreferentialPoliciesEnum.NoTaxation.getAlias().equals(vatSpecialManagement)) && (tccInfo.getTaxRate() != null && BigDecimal.ZERO.compareTo(tccInfo.getTaxRate()) == 0))
 				{
 					this.chkHasPreferential.setEnabled(false);
 					this.chkHasPreferential.setSelected(true);
@@ -435,7 +434,7 @@ public class ProductEditUI extends AbstractProductEditUI implements
 			TaxClassificationCodeInfo tccInfo = (TaxClassificationCodeInfo) o;
 			String vatSpecialManagement = tccInfo.getVATSpecialManagement();
 			// Same NoTaxation lock as in loadFields, applied after edit mode is entered.
-			if ((PreferentialPoliciesEnum.NoTaxation.getAlias().equals(vatSpecialManagement)) && (BigDecimal.ZERO.equals(tccInfo.getTaxRate())))
+			if ((PreferentialPoliciesEnum.NoTaxation.getAlias().equals(vatSpecialManagement)) && (tccInfo.getTaxRate() != null && BigDecimal.ZERO.compareTo(tccInfo.getTaxRate()) == 0))
 			{
 				this.chkHasPreferential.setSelected(true);
 				this.chkHasPreferential.setEnabled(false);

@@ -360,7 +360,7 @@ public class ProductGeneticMatchTccUI extends AbstractProductGeneticMatchTccUI
             // 增值税特殊管理(不征增值税)&&税率零则自动勾选和带出不含税优惠政策(不征税)
             if (PreferentialPoliciesEnum.NoTaxation.getAlias().equals(
                     vatSpecialManagement)
-                    && BigDecimal.ZERO.equals(tccInfo.getTaxRate()))
+                    && tccInfo.getTaxRate() != null && BigDecimal.ZERO.compareTo(tccInfo.getTaxRate()) == 0)
             {
                 row.getCell(TB_HASPREFERENTIAL).setValue(true);
                 comboPreferentialPolicies.setSelectedItem(PreferentialPoliciesEnum.NoTaxation);
@@ -400,7 +400,7 @@ public class ProductGeneticMatchTccUI extends AbstractProductGeneticMatchTccUI
         // 否则补充空值选项，允许勾选使用优惠政策
         if (PreferentialPoliciesEnum.NoTaxation.getAlias().equals(
                 vatSpecialManagement)
-                && BigDecimal.ZERO.equals(tccInfo.getTaxRate()))
+                && tccInfo.getTaxRate() != null && BigDecimal.ZERO.compareTo(tccInfo.getTaxRate()) == 0)
         {
             curRow.getCell(TB_HASPREFERENTIAL).getStyleAttributes().setLocked(
                     true);

@@ -108,7 +108,7 @@ public class TCCClientUtil {
 					}
 					// 增值税特殊管理为“不征税”时,优惠政策必须为“不征税”,税率必须为0
 					if (PreferentialPoliciesEnum.NoTaxation.getAlias().equals(vatSpecialManagement)
-							&& BigDecimal.ZERO.equals(tccInfo.getTaxRate())) {
+							&& tccInfo.getTaxRate() != null && BigDecimal.ZERO.compareTo(tccInfo.getTaxRate()) == 0) {
 						chkHasPreferential.setSelected(true);
 						chkHasPreferential.setEnabled(false);
 						comboPreferentialPolicies.setSelectedItem(PreferentialPoliciesEnum.NoTaxation);
@@ -180,13 +180,18 @@ public class TCCClientUtil {
 					}
 				}
 				
-				// A rate outside the policy's list unticks the flag. List.contains uses equals, so
-				// 0.13 and 0.1300 do not match. A null list places no limit on the rate.
+				// A rate outside the policy's list unticks the flag. Rates are compared by value, so
+				// 0.13 and 0.1300 match. A null list places no limit on the rate.
 				if (chkHasPreferential.isSelected()) {
 					List<BigDecimal> taxRateList = TCCUtil.getTaxRateByPolicies((PreferentialPoliciesEnum)comboPreferentialPolicies.getSelectedItem());
 
 					if (taxRateList != null) {
-						if (!taxRateList.contains(value)) {
+						boolean listed = false;
+						for (BigDecimal rate : taxRateList) {
+							if (value != null && rate.compareTo((BigDecimal) value) == 0)
+								listed = true;
+						}
+						if (!listed) {
 							chkHasPreferential.setSelected(false);
 						}
 					}
