@@ -45,6 +45,7 @@ public abstract class AbstractDiffTaxUI extends CoreUI
         getActionManager().registerAction("actionOK", actionOK);
         this.btnOk = new KDWorkButton();
         this.btnOk.setName("btnOk");
+        this.btnOk.setAction(this.actionOK);
         this.txtDeductAmt = new KDFormattedTextField();
         this.txtDeductAmt.setName("txtDeductAmt");
         registerBindings();
