@@ -263,6 +263,22 @@ public abstract class AbstractIncomeInvoiceEditUI extends CoreBillEditUI
         dataBinder.registerBinding("invoiceNumber", String.class, this.txtInvoiceNumber, "text");
         dataBinder.registerBinding("password", String.class, this.txtPassword, "text");
         dataBinder.registerBinding("taxNumber", String.class, this.txtTaxNumber, "text");
+        dataBinder.registerBinding("description", String.class, this.txtDescription, "text");
+        dataBinder.registerBinding("bizDate", java.util.Date.class, this.pkBizDate, "value");
+        dataBinder.registerBinding("company", com.dornemex.eas.basedata.org.CompanyOrgUnitInfo.class, this.prmtCompany, "data");
+        dataBinder.registerBinding("entries", com.dornemex.eas.tm.im.IncomeInvoiceEntryInfo.class, this.kdtEntries, "userObject");
+        dataBinder.registerBinding("entries.id", String.class, this.kdtEntries, "id.text");
+        dataBinder.registerBinding("entries.productName", String.class, this.kdtEntries, "productName.text");
+        dataBinder.registerBinding("entries.specs", String.class, this.kdtEntries, "specs.text");
+        dataBinder.registerBinding("entries.unitName", String.class, this.kdtEntries, "unitName.text");
+        dataBinder.registerBinding("entries.quantity", java.math.BigDecimal.class, this.kdtEntries, "quantity.text");
+        dataBinder.registerBinding("entries.taxExcluded", java.math.BigDecimal.class, this.kdtEntries, "taxExcluded.text");
+        dataBinder.registerBinding("entries.taxPrice", java.math.BigDecimal.class, this.kdtEntries, "taxPrice.text");
+        dataBinder.registerBinding("entries.money", java.math.BigDecimal.class, this.kdtEntries, "money.text");
+        dataBinder.registerBinding("entries.taxRate", java.math.BigDecimal.class, this.kdtEntries, "taxRate.text");
+        dataBinder.registerBinding("entries.taxAmt", java.math.BigDecimal.class, this.kdtEntries, "taxAmt.text");
+        dataBinder.registerBinding("entries.taxTotal", java.math.BigDecimal.class, this.kdtEntries, "taxTotal.text");
+        dataBinder.registerBinding("entries.taxClassificationNumber", java.lang.Object.class, this.kdtEntries, "taxClassificationNumber.text");
     }
 
     public void setDataObject(IObjectValue dataObject)
