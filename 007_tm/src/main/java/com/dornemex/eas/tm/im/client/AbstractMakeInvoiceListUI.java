@@ -357,6 +357,7 @@ public abstract class AbstractMakeInvoiceListUI extends com.dornemex.eas.tm.im.c
         this.numMap = new KDFormattedTextField();
         this.numMap.setName("numMap");
         this.btnAddMakeInvoiceType.setAction(actionAddMakeInvoiceType);
+        this.kdInvoiceDownLoad.setAction(actionInvoiceDownLoad);
         this.btnAddSrcBill.setAction(actionAddSrcBill);
         this.btnAudit.setAction(actionAudit);
         this.btnCancelInvoice.setAction(actionCancelInvoice);
@@ -400,6 +401,7 @@ public abstract class AbstractMakeInvoiceListUI extends com.dornemex.eas.tm.im.c
         head.add(btnPrintInvoice);
         head.add(btnRedInvoice);
         head.add(btnVoucher);
+        head.add(kdInvoiceDownLoad);
         this.add(head, java.awt.BorderLayout.NORTH);
         this.add(new javax.swing.JScrollPane(tblMain), java.awt.BorderLayout.CENTER);
     }
