@@ -89,6 +89,8 @@ public class IncomeInvoiceContainerUI extends AbstractIncomeInvoiceContainerUI
         if (listUI != null)
         {
             // Destroy the previous list before building the next, so only one list is ever live.
+            // It shares the container's window, which must stay open, so it is detached first.
+            listUI.setUIWindow(null);
             listUI.destroyWindow();
         }
 
@@ -115,9 +117,9 @@ public class IncomeInvoiceContainerUI extends AbstractIncomeInvoiceContainerUI
             return;
         }
 
-        // The container takes over the list's window, menu bar, toolbar and status bar, so the
-        // frame shows the list's controls.
-        setUIWindow(listUI.getUIWindow());
+        // The list shares the container's window, and the container takes over the list's menu
+        // bar, toolbar and status bar, so the frame shows the list's controls.
+        listUI.setUIWindow(uiWindow);
         setUIMenuBar(listUI.getUIMenuBar());
         setUIToolBar(listUI.getUIToolBar());
         setStatusBar(listUI.getStatusBar());

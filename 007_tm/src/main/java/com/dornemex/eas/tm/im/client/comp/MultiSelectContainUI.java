@@ -80,8 +80,11 @@ public class MultiSelectContainUI extends AbstractMultiSelectContainUI {
 		Map uiContext=this.getUIContext();
 		uiContext.put("srcBOSType", bosType);
 		uiContext.put("containerUI", this);
-		if (multiSelectListUI != null)
+		if (multiSelectListUI != null) {
+			// It shares this container's window, which must stay open, so it is detached first.
+			multiSelectListUI.setUIWindow(null);
 			multiSelectListUI.destroyWindow();
+		}
 		this.removeAll();
 		multiSelectListUI = (MultiSelectListUI) UIFactoryHelper
 				.initUIObject(bosTypeDialogMap.get(bosType),
@@ -93,13 +96,13 @@ public class MultiSelectContainUI extends AbstractMultiSelectContainUI {
 	}
 
 	/**
-	 * Adopts the inner list's window and toolbar as this container's own.
+	 * The inner list shares this container's window; its toolbar becomes the container's own.
 	 */
 	public void refreshWindow() throws UIException {
 		if (uiWindow == null)
 			return ;
 
-		this.setUIWindow(multiSelectListUI.getUIWindow());
+		multiSelectListUI.setUIWindow(uiWindow);
 		this.setUIToolBar(multiSelectListUI.getUIToolBar());
 	}
 
