@@ -798,14 +798,15 @@ public class IncomeInvoiceListUI extends AbstractIncomeInvoiceListUI
 			BigDecimal[] result = new BigDecimal[size];
 			String preId = "";
 			String nowId = "";
+			Set<String> seenIds = new HashSet<String>();
 			IQueryExecutor iexec = this.getQueryExecutor(this.mainQueryPK, this.mainQuery);
 			IRowSet rs = iexec.executeQuery();
 			int y=0;
 			while(rs.next()){
 				nowId = rs.getString("ID");
-			// A repeated ID is skipped before preId is updated, so preId always holds the last ID
-			// that was added to the sums.
-			if(preId.equals(nowId)){
+			// An ID seen before is skipped, so each ID is added to the sums only once, and preId
+			// always holds the last ID that was added to the sums.
+			if(!seenIds.add(nowId)){
 				continue;
 			}
 			   y=size;
