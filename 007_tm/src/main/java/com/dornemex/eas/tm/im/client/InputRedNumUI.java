@@ -189,6 +189,8 @@ public class InputRedNumUI extends AbstractInputRedNumUI
 	
 	public void actionOK_actionPerformed(ActionEvent e) throws Exception { 
 		StringBuffer msg = new StringBuffer();
+	   retMap.remove("hasBlue");
+	   retMap.remove("hasRed");
 	   // Trimming first makes whitespace-only input count as empty, and the trimmed values are the
 	   // ones returned.
 	   txtTaxNumber.setText(txtTaxNumber.getText().trim());
@@ -229,15 +231,18 @@ public class InputRedNumUI extends AbstractInputRedNumUI
 	   MakeInvoiceInfo info = (MakeInvoiceInfo)uiCtx.get("editData");
 	   boolean isRepetition = false;
 	   
-	   // The duplicate check runs only when both code and number are filled.
-	   if(!StringUtils.isEmpty(this.txtTaxNumber.getText()) && !StringUtils.isEmpty(this.txtTaxNo.getText())) {
+	   // The duplicate check runs when the number is filled; the code is matched only when entered.
+	   boolean hasBlueCode = !StringUtils.isEmpty(this.txtTaxNumber.getText());
+	   if(!StringUtils.isEmpty(this.txtTaxNo.getText())) {
 			FilterInfo blueInvoiceFilter =  new FilterInfo();
-			blueInvoiceFilter.getFilterItems().add(new FilterItemInfo("invoiceNumber", this.txtTaxNumber.getText(), CompareType.EQUALS));
+			if(hasBlueCode)
+				blueInvoiceFilter.getFilterItems().add(new FilterItemInfo("invoiceNumber", this.txtTaxNumber.getText(), CompareType.EQUALS));
 			blueInvoiceFilter.getFilterItems().add(new FilterItemInfo("invoiceNo", this.txtTaxNo.getText(),  CompareType.EQUALS));
 			boolean blueInvoiceExists = MakeInvoiceFactory.getRemoteInstance().exists(blueInvoiceFilter);
 			
 			FilterInfo isRepetitionFilter = new FilterInfo();
-			isRepetitionFilter.getFilterItems().add(new FilterItemInfo("blueVoiceCode", this.txtTaxNumber.getText(), CompareType.EQUALS));
+			if(hasBlueCode)
+				isRepetitionFilter.getFilterItems().add(new FilterItemInfo("blueVoiceCode", this.txtTaxNumber.getText(), CompareType.EQUALS));
 			isRepetitionFilter.getFilterItems().add(new FilterItemInfo("blueVoiceNum", this.txtTaxNo.getText(), CompareType.EQUALS));
 			// Matching on this record's id tells whether this record already holds the same blue
 			// number, as opposed to another record holding it.
