@@ -323,7 +323,8 @@ public class MakeInvoiceAlgorithmUtil {
 		if (MakeInvoiceAlgorithmUtil.TB_DISCOUNTRATE.equals(fieldName)
 				&& row.getCell(MakeInvoiceAlgorithmUtil.TB_DISCOUNTRATE)
 						.getValue() != null) {
-			discountAmt = noTaxAmt.multiply(discountRate).setScale(amtPrecision);
+			discountAmt = noTaxAmt.multiply(discountRate).setScale(amtPrecision,
+					BigDecimal.ROUND_HALF_UP);
 			row.getCell(MakeInvoiceAlgorithmUtil.TB_DISCOUNTAMT).setValue(
 					discountAmt);
 		} else if (MakeInvoiceAlgorithmUtil.TB_DISCOUNTAMT.equals(fieldName)
@@ -334,7 +335,8 @@ public class MakeInvoiceAlgorithmUtil {
 				// amount the rate is left unchanged.
 				discountRate = discountAmt.divide(noTaxAmt,
 						MakeInvoiceAlgorithmUtil.PRICE_PRECISION,
-						BigDecimal.ROUND_HALF_UP).setScale(ratePrecision);
+						BigDecimal.ROUND_HALF_UP).setScale(ratePrecision,
+						BigDecimal.ROUND_HALF_UP);
 				row.getCell(MakeInvoiceAlgorithmUtil.TB_DISCOUNTRATE).setValue(
 						discountRate);
 			}
