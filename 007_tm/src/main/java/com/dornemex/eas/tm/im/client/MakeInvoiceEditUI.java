@@ -1252,7 +1252,7 @@ public class MakeInvoiceEditUI extends AbstractMakeInvoiceEditUI implements IPer
 	 */
 	private void initUser(){
 		Object drawerInfo = null;
-		drawerInfo = editData.getPayee();
+		drawerInfo = editData.getDrawer();
 		if (drawerInfo != null && !StringUtils.isEmpty(drawerInfo.toString())) {
 			txtDrawertxt.setText(drawerInfo.toString());
 			prmtDrawer.setValue(drawerInfo);
@@ -2261,8 +2261,8 @@ public class MakeInvoiceEditUI extends AbstractMakeInvoiceEditUI implements IPer
 	}
 	
 	/**
-	 * Each listener is built once and kept in its field, but every call registers it again. Call
-	 * this once per UI, or handlers fire several times per event.
+	 * Each listener is built once and kept in its field, but every call registers it again, so
+	 * removeListener must run first, or handlers fire several times per event.
 	 */
 	private void initListeners() {
         if(this.entryTableChange==null){
@@ -3464,6 +3464,12 @@ public class MakeInvoiceEditUI extends AbstractMakeInvoiceEditUI implements IPer
 		// registration.
 		if (entryTableChange != null)
 			kdtEntries.removeKDTEditListener(entryTableChange);
+		if (entryTableMouseClick != null)
+			getDetailTable().removeKDTMouseListener(entryTableMouseClick);
+		if (prmtReceiveCompanySelectorListener != null)
+			prmtReceiveCompany.removeSelectorListener(prmtReceiveCompanySelectorListener);
+		if (comboRedMsgTypeChange != null)
+			comboRedMsgType.removeItemListener(comboRedMsgTypeChange);
 		if (kdtTabbedPaneListener != null) {
 			kDTabSpecPanel.removeChangeListener(kdtTabbedPaneListener);
 		}
@@ -4475,7 +4481,7 @@ public class MakeInvoiceEditUI extends AbstractMakeInvoiceEditUI implements IPer
         }
 
         //来源为PWYDOWNLOAD的发票不能开具红票
-        if (InvoiceSrcSystem.PWYDOWNLOAD.getAlias().equals(editData.getSrcSystem())) {
+        if (InvoiceSrcSystem.PWYDOWNLOAD.equals(editData.getSrcSystem())) {
             MsgBox.showWarning(	EASResource.getString("com.dornemex.eas.tm.im.MakeInvoiceResource", "redInvoiceError"));
             SysUtil.abort();
         }
