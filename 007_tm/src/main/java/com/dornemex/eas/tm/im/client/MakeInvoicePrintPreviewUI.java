@@ -20,10 +20,13 @@ public class MakeInvoicePrintPreviewUI extends AbstractMakeInvoicePrintPreviewUI
     
     public void paint(Graphics g) {
 		super.paint(g);
-		// Loads the background from the class's own resource directory on every paint.
-		Image image = new ImageIcon(this.getClass()
-				.getResource("").getPath()
-				+ "paperInvoice.jpg").getImage();
+		// Loads the background from the class's own resource directory on every paint; without
+		// the image only the panel itself is painted.
+		java.net.URL url = this.getClass().getResource("paperInvoice.jpg");
+		if (url == null) {
+			return;
+		}
+		Image image = new ImageIcon(url).getImage();
 		
 		Image img1 = image.getScaledInstance(858, 524, Image.SCALE_SMOOTH);
         
