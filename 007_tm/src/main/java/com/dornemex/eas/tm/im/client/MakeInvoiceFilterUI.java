@@ -361,8 +361,8 @@ public class MakeInvoiceFilterUI extends AbstractMakeInvoiceFilterUI
         EntityViewInfo view = new EntityViewInfo();
         FilterInfo filter = new FilterInfo();
 
-        // ids is the comma-separated id list passed in; only rows with usedStatus 1 are offered.
-        filter.getFilterItems().add(new FilterItemInfo("companyOrgUnit.id", ids,CompareType.INCLUDE));
+        // The ids are split into a set and matched with INCLUDE; only rows with usedStatus 1 are offered.
+        filter.getFilterItems().add(new FilterItemInfo("companyOrgUnit.id", idSet,CompareType.INCLUDE));
         filter.getFilterItems().add(new FilterItemInfo("usedStatus", new Integer(1)));
              
 

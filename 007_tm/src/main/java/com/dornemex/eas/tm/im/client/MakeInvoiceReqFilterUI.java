@@ -414,8 +414,8 @@ public class MakeInvoiceReqFilterUI extends AbstractMakeInvoiceReqFilterUI
 		
 		EntityViewInfo view = new EntityViewInfo();
 		FilterInfo filter = new FilterInfo();
-		// ids is the raw comma-separated list and is matched with INCLUDE.
-		filter.getFilterItems().add(new FilterItemInfo("companyOrgUnit.id",ids,CompareType.INCLUDE));
+		// The ids are split into a set and matched with INCLUDE.
+		filter.getFilterItems().add(new FilterItemInfo("companyOrgUnit.id",idSet,CompareType.INCLUDE));
 		filter.getFilterItems().add(new FilterItemInfo("usedStatus",new Integer(1)));
 		view.setFilter(filter);
 		this.prmtAcctCussentFrom.setEntityViewInfo(view);
