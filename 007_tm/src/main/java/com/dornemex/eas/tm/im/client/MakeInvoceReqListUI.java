@@ -215,10 +215,10 @@ public class MakeInvoceReqListUI extends AbstractMakeInvoceReqListUI implements 
     }
     protected void setDefaultQuickFilterInfo()
     {
-    	QuickFilteringSupportItems qfsi=super.getQuickFilteringSupport();
-    	qfsi.setMustQueryAtFirst(true);
+    	QuickFilteringSupportItems qfsi=getQuickFilteringSupport();
         if(qfsi != null)
         {
+        	qfsi.setMustQueryAtFirst(true);
         	
             // The default scheme limits the list to the default main company and the last month of
             // business dates.

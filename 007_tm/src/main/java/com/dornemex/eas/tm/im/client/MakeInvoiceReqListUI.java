@@ -615,9 +615,9 @@ public class MakeInvoiceReqListUI extends AbstractMakeInvoiceReqListUI implement
 	}
 
 	protected void setDefaultQuickFilterInfo() {	    
-	    QuickFilteringSupportItems qfsi = super.getQuickFilteringSupport();
-		qfsi.setMustQueryAtFirst(true);		
+	    QuickFilteringSupportItems qfsi = getQuickFilteringSupport();
 	    if(qfsi != null){	    	
+			 qfsi.setMustQueryAtFirst(true);
 			 // The default solution filters on company equal to the default main org and on a
 			 // business date within the recent month.
 			 qfsi.getSystemSolutionItem().getDefaultFilter().add(getPropertyOfBizOrg(this.getMainBizOrgType()), CompareType.EQUALS, BizOrgEnum.DEFAULTMAINORG).add(getPropertyOfBizDate(), CompareType.IS, DateEnum.RECENTONEMONTH);			
