@@ -90,7 +90,9 @@ public class MyThreadPool {
 		}
 		getCurrentThread().remove(obj);
 		beanMonitor.setRefreshMonitor(getCurrentThread().size());
-		((SwingWorker)obj).interrupt();
+		SwingWorker worker = obj instanceof MonitorInfo ? (SwingWorker) ((MonitorInfo) obj).getWorker() : (SwingWorker) obj;
+		if (worker != null)
+			worker.interrupt();
 	}
 
 	private static BeanMonitor createBeanMonitor() {
