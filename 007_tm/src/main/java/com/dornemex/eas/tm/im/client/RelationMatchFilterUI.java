@@ -51,7 +51,7 @@ public class RelationMatchFilterUI extends AbstractRelationMatchFilterUI
        //开票方
         Object[] companyOrg = (Object[]) prmtCompany.getValue();  
         ArrayList ids = new ArrayList();
-        for(int i=0;i<companyOrg.length;i++) {
+        for(int i=0;companyOrg != null && i<companyOrg.length;i++) {
         	CompanyOrgUnitInfo org = (CompanyOrgUnitInfo)companyOrg[i];
         	String id = org.getId().toString();
         	ids.add(id);
