@@ -154,9 +154,9 @@ public class SelectVolumnInvoiceUI extends AbstractSelectVolumnInvoiceUI
         if (TB_SELECTED.equals(fieldName))
         {
             Object value = curRow.getCell(TB_SELECTED).getValue();
-            if (value == null || Boolean.FALSE.equals(value))
+            if (Boolean.TRUE.equals(value))
             {
-            	// unchecking is not allowed: keep this volume selected and deselect the other volumes of the same tax card
+            	// checking: keep this volume selected and deselect the other volumes of the same tax card
             	curRow.getCell(TB_SELECTED).setValue(Boolean.TRUE);
                 TaxCardVolumnInfo selectTaxCardVolumnInfo = (TaxCardVolumnInfo)curRow.getUserObject();
                 TaxCardInfo parent = selectTaxCardVolumnInfo.getParent();
@@ -204,11 +204,12 @@ public class SelectVolumnInvoiceUI extends AbstractSelectVolumnInvoiceUI
             settingID = it.next();
             taxCardInfo = setting2TaxCardMap.get(settingID);
             List invoiceList = setting2InvoiceMap.get(settingID);
-            // Only the first setting met for a tax card id gives its invoice count. Counts of
-            // later settings on the same id are not added: for settings with 3 and 5 invoices on
-            // one card, the count is 3 or 5, never 8.
-            if(taxCard2Invoice.get(taxCardInfo.getId()) == null){
-                taxCard2Invoice.put(taxCardInfo.getId(), invoiceList.size());
+            // The invoice counts of all settings on the same tax card (unique key) are added: for
+            // settings with 3 and 5 invoices on one card, the count is 8.
+            if(taxCard2Invoice.get(taxCardInfo.getUniqueKey()) == null){
+                taxCard2Invoice.put(taxCardInfo.getUniqueKey(), invoiceList.size());
+            }else{
+                taxCard2Invoice.put(taxCardInfo.getUniqueKey(), taxCard2Invoice.get(taxCardInfo.getUniqueKey()) + invoiceList.size());
             }
             uniqueKey = taxCardInfo.getUniqueKey();
             if(!uniqueMap.containsKey(uniqueKey))
@@ -286,12 +287,12 @@ public class SelectVolumnInvoiceUI extends AbstractSelectVolumnInvoiceUI
             if(value != null && Boolean.TRUE.equals(value)){
                 TaxCardVolumnInfo volInfo = (TaxCardVolumnInfo) row.getUserObject();
                 TaxCardInfo parent = volInfo.getParent();
-                if(volInfo.getRemainder() < taxCard2Invoice.get(parent.getId())){
+                if(volInfo.getRemainder() < taxCard2Invoice.get(parent.getUniqueKey())){
                     errorMsg = EASResource.getString("com.dornemex.eas.tm.im.IMResource", "LeftInvoiceNumDoNotMake",
                                                                           new Object[] {volInfo.getInvoice_num(),
                                                                           volInfo.getLast_invoice_num(),
                                                                           volInfo.getRemainder(),
-                                                                          taxCard2Invoice.get(parent.getId())
+                                                                          taxCard2Invoice.get(parent.getUniqueKey())
                     });
                     isConfirm = false;
                     return errorMsg;
