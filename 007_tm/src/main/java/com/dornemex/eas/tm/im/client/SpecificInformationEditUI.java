@@ -149,9 +149,9 @@ public class SpecificInformationEditUI extends AbstractSpecificInformationEditUI
             if (editData.get(TD_SPECINFODATA) != null && editData.get(TD_SPECINFODATA) instanceof String){
                 JSONObject specInfoData = new JSONObject((String)editData.get(TD_SPECINFODATA));
                 if (specFieldList.size() > 0) {
-                    // A header row is added only when header fields are configured; with none, the
-                    // header JSON is parsed but nothing is shown.
-                    row = kdtSpecInfo.addRow();
+                    // A header row is filled only when header fields are configured, reusing row 0
+                    // if it exists; with none, the header JSON is parsed but nothing is shown.
+                    row = kdtSpecInfo.getRowCount() > 0 ? kdtSpecInfo.getRow(0) : kdtSpecInfo.addRow();
                 }
                 int size = specFieldList.size();
                 for (int i = 0; i < size; i++){
