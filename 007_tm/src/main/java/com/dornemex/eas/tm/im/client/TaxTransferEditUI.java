@@ -364,8 +364,12 @@ public class TaxTransferEditUI extends AbstractTaxTransferEditUI implements
 				
 			}	
 			// When no invoices come back, this stores a null transfer item on the bill. The
-			// company is not set by this path.
+			// company is taken from the UI context when one is given.
 			this.editData.setTaxTransferItem(taxTransferItem);
+			String companyId = (String)this.getUIContext().get("companyId");
+			if(companyId!=null){
+				this.editData.setCompany(CompanyOrgUnitFactory.getRemoteInstance().getCompanyOrgUnitInfo(new ObjectUuidPK(companyId)));
+			}
 		} catch (Exception e) {
 			this.handUIException(e);
 		}
@@ -590,6 +594,7 @@ public class TaxTransferEditUI extends AbstractTaxTransferEditUI implements
 			
 			//同步占比
 			autoBringProportion(rowIndex);//自动带出 免责占比
+			calFoot();
 			totalAmount();
 		}
 		
