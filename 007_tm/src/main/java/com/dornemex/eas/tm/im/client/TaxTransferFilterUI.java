@@ -211,11 +211,16 @@ public class TaxTransferFilterUI extends AbstractTaxTransferFilterUI
 				.getFilterItems();
 		Object obj = IMUtils.getCompareValue(filters, "taxPeriod.number",
 				CompareType.EQUALS);
-		// Only the period number is restored, as plain text, not the PeriodInfo.
-		if (obj != null)
+		// Only the period number is restored, in a PeriodInfo that holds just the number.
+		if (obj != null) {
+			PeriodInfo period = new PeriodInfo();
+			period.setNumber(Integer.parseInt(obj.toString()));
+			prmtTaxPeriod.setValue(period);
 			prmtTaxPeriod.setText(obj.toString());
-		else
+		} else {
+			prmtTaxPeriod.setValue(null);
 			prmtTaxPeriod.setText(null);
+		}
 		obj = IMUtils.getCompareValue(filters, "number", CompareType.LIKE);
 		if (obj != null) {
 			// Strips the wrapping %. For example, "%123%" splits into "" and "123", and index 1
