@@ -103,6 +103,7 @@ public class IMSupplierCommonPromptDialog extends KDCommonPromptDialog {
                 }
             }
             rowSet = null;
+            rowSetField.set(this, null);
         } else
         {
             IRowSet rowSetTemp = null;
@@ -207,10 +208,11 @@ public class IMSupplierCommonPromptDialog extends KDCommonPromptDialog {
                     	}
                     	rowCount ++;
                     }
-                    // The table row count follows the trimmed set, not the executor's total.
+                    // A trimmed page ends the shared rows; a full page keeps the executor's total
+                    // so later pages are still requested.
                     rowSett = rowSett.subRowSet(0, rowCount);
                     e.setRowSet(rowSett);
-                    table.setRowCount(rowSett.size());
+                    table.setRowCount(rowCount < length ? start + rowCount : getQueryExecutor().getRowCount());
                 }
                 catch(Exception ee)
                 {
