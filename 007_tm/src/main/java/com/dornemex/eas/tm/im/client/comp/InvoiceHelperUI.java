@@ -168,7 +168,7 @@ public class InvoiceHelperUI extends AbstractInvoiceHelperUI
 			invoiceInfo.setInvoiceNumber(invoiceNumbers[i]);
 			if (value != null) {
 				invoiceInfo.setId(value.get("id").toString());
-				invoiceInfo.setSerialNo(value.getString("serialno"));
+				invoiceInfo.setSerialNo(value.getString("serialNo"));
 				if (value instanceof IncomeInvoiceInfo) {
 					invoiceInfo.setAmountTax(value.getBigDecimal("amountTax"));
 					invoiceInfo.setAmount(value.getBigDecimal("amount"));
