@@ -111,6 +111,7 @@ public class MakeVolumnInvoiceClientService {
 					innerInvoice(ids);
 				} catch (Exception e) {
 					exceptionList.add(e);
+					owner.handUIException(e);
 				}
 			}
 
@@ -300,7 +301,8 @@ public class MakeVolumnInvoiceClientService {
 		else if (!(	owner instanceof MakeInvoiceListUI)) {
 			for (int i = 0; i < settingIds.size(); i++) {
 				List<Map> invoiceList = setting2InvoiceMap.get(settingIds.get(i));
-				errorCount=errorCount+invoiceList.size();
+				if (invoiceList != null)
+					errorCount=errorCount+invoiceList.size();
 			}
 		dealMsg();
 		}
@@ -481,6 +483,9 @@ public class MakeVolumnInvoiceClientService {
 		while (it.hasNext()) {
 			String settingID = it.next();
 			TaxCardInfo taxCardInfo = setting2TaxCardMap.get(settingID);
+			if (taxCardInfo == null) {
+				continue;
+			}
 			// 先设置分卷
 			if (taxCardInfo.isNeedSetVolumn()) {
 				PwySettingInfo settingInfo = settingMap.get(settingID);
