@@ -261,6 +261,7 @@ public class MultiSelectListUI extends AbstractMultiSelectListUI {
                      }
     	        }
     	        
+    	        if (kDTable1.getColumnCount() == 0) {
     	        kDTabbedPane1.addTab(getBillName(), kDTable1);
                 kDTabbedPane1.setVisible(true);
     	    	int width = 695;
@@ -282,6 +283,7 @@ public class MultiSelectListUI extends AbstractMultiSelectListUI {
         			}
         		});
 
+                }
                 KDTable tblMain = currentBillListUI.getTableForBOTP();
 
                 EventListenerList listeners = tblMain.getListenerList();
@@ -669,7 +671,7 @@ public String getBillName()
     /**
      * A tab that was never opened has a null component and fails the confirm with that bill's
      * alias. The collections are created on the first confirm and appended to on later ones.
-     * srcBillColsList gets one entry per tab.
+     * srcBillColsList gets one entry, for the current tab.
      */
     public void actionConfirm_actionPerformed(ActionEvent e)
     throws Exception
@@ -682,6 +684,8 @@ public String getBillName()
     		  throw new BTPException(BTPException.BILLHASNOSELECT,
     				  new Object[] {((EntityObjectInfo)bosTypeToEntity.get(bosTypeList.get(i))).getAlias()   });
     	  
+    	  if (billListUI != currentBillListUI)
+    		  continue;
     	  if (srcBillCollection == null)
 			  srcBillCollection = new CoreBillBaseCollection();
 		  if(srcBillColsList == null){
@@ -738,7 +742,7 @@ public String getBillName()
       {
         // BOTPFilter is reset from a clone of orgEnv, so the list's query dialog starts from the
         // original filter.
-        EntityViewInfo view = (EntityViewInfo) orgEnv.clone();
+        EntityViewInfo view = (orgEnv == null) ? new EntityViewInfo() : (EntityViewInfo) orgEnv.clone();
         Map ctx = currentBillListUI.getUIContext();
         if(ctx != null){
         	ctx.put("BOTPFilter", view);
@@ -932,8 +936,8 @@ public String getBillName()
         // and getTableAllID compare bill ids after the first refresh.
         noEntries = true;
         if(noEntries){
-            EntityViewInfo env = (EntityViewInfo) orgEnv.clone();
-            FilterInfo botpFilter = (FilterInfo) ((FilterInfo) orgEnv.getFilter()).clone();
+            EntityViewInfo env = (orgEnv == null) ? new EntityViewInfo() : (EntityViewInfo) orgEnv.clone();
+            FilterInfo botpFilter = (orgEnv == null || orgEnv.getFilter() == null) ? null : (FilterInfo) ((FilterInfo) orgEnv.getFilter()).clone();
             if (botpFilter == null) {
                 botpFilter = new FilterInfo();
             }
@@ -1437,7 +1441,7 @@ public String getBillName()
         }
         int size = kDTable1.getSelectManager().size();
         int i;
-        for(i=0;i<size;i++){
+        for(i=size-1;i>=0;i--){
         	kDTable1.getSelectManager().remove(i);
         }
         
