@@ -237,6 +237,9 @@ public class ProgressDialogHelper
         };
         final SwingWorker processBarWorker = new SwingWorker() {
             public Object construct() {
+                if(monitor instanceof ProgressDialog.ProgressMonitor &&
+                		((ProgressDialog.ProgressMonitor)monitor).isEnd())
+                	return null;
                 if (show(dialog)) {
                 	System.out.println("========processBarWorker runback and add to ThreadPool========");
                     // The parent is hidden through showparent instead of the owner window.
