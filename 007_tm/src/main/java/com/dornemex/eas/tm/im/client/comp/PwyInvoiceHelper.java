@@ -85,6 +85,8 @@ public class PwyInvoiceHelper {
 	 */
 	private volatile boolean isDoPolling =true;
 
+	private volatile int pollingGeneration = 0;
+
 	public PwyInvoiceHelper(CoreUI ui) {
 		this.ui = ui;
 	}
@@ -165,10 +167,11 @@ public class PwyInvoiceHelper {
 
 	public void createPollingThread(final InvoiceHelperParam helperParam) {
 		isDoPolling = true;
+		final int generation = ++pollingGeneration;
 		Runnable polling = new Runnable() {
 			@Override
 			public void run() {
-				while(isDoPolling) {
+				while(isDoPolling && generation == pollingGeneration) {
 					try {
 						// doPollingRequest returns true only when polling should end: an
 						// other-bill pick is finished, errcode 1300 arrives, or a BOS or EAS
@@ -181,7 +184,7 @@ public class PwyInvoiceHelper {
 						}
 					} catch (InterruptedException e) {
 						// An interrupt is only logged; the loop keeps running until isDoPolling is
-						// cleared or a request returns true.
+						// cleared, a newer polling thread starts, or a request returns true.
 						logger.error(e.getMessage(), e);
 					}
 				}
