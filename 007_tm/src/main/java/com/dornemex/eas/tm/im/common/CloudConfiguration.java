@@ -51,8 +51,8 @@ public class CloudConfiguration implements java.io.Serializable
 	private String configFile;   
     
     /**
-     * This map is static and is assigned only in the constructor. getAcount throws
-     * NullPointerException if getInstance has not run yet.
+     * This map is static and is assigned only in the constructor. getAcount calls
+     * getInstance first so that the map is assigned.
      */
     private static Map<String,Account> accountMap;
     
@@ -60,6 +60,7 @@ public class CloudConfiguration implements java.io.Serializable
      * Returns null for a company number that is not in the file.
      */
     public static Account getAcount(String companynumber){ 
+    	getInstance();
     	return accountMap.get(companynumber);
     }
         
