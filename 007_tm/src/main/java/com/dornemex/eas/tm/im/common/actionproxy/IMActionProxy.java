@@ -83,7 +83,7 @@ public class IMActionProxy implements IItemAction {
     @Override
     public void actionPerformed(final ActionEvent e){
         final ActionParams params = new ActionParams(target, e);
-        if (params.action.isDaemonRun()){
+        if (params.action != null && params.action.isDaemonRun()){
             MonitorInfo info = new MonitorInfo(params.uiObject.getUITitle() + "-->" + params.action.getValue("ShortDescription")
                     , null, params.uiObject, params.action.isDaemonDialog());
             SwingWorker worker = new SwingWorker(){
@@ -259,10 +259,10 @@ public class IMActionProxy implements IItemAction {
 		if (serviceContext != null&&serviceContext.get("ACTION") instanceof IItemAction) {
 			IItemAction act = (IItemAction) serviceContext.get("ACTION");
 			if (act != null) {
-				ListUI ui = (ListUI) act.getUIObject();
+				ListUI ui = act.getUIObject() instanceof ListUI ? (ListUI) act.getUIObject() : null;
 				IPermSupport4ListUI uiSupport = null;
 				if (!(ui instanceof IPermSupport4ListUI)) {
-					// Without IPermSupport4ListUI or without selected rows, only the bound
+					// Without a list UI implementing IPermSupport4ListUI or without selected rows, only the bound
 					// services run and no organization check is made.
 					return;
 				} else {
