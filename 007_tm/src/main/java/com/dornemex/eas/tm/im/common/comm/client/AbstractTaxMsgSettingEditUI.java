@@ -291,7 +291,8 @@ public abstract class AbstractTaxMsgSettingEditUI extends EditUI
         this.prmtRemoteService.setQueryInfo("com.dornemex.eas.tm.im.common.comm.app.F7RemoteServiceQuery");
 
         this.prmtSendTemplate.setQueryInfo("com.dornemex.eas.tm.im.common.comm.app.F7IMFreeMarkerQuery");
-        
+
+        this.prmtResultTemplate.setQueryInfo("com.dornemex.eas.tm.im.common.comm.app.F7IMFreeMarkerQuery");
 
         // This must run after all controls above exist, because each binding captures the control
         // reference. Called earlier, it would register null controls.
