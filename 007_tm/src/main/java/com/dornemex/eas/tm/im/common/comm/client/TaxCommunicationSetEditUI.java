@@ -15,6 +15,8 @@ import com.dornemex.eas.util.SysUtil;
 import com.dornemex.eas.util.client.EASResource;
 import com.dornemex.eas.util.client.MsgBox;
 
+import java.awt.event.ActionEvent;
+
 import org.apache.log4j.Logger;
 
 /**
@@ -53,6 +55,11 @@ public class TaxCommunicationSetEditUI extends AbstractTaxCommunicationSetEditUI
 	protected ICoreBase getBizInterface() throws Exception {
         return CommunicationSetFactory.getRemoteInstance();
     }
+	
+	public void actionSubmit_actionPerformed(ActionEvent e) throws Exception {
+		checkRequired();
+		super.actionSubmit_actionPerformed(e);
+	}
 	
 	
 	private void checkRequired(){
