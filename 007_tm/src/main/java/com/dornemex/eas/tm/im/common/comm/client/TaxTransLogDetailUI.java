@@ -71,10 +71,11 @@ public class TaxTransLogDetailUI extends AbstractTaxTransLogDetailUI {
 		if(StringUtils.isEmpty(logId)){
 			return;
 		}
-		info = TaxTransLogFactory.getRemoteInstance().getValue(new ObjectUuidPK(logId));
 		// 2 = history (dumped) log
 		if(flag == 2){
 			info = TaxTransLogHisFactory.getRemoteInstance().getValue(new ObjectUuidPK(logId));
+		}else{
+			info = TaxTransLogFactory.getRemoteInstance().getValue(new ObjectUuidPK(logId));
 		}
 		
 		btnShowUrl.setVisible(false);
