@@ -252,11 +252,10 @@ public class CheckInvoiceParser extends AbstractIncomeInvoiceParser
 				entry.setTaxTotal(taxTotal.setScale(2,BigDecimal.ROUND_HALF_UP));
 				if(num.compareTo(BigDecimal.ZERO) != 0)
 				{
-					// The 4 is the rounding mode ROUND_HALF_UP, not a scale, so the quotient keeps
-					// taxTotal's scale and is then padded to 10 places. For example, 113.00 / 3
-					// gives 37.67, which becomes 37.6700000000. When the quantity is zero, the tax
+					// The quotient is computed directly to 10 places with ROUND_HALF_UP. For
+					// example, 113.00 / 3 gives 37.6666666667. When the quantity is zero, the tax
 					// price is zero instead.
-					entry.setTaxPrice(taxTotal.divide(num, 4).setScale(10, BigDecimal.ROUND_HALF_UP));
+					entry.setTaxPrice(taxTotal.divide(num, 10, BigDecimal.ROUND_HALF_UP));
 				}
 				else
 				{
