@@ -30,17 +30,7 @@ class KPIAssignTest
         group.setPartFI(parent);
         IRefGroup groups = RefGroupFactory.getLocalInstance(ctx);
         group = groups.getRefGroupInfo(groups.addnew(group));
-        BSCInfo bsc = new BSCInfo();
-        bsc.setNumber("MP5-B");
-        bsc.setName("MP5 finance");
-        bsc.setPartFI(parent);
-        bsc = BSCFactory.getLocalInstance(ctx).getBSCInfo(BSCFactory.getLocalInstance(ctx).addnew(bsc));
-        CSFInfo csf = new CSFInfo();
-        csf.setNumber("MP5-C");
-        csf.setName("MP5 cost control");
-        csf.setPartFi(parent);
-        csf.setBSC(bsc);
-        csf = CSFFactory.getLocalInstance(ctx).getCSFInfo(CSFFactory.getLocalInstance(ctx).addnew(csf));
+        CSFInfo csf = csf(ctx, parent, "MP5-B", "MP5 finance", "MP5-C", "MP5 cost control");
         KPIInfo kpi = new KPIInfo();
         kpi.setCsf(csf);
         kpi.setNumber("MP5-1");
@@ -69,5 +59,59 @@ class KPIAssignTest
         assertEquals("MP5-R", childGroup.getNumber());
         assertEquals(1, copy.getRefValue().size());
         assertEquals(childGroup.getId(), copy.getRefValue().get(0).getRefGroup().getId());
+    }
+
+    /** Without overwrite, a KPI the child already holds under the same number is kept and the other KPIs still come over. */
+    @Test
+    void keptKpiDoesNotStopTheOthers() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        CompanyOrgUnitInfo parent = new CompanyOrgUnitInfo();
+        parent.setId(BOSUuid.create(parent.getBOSType()));
+        CompanyOrgUnitInfo child = new CompanyOrgUnitInfo();
+        child.setId(BOSUuid.create(child.getBOSType()));
+        child.setIsBizUnit(true);
+        CSFInfo csf = csf(ctx, parent, "MP5-B3", "MP5 service", "MP5-C3", "MP5 response");
+        IKPI kpis = KPIFactory.getLocalInstance(ctx);
+        String[] ids = new String[2];
+        for (int i = 0; i < 2; i++) {
+            KPIInfo kpi = new KPIInfo();
+            kpi.setCsf(csf);
+            kpi.setNumber("MP5-3" + i);
+            kpi.setName("MP5 item " + i);
+            kpi.setPartFI(i == 0 ? child : parent);
+            kpi.setFormula("1+1");
+            kpi.setTimeType(KPITimeTypeEnum.month);
+            ids[i] = kpis.addnew(kpi).toString();
+            if (i == 0) {
+                kpi.setId(null);
+                kpi.setPartFI(parent);
+                ids[i] = kpis.addnew(kpi).toString();
+            }
+        }
+
+        HashMap orgs = new HashMap();
+        orgs.put("currentAdminOrg", child);
+        orgs.put("parentAdminOrg", parent);
+        kpis.importDataFromParent(ids, orgs);
+
+        assertEquals(2, kpis.getKPICollection("where partFI.id = '" + child.getId() + "'").size());
+        assertEquals(1, kpis.getKPICollection("where partFI.id = '" + child.getId() + "' and number = 'MP5-31'").size());
+    }
+
+    private static CSFInfo csf(Context ctx, CompanyOrgUnitInfo parent, String bscNumber, String bscName, String number,
+            String name) throws Exception
+    {
+        BSCInfo bsc = new BSCInfo();
+        bsc.setNumber(bscNumber);
+        bsc.setName(bscName);
+        bsc.setPartFI(parent);
+        bsc = BSCFactory.getLocalInstance(ctx).getBSCInfo(BSCFactory.getLocalInstance(ctx).addnew(bsc));
+        CSFInfo csf = new CSFInfo();
+        csf.setNumber(number);
+        csf.setName(name);
+        csf.setPartFi(parent);
+        csf.setBSC(bsc);
+        return CSFFactory.getLocalInstance(ctx).getCSFInfo(CSFFactory.getLocalInstance(ctx).addnew(csf));
     }
 }
