@@ -7,10 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.Context;
 import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.org.AdminOrgUnitInfo;
 import com.dornemex.eas.basedata.person.PersonFactory;
 import com.dornemex.eas.basedata.person.PersonInfo;
+import com.dornemex.eas.portal.PortletFactory;
+import com.dornemex.eas.portal.PortletInfo;
 import com.dornemex.eas.portal.PortletStateEnum;
 import com.dornemex.launcher.ServerBoot;
 
@@ -87,5 +90,33 @@ class BussAnalysisPortalTest
         configs.update(pk, config);
         assertEquals(first, configs.getBussAnalysisConfigInfo(pk).getPortlet().getId().toString());
         assertEquals(PortletStateEnum.PORTLET_RUN, configs.getBussAnalysisConfigInfo(pk).getPortlet().getEnable());
+    }
+
+    /** Deploying a config whose portlet was stopped in the portal saves the config and sets that portlet running. */
+    @Test
+    void stoppedPortletRunsAgainOnDeploy() throws Exception
+    {
+        IBussAnalysisConfig configs = BussAnalysisConfigFactory.getLocalInstance(ServerBoot.getClientContext());
+        BussAnalysisConfigInfo config = new BussAnalysisConfigInfo();
+        config.setNumber("MP12-E");
+        config.setFileName("stock.bqy");
+        config.setIsDeployed(true);
+        IObjectPK pk = configs.addnew(config);
+        config = configs.getBussAnalysisConfigInfo(pk);
+        config.setIsDeployed(false);
+        configs.update(pk, config);
+        PortletInfo portlet = configs.getBussAnalysisConfigInfo(pk).getPortlet();
+        portlet.setEnable(PortletStateEnum.PORTLET_STOP);
+        PortletFactory.getLocalInstance(ServerBoot.getClientContext()).update(new ObjectUuidPK(portlet.getId()), portlet);
+
+        config = configs.getBussAnalysisConfigInfo(pk);
+        config.setIsDeployed(true);
+        config.setFileName("stock2.bqy");
+        configs.update(pk, config);
+        config = configs.getBussAnalysisConfigInfo(pk);
+        assertTrue(config.isIsDeployed());
+        assertEquals("stock2.bqy", config.getFileName());
+        assertEquals(portlet.getId(), config.getPortlet().getId());
+        assertEquals(PortletStateEnum.PORTLET_RUN, config.getPortlet().getEnable());
     }
 }
