@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.dornemex.bos.Context;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.base.permission.UserInfo;
 import com.dornemex.eas.basedata.org.OrgUnitRelationFactory;
 import com.dornemex.eas.basedata.org.OrgUnitRelationInfo;
 import com.dornemex.eas.basedata.orgext.ShareCenterOrgUnitInfo;
@@ -26,15 +27,7 @@ class SettlementBillStateTest
     void submittedBillIsAuditedAndAntiAudited() throws Exception
     {
         Context ctx = ServerBoot.getClientContext();
-        ShareCenterOrgUnitInfo center = new ShareCenterOrgUnitInfo();
-        center.setId(BOSUuid.create(center.getBOSType()));
-        // the share center has a finance organisation it works for (relation type of that delegation)
-        OrgUnitRelationInfo delegation = new OrgUnitRelationInfo();
-        CoreBaseInfo type = new CoreBaseInfo();
-        type.setId(BOSUuid.read("hZewdKNBa73gUzA/qMBwPw/p+LU="));
-        delegation.setTypeRelation(type);
-        delegation.setFromUnit(center);
-        OrgUnitRelationFactory.getLocalInstance(ctx).addnew(delegation);
+        ShareCenterOrgUnitInfo center = center(ctx);
         ISettlementBill bills = SettlementBillFactory.getLocalInstance(ctx);
         ISettlementBillFacade facade = SettlementBillFacadeFactory.getLocalInstance(ctx);
         SettlementBillInfo bill = bill("CO4-1", center);
@@ -51,6 +44,38 @@ class SettlementBillStateTest
         facade.batchAntiAudit(bill.getId().toString(), null);
         assertEquals(BillStateEnum.SAVE, bills.getSettlementBillInfo(new ObjectUuidPK(bill.getId())).getState());
         assertThrows(EASBizException.class, () -> facade.batchAudit(draft.getId().toString(), null));
+    }
+
+    @Test
+    void billIsAuditedByTheGivenAuditor() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        ShareCenterOrgUnitInfo center = center(ctx);
+        ISettlementBill bills = SettlementBillFactory.getLocalInstance(ctx);
+        ISettlementBillFacade facade = SettlementBillFacadeFactory.getLocalInstance(ctx);
+        SettlementBillInfo bill = bill("CO4-3", center);
+        bills.addnew(bill);
+        BOSUuid auditor = BOSUuid.create(new UserInfo().getBOSType());
+
+        facade.batchSubmit(bill.getId().toString(), auditor.toString());
+        facade.batchAudit(bill.getId().toString(), auditor.toString());
+        SettlementBillInfo audited = bills.getSettlementBillInfo(new ObjectUuidPK(bill.getId()));
+        assertEquals(BillStateEnum.PASS, audited.getState());
+        assertEquals(auditor, audited.getAuditor().getId());
+    }
+
+    private static ShareCenterOrgUnitInfo center(Context ctx) throws Exception
+    {
+        ShareCenterOrgUnitInfo center = new ShareCenterOrgUnitInfo();
+        center.setId(BOSUuid.create(center.getBOSType()));
+        // the share center has a finance organisation it works for (relation type of that delegation)
+        OrgUnitRelationInfo delegation = new OrgUnitRelationInfo();
+        CoreBaseInfo type = new CoreBaseInfo();
+        type.setId(BOSUuid.read("hZewdKNBa73gUzA/qMBwPw/p+LU="));
+        delegation.setTypeRelation(type);
+        delegation.setFromUnit(center);
+        OrgUnitRelationFactory.getLocalInstance(ctx).addnew(delegation);
+        return center;
     }
 
     private static SettlementBillInfo bill(String number, ShareCenterOrgUnitInfo center)
