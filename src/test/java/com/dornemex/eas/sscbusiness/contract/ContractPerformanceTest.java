@@ -42,4 +42,29 @@ class ContractPerformanceTest
         assertEquals(0, new BigDecimal("1200").compareTo(performance.getContractPerformanceInfo("where cNumber = 'CO5-1'").getCFixAmount()));
         assertEquals(2, ReverseLogFactory.getRemoteInstance().getReverseLogCollection("where billId = '" + contract.getId() + "'").size());
     }
+
+    @Test
+    void settlementAmountIsRolledUpToItsContract() throws Exception
+    {
+        ShareCenterOrgUnitInfo center = new ShareCenterOrgUnitInfo();
+        center.setId(BOSUuid.create(center.getBOSType()));
+        ContractInfo contract = new ContractInfo();
+        contract.setId(BOSUuid.create(contract.getBOSType()));
+        contract.setNumber("CO5-2");
+        contract.setFixAmount(new BigDecimal("1000"));
+        contract.setStartDate(new Date());
+        contract.setScOrg(center);
+        ContractFactory.getLocalInstance(ServerBoot.getClientContext()).submit(contract);
+        SettlementBillInfo settlement = new SettlementBillInfo();
+        settlement.setId(BOSUuid.create(settlement.getBOSType()));
+        settlement.setNumber("CO5-2-S");
+        settlement.setBizDate(new Date());
+        settlement.setContract(contract);
+        settlement.setContractNumber("CO5-2");
+        settlement.setTaxCheckedAmount(new BigDecimal("400"));
+
+        ContractPerformanceFacadeFactory.getLocalInstance(ServerBoot.getClientContext()).saveSettlement(settlement);
+        ContractPerformanceInfo row = ContractPerformanceFactory.getLocalInstance(ServerBoot.getClientContext()).getContractPerformanceInfo("where cNumber = 'CO5-2'");
+        assertEquals(0, new BigDecimal("400").compareTo(row.getSbAmount()));
+    }
 }
