@@ -92,6 +92,21 @@ class IncomeInvoiceOperationTest
         }
     }
 
+    @Test
+    void updatedInvoiceNumberAndCreditNoteAreSaved() throws Exception
+    {
+        IIncomeInvoice invoices = IncomeInvoiceFactory.getRemoteInstance();
+        IObjectPK pk = invoice("IN-UPD-1", "00012349");
+        IncomeInvoiceInfo info = invoices.getIncomeInvoiceInfo(pk);
+        info.setInvoiceNumber("00012350");
+        info.setAmount(new BigDecimal("-100"));
+        invoices.update(pk, info);
+
+        IncomeInvoiceInfo saved = invoices.getIncomeInvoiceInfo(pk);
+        assertEquals("044031900111_00012350", saved.getNumber());
+        assertTrue(saved.isIsCreditNote());
+    }
+
     private static IObjectPK invoice(String number, String invoiceNumber) throws Exception
     {
         return IncomeInvoiceFactory.getRemoteInstance().addnew(invoiceInfo(number, invoiceNumber));
