@@ -21,7 +21,9 @@ import com.dornemex.eas.tm.im.MakeInvoiceEntryCollection;
 import com.dornemex.eas.tm.im.MakeInvoiceEntryInfo;
 import com.dornemex.eas.tm.im.MakeInvoiceInfo;
 import com.dornemex.eas.tm.im.RowType;
+import com.dornemex.eas.tm.im.app.service.SplitLimitAmt4NoTaxAmtService;
 import com.dornemex.eas.tm.im.common.constant.IMConstant;
+import com.dornemex.eas.tm.im.common.model.SplitLimitAmtParams;
 import com.dornemex.eas.util.app.ContextUtil;
 import com.dornemex.launcher.ServerBoot;
 
@@ -46,16 +48,10 @@ class InvoicePluginServiceTest
         invoice.setCompany(ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()));
         invoice.setLimitAmt(new BigDecimal("250"));
         invoice.setLimitSplitMethod(0);
-        MakeInvoiceEntryInfo line = new MakeInvoiceEntryInfo();
-        line.setId(BOSUuid.create("5A63A7BA"));
-        line.setBillRowType(RowType.NORMAL_ROW);
+        MakeInvoiceEntryInfo line = line("1130.00", "1000.00", "130.00");
         line.setQuantity(new BigDecimal("10"));
         line.setPrice(new BigDecimal("113"));
         line.setNoTaxPrice(new BigDecimal("100"));
-        line.setPriceTax(new BigDecimal("1130.00"));
-        line.setNoTaxAmt(new BigDecimal("1000.00"));
-        line.setTaxAmt(new BigDecimal("130.00"));
-        line.setTaxRate(new BigDecimal("0.13"));
         invoice.getEntries().add(line);
 
         // as AbstractGenerateInvoiceReqHandler splits each line of a new invoice
@@ -78,6 +74,44 @@ class InvoicePluginServiceTest
         assertEquals(0, priceTax.compareTo(new BigDecimal("1130")));
         assertEquals(0, noTax.compareTo(new BigDecimal("1000")));
         assertEquals(0, tax.compareTo(new BigDecimal("130")));
+    }
+
+    /** A line without a quantity is split by its amount alone, as the handler's default no-tax split does. */
+    @Test
+    void overLimitLineWithoutQuantityIsSplitByAmount() throws Exception
+    {
+        MakeInvoiceInfo invoice = new MakeInvoiceInfo();
+        invoice.setLimitAmt(new BigDecimal("100"));
+        MakeInvoiceEntryInfo line = line("282.50", "250.00", "32.50");
+        invoice.getEntries().add(line);
+
+        MakeInvoiceEntryCollection before = ((MakeInvoiceInfo) invoice.clone()).getEntries();
+        MakeInvoiceEntryCollection added = new MakeInvoiceEntryCollection();
+        new SplitLimitAmt4NoTaxAmtService(SplitLimitAmtParams.custom().setCtx(ServerBoot.getClientContext()).build())
+            .splitLimitAmtEntry(invoice, before, added, line, (MakeInvoiceEntryInfo) line.clone());
+        added.addCollection(invoice.getEntries());
+
+        assertEquals(3, added.size());
+        BigDecimal noTax = BigDecimal.ZERO, priceTax = BigDecimal.ZERO;
+        for (int i = 0; i < added.size(); i++) {
+            noTax = noTax.add(added.get(i).getNoTaxAmt());
+            priceTax = priceTax.add(added.get(i).getPriceTax());
+        }
+        assertEquals(0, noTax.compareTo(new BigDecimal("250")));
+        assertEquals(0, priceTax.compareTo(new BigDecimal("282.50")));
+    }
+
+    /** A new normal invoice line at 13% of the amounts given (with tax, without tax, tax). */
+    private static MakeInvoiceEntryInfo line(String priceTax, String noTaxAmt, String taxAmt)
+    {
+        MakeInvoiceEntryInfo line = new MakeInvoiceEntryInfo();
+        line.setId(BOSUuid.create("5A63A7BA"));
+        line.setBillRowType(RowType.NORMAL_ROW);
+        line.setPriceTax(new BigDecimal(priceTax));
+        line.setNoTaxAmt(new BigDecimal(noTaxAmt));
+        line.setTaxAmt(new BigDecimal(taxAmt));
+        line.setTaxRate(new BigDecimal("0.13"));
+        return line;
     }
 
     @Test
