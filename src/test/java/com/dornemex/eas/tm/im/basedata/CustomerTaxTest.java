@@ -45,6 +45,23 @@ class CustomerTaxTest
         assertFalse(taxes.exists("where id = '" + second + "'"));
     }
 
+    /** A default record refused for its over-long address leaves the company's default where it was. */
+    @Test
+    void refusedActivationKeepsTheDefault() throws Exception
+    {
+        ICustomerTax taxes = CustomerTaxFactory.getRemoteInstance();
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setId(BOSUuid.create(company.getBOSType()));
+        String first = taxes.submit(customerTax("IM27-CT-3", company)).toString();
+        CustomerTaxInfo longAddress = customerTax("IM27-CT-4", company);
+        longAddress.setAddressTel("No. 1 Harbour Road, Pudong New District, Shanghai 200120, telephone 021-55550000, extension 12345, Finance Office");
+        String second = taxes.addnew(longAddress).toString();
+
+        assertTrue(taxes.active(new ArrayList(Arrays.asList(first))).isEmpty());
+        assertEquals(1, taxes.active(new ArrayList(Arrays.asList(second))).size());
+        assertTrue(taxes.getCustomerTaxInfo("where id = '" + first + "'").isIsDefault());
+    }
+
     /** Mailing data: one active record per company, every mailing line has a mailbox or a telephone. */
     @Test
     void oneActiveMailingPerCompany() throws Exception
