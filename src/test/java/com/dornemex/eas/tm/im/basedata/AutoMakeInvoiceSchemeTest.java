@@ -60,32 +60,8 @@ class AutoMakeInvoiceSchemeTest
     @Test
     void enabledSchemeTakesTheRequestsItsFilterLetsThrough() throws Exception
     {
-        AutoMakeInvoiceBillInfo source = new AutoMakeInvoiceBillInfo();
-        source.setNumber("AMB-REQ-2");
-        source.setName("Invoice request");
-        source.setBillBosType("AC368D2D");
-        source.setQuery("com.dornemex.eas.tm.im.app.MakeInvoiceReqQuery");
-        AutoMakeInvoiceBillFactory.getRemoteInstance().addnew(source);
         com.dornemex.eas.basedata.org.CompanyOrgUnitInfo company = ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext());
-        for (String number : new String[] { "REQ-9A", "REQ-9B" }) {
-            com.dornemex.eas.tm.im.MakeInvoiceReqInfo req = new com.dornemex.eas.tm.im.MakeInvoiceReqInfo();
-            req.setNumber(number);
-            req.setBizDate(new java.util.Date());
-            req.setStatus(com.dornemex.eas.tm.im.MakeInvoiceReqStatusEnum.AUDITED);
-            String id = com.dornemex.eas.tm.im.MakeInvoiceReqFactory.getRemoteInstance().addnew(req).toString();
-            com.dornemex.eas.util.app.DbUtil.execute(null, "update T_IM_MakeInvoiceReq set FCompanyID = ? where FID = ?", new Object[] { company.getId().toString(), id });
-        }
-
-        AutoMakeInvoiceSchemeInfo scheme = new AutoMakeInvoiceSchemeInfo();
-        scheme.setNumber("AMS-2");
-        scheme.setName("Requests by number");
-        scheme.setDataSourceBill(source);
-        scheme.setDateFiled("bizDate");
-        scheme.setDateRange(AutoSchemeDateRangeEnum.TODAY);
-        scheme.setDefineConfig("number = 'REQ-9C' or number like 'REQ-9Z%'");
-        scheme.setCU(ContextUtil.getCurrentCtrlUnit(ServerBoot.getClientContext()));
-        scheme.setSrcCombinRule(rule("AMS-SRC-2"));
-        scheme.setDestCombinRule(rule("AMS-DEST-2"));
+        AutoMakeInvoiceSchemeInfo scheme = requestScheme("2", "Requests by number", "number = 'REQ-9C' or number like 'REQ-9Z%'", company, "REQ-9A", "REQ-9B");
         IAutoMakeInvoiceScheme schemes = AutoMakeInvoiceSchemeFactory.getRemoteInstance();
         IObjectPK pk = schemes.submit(scheme);
         com.dornemex.eas.basedata.org.FullOrgUnitCollection companies = new com.dornemex.eas.basedata.org.FullOrgUnitCollection();
@@ -104,6 +80,21 @@ class AutoMakeInvoiceSchemeTest
         Map ret = facade.makeInvoice(schemes.getAutoMakeInvoiceSchemeInfo(pk), companies);
         assertEquals(EASResource.getString("com.dornemex.eas.tm.im.basedata.AutoMakeInvoiceSchemeResource", "VC_RESULT"), ret.get("error"));
         assertEquals(0, ret.get("state"));
+    }
+
+    /** Run without a company range, a scheme takes the requests of the companies it names itself. */
+    @Test
+    void schemeWithoutCompanyRangeTakesItsOwnCompanies() throws Exception
+    {
+        com.dornemex.eas.basedata.org.CompanyOrgUnitInfo company = ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext());
+        AutoMakeInvoiceSchemeInfo scheme = requestScheme("3", "Requests of the scheme's company", "number = 'REQ-9D'", company, "REQ-9D");
+        scheme.setCompanyId(company.getId().toString());
+        IAutoMakeInvoiceScheme schemes = AutoMakeInvoiceSchemeFactory.getRemoteInstance();
+        IObjectPK pk = schemes.submit(scheme);
+
+        // REQ-9D goes on to be invoiced, where the invoicing licence (refused here) stops it
+        Map ret = AutoMakeInvoiceFacadeFactory.getRemoteInstance().makeInvoice(schemes.getAutoMakeInvoiceSchemeInfo(pk), null);
+        assertEquals(EASResource.getString("com.dornemex.eas.tm.im.basedata.AutoMakeInvoiceSchemeResource", "VC_RESULT"), ret.get("error"));
     }
 
     /** IM9 (e-invoices): an approved AR other bill of the session's company, due today, not yet invoiced, is taken by
@@ -134,6 +125,39 @@ class AutoMakeInvoiceSchemeTest
         } finally {
             org.apache.log4j.Logger.getLogger(com.dornemex.eas.basedata.common.perf.app.util.MessageUtil.class).removeAppender(inbox);
         }
+    }
+
+    /** A new scheme AMS-n over a new invoice-request source AMB-REQ-n (today's requests by business date, its own filter text,
+     *  new combine rules AMS-SRC-n and AMS-DEST-n), after the audited requests of the numbers given are stored for the company. */
+    private static AutoMakeInvoiceSchemeInfo requestScheme(String n, String name, String defineConfig,
+        com.dornemex.eas.basedata.org.CompanyOrgUnitInfo company, String... requests) throws Exception
+    {
+        AutoMakeInvoiceBillInfo source = new AutoMakeInvoiceBillInfo();
+        source.setNumber("AMB-REQ-" + n);
+        source.setName("Invoice request");
+        source.setBillBosType("AC368D2D");
+        source.setQuery("com.dornemex.eas.tm.im.app.MakeInvoiceReqQuery");
+        AutoMakeInvoiceBillFactory.getRemoteInstance().addnew(source);
+        for (String number : requests) {
+            com.dornemex.eas.tm.im.MakeInvoiceReqInfo req = new com.dornemex.eas.tm.im.MakeInvoiceReqInfo();
+            req.setNumber(number);
+            req.setBizDate(new java.util.Date());
+            req.setStatus(com.dornemex.eas.tm.im.MakeInvoiceReqStatusEnum.AUDITED);
+            String id = com.dornemex.eas.tm.im.MakeInvoiceReqFactory.getRemoteInstance().addnew(req).toString();
+            com.dornemex.eas.util.app.DbUtil.execute(null, "update T_IM_MakeInvoiceReq set FCompanyID = ? where FID = ?", new Object[] { company.getId().toString(), id });
+        }
+
+        AutoMakeInvoiceSchemeInfo scheme = new AutoMakeInvoiceSchemeInfo();
+        scheme.setNumber("AMS-" + n);
+        scheme.setName(name);
+        scheme.setDataSourceBill(source);
+        scheme.setDateFiled("bizDate");
+        scheme.setDateRange(AutoSchemeDateRangeEnum.TODAY);
+        scheme.setDefineConfig(defineConfig);
+        scheme.setCU(ContextUtil.getCurrentCtrlUnit(ServerBoot.getClientContext()));
+        scheme.setSrcCombinRule(rule("AMS-SRC-" + n));
+        scheme.setDestCombinRule(rule("AMS-DEST-" + n));
+        return scheme;
     }
 
     private static CombinRuleSettingInfo rule(String number) throws Exception
