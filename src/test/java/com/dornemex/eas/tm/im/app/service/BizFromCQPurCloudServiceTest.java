@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.dornemex.bos.Context;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.master.cssp.SupplierFactory;
+import com.dornemex.eas.basedata.master.cssp.SupplierInfo;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.tm.common.invoicePool.BizBillTypeFactory;
@@ -13,6 +15,8 @@ import com.dornemex.eas.tm.common.invoicePool.BizBillTypeInfo;
 import com.dornemex.eas.tm.im.IncomeInvoiceFactory;
 import com.dornemex.eas.tm.im.IncomeInvoiceInfo;
 import com.dornemex.eas.tm.im.InvResourceType;
+import com.dornemex.eas.util.app.DbUtil;
+import com.dornemex.jdbc.rowset.IRowSet;
 import com.dornemex.launcher.ServerBoot;
 
 import org.junit.jupiter.api.Test;
@@ -47,6 +51,40 @@ class BizFromCQPurCloudServiceTest
 
         new BizFromCQPurCloudService().handleOriginal(ctx, message("unreceive"));
         assertEquals(false, IncomeInvoiceFactory.getRemoteInstance().getIncomeInvoiceInfo(new ObjectUuidPK(open)).isIsPurchaseSyn());
+    }
+
+    /** The supplier the cloud names is written to the invoice it received, not to one it was refused (already on a payable). */
+    @Test
+    void refusedInvoiceKeepsItsSupplier() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setId(BOSUuid.create(company.getBOSType()));
+        company.setNumber("IM19CS");
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        SupplierInfo supplier = new SupplierInfo();
+        supplier.setNumber("S-IM19CS");
+        supplier.setName("Delta Supplies");
+        String supplierId = SupplierFactory.getRemoteInstance().addnew(supplier).toString();
+        String open = invoice(company, "044002", "19240021", null);
+        BizBillTypeInfo payable = new BizBillTypeInfo();
+        payable.setNumber("AP-CS");
+        payable.setBillBosType("48DA3A71");
+        BizBillTypeFactory.getRemoteInstance().addnew(payable);
+        String matched = invoice(company, "044002", "19240022", payable);
+
+        new BizFromCQPurCloudService().handleOriginal(ctx, "{\"data\":{\"action\":\"receive\",\"invoices\":["
+            + "{\"invoiceCode\":\"044002\",\"invoiceNo\":\"19240021\",\"companyNumber\":\"IM19CS\",\"supplierNumber\":\"S-IM19CS\"},"
+            + "{\"invoiceCode\":\"044002\",\"invoiceNo\":\"19240022\",\"companyNumber\":\"IM19CS\",\"supplierNumber\":\"S-IM19CS\"}]}}");
+        assertEquals(supplierId, supplier(open));
+        assertEquals(null, supplier(matched));
+    }
+
+    private static String supplier(String invoiceId) throws Exception
+    {
+        IRowSet rs = DbUtil.executeQuery(ServerBoot.getClientContext(), "select FCurrAcctSupplierID from T_IM_IncomeInvoice where FID = ?", new Object[] { invoiceId });
+        rs.next();
+        return rs.getString(1);
     }
 
     private static String message(String action)
