@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.dornemex.bos.Context;
 import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.assistant.MeasureUnitFactory;
 import com.dornemex.eas.basedata.assistant.MeasureUnitInfo;
 import com.dornemex.eas.basedata.master.auxacct.AsstActTypeFactory;
@@ -12,7 +13,9 @@ import com.dornemex.eas.util.app.ContextUtil;
 import com.dornemex.launcher.ServerBoot;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -57,5 +60,30 @@ class TaxSeparationTest
         assertEquals(0, new BigDecimal("100.00").compareTo(saved.getPriceExcludingTax()));
         assertEquals(0, new BigDecimal("37.67").compareTo(saved.getEntries().get(0).getPrice()));
         assertEquals(TaxSeparationStatusEnum.untreated, saved.getStatus());
+    }
+
+    /** IM10: lines at 13% and 6% split onto one invoice give it the sum of their taxes. */
+    @Test
+    void invoiceTaxIsTheSumOfItsLinesTaxes() throws Exception
+    {
+        TaxSeparationInfo bill = new TaxSeparationInfo();
+        List<TaxSepInvoiceRelationInfo> relations = new ArrayList<TaxSepInvoiceRelationInfo>();
+        for (String rate : new String[] { "0.13", "0.06" }) {
+            TaxSeparationEntryInfo line = new TaxSeparationEntryInfo();
+            line.setId(BOSUuid.create(line.getBOSType()));
+            line.setBill(bill);
+            line.setTaxRate(new BigDecimal(rate));
+            TaxSepInvoiceRelationInfo relation = new TaxSepInvoiceRelationInfo();
+            relation.setTaxSepEntry(line);
+            relation.setAmount(new BigDecimal("100"));
+            relation.setAmountTotal(new BigDecimal("100"));
+            relation.setQuantityTotal(BigDecimal.ONE);
+            relations.add(relation);
+        }
+        Action action = new Action(relations);
+        action.setisInTax(false);
+        action.action();
+        assertEquals(1, action.getInvoiceList().size());
+        assertEquals(0, new BigDecimal("19").compareTo(action.getInvoiceList().get(0).getTaxAmtTotal()));
     }
 }
