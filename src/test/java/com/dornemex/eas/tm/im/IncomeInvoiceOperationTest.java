@@ -2,12 +2,15 @@ package com.dornemex.eas.tm.im;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.eas.basedata.master.cssp.SupplierFactory;
 import com.dornemex.eas.basedata.master.cssp.SupplierInfo;
 import com.dornemex.eas.tm.im.param.ActionParam;
+import com.dornemex.eas.tools.datatask.core.TaskExternalException;
+import com.dornemex.eas.tools.datatask.runtime.DataToken;
 import com.dornemex.eas.util.app.ContextUtil;
 import com.dornemex.launcher.ServerBoot;
 
@@ -17,6 +20,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Hashtable;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -36,6 +40,19 @@ class IncomeInvoiceOperationTest
 
         assertEquals(1, run(IncomeInvoiceActionEnum.ACCEPTINVOICE, IncomeInvoiceActionTypeEnum.REVERSE, pk).get("successNum"));
         assertFalse(invoices.getIncomeInvoiceInfo(pk).isIsAccept());
+    }
+
+    /** IM15: an authentication import row naming a returned invoice is refused, not handed on to the wizard. */
+    @Test
+    void certificateImportRefusesAnInvoiceThatIsNotNormal() throws Exception
+    {
+        IncomeInvoiceInfo inv = invoiceInfo("IN-CERT-1", "00012349");
+        inv.setStatus(IncomeStatusEnum.RETURN);
+        IncomeInvoiceFactory.getRemoteInstance().addnew(inv);
+        Hashtable row = new Hashtable();
+        row.put("FInvoiceCode", new DataToken("FInvoiceCode", "044031900111"));
+        row.put("FInvoiceNumber", new DataToken("FInvoiceNumber", "00012349"));
+        assertThrows(TaskExternalException.class, () -> new CertificateInvoiceImport().transmit(row, ServerBoot.getClientContext()));
     }
 
     @Test
