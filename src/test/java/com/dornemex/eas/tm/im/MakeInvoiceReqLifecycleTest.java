@@ -17,6 +17,8 @@ import com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox;
 import com.dornemex.bos.ctrl.kdf.table.KDTable;
 import com.dornemex.bos.ctrl.swing.KDTree;
 import com.dornemex.eas.basedata.master.cssp.PayInvoiceTypeEnum;
+import com.dornemex.eas.basedata.scm.common.DiscountModeEnum;
+import com.dornemex.eas.tm.im.app.MakeInvoiceReqAlgorithmForInfo;
 import com.dornemex.eas.tm.im.basedata.client.NewCustomF7PromptDialog;
 import com.dornemex.eas.tm.im.basedata.client.NewCustomF7UI;
 import com.dornemex.bos.ui.face.UIFactory;
@@ -113,6 +115,24 @@ class MakeInvoiceReqLifecycleTest
         ((AbstractButton) field(ui, "btnRemoveLine")).doClick();
         assertEquals(1, lines.getRowCount());
         errors.assertNone("MakeInvoiceReqEditUI");
+    }
+
+    /** A tax-exclusive line with a per-unit discount of 100 on a price of 150 keeps its net amount when its quantity changes. */
+    @Test
+    void perUnitDiscountOfAHundredKeepsTheLineAmount() throws Exception
+    {
+        MakeInvoiceReqInfo req = new MakeInvoiceReqInfo();
+        req.setIsInTax(false);
+        req.setExchangeRate(BigDecimal.ONE);
+        MakeInvoiceReqEntryInfo line = new MakeInvoiceReqEntryInfo();
+        line.setDiscountType(DiscountModeEnum.PERUNIT);
+        line.setDiscountRate(new BigDecimal("100"));
+        line.setNoTaxPrice(new BigDecimal("150"));
+        line.setTaxRate(new BigDecimal("13"));
+        line.setQty(new BigDecimal("2"));
+        req.getEntries().add(line);
+        new MakeInvoiceReqAlgorithmForInfo(req, ServerBoot.getClientContext()).calByQty(0);
+        assertEquals(0, new BigDecimal("100").compareTo(line.getPriceExcludingTax()));
     }
 
     @Test
