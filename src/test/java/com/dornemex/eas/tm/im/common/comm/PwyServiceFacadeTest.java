@@ -6,7 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.ui.face.IUIWindow;
+import com.dornemex.bos.ui.face.UIFactory;
+import com.dornemex.bos.ui.face.UIWindow;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.eas.common.client.UIContext;
 import com.dornemex.eas.tm.im.OPTypeEnum;
 import com.dornemex.eas.tm.im.PwyServiceType;
 import com.dornemex.eas.tm.im.common.comm.model.PwyActionParam;
@@ -66,5 +70,25 @@ class PwyServiceFacadeTest
         assertTrue(logs.exists(new ObjectUuidPK(recentId)));
         assertEquals(PwyServiceType.OPR_WEB_GETTOKEN_MAKEINV,
                 TaxTransLogHisFactory.getRemoteInstance().getTaxTransLogHisInfo(new ObjectUuidPK(oldId)).getLogType());
+    }
+
+    /** The detail of an archived log opens from the archive (flag 2), as the log list passes it. */
+    @Test
+    void archivedLogDetailOpens() throws Exception
+    {
+        ITaxTransLog logs = TaxTransLogFactory.getRemoteInstance();
+        TaxTransLogInfo old = logs.createNewData();
+        old.setLogType(PwyServiceType.OPR_WEB_GETTOKEN_MAKEINV);
+        old.setCreateTime(new Timestamp(System.currentTimeMillis() - 10L * 24 * 3600 * 1000));
+        String oldId = logs.save(old).toString();
+        TaxTransLogFacadeFactory.getRemoteInstance().dump(7);
+
+        UIContext ctx = new UIContext(null);
+        ctx.put("logId", oldId);
+        ctx.put("flag", new Integer(2));
+        IUIWindow w = UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory")
+                .create("com.dornemex.eas.tm.im.common.comm.client.TaxTransLogDetailUI", ctx);
+        w.show();
+        assertTrue(((UIWindow) w).isLoaded());
     }
 }
