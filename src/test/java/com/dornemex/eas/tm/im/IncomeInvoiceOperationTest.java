@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.eas.basedata.master.cssp.SupplierFactory;
 import com.dornemex.eas.basedata.master.cssp.SupplierInfo;
+import com.dornemex.eas.tm.im.common.comm.msg.parser.CheckInvoiceParser;
 import com.dornemex.eas.tm.im.param.ActionParam;
 import com.dornemex.eas.tools.datatask.core.TaskExternalException;
 import com.dornemex.eas.tools.datatask.runtime.DataToken;
@@ -122,6 +123,20 @@ class IncomeInvoiceOperationTest
         IncomeInvoiceInfo saved = invoices.getIncomeInvoiceInfo(pk);
         assertEquals("044031900111_00012350", saved.getNumber());
         assertTrue(saved.isIsCreditNote());
+    }
+
+    /** A checked invoice's line gets its tax-inclusive unit price to 10 places: 113.00 for 3 units is 37.6666666667. */
+    @Test
+    void checkedInvoiceLineGetsThePreciseUnitPrice() throws Exception
+    {
+        IObjectPK pk = invoice("IN-CHK-1", "00012349");
+        Map params = new HashMap();
+        params.put("billid", pk.toString());
+        params.put("retInfo", "{\"data\":{\"invoiceDate\":\"20260105\",\"invoiceStatus\":\"0\",\"invoiceType\":\"4\",\"items\":[{\"unitPrice\":\"33.33\","
+                + "\"taxRate\":\"13%\",\"num\":\"3\",\"detailAmount\":\"100.00\",\"taxAmount\":\"13.00\",\"unit\":\"box\",\"specModel\":\"A4\","
+                + "\"goodsName\":\"Paper\",\"goodsCode\":\"\"}]}}");
+        IncomeInvoiceCollection checked = new CheckInvoiceParser().parse(ServerBoot.getClientContext(), params);
+        assertEquals(new BigDecimal("37.6666666667"), checked.get(0).getEntries().get(0).getTaxPrice());
     }
 
     private static IObjectPK invoice(String number, String invoiceNumber) throws Exception
