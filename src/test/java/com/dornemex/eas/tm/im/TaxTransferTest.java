@@ -5,10 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.metadata.entity.EntityViewInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.FilterItemInfo;
+import com.dornemex.bos.metadata.query.util.CompareType;
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.assistant.PeriodFactory;
 import com.dornemex.eas.basedata.assistant.PeriodInfo;
 import com.dornemex.eas.tm.im.basedata.TaxTransferItemInfo;
+import com.dornemex.eas.tm.im.client.TaxTransferFilterUI;
+import com.dornemex.eas.tm.im.util.IMUtils;
 import com.dornemex.eas.util.app.ContextUtil;
 import com.dornemex.launcher.ServerBoot;
 
@@ -43,6 +49,20 @@ class TaxTransferTest
         assertEquals(Integer.parseInt(new java.text.SimpleDateFormat("yyyyMM").format(new Date())), bill.getTaxPeriod().getNumber());
         assertEquals(ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()).getAccountPeriodType().getId(),
             PeriodFactory.getRemoteInstance().getPeriodInfo(new ObjectUuidPK(bill.getTaxPeriod().getId().toString())).getPeriodType().getId());
+    }
+
+    /** A saved filter with a tax period keeps that condition when it is loaded into the filter dialog and run again. */
+    @Test
+    void savedFilterKeepsItsTaxPeriod() throws Exception
+    {
+        FilterInfo saved = new FilterInfo();
+        saved.getFilterItems().add(new FilterItemInfo("company.id", ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()).getId().toString()));
+        saved.getFilterItems().add(new FilterItemInfo("taxPeriod.number", Integer.valueOf(202601), CompareType.EQUALS));
+        EntityViewInfo view = new EntityViewInfo();
+        view.setFilter(saved);
+        TaxTransferFilterUI dialog = new TaxTransferFilterUI();
+        dialog.loadData(view);
+        assertEquals(Integer.valueOf(202601), IMUtils.getCompareValue(dialog.getFilterInfo(), "taxPeriod.number", CompareType.EQUALS));
     }
 
     private static TaxTransferInfo bill(String number, String total)
