@@ -29,6 +29,19 @@ class InvoiceBookTest
         assertThrows(IMException.class, () -> books.save(book("VOL-3", "1200", "1100")));
     }
 
+    /** A range with fewer digits than a book of the same type, below it, does not overlap it and is saved. */
+    @Test
+    void shorterRangeBelowABookIsSaved() throws Exception
+    {
+        IInvoiceBook books = InvoiceBookFactory.getRemoteInstance();
+        InvoiceBookInfo upper = book("VOL-11", "1001", "1050");
+        upper.setTypeCode("044031900222");
+        books.save(upper);
+        InvoiceBookInfo lower = book("VOL-12", "1", "9");
+        lower.setTypeCode("044031900222");
+        assertEquals(9, books.getInvoiceBookInfo(books.save(lower)).getTotalCount());
+    }
+
     /** A company with no tax machine has no safety stock (IOrgUnitToTaxMacRelation.getNumber on the shipped table). */
     @Test
     void companyWithoutTaxMachineHasNoSafetyStock() throws Exception
