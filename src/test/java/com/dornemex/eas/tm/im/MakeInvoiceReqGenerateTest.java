@@ -82,6 +82,35 @@ class MakeInvoiceReqGenerateTest
         assertEquals(MakeInvoiceReqStatusEnum.AUDITED, reqs.getMakeInvoiceReqInfo(pk).getStatus());
     }
 
+    /** Regrouping a bill by its differences (the total-difference split) keeps each invoice within the line limit: a blue line
+     *  and its red line that no longer fit go together onto the next invoice. */
+    @Test
+    void differenceRegroupingKeepsTheLineLimit() throws Exception
+    {
+        MakeInvoiceInfo bill = new MakeInvoiceInfo();
+        bill.setId(BOSUuid.create("412A6F98"));
+        String[] ids = new String[3];
+        for (int i = 0; i < 3; i++) {
+            MakeInvoiceEntryInfo line = new MakeInvoiceEntryInfo();
+            line.setId(BOSUuid.create("1A2B3C4D"));
+            line.setProduceName("Line " + i);
+            bill.getEntries().add(line);
+            ids[i] = line.getId().toString();
+        }
+        Map srcMap = new HashMap();
+        srcMap.put(ids[1], ids[2]);
+        Map destMap = new HashMap();
+        destMap.put(ids[2], ids[1]);
+        Map params = new HashMap();
+        params.put("srcMap", srcMap);
+        params.put("destMap", destMap);
+        java.util.List<MakeInvoiceInfo> invoices = new java.util.ArrayList<MakeInvoiceInfo>();
+        com.dornemex.eas.tm.im.app.MakeInvoiceDifferGroupStrategy.groupEntry(ServerBoot.getClientContext(), bill, 2, invoices, params);
+        assertEquals(2, invoices.size());
+        assertEquals(1, invoices.get(0).getEntries().size());
+        assertEquals(2, invoices.get(1).getEntries().size());
+    }
+
     /** IM2 from AR: an audited AR other bill (stored through the AR stand-in's interface, the AR module having no screen here) is
      *  offered by the invoice's "add source bill" prompt (MakeInvoice.getAddSrcBillFilter, F7OtherBillQuery), and
      *  IMInvoiceFacade.makeInvoice from FI_AR, as the AR list's "invoiced" action calls it once its client-side licence check is
