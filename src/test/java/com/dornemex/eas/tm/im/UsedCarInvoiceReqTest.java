@@ -29,29 +29,8 @@ class UsedCarInvoiceReqTest
     @Test
     void auditedRequestQualifiesAndInvoicingIsRefusedWithoutLicence() throws Exception
     {
-        UsedCarInvoiceReqInfo req = new UsedCarInvoiceReqInfo();
-        req.setNumber("UREQ-2026-1");
-        req.setCompany(ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()));
-        req.setBizDate(new Date());
-        req.setStatus(MakeInvoiceReqStatusEnum.TEMPSTROE);
-        req.setSalerEnterpriseType(SalerEnterpriseType.SecondHandCarMarket);
-        req.setBuyerName("Li Si");
-        req.setBuyerCardNo("440301198802021234");
-        req.setBuyerAddress("Futian, Shenzhen");
-        req.setBuyerPhoneNumber("0755-1234567");
-        UsedCarInvoiceReqEntryInfo line = new UsedCarInvoiceReqEntryInfo();
-        line.setLicensePlateNumber("B-54321");
-        line.setRegistrationNumber("REG-778");
-        line.setVehicleType("Sedan");
-        line.setVehicleIdentificationCode("LVIN0000000000003");
-        line.setFacPlateModel("Acme X2");
-        line.setTransferInVehilceManager("Shenzhen VMO");
-        line.setPriceExcludingTax(new BigDecimal("50000"));
-        line.setTaxRate(new BigDecimal("0.5"));
-        line.setTax(new BigDecimal("250"));
-        line.setPriceIncludingTax(new BigDecimal("50250"));
-        line.setTaxClassificationCode("1090305010000000000");
-        req.getEntries().add(line);
+        UsedCarInvoiceReqInfo req = request("UREQ-2026-1", "Li Si", "440301198802021234", "Futian, Shenzhen", "0755-1234567",
+            "B-54321", "REG-778", "LVIN0000000000003", "Acme X2");
 
         IUsedCarInvoiceReq reqs = UsedCarInvoiceReqFactory.getRemoteInstance();
         IObjectPK pk = reqs.save(req);
@@ -69,6 +48,57 @@ class UsedCarInvoiceReqTest
         assertTrue(resp.getMkSucessBillIds().isEmpty());
         String refusal = assertThrows(TMException.class, () -> IMInvoiceFacadeFactory.getRemoteInstance().checkIMKLicense()).getMessage();
         assertEquals(refusal, resp.getErrorMsg());
+    }
+
+    /** Adjusting a request's lines (IUsedCarInvoiceReq.adjustEntries) brings the request's totals in line with them. */
+    @Test
+    void adjustedLinesUpdateTheTotals() throws Exception
+    {
+        UsedCarInvoiceReqInfo req = request("UREQ-2026-2", "Wang Wu", "440301198803031234", "Luohu, Shenzhen", "0755-7654321",
+            "B-65432", "REG-779", "LVIN0000000000004", "Acme X3");
+
+        IUsedCarInvoiceReq reqs = UsedCarInvoiceReqFactory.getRemoteInstance();
+        IObjectPK pk = reqs.save(req);
+        UsedCarInvoiceReqInfo adjusted = reqs.getUsedCarInvoiceReqInfo(pk);
+        adjusted.getEntries().get(0).setPriceExcludingTax(new BigDecimal("60000"));
+        adjusted.getEntries().get(0).setTax(new BigDecimal("300"));
+        adjusted.getEntries().get(0).setPriceIncludingTax(new BigDecimal("60300"));
+        reqs.adjustEntries(pk, adjusted);
+
+        UsedCarInvoiceReqInfo stored = reqs.getUsedCarInvoiceReqInfo(pk);
+        assertEquals(0, new BigDecimal("60300").compareTo(stored.getPriceIncludingTax()));
+        assertEquals(0, new BigDecimal("300").compareTo(stored.getTax()));
+    }
+
+    /** A new used-car request (TEMPSTROE, the session's company, a second-hand car market seller) of the buyer given, with one
+     *  sedan line of the plate, registration, VIN and model given, priced 50000 plus 250 tax. */
+    private static UsedCarInvoiceReqInfo request(String number, String buyerName, String buyerCardNo, String buyerAddress, String buyerPhone,
+        String licensePlate, String registration, String vin, String model)
+    {
+        UsedCarInvoiceReqInfo req = new UsedCarInvoiceReqInfo();
+        req.setNumber(number);
+        req.setCompany(ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()));
+        req.setBizDate(new Date());
+        req.setStatus(MakeInvoiceReqStatusEnum.TEMPSTROE);
+        req.setSalerEnterpriseType(SalerEnterpriseType.SecondHandCarMarket);
+        req.setBuyerName(buyerName);
+        req.setBuyerCardNo(buyerCardNo);
+        req.setBuyerAddress(buyerAddress);
+        req.setBuyerPhoneNumber(buyerPhone);
+        UsedCarInvoiceReqEntryInfo line = new UsedCarInvoiceReqEntryInfo();
+        line.setLicensePlateNumber(licensePlate);
+        line.setRegistrationNumber(registration);
+        line.setVehicleType("Sedan");
+        line.setVehicleIdentificationCode(vin);
+        line.setFacPlateModel(model);
+        line.setTransferInVehilceManager("Shenzhen VMO");
+        line.setPriceExcludingTax(new BigDecimal("50000"));
+        line.setTaxRate(new BigDecimal("0.5"));
+        line.setTax(new BigDecimal("250"));
+        line.setPriceIncludingTax(new BigDecimal("50250"));
+        line.setTaxClassificationCode("1090305010000000000");
+        req.getEntries().add(line);
+        return req;
     }
 
     private static Map check(IObjectPK pk, String entryId)
