@@ -38,6 +38,27 @@ class ProductCodeTest
         assertThrows(IMException.class, () -> products.addnew(product("P-100", "Other wire")));
     }
 
+    /** Adding products by tax rate (IProductCode.addByTaxRate) from 0.11 to 0.09: the copy keeps its preferential policy. */
+    @Test
+    void copyByTaxRateKeepsThePreferentialPolicy() throws Exception
+    {
+        IProductCode products = ProductCodeFactory.getRemoteInstance();
+        ProductCodeInfo pump = product("P-140", "Pump");
+        pump.setTaxRate(new BigDecimal("0.11"));
+        pump.setHasPreferential(true);
+        pump.setPreferentialPolicies(PreferentialPoliciesEnum.CollectRefund);
+        pump.setStatus(ProductCodeStatusEnum.USING);
+        products.addnew(pump);
+        Map rates = new HashMap();
+        rates.put(new BigDecimal("0.1100"), new BigDecimal("0.09"));
+        rates.put("suffix", "_9");
+        products.addByTaxRate(rates);
+
+        ProductCodeInfo copy = products.getProductCodeInfo("where number = 'P-140_9'");
+        assertEquals(0, new BigDecimal("0.09").compareTo(copy.getTaxRate()));
+        assertEquals(PreferentialPoliciesEnum.CollectRefund, copy.getPreferentialPolicies());
+    }
+
     @Test
     void forbiddenLeafIsDeletedAndParentKept() throws Exception
     {
