@@ -180,6 +180,22 @@ class MakeInvoiceLifecycleTest
         errors.assertNone("MakeInvoiceEditUI");
     }
 
+    /** A discount rate typed into a line gives the line's discount amount, rounded to cents (333.33 x 0.15 = 50.00). */
+    @Test
+    void discountRateIsTypedIntoALine() throws Exception
+    {
+        com.dornemex.eas.tm.im.client.MakeInvoiceEditUI ui = (com.dornemex.eas.tm.im.client.MakeInvoiceEditUI) com.dornemex.launcher.Launcher
+            .open("com.dornemex.eas.tm.im.client.MakeInvoiceEditUI", null).getUIObject();
+        com.dornemex.bos.ctrl.kdf.table.KDTable lines = (com.dornemex.bos.ctrl.kdf.table.KDTable) field(ui, "kdtEntries");
+        lines.getRow(0).getCell("noTaxAmt").setValue(new BigDecimal("333.33"));
+        errors.clear();
+        lines.editCellAt(0, lines.getColumnIndex("discountRate"));
+        ((javax.swing.text.JTextComponent) lines.getEditorComponent()).setText("0.15");
+        lines.getCellEditor().stopCellEditing();
+        assertEquals(0, new BigDecimal("50.00").compareTo((BigDecimal) lines.getRow(0).getCell("discountAmt").getValue()));
+        errors.assertNone("MakeInvoiceEditUI");
+    }
+
     private static Object field(Object ui, String name) throws Exception
     {
         for (Class<?> k = ui.getClass(); k != null; k = k.getSuperclass()) {
