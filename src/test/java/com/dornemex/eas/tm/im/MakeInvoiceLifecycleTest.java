@@ -196,6 +196,31 @@ class MakeInvoiceLifecycleTest
         errors.assertNone("MakeInvoiceEditUI");
     }
 
+    /** A saved bill opened in its edit screen shows its own drawer, not its payee. */
+    @Test
+    void savedBillShowsItsDrawer() throws Exception
+    {
+        com.dornemex.eas.base.permission.UserInfo drawer = new com.dornemex.eas.base.permission.UserInfo();
+        drawer.setNumber("mi-drawer");
+        drawer.setName("Drawer");
+        com.dornemex.eas.base.permission.UserFactory.getRemoteInstance().addnew(drawer);
+        com.dornemex.eas.base.permission.UserInfo payee = new com.dornemex.eas.base.permission.UserInfo();
+        payee.setNumber("mi-payee");
+        payee.setName("Payee");
+        com.dornemex.eas.base.permission.UserFactory.getRemoteInstance().addnew(payee);
+        MakeInvoiceInfo bill = bill("MI-D-0001");
+        bill.setDrawer(drawer);
+        bill.setPayee(payee);
+        IObjectPK pk = MakeInvoiceFactory.getRemoteInstance().save(bill);
+
+        com.dornemex.eas.common.client.UIContext ctx = new com.dornemex.eas.common.client.UIContext(null);
+        ctx.put("ID", pk.toString());
+        com.dornemex.eas.tm.im.client.MakeInvoiceEditUI ui = (com.dornemex.eas.tm.im.client.MakeInvoiceEditUI) com.dornemex.bos.ui.face.UIFactory
+            .createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory")
+            .create("com.dornemex.eas.tm.im.client.MakeInvoiceEditUI", ctx, null, com.dornemex.eas.common.client.OprtState.EDIT).getUIObject();
+        assertEquals("Drawer", ((javax.swing.text.JTextComponent) field(ui, "txtDrawertxt")).getText());
+    }
+
     private static Object field(Object ui, String name) throws Exception
     {
         for (Class<?> k = ui.getClass(); k != null; k = k.getSuperclass()) {
