@@ -221,7 +221,7 @@ class MakeInvoiceLifecycleTest
         assertEquals("Drawer", ((javax.swing.text.JTextComponent) field(ui, "txtDrawertxt")).getText());
     }
 
-    private static Object field(Object ui, String name) throws Exception
+    static Object field(Object ui, String name) throws Exception
     {
         for (Class<?> k = ui.getClass(); k != null; k = k.getSuperclass()) {
             try {

@@ -120,6 +120,28 @@ class ProductCodeTest
         throw new AssertionError("P-130 not listed");
     }
 
+    /** IM25: picking a stored no-taxation code of rate 0.00 on a new product locks the preferential flag on, with policy NoTaxation. */
+    @Test
+    void noTaxationCodeLocksThePolicy() throws Exception
+    {
+        ServerBoot.boot();
+        TaxClassificationCodeInfo code = new TaxClassificationCodeInfo();
+        code.setNumber("6000000000000000000");
+        code.setName("No taxation");
+        code.setTaxRate(new BigDecimal("0.00"));
+        code.setVATSpecialManagement(PreferentialPoliciesEnum.NoTaxation.getAlias());
+        code.setIsLeaf(true);
+        ITaxClassificationCode codes = TaxClassificationCodeFactory.getRemoteInstance();
+        TaxClassificationCodeInfo stored = codes.getTaxClassificationCodeInfo(codes.addnew(code));
+        com.dornemex.bos.ui.face.CoreUIObject ui = (com.dornemex.bos.ui.face.CoreUIObject) com.dornemex.launcher.Launcher
+            .open("com.dornemex.eas.tm.im.basedata.client.ProductEditUI", null).getUIObject();
+        ((com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox) MakeInvoiceLifecycleTest.field(ui, "prmtTaxClassificationCode")).setValue(stored);
+        javax.swing.JCheckBox preferential = (javax.swing.JCheckBox) MakeInvoiceLifecycleTest.field(ui, "chkHasPreferential");
+        assertEquals(true, preferential.isSelected());
+        assertFalse(preferential.isEnabled());
+        assertEquals(PreferentialPoliciesEnum.NoTaxation, ((javax.swing.JComboBox) MakeInvoiceLifecycleTest.field(ui, "comboPreferentialPolicies")).getSelectedItem());
+    }
+
     private static ProductCodeInfo product(String number, String name)
     {
         ProductCodeInfo p = new ProductCodeInfo();
