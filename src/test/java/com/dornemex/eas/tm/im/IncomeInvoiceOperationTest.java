@@ -56,6 +56,30 @@ class IncomeInvoiceOperationTest
         assertThrows(TaskExternalException.class, () -> new CertificateInvoiceImport().transmit(row, ServerBoot.getClientContext()));
     }
 
+    /** A stored income invoice opened on its edit screen shows its description, date, company and entry lines. */
+    @Test
+    void storedInvoiceIsShownOnItsScreen() throws Exception
+    {
+        ServerBoot.boot();
+        IncomeInvoiceInfo inv = invoiceInfo("IN-SCR-1", "00012399");
+        inv.setDescription("Office paper");
+        IncomeInvoiceEntryInfo line = new IncomeInvoiceEntryInfo();
+        line.setProductName("Paper");
+        inv.getEntries().add(line);
+        IObjectPK pk = IncomeInvoiceFactory.getRemoteInstance().addnew(inv);
+
+        com.dornemex.eas.common.client.UIContext ctx = new com.dornemex.eas.common.client.UIContext(null);
+        ctx.put("ID", pk.toString());
+        com.dornemex.bos.ui.face.IUIObject ui = com.dornemex.bos.ui.face.UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory")
+            .create("com.dornemex.eas.tm.im.client.IncomeInvoiceEditUI", ctx, null, com.dornemex.eas.common.client.OprtState.EDIT).getUIObject();
+        assertEquals("Office paper", ((javax.swing.text.JTextComponent) MakeInvoiceLifecycleTest.field(ui, "txtDescription")).getText());
+        assertTrue(((com.dornemex.bos.ctrl.swing.KDDatePicker) MakeInvoiceLifecycleTest.field(ui, "pkBizDate")).getValue() != null);
+        assertTrue(((com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox) MakeInvoiceLifecycleTest.field(ui, "prmtCompany")).getValue() != null);
+        com.dornemex.bos.ctrl.kdf.table.KDTable lines = (com.dornemex.bos.ctrl.kdf.table.KDTable) MakeInvoiceLifecycleTest.field(ui, "kdtEntries");
+        assertEquals(1, lines.getRowCount());
+        assertEquals("Paper", lines.getRow(0).getCell("productName").getValue());
+    }
+
     @Test
     void receivingAcceptsButAReturnedInvoiceIsNotReceived() throws Exception
     {
