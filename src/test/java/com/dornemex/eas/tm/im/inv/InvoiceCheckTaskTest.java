@@ -24,34 +24,8 @@ class InvoiceCheckTaskTest
     @Test
     void taskFollowsItsCheckForm() throws Exception
     {
-        TaxPlateInfo plate = new TaxPlateInfo();
-        plate.setId(BOSUuid.create(plate.getBOSType()));
-        plate.setNumber("PLATE-CT1");
-        TaxPlateFactory.getRemoteInstance().addnew(plate);
-        InvoiceInvMgrInfo stock = new InvoiceInvMgrInfo();
-        stock.setNumber("INV-CT1");
-        stock.setStatus(InvoiceInvMgrStatus.USING);
-        stock.setTaxPlate(plate);
-        InvoiceInvMgrEntryInfo se = new InvoiceInvMgrEntryInfo();
-        se.setInvoiceType(OutputInvoiceType.OUTPUT_SPECIAL);
-        se.setInvoiceCode("3300CT1");
-        se.setNextNumber("101");
-        se.setLastNumber("150");
-        stock.getEntry().add(se);
-        InvoiceInvMgrFactory.getRemoteInstance().addnew(stock);
-
-        InvoiceCheckTaskInfo task = new InvoiceCheckTaskInfo();
-        task.setNumber("CT-1");
-        task.setTaxNumber("91330100MA2TEST01X");
-        task.setCU(ContextUtil.getCurrentCtrlUnit(ServerBoot.getClientContext()));
-        task.setStatus(InvoiceCheckTaskStatus.SUBMITED);
-        InvoiceCheckTaskEntryInfo te = new InvoiceCheckTaskEntryInfo();
-        te.setTaxPlate(plate);
-        task.getEntry().add(te);
         IInvoiceCheckTask tasks = InvoiceCheckTaskFactory.getRemoteInstance();
-        IObjectPK taskPK = tasks.submit(task);
-        tasks.audit(taskPK);
-        tasks.genForm(taskPK);
+        IObjectPK taskPK = auditedTaskWithForm(tasks, "1", "91330100MA2TEST01X");
         assertEquals(InvoiceCheckTaskStatus.AUDITED, tasks.getInvoiceCheckTaskInfo(taskPK).getStatus());
 
         IInvoiceCheckForm forms = InvoiceCheckFormFactory.getRemoteInstance();
@@ -89,6 +63,16 @@ class InvoiceCheckTaskTest
     }
 
     @Test
+    void taskGetsOnlyOneCheckForm() throws Exception
+    {
+        IInvoiceCheckTask tasks = InvoiceCheckTaskFactory.getRemoteInstance();
+        IObjectPK taskPK = auditedTaskWithForm(tasks, "3", null);
+
+        assertThrows(IMException.class, () -> tasks.genForm(taskPK));
+        assertEquals(1, InvoiceCheckFormFactory.getRemoteInstance().getInvoiceCheckFormCollection(" where invoiceCheckTask.id = '" + taskPK + "' ").size());
+    }
+
+    @Test
     void onlySubmittedTaskIsAuditedAndPlateWithoutStockGetsNoForm() throws Exception
     {
         TaxPlateInfo plate = new TaxPlateInfo();
@@ -110,6 +94,40 @@ class InvoiceCheckTaskTest
 
         assertThrows(IMException.class, () -> tasks.genForm(pk));
         assertTrue(InvoiceCheckFormFactory.getRemoteInstance().getInvoiceCheckFormCollection(" where invoiceCheckTask.id = '" + pk + "' ").isEmpty());
+    }
+
+    /** A check task (number CT-n, tax number if not null) on a new plate PLATE-CTn with invoice stock INV-CTn (code 3300CTn,
+     *  numbers 101 to 150), submitted, audited and given its check form. */
+    private static IObjectPK auditedTaskWithForm(IInvoiceCheckTask tasks, String n, String taxNumber) throws Exception
+    {
+        TaxPlateInfo plate = new TaxPlateInfo();
+        plate.setId(BOSUuid.create(plate.getBOSType()));
+        plate.setNumber("PLATE-CT" + n);
+        TaxPlateFactory.getRemoteInstance().addnew(plate);
+        InvoiceInvMgrInfo stock = new InvoiceInvMgrInfo();
+        stock.setNumber("INV-CT" + n);
+        stock.setStatus(InvoiceInvMgrStatus.USING);
+        stock.setTaxPlate(plate);
+        InvoiceInvMgrEntryInfo se = new InvoiceInvMgrEntryInfo();
+        se.setInvoiceType(OutputInvoiceType.OUTPUT_SPECIAL);
+        se.setInvoiceCode("3300CT" + n);
+        se.setNextNumber("101");
+        se.setLastNumber("150");
+        stock.getEntry().add(se);
+        InvoiceInvMgrFactory.getRemoteInstance().addnew(stock);
+
+        InvoiceCheckTaskInfo task = new InvoiceCheckTaskInfo();
+        task.setNumber("CT-" + n);
+        if (taxNumber != null) task.setTaxNumber(taxNumber);
+        task.setCU(ContextUtil.getCurrentCtrlUnit(ServerBoot.getClientContext()));
+        task.setStatus(InvoiceCheckTaskStatus.SUBMITED);
+        InvoiceCheckTaskEntryInfo te = new InvoiceCheckTaskEntryInfo();
+        te.setTaxPlate(plate);
+        task.getEntry().add(te);
+        IObjectPK taskPK = tasks.submit(task);
+        tasks.audit(taskPK);
+        tasks.genForm(taskPK);
+        return taskPK;
     }
 
     private static InvoiceCheckTaskInfo assertTask(IInvoiceCheckTask tasks, IObjectPK pk, InvoiceCheckTaskStatus expected) throws Exception
