@@ -1,10 +1,12 @@
 package com.dornemex.eas.tm.im.inv;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.tm.im.InvoiceReceiveException;
 import com.dornemex.eas.tm.im.basedata.TaxPlateFactory;
 import com.dornemex.eas.tm.im.basedata.TaxPlateInfo;
 import com.dornemex.eas.util.app.ContextUtil;
@@ -40,6 +42,22 @@ class InvMgrFacadeTest
         assertEquals(1, result.get("errCount"));
         assertEquals(InvoiceReceiveStatusEnum.AUDITED, receipts.getInvoiceReceiveInfo(new ObjectUuidPK(submitted)).getStatus());
         assertEquals(InvoiceReceiveStatusEnum.SAVE, receipts.getInvoiceReceiveInfo(new ObjectUuidPK(saved)).getStatus());
+    }
+
+    @Test
+    void allocatingARangeInsideAnotherReceiptsRangeIsRefused() throws Exception
+    {
+        IInvoiceReceive receipts = InvoiceReceiveFactory.getRemoteInstance();
+        InvoiceReceiveInfo wide = receipt("IR-3");
+        wide.setIsReturn(false);
+        wide.getEntry().add(receiptEntry("3300IR3", "00000101", "00000200"));
+        IObjectPK widePk = receipts.save(wide);
+        receipts.receiveAllocate(widePk, receipts.getInvoiceReceiveInfo(widePk));
+
+        InvoiceReceiveInfo inner = receipt("IR-4");
+        inner.getEntry().add(receiptEntry("3300IR3", "00000120", "00000150"));
+        IObjectPK innerPk = receipts.save(inner);
+        assertThrows(InvoiceReceiveException.class, () -> receipts.receiveAllocate(innerPk, receipts.getInvoiceReceiveInfo(innerPk)));
     }
 
     @Test
@@ -102,6 +120,15 @@ class InvMgrFacadeTest
         r.setStatus(InvoiceReceiveStatusEnum.SAVE);
         r.setReceiveQty(10);
         return r;
+    }
+
+    private static InvoiceReceiveEntryInfo receiptEntry(String code, String first, String last)
+    {
+        InvoiceReceiveEntryInfo e = new InvoiceReceiveEntryInfo();
+        e.setInvoiceCode(code);
+        e.setFirstNumber(first);
+        e.setLastNumber(last);
+        return e;
     }
 
     private static InvoiceInvMgrInfo stockRecord(String number, InvoiceInvMgrStatus status)
