@@ -1,6 +1,7 @@
 package com.dornemex.eas.tm.im.rpt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
@@ -23,6 +24,20 @@ class AddSyncLogRptFacadeTest
             + "\"syncTotalNum\":\"" + synced + "\",\"description\":\"\",\"createTime\":\"" + created + "\",\"syncTime\":\"\"}";
     }
 
+    /** The report's parameters for the company's first page of 50 (all statuses, 2026-11-01 to 2026-12-31), its temp table created. */
+    private static RptParams firstPage(IAddSyncLogRptFacade report, CompanyOrgUnitInfo company) throws Exception
+    {
+        RptParams para = new RptParams();
+        para.setObject("companyId", company.getId().toString());
+        para.setObject("startDate", "2026-11-01");
+        para.setObject("endDate", "2026-12-31");
+        para.setObject("syncStatus", "");
+        para.setObject("currentPage", 1);
+        para.setObject("pageSize", 50);
+        para.setString("tempTable", report.createTempTable(para).getString("tempTable"));
+        return para;
+    }
+
     @Test
     void syncLogPageIsFetchedAndListed() throws Exception
     {
@@ -33,14 +48,7 @@ class AddSyncLogRptFacadeTest
             + batch("91440300MA5OTHER01", "B-9", "1", "9", "9", "9", "2026-12-02 08:00:00") + "]");
 
         IAddSyncLogRptFacade report = AddSyncLogRptFacadeFactory.getRemoteInstance();
-        RptParams para = new RptParams();
-        para.setObject("companyId", company.getId().toString());
-        para.setObject("startDate", "2026-11-01");
-        para.setObject("endDate", "2026-12-31");
-        para.setObject("syncStatus", "");
-        para.setObject("currentPage", 1);
-        para.setObject("pageSize", 50);
-        para.setString("tempTable", report.createTempTable(para).getString("tempTable"));
+        RptParams para = firstPage(report, company);
         RptParams page = report.query(para, 0, 50);
 
         assertEquals(2, page.getInt("totalCount"));
@@ -52,5 +60,21 @@ class AddSyncLogRptFacadeTest
         assertTrue(rows.next());
         assertEquals("B-2", rows.getString("FBatchNo"));
         assertEquals(7, rows.getInt("FDiffNum"));
+    }
+
+    @Test
+    void revisitedPageListsEachBatchOnce() throws Exception
+    {
+        CompanyOrgUnitInfo company = PlatformOnThisMachine.company("IM35B", "91440300MA5IM3502", OPTypeEnum.RecInvoice);
+        PlatformOnThisMachine.put("synclog", "IM35B", "[" + batch("91440300MA5IM3502", "C-1", "1", "3", "3", "3", "2026-12-01 08:00:00") + "]");
+
+        IAddSyncLogRptFacade report = AddSyncLogRptFacadeFactory.getRemoteInstance();
+        RptParams para = firstPage(report, company);
+        report.query(para, 0, 50);
+        RptRowSet rows = (RptRowSet) report.query(para, 0, 50).getObject("rowset");
+
+        assertTrue(rows.next());
+        assertEquals("C-1", rows.getString("FBatchNo"));
+        assertFalse(rows.next());
     }
 }
