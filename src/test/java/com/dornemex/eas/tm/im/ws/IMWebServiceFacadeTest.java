@@ -59,6 +59,19 @@ class IMWebServiceFacadeTest
         assertEquals("91310000X", req.getTaxNumber());
     }
 
+    @Test
+    void importedIncomeInvoiceWithoutHeadFieldsIsRefused() throws Exception
+    {
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setId(BOSUuid.create(company.getBOSType()));
+        company.setNumber("IM24CO2");
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        String entry = "{\"productName\":\"P\",\"money\":100,\"taxAmt\":13,\"taxTotal\":113}";
+        String bill = "{\"number\":\"IM24-INC-1\",\"invoiceCode\":\"3100IM24\",\"bizDate\":\"2026-12-01\",\"company\":{\"id\":\"" + company.getId() + "\"},\"entries\":[" + entry + "]}";
+
+        assertEquals(2.0, status(IMWebServiceFacadeFactory.getRemoteInstance().importBill(BillTypeEnum.INCOMEINVOICE.getNumber(), "[" + bill + "]", 1)));
+    }
+
     private static Object status(String resultJson)
     {
         return new Gson().fromJson(resultJson, Map.class).get("status");
