@@ -109,7 +109,7 @@ public class IncomeInvoiceDownloadWebParser extends AbstractIncomeInvoiceParser{
 		CompanyOrgUnitInfo companyInfo = CompanyOrgUnitFactory.getLocalInstance(ctx).getCompanyOrgUnitInfo(new ObjectUuidPK(orgid));
 		
 		//查询数据库中已存在的发票
-		invoiceInfo = getIncomeInvoiceInfo(ctx, invoiceCode, invoiceNumber);
+		invoiceInfo = getIncomeInvoiceInfo(ctx, this.getStringValue(invoiceObject, "invoiceCode"), this.getStringValue(invoiceObject, "invoiceNo"));
 		
 		//税款所属期
 		String taxPeriod = this.getStringValue(invoiceObject, "taxbelong");
@@ -139,7 +139,7 @@ public class IncomeInvoiceDownloadWebParser extends AbstractIncomeInvoiceParser{
 			invoiceInfo.setSourceInvoiceNumber(this.getStringValue(invoiceObject, "originalInvoiceNo"));
 			//发票追溯核销
 			srcInfo = getIncomeInvoiceInfo(ctx, invoiceInfo.getSourceInvoiceCode(), invoiceInfo.getSourceInvoiceNumber());
-			if(null!=srcInfo && null!=srcInfo.getId())
+			if(null!=srcInfo && null!=srcInfo.getId() && null!=invoiceInfo.getId())
 				IMUtils.traceUpAndDown(null, srcInfo.getId().toString(), "1343913D", invoiceInfo.getId().toString(), "1343913D");
 		}
 		
