@@ -317,7 +317,7 @@ public class IncomeInvoiceParser {
 					entry.setTaxRate(this.parser.getBigDecimal("taxRate"));
 					entry.setMoney(this.parser.getBigDecimal("detailAmount"));
 					// A missing tax amount or detail amount throws here. The catch below then
-					// stops the loop, so the invoice keeps only the items added so far.
+					// stops the loop and removes the items added so far.
 					entry.setTaxTotal(entry.getTaxAmt().add(entry.getMoney()));
 					entry.setZeroTaxRateFlag((TMZeroTaxRateFlag) this.parser.getEnum(TMZeroTaxRateFlag.class,"zeroTaxRateFlag"));
 					entry.setDiscountType((TMDiscountType) this.parser.getEnum(TMDiscountType.class,"discountType"));
@@ -328,9 +328,10 @@ public class IncomeInvoiceParser {
 				}
 			}
 		}catch(Exception ex){
-			// Errors are only logged. getIncomeInvoiceInfo still returns the invoice, possibly
-			// with some or all entries missing.
+			// Errors are logged and any entries added so far are removed, so a later load
+			// parses the items again. getIncomeInvoiceInfo still returns the invoice.
 			logger.error(ex.getMessage(),ex);
+			invoice.getEntries().clear();
 		}
 	}
 
