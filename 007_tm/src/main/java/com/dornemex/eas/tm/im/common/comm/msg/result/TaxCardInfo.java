@@ -79,10 +79,10 @@ public class TaxCardInfo implements Serializable {
 		TaxCardVolumnInfo vo = new TaxCardVolumnInfo();
 		for (Iterator<TaxCardVolumnInfo> it = volumns.iterator(); it.hasNext();) {
 			vo = it.next();
-			// Both bounds are strict and compared as strings. Numbers compare numerically only at
+			// Both bounds are inclusive and compared as strings. Numbers compare numerically only at
 			// equal length, e.g. "00000100" > "00000099". Every volume needs a non-null code,
 			// start and last number here.
-			if (vo.getInvoice_code().equals(fpdm) && vo.getInvoice_num().compareTo(fphm) < 0 && vo.getLast_invoice_num().compareTo(fphm) > 0) {
+			if (vo.getInvoice_code().equals(fpdm) && vo.getInvoice_num().compareTo(fphm) <= 0 && vo.getLast_invoice_num().compareTo(fphm) >= 0) {
 				// No break, so if several volumes match, the last one in the list wins.
 				selectedTaxCardVolumnInfo = vo;
 			}
@@ -188,6 +188,11 @@ public class TaxCardInfo implements Serializable {
 		}
 		final TaxCardInfo t1 = (TaxCardInfo) obj;
 		return this.getId().equals(t1.getId());
+	}
+
+	@Override
+	public int hashCode() {
+		return getId().hashCode();
 	}
 
 	public int hashCode(Object obj) {
