@@ -197,6 +197,11 @@ public class TaxCardVolumnInfo implements Serializable {
 		return this.getId().equals(t1.getId());
 	}
 
+	@Override
+	public int hashCode() {
+		return id == null ? 0 : id.hashCode();
+	}
+
 	public int hashCode(Object obj) {
 		final TaxCardVolumnInfo t1 = (TaxCardVolumnInfo) obj;
 		return t1.getId().hashCode();
