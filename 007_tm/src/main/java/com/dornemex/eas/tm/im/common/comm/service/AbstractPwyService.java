@@ -102,6 +102,7 @@ public abstract class AbstractPwyService implements IPwyService {
 			// message is then non-null, buildPwyParam keeps it instead of rebuilding the payload.
 			PwyInvokeParam invokeParam = new PwyInvokeParam(pwyLog.getLogType(), pwyLog.getSrcSystem(), companyId,
 					pwyLog.getInvoices(),null);
+			this.invokeParam = invokeParam;
 			//乐企处理异常重试需要指向原来的独立事物中的日志对象：在调用log服务的updatePwyLog方法时持久化
 			invokeParam.setPwyLog(pwyLog);
 			//设置url
@@ -116,6 +117,8 @@ public abstract class AbstractPwyService implements IPwyService {
 			// Failures are not rethrown. They are recorded as the unknown code with the exception
 			// message.
 			logger.error(e.getMessage(), e);
+			if (this.invokeParam == null)
+				this.invokeParam = new PwyInvokeParam();
 			invokeParam.setSuccess(false);
 			invokeParam.setPartSuccess(false);
 			setReturn(getUnKownCode(), e.getMessage());
@@ -608,8 +611,15 @@ public abstract class AbstractPwyService implements IPwyService {
 			tokenService.invoke();
 			// A failed token call returns the token response as this call's response, so
 			// resolveResp records that failure.
-			if (!tokenService.getInvokeParam().isSuccess())
-				return tokenService.getInvokeParam().getResqMsg();
+			if (!tokenService.getInvokeParam().isSuccess()) {
+				ResqMsg tokenMsg = tokenService.getInvokeParam().getResqMsg();
+				if (tokenMsg == null) {
+					tokenMsg = new ResqMsg();
+					tokenMsg.setErrcode(tokenService.getInvokeParam().getErrcode());
+					tokenMsg.setDescription(tokenService.getInvokeParam().getDescription());
+				}
+				return tokenMsg;
+			}
 			//将token回填到最初的invokeParam
 			this.invokeParam.setToken(tokenService.getInvokeParam().getToken());
 			//设置请求url:token
