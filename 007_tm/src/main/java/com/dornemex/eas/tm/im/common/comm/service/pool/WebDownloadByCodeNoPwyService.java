@@ -113,8 +113,10 @@ public class WebDownloadByCodeNoPwyService extends PoolWebPwyService{
 			nextService = (WebDownloadByCodeNoPwyService) PwyServiceHelper.getPwyService(getCtx(), invokeParam);
 			nextService.invoke();
 
-			// Copied whether or not the next page succeeded.
-			getInvokeParam().setInvokeActionMap(nextService.getInvokeParam().getInvokeActionMap());
+			// Copied only when the next page succeeded: its map then holds this page's results too,
+			// merged through totalMap. A failed page would hand back an empty map.
+			if (nextService.isSuccess())
+				getInvokeParam().setInvokeActionMap(nextService.getInvokeParam().getInvokeActionMap());
 		}
 	}
 	

@@ -190,8 +190,9 @@ public class WebDownloadPwyService extends PoolWebPwyService {
             nextService = (WebDownloadPwyService)PwyServiceHelper.getPwyService(this.getCtx(), invokeParam);
             nextService.invoke();
             // The next service's action map is copied back, so the caller ends up with the map
-            // from the end of the chain.
-            this.getInvokeParam().setInvokeActionMap(nextService.getInvokeParam().getInvokeActionMap());
+            // from the end of the chain. A failed page is not copied, as its map is empty.
+            if (nextService.isSuccess())
+                this.getInvokeParam().setInvokeActionMap(nextService.getInvokeParam().getInvokeActionMap());
         }
     }
 
