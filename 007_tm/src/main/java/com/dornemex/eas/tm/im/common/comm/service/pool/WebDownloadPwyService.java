@@ -359,7 +359,16 @@ public class WebDownloadPwyService extends PoolWebPwyService {
                 DownloadResult result = getDownloadResult(newParams);
                 result.setCompany(company);
                 result.getErrMsgList().add(e.getMessage());
-                this.invokeParam.getInvokeActionMap().put(this.invokeParam.getOrgId(), result);
+                Map actionMap = this.invokeParam.getInvokeActionMap();
+                synchronized (actionMap) {
+                    DownloadResult existing = (DownloadResult) actionMap.get(this.invokeParam.getOrgId());
+                    if (existing != null) {
+                        existing.merge(result);
+                        existing.getErrMsgList().addAll(result.getErrMsgList());
+                    } else {
+                        actionMap.put(this.invokeParam.getOrgId(), result);
+                    }
+                }
             } finally {
                 // Always count down, or the caller would wait forever.
                 latch.countDown();
