@@ -54,6 +54,8 @@ public abstract class MakeInvoicePwyService extends AbstractPwyService {
         String orgid = getInvokeParam().getOrgId();
         MakeInvoiceInfo invoice = getInvoice();
         if(orgid == null){
+            if(invoice == null)
+                throw new IMException(IMException.ERRORMSG, new Object[]{"No single invoice bill found for bill ID: " + getInvokeParam().getBillId()});
             orgid = invoice.getMakeInvoiceOrgID();
             if(StringUtils.isEmpty(orgid)){
                 orgid = invoice.getCompany().getId().toString();

@@ -92,6 +92,9 @@ public abstract class AbstractUsedCarPwyService extends AbstractPwyService{
 	    String orgid = getInvokeParam().getOrgId();
 	    UsedCarMakeInvoiceInfo invoice = getInvoice();
 	    if (orgid == null ) {
+	    	if (invoice == null) {
+	    		throw new IMException(IMException.ERRORMSG, new Object[]{"No single used-car invoice bill found for bill ID: " + getInvokeParam().getBillId()});
+	    	}
 	    	orgid = invoice.getCompany().getId().toString();
 	    }
 	   

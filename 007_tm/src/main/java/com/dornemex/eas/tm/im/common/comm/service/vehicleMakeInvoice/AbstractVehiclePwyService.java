@@ -92,6 +92,8 @@ public abstract class AbstractVehiclePwyService extends AbstractPwyService {
 
 		VehicleMakeInvoiceInfo invoice = getInvoice();
 		
+		if(orgid==null && invoice==null)
+			throw new IMException(IMException.ERRORMSG, new Object[]{"No single vehicle invoice bill found for bill ID: " + this.getInvokeParam().getBillId()});
 		if(orgid==null)orgid=invoice.getCompany().getId().toString();
 		FullOrgUnitInfo company = BizInterfaceFactory.getFullOrgUnit(this.getCtx()).getFullOrgUnitInfo(new ObjectUuidPK(orgid));
 		
