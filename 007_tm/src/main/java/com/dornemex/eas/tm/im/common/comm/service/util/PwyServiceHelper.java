@@ -98,7 +98,10 @@ public class PwyServiceHelper {
 				invokeChain.add(invokeParam);
 			}
 			
-			PwyServiceHelper.invoke(ctx, invokeParam.getNextInvokeParam(), invokeChain);
+			PwyInvokeParam nextResult = PwyServiceHelper.invoke(ctx, invokeParam.getNextInvokeParam(), invokeChain);
+			if (!nextResult.isSuccess()) {
+				return nextResult;
+			}
 		}
 		return invokeParam;
 	}
