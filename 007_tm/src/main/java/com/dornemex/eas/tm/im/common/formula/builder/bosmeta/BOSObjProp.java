@@ -6,6 +6,7 @@ import com.dornemex.bos.service.formula.builder.bosmeta.BOSObj;
 import com.dornemex.bos.service.formula.builder.bosmeta.BOSObjMember;
 import com.dornemex.bos.service.formula.engine.AliasTransformer;
 
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -47,7 +48,7 @@ public class BOSObjProp extends BOSObjMember implements Cloneable
 	}
 
 	/**
-	 * 处理关联属性: 取得关联的供应方实体(按关系名缓存), 并将其加入元数据树
+	 * 处理关联属性: 取得关联的供应方实体(按关系和客户方实体缓存), 并将其加入元数据树
 	 */
 	public BOSObj dealLinkProp()
 	{
@@ -60,9 +61,8 @@ public class BOSObjProp extends BOSObjMember implements Cloneable
 		// A supplier given through setLinkSupplier bypasses both the cache and the lookup.
 		if(linkSupplier == null)
 		{
-			String relationName = linkProp.getRelationship().getName();
-			// The cache is keyed by relationship name only and shared by all instances. The first
-			// supplier found for a name is reused whatever linkClient is.
+			Object relationName = Arrays.asList(new Object[]{linkProp.getRelationship(), linkClient});
+			// The cache is keyed by relationship and linkClient and shared by all instances.
 			linkSupplier = (EntityObjectInfo)LINKPROP_NAME_SUPPLIER.get(relationName);
 			
 			if(linkSupplier== null)
