@@ -120,12 +120,14 @@ public class SplitLimitAmtParams {
          * built by the same builder share those maps.
          */
         public SplitLimitAmtParams build(){
-            return new SplitLimitAmtParams(this.ctx,
+            SplitLimitAmtParams params = new SplitLimitAmtParams(this.ctx,
                     this.srcMap,
                     this.destMap,
                     this.discountAmtMap,
                     this.paramConfigInfo,
                     this.otherMap);
+            params.splitLimitAmtMaxCount = this.splitLimitAmtMaxCount;
+            return params;
         }
 	}
 }
