@@ -39,11 +39,12 @@ public class IMWriteBackHandlerFactory {
 		if ("AC368D2D".equals(destBillBosType)) {
 			//开票请求
 			MakeInvoiceReqInfo info = (MakeInvoiceReqInfo) billInfo;
+			billID = info.getId().toString();
 			StringBuffer sql = new StringBuffer();
 			sql.append(" select  entry.fsourcebillid,entry.fcorebillid from T_IM_MakeInvoiceReq bill");
 			sql.append(" left join T_IM_MakeInvoiceReqEntry entry on bill.fid = entry.fparentid");
 			sql.append(" where bill.fid = ?");
-			sql.append(" group by bill.fsourcebillid");
+			sql.append(" group by entry.fsourcebillid,entry.fcorebillid");
 			// Each row holds the source bill id and the core bill id of one entry.
 			IRowSet rs = DbUtil.executeQuery(ctx,sql.toString(), new Object[] { billID });
 			int rsSize = rs.size();
@@ -67,11 +68,11 @@ public class IMWriteBackHandlerFactory {
 			// The source bill type is read from the source bill id itself, not from a stored
 			// field.
 			String srcBillBosType = BOSUuid.read(info.getSourceBillId())
-					.toString();
+					.getType().toString();
 			String writeBackHandler = IMWriteBackHandlerFactory
 					.getWriteBackHandler(destBillBosType, srcBillBosType);
-			String[] billIds = new String[1];
-			String[][] ids = new String[1][1];
+			String[] billIds = srcIdArr;
+			String[][] ids = idList;
 			try {
 				String methodName = "handle";
 				Class c = Class.forName(writeBackHandler);
