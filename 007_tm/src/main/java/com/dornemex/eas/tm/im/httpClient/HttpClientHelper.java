@@ -40,7 +40,7 @@ public class HttpClientHelper
 				RequestEntity requestEntity = new StringRequestEntity(params,"text/xml","UTF-8");
 				method.setRequestEntity(requestEntity);
 				headers.add(new Header("Content-Length", String
-						.valueOf(params.getBytes().length)));
+						.valueOf(params.getBytes("UTF-8").length)));
 			}
 			// The header list is installed as the client's default headers and is empty when there
 			// is no body.
@@ -82,7 +82,7 @@ public class HttpClientHelper
 				RequestEntity requestEntity = new StringRequestEntity(params,"text/xml","UTF-8");
 				method.setRequestEntity(requestEntity);
 				headers.add(new Header("Content-Length", String
-						.valueOf(params.getBytes().length)));
+						.valueOf(params.getBytes("UTF-8").length)));
 			}
 			httpClient.getHostConfiguration().getParams().setParameter(
 					"http.default-headers", headers);
