@@ -293,6 +293,8 @@ public class InvStatisticCompareUI extends AbstractInvStatisticCompareUI {
 				KDTableUtil.insertRows(rs, from, this.tbl);
 				this.tbl.getDataRequestManager().addDataRequestListener(this);//添加监听
         	} catch (Exception ex) {
+        		this.tbl.getDataRequestManager().removeDataRequestListener(this);
+        		this.tbl.getDataRequestManager().addDataRequestListener(this);
         		handleException(ex);
         	}
         }
@@ -460,6 +462,7 @@ public class InvStatisticCompareUI extends AbstractInvStatisticCompareUI {
 			}
 		} catch (Exception e) {
 			handleException(e);
+			return false;
 		}
         // Any org lacking the permission stops the action before the status checks run.
         if (errList.size()>0) {
