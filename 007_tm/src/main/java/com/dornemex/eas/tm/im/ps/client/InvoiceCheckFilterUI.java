@@ -281,6 +281,7 @@ public class InvoiceCheckFilterUI extends AbstractInvoiceCheckFilterUI {
 	       		}
         		orgFilterInfos.getFilterItems().add(new FilterItemInfo("company.id",idSet,CompareType.INCLUDE));
         		orgFilterInfos.getFilterItems().add(new FilterItemInfo("company.id","111111111111111",CompareType.EQUALS));
+        		orgFilterInfos.setMaskString("( #0 or #1 )");
     		}
     		
     		// Status and type items are ANDed with the company/date filter first, then the result

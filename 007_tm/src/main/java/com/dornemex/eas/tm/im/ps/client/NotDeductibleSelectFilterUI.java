@@ -172,6 +172,7 @@ public class NotDeductibleSelectFilterUI extends AbstractNotDeductibleSelectFilt
 				}
 				orgFilterInfos.getFilterItems().add(new FilterItemInfo("company.id",idSet,CompareType.INCLUDE));
 				orgFilterInfos.getFilterItems().add(new FilterItemInfo("company.id","111111111111111",CompareType.EQUALS));
+				orgFilterInfos.setMaskString("( #0 or #1 )");
 			}
 			// The company part is ANDed onto the state and type conditions, then merged into the
 			// empty filter that is returned.
