@@ -98,7 +98,7 @@ public class NotDeductibleSelectUI extends AbstractNotDeductibleSelectUI
                     if(row != null && row.getCell("checkState") != null) {
                         BizEnumValueInfo checkState = (BizEnumValueInfo) row.getCell("checkState").getValue();
                         String id = row.getCell("id").getValue().toString();
-                        StringEnum notDeductibleType = (StringEnum)arg0.getItem();
+                        StringEnum notDeductibleType = arg0.getStateChange() == ItemEvent.SELECTED ? (StringEnum)arg0.getItem() : null;
                         // Choosing the empty entry, or no entry, removes the row's choice from the
                         // map.
                         if(notDeductibleType != null && !FilterCommonStatusEnum.NULL.equals(notDeductibleType)) {
