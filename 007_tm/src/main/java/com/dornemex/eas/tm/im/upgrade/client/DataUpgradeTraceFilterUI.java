@@ -19,7 +19,7 @@ import org.apache.log4j.Logger;
 public class DataUpgradeTraceFilterUI extends AbstractDataUpgradeTraceFilterUI {
     private static final Logger logger = CoreUIObject.getLogger(DataUpgradeTraceFilterUI.class);
 
-    private boolean isCancel;
+    private boolean isCancel = true;
 
     private FilterInfo filterInfo;
 
