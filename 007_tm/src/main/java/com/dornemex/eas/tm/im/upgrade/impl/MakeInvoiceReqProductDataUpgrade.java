@@ -91,10 +91,10 @@ public class MakeInvoiceReqProductDataUpgrade extends AbstractDataUpgrade {
 						needUpdateProductName = materialName;
 						// customerId is null unless the assist account type is T_BD_Customer, so
 						// "null" becomes part of the key.
-						key = companyId + customerId + materialID + realTaxRate;
+						key = companyId + customerId + materialID + realTaxRate + isVehicle + isDiffTax;
 					} else if (expenseItemID != null) {
 						needUpdateProductName = expenseItemName;
-						key = companyId + customerId + expenseItemID + realTaxRate;
+						key = companyId + customerId + expenseItemID + realTaxRate + isVehicle + isDiffTax;
 					} else {
 						// Entries with neither material nor expense item are left unchanged.
 						continue;
