@@ -55,14 +55,16 @@ public class DateUtil {
         String itemCompareValue = filterItemInfo.getCompareValue().toString();
         String condition = filterItemInfo.getPropertyName();
 
-        // Only EQUALS on a Timestamp or java.sql.Date is widened into the range [value, value + 1
-        // day) in the local time zone.
+        // Only EQUALS on a Timestamp or java.sql.Date is widened into the range [start of that
+        // day, start of the next day) in the local time zone.
         if (filterItemInfo.getCompareType().equals(CompareType.EQUALS) && (filterItemInfo.getCompareValue().getClass().getName().equals("java.sql.Timestamp") || filterItemInfo.getCompareValue().getClass().getName().equals("java.sql.Date"))) {
             Calendar worldTour = Calendar.getInstance(); // 以本地时区创建时间
             worldTour.setTime((Date) filterItemInfo.getCompareValue());
-            // Adding zero days leaves the time as is, so startDay is the compared value itself and
-            // not midnight.
-            worldTour.add(Calendar.DATE, 0);
+            // The time of day is cleared, so startDay is midnight of the compared day.
+            worldTour.set(Calendar.HOUR_OF_DAY, 0);
+            worldTour.set(Calendar.MINUTE, 0);
+            worldTour.set(Calendar.SECOND, 0);
+            worldTour.set(Calendar.MILLISECOND, 0);
             Date startDay = worldTour.getTime();
             worldTour.add(Calendar.DATE, 1);
             Date endDay = worldTour.getTime();
@@ -75,7 +77,10 @@ public class DateUtil {
         } else if (filterItemInfo.getCompareType().equals(CompareType.NOTEQUALS) && (filterItemInfo.getCompareValue().getClass().getName().equals("java.sql.Timestamp") || filterItemInfo.getCompareValue().getClass().getName().equals("java.sql.Date"))) {
             Calendar worldTour = Calendar.getInstance(); // 以本地时区创建时间
             worldTour.setTime((Date) filterItemInfo.getCompareValue());
-            worldTour.add(Calendar.DATE, 0);
+            worldTour.set(Calendar.HOUR_OF_DAY, 0);
+            worldTour.set(Calendar.MINUTE, 0);
+            worldTour.set(Calendar.SECOND, 0);
+            worldTour.set(Calendar.MILLISECOND, 0);
             Date startDay = worldTour.getTime();
             worldTour.add(Calendar.DATE, 1);
             Date endDay = worldTour.getTime();
