@@ -51,9 +51,9 @@ public class IMPermissionUtil {
      */
     public static OrgUnitInfo[] getAuthOrgByPermItem(Context ctx,IObjectPK user,OrgType orgType,String permItem) throws BOSException,EASBizException
     {
-    // The session user is read even when a user PK is passed in; it is only used when user is
-    // null.
-    UserInfo userInfo= SysContext.getSysContext().getCurrentUserInfo();
+    // With no user given, the server side takes the caller of ctx and only the client side reads
+    // the session user.
+    UserInfo userInfo= null;
     FullOrgUnitCollection orgCollection=null;
     IPermission iPermission=null;
     if(ctx==null){
@@ -63,8 +63,17 @@ public class IMPermissionUtil {
     }
     if(user==null)
     {
-      // Falls back to the user logged in to the client session.
-      user= new ObjectUuidPK(userInfo.getId());
+      if(ctx!=null)
+      {
+        // On the server side the caller of ctx is the current user.
+        user= ctx.getCaller();
+      }
+      else
+      {
+        // Falls back to the user logged in to the client session.
+        userInfo= SysContext.getSysContext().getCurrentUserInfo();
+        user= new ObjectUuidPK(userInfo.getId());
+      }
     }
     orgCollection=iPermission.getAuthorizedOrg(user,orgType, null,permItem);
     FullOrgUnitInfo fullInfo= null;
