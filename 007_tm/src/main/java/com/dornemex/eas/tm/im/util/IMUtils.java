@@ -342,12 +342,13 @@ public class IMUtils {
 				part /= 10;
 			}
 			if (ps.length() > 0) {
+				ps.append(CN_SECTION[section]);
 				if (needZero) {
 					ps.append(CN_NUM[0]);
 				}
-				all.insert(0, ps.toString() + CN_SECTION[section]);
+				all.insert(0, ps.toString());
 			}
-			needZero = (yuan % 10000) < 1000 && (yuan % 10000) > 0;
+			needZero = (yuan % 10000) < 1000 && all.length() > 0;
 			yuan /= 10000;
 			section++;
 		}
