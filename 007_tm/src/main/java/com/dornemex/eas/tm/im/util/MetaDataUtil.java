@@ -11,6 +11,7 @@ import com.dornemex.bos.metadata.entity.RelationshipInfo;
 import com.dornemex.bos.util.BOSObjectType;
 import com.dornemex.eas.common.EASBizException;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,7 +23,7 @@ public class MetaDataUtil {
 	 * Cache of entities keyed by the bosType string, shared by all callers through a static map.
 	 * Entries are never removed, so a loaded entity is reused for the life of the class.
 	 */
-	private static Map<String,EntityObjectInfo> entityMap = new HashMap<String,EntityObjectInfo>();
+	private static Map<String,EntityObjectInfo> entityMap = Collections.synchronizedMap(new HashMap<String,EntityObjectInfo>());
 	
 	/**
 	 * 根据bostype获取EntityObjectInfo
