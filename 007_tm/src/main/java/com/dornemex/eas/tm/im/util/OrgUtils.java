@@ -69,6 +69,7 @@ public class OrgUtils {
 				}
 			}
 		} else {
+			mainOrg = null;
 			for (int i = 0; i < orgUnitCollection.size(); i++) {
 				company = (CompanyOrgUnitInfo) orgUnitCollection.get(i);
 				if (company.getId().toString().equals(mainOrgId)
@@ -78,7 +79,7 @@ public class OrgUtils {
 				}
 			}
 		}
-		// Thrown only when no candidate was chosen or loaded.
+		// Thrown when no permitted business unit was chosen.
 		if (mainOrg == null) {
 			throw new IMPermissionException(
 					IMPermissionException.NO_ORG_AUTHRIZED);
