@@ -322,9 +322,9 @@ public class SCMMDUtil {
 		Object value = easValue.get(key);
 		if (value != null) {
 			if (propertyInfo instanceof LinkPropertyInfo) {
-				// For link properties the result is easValue's own "number" entry. It is read only
-				// when key holds a non-null value.
-				return easValue.get("number");
+				// For link properties the result is the linked object's "number" entry. It is read
+				// only when key holds a non-null value.
+				return ((IObjectValue)value).get("number");
 			} else if ("Enum".equals(dataType)) {
 				return ((com.dornemex.util.enums.Enum)value).getName();
 			} else if ("Boolean".equals(dataType)) {
