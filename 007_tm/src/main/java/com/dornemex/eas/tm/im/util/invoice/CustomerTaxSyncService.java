@@ -53,6 +53,7 @@ public class CustomerTaxSyncService {
 
 		} catch (Throwable e) {
 			logger.error("[syncCustomerTax]" + e.getMessage(), e);
+			result.put("errorMsg", e.getMessage() != null ? e.getMessage() : e.toString());
 		} finally {
 			if("00000000-0000-0000-0000-00000000000013B7DE7F".equals(userInfo.getId().toString())){
 				ctx.remove("disablePermissionForKScript");
