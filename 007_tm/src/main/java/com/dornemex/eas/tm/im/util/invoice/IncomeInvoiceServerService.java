@@ -551,7 +551,7 @@ public class IncomeInvoiceServerService {
 				info.setIsDeduct(IsDeductEnum.NONDEDUCTIBLE);
 			}
 			// The income type is set only when an id was resolved.
-			if(incomeTypeID!=null){
+			if(!StringUtils.isEmpty(incomeTypeID)){
 				IncomeTypeInfo incomeType = new IncomeTypeInfo();
 				incomeType.setId(BOSUuid.read(incomeTypeID));
 				info.setIncomeType(incomeType);
