@@ -24,7 +24,7 @@ public class InvoiceScanServerService implements IInvoiceScanServerService {
 		Map param = new HashMap();
 		param.put("ids", ids);
 		param.put("isFromWeb", Boolean.valueOf(true));
-		Map result = invoiceScanFacade.checkBeforeInvoiceScan(params);
+		Map result = invoiceScanFacade.checkBeforeInvoiceScan(param);
 		List printIds = (List) result.get("printIds");
 
 		Map retVal = new HashMap();
