@@ -129,6 +129,9 @@ public class MakeInvoiceClientService implements IMakeInvoiceClientService {
 
 			Set orgPKSet = new HashSet();
 			orgPKSet = getOrgPKSet(listUI, idList);
+			if (orgPKSet == null) {
+				return ret;
+			}
 
 			// permission control
 			if (isReq) {
@@ -773,8 +776,7 @@ public class MakeInvoiceClientService implements IMakeInvoiceClientService {
 
 	/**
 	 * Duplicate ids are removed. The bill interface comes from either a list UI or an edit UI. A
-	 * query failure is passed to the UI and leaves the result empty, so no permission is then
-	 * checked.
+	 * query failure is passed to the UI and null is returned, so the caller stops.
 	 */
 	private Set getOrgPKSet(CoreUI comp, List idList) {
 		// 根据单据id获取其所属的业务组织id
@@ -799,6 +801,7 @@ public class MakeInvoiceClientService implements IMakeInvoiceClientService {
 			}
 		} catch (Exception e) {
 			comp.handUIException(e);
+			return null;
 		}
 		Set orgPKSet = new HashSet();
 		String bizOrgId = null;
