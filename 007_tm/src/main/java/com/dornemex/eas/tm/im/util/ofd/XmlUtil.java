@@ -10,7 +10,6 @@ import java.util.Map;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
-import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
 import org.dom4j.io.OutputFormat;
 import org.dom4j.io.SAXReader;
@@ -29,7 +28,9 @@ public class XmlUtil {
 	}
 
 	public static Document loadXML(String xml) throws DocumentException {
-		return DocumentHelper.parseText(xml);
+		SAXReader reader = new SAXReader();
+		reader.setEntityResolver((publicId, systemId) -> new org.xml.sax.InputSource(new java.io.StringReader("")));
+		return reader.read(new java.io.StringReader(xml));
 	}
 
 	public static byte[] toByteArray(Document document) throws IOException {
@@ -46,7 +47,7 @@ public class XmlUtil {
 	 */
 	public static Map<String, Object> Dom2Map(String xml) throws DocumentException {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
-		Element root = DocumentHelper.parseText(xml).getRootElement();
+		Element root = loadXML(xml).getRootElement();
 		map.put(root.getName(), elementValue(root));
 		return map;
 	}
