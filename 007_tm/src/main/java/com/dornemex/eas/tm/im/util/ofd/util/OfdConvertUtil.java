@@ -317,10 +317,10 @@ public class OfdConvertUtil {
     private static Map<String, Object> getMultiMediaMap(Map<String, byte[]> ofdFileMap, String documentResPath) {
         Map<String, Object> multiMediaMap = null;
         byte[] docResByte = ofdFileMap.get(documentResPath);
-        // DocumentRes must exist and contain a MultiMedias element.
+        // DocumentRes must exist; a missing MultiMedias element leaves the map null.
         Element docResEle = OfdReadUtil.getElementByByte(docResByte);
         Element multiMediasEle = docResEle.element("MultiMedias");
-        List<Element> multiMediaList = multiMediasEle.elements("MultiMedia");
+        List<Element> multiMediaList = multiMediasEle == null ? null : multiMediasEle.elements("MultiMedia");
         if (multiMediaList != null && !multiMediaList.isEmpty()) {
             // Media files sit in a "Res/" folder beside DocumentRes, e.g. "Doc_0/DocumentRes.xml"
             // gives "Doc_0/Res/".
