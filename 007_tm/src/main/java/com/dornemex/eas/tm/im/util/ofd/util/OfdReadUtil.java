@@ -71,9 +71,10 @@ public class OfdReadUtil {
      * @return
      */
     public static Element getElementByPath(Map<String, byte[]> ofdFileMap, Element element, String dirPath){
-        // BaseLoc is appended to dirPath as is; a leading "/" is not stripped here, unlike in
-        // getByteByPath.
-        String pagePath = dirPath + element.attributeValue("BaseLoc");
+        // A BaseLoc with a leading "/" is a package path and loses only its slash; any other is
+        // appended to dirPath.
+        String baseLoc = element.attributeValue("BaseLoc");
+        String pagePath = baseLoc != null && baseLoc.startsWith("/") ? baseLoc.substring(1) : dirPath + baseLoc;
         return getElementByByte(ofdFileMap.get(pagePath));
     }
 
@@ -145,8 +146,7 @@ public class OfdReadUtil {
     	if(!StrUtil.isEmpty(path)) {
     		if(path.startsWith("/")) {
     			path = path.substring(1);
-    		}
-    		if(!StrUtil.isEmpty(lastPath)) {
+    		} else if(!StrUtil.isEmpty(lastPath)) {
     			lastPath = OfdReadUtil.getLastDirPath(lastPath).toString();
     			if(!path.startsWith(lastPath)) {
     				path = lastPath + path;
