@@ -442,19 +442,20 @@ public class OfdConvertUtil {
         List<Element> pageEleList = pagesEle.elements("Page");
         //页面内容解析，并获取svg内容
         StringBuffer contentBuffer = new StringBuffer();
-        // The seal is its own OFD package. Only the TextObject and PathObject entries in the first
-        // Layer of each page are drawn, and each page needs Content and Layer.
+        // The seal is its own OFD package. Only the TextObject and PathObject entries of every
+        // Layer of each page are drawn, and each page needs Content.
         for (int i = 0; i < pageEleList.size(); i++) {
             Element pageEle = OfdReadUtil.getElementByPath(signOfdMap, pageEleList.get(i), docRootDirPath);
             Element contentEle = pageEle.element("Content");
-            Element layerEle = contentEle.element("Layer");
-            List<Element> textEleList = layerEle.elements("TextObject");
-            if (textEleList != null && !textEleList.isEmpty()) {
-                SvgUtil.getSvgTextByList(textEleList, fontFamilyMap, contentBuffer, pageOffsetX, pageOffsetY);
-            }
-            List<Element> pathObjectEleList = layerEle.elements("PathObject");
-            if (pathObjectEleList != null && !pathObjectEleList.isEmpty()) {
-                SvgUtil.getSvgLineByList(pathObjectEleList, contentBuffer, pageOffsetX, pageOffsetY);
+            for (Element layerEle : contentEle.elements("Layer")) {
+                List<Element> textEleList = layerEle.elements("TextObject");
+                if (textEleList != null && !textEleList.isEmpty()) {
+                    SvgUtil.getSvgTextByList(textEleList, fontFamilyMap, contentBuffer, pageOffsetX, pageOffsetY);
+                }
+                List<Element> pathObjectEleList = layerEle.elements("PathObject");
+                if (pathObjectEleList != null && !pathObjectEleList.isEmpty()) {
+                    SvgUtil.getSvgLineByList(pathObjectEleList, contentBuffer, pageOffsetX, pageOffsetY);
+                }
             }
         }
         return contentBuffer.toString();

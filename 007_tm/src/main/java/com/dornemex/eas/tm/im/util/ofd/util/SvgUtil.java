@@ -73,21 +73,23 @@ public class SvgUtil {
         //内容
         Element contentEle = pageEle.element("Content");
         //图层
-        Element layerEle = contentEle.element("Layer");
-        //文字
-        List<Element> textEleList = layerEle.elements("TextObject");
-        if (textEleList != null && !textEleList.isEmpty()) {
-            getSvgTextByList(textEleList, fontFamilyMap, svgBuffer, 0, offsetY);
-        }
-        //线
-        List<Element> pathObjectEleList = layerEle.elements("PathObject");
-        if (pathObjectEleList != null && !pathObjectEleList.isEmpty()) {
-            getSvgLineByList(pathObjectEleList, svgBuffer, 0, offsetY);
-        }
-        //图片
-        List<Element> imageEleList = layerEle.elements("ImageObject");
-        if (imageEleList != null && !imageEleList.isEmpty()) {
-            svgBuffer.append(getSvgImageByList(imageEleList, multiMediaMap, offsetY));
+        List<Element> layerEleList = contentEle.elements("Layer");
+        for (Element layerEle : layerEleList) {
+            //文字
+            List<Element> textEleList = layerEle.elements("TextObject");
+            if (textEleList != null && !textEleList.isEmpty()) {
+                getSvgTextByList(textEleList, fontFamilyMap, svgBuffer, 0, offsetY);
+            }
+            //线
+            List<Element> pathObjectEleList = layerEle.elements("PathObject");
+            if (pathObjectEleList != null && !pathObjectEleList.isEmpty()) {
+                getSvgLineByList(pathObjectEleList, svgBuffer, 0, offsetY);
+            }
+            //图片
+            List<Element> imageEleList = layerEle.elements("ImageObject");
+            if (imageEleList != null && !imageEleList.isEmpty()) {
+                svgBuffer.append(getSvgImageByList(imageEleList, multiMediaMap, offsetY));
+            }
         }
         //记录加签章key信息
         if (signSvgString != null) {
