@@ -74,6 +74,8 @@ public class MakeInvoiceAnalysisRptConditionUI extends AbstractMakeInvoiceAnalys
        
         // The company prompt returns either one CompanyOrgUnitInfo or an array, so a single value
         // is wrapped to share the loop.
+        if(bizOrgUnit.getValue() == null)
+        	return;
         if(bizOrgUnit.getValue() instanceof CompanyOrgUnitInfo)
         companyOrg =(new Object[]{
                 (CompanyOrgUnitInfo)bizOrgUnit.getValue()
