@@ -151,6 +151,7 @@ public class MakeInvoiceAnalysisRptUI extends AbstractMakeInvoiceAnalysisRptUI
 			KDTableUtil.insertRows(rs, from, tbl);
 			tbl.getDataRequestManager().addDataRequestListener(this);
 		} catch (Exception ex) {
+			tbl.getDataRequestManager().addDataRequestListener(this);
 			handleException(ex);
 		}
 	}

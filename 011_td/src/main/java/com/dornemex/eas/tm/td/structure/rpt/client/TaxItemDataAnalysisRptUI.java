@@ -96,6 +96,7 @@ public class TaxItemDataAnalysisRptUI extends AbstractTaxItemDataAnalysisRptUI
 		}
 		catch (Exception ex)
 		{
+			this.tblMain.getDataRequestManager().addDataRequestListener(this);
 			this.handleException(ex);
 		}
 	}

@@ -207,6 +207,7 @@ public class DataFetchAnalysisRptUI extends AbstractDataFetchAnalysisRptUI {
 			this.tbl.getDataRequestManager().addDataRequestListener(this);
 
 		} catch (Exception ex) {
+			this.tbl.getDataRequestManager().addDataRequestListener(this);
 			String error = TDUtils.getString("com.dornemex.eas.tm.td.cloud.TDCloudResource", "DataFetch_error", null);
 			MsgBox.showDetailAndOK(this, error, ex.getMessage(), 0);
 			SysUtil.abort();

@@ -150,6 +150,7 @@ public class ItemAnalysisRptUI extends AbstractItemAnalysisRptUI
             
             tblMain.getDataRequestManager().addDataRequestListener(this);
         } catch (Exception e1) {
+            tblMain.getDataRequestManager().addDataRequestListener(this);
             handleException(e1);
         }
     }
