@@ -52,6 +52,7 @@ import com.dornemex.util.BaseException;
 import com.dornemex.util.NumericExceptionSubItem;
 import com.dornemex.util.StringUtils;
 
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -72,6 +73,21 @@ public class TMCommonFacadeControllerBean extends AbstractTMCommonFacadeControll
     private static final String CFG_FILE = "com/dornemex/eas/tm/common/app/TMService.properties";
 
     private static Properties props = new Properties();
+
+    static {
+        try {
+            InputStream in = TMCommonFacadeControllerBean.class.getClassLoader().getResourceAsStream(CFG_FILE);
+            if (in != null) {
+                try {
+                    props.load(in);
+                } finally {
+                    in.close();
+                }
+            }
+        } catch (Exception e) {
+            logger.error("can not load " + CFG_FILE, e);
+        }
+    }
     private static Map<String, Class> classes = new HashMap<String, Class>();
 
 	@Override
