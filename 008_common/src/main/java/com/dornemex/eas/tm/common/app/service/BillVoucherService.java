@@ -230,12 +230,12 @@ public class BillVoucherService {
 		//是否生凭证
 		sql.append(",").append(billVoucherInfo.getIsVouchered()).append("=1").append("\n");
 		//凭证类型
-		if(!StringUtils.isEmpty(billVoucherInfo.getVourcherTypeID())){
+		if(!StringUtils.isEmpty(billVoucherInfo.getVourcherTypeID()) && destObject != null){
 			String vourcherTypeID = destObject.getVoucherType() != null ? destObject.getVoucherType().getId().toString() : null;
 			sql.append(",").append(billVoucherInfo.getVourcherTypeID()).append("=").append(TMSqlUtil.formatStringValue(vourcherTypeID)).append("\n");
 		}
 		//凭证编号
-		if(!StringUtils.isEmpty(billVoucherInfo.getVourcherNumber())){
+		if(!StringUtils.isEmpty(billVoucherInfo.getVourcherNumber()) && destObject != null){
 			sql.append(",").append(billVoucherInfo.getVourcherNumber()).append("=").append(TMSqlUtil.formatStringValue(destObject.getNumber())).append("\n"); 
 		}
 		sql.append("WHERE FID in (").append(CollectionUtil.convertSet2String(srcObjectIDs)).append(")");
