@@ -5,6 +5,7 @@ import com.dornemex.bos.metadata.MetaDataLoaderFactory;
 import com.dornemex.bos.metadata.entity.EntityObjectInfo;
 import com.dornemex.bos.util.BOSObjectType;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,7 +16,7 @@ public class TMServiceCache
 	 * Keyed by bosType alone and shared by all contexts. A null entity is cached too and returned
 	 * without reloading.
 	 */
-	private static Map<String, EntityObjectInfo> entityCache = new HashMap<String, EntityObjectInfo>();
+	private static Map<String, EntityObjectInfo> entityCache = Collections.synchronizedMap(new HashMap<String, EntityObjectInfo>());
 
 	public static EntityObjectInfo getEntity(Context ctx, String bosType)
 	{
