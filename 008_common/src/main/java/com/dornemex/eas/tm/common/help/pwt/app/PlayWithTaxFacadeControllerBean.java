@@ -208,13 +208,16 @@ public class PlayWithTaxFacadeControllerBean extends AbstractPlayWithTaxFacadeCo
 	}
 	
 	/**
-	 * Deletes read-status rows, for all users, whose article is not in the set just shown, so the
-	 * table only tracks displayed articles. Errors are logged and swallowed.
+	 * Deletes read-status rows, for all users, whose article is not in the set just shown but shares
+	 * a pane (and module, except for "dtygg") with an article in it, so the table only tracks
+	 * displayed articles. Errors are logged and swallowed.
 	 */
 	private void afterGetArticleData(Context ctx,Set<String> articleIDSet) {
 		try {
-			String deleteStatusSql = "delete from T_TM_ArticleReadStatus where FArticleID not in ({0})";
-			TMSqlUtil.executeNotInject(ctx, deleteStatusSql, new Object[]{articleIDSet});
+			String deleteStatusSql = "delete from T_TM_ArticleReadStatus where FArticleID not in ({0})"
+				+ " and FArticleID in (select a.FArticleID from T_TM_PlayWithTaxArticle a inner join T_TM_PlayWithTaxArticle b"
+				+ " on b.FPANE = a.FPANE and (b.FMODULE = a.FMODULE or a.FPANE = 'dtygg') where b.FArticleID in ({1}))";
+			TMSqlUtil.executeNotInject(ctx, deleteStatusSql, new Object[]{articleIDSet, articleIDSet});
 		} catch (Throwable e) {
 			logger.error("[afterGetArticleData]:"+e.getMessage(),e);
 		} 
