@@ -170,9 +170,10 @@ public abstract class CheckInvoiceBaseImport extends TMBillImport{
 		
 		head.setNumber(head.getInvoiceCode() + "_" + head.getInvoiceNo());
 		
-		// SimpleDateFormat is lenient by default and parse(String) ignores trailing text, so an
-		// out-of-range month rolls over instead of failing.
+		// SimpleDateFormat is lenient by default, so leniency is turned off here and an
+		// out-of-range month fails. parse(String) still ignores trailing text.
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+		df.setLenient(false);
 		Object o = getString(hsData, "FInvoiceDate");
 		if(o != null && o.toString().length() > 0){
 			try {
