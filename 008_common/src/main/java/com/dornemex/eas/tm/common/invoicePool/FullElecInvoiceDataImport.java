@@ -309,9 +309,13 @@ public class FullElecInvoiceDataImport extends CheckInvoiceBaseImport {
 					detailAmount = priceTax.divide(
 							new BigDecimal(1).add(taxRate), 2, 6);
 					entry.setDetailAmount(detailAmount);
+					// The tax is then the difference, so the two add up: 113.00 - 100.00 = 13.00.
+					if (taxAmt == null) {
+						taxAmt = priceTax.subtract(detailAmount);
+						entry.setTaxAmount(taxAmt);
+					}
 				}
-				// This runs after the step above, so a net amount just derived from the inclusive
-				// amount feeds the tax. Example: 100.00 * 0.13 = 13.00.
+				// Otherwise the tax is derived from the net amount. Example: 100.00 * 0.13 = 13.00.
 				if ((taxAmt == null) && (detailAmount != null)) {
 					taxAmt = detailAmount.multiply(taxRate).setScale(2, 6);
 					entry.setTaxAmount(taxAmt);

@@ -125,12 +125,12 @@ public class TollInvoiceDataImport extends CheckInvoiceBaseImport {
 			TollInvoiceInfo head, String FSeq) throws TaskExternalException {
 		TollInvoiceEntryInfo info = new TollInvoiceEntryInfo();
 		// In mode 16 or 128 the stored line with this parent and seq is reused. If there is none,
-		// a new line gets that seq. A head without an id or an empty seq yields a blank line. A
-		// non-numeric seq ends in a TaskExternalException.
+		// a new line gets that seq, as it does under a head without an id. An empty seq yields a
+		// blank line. A non-numeric seq ends in a TaskExternalException.
 		if ((mode == 16) || (mode == 128)) {
 			String headId = (head.getId() == null) ? null : head.getId()
 					.toString();
-			if ((headId == null) || (StringUtils.isEmpty(FSeq))) {
+			if (StringUtils.isEmpty(FSeq)) {
 				return info;
 			}
 			try {
@@ -138,7 +138,7 @@ public class TollInvoiceDataImport extends CheckInvoiceBaseImport {
 				int seq = Integer.valueOf(FSeq).intValue();
 				ITollInvoiceEntry iTollInvoiceEntry = TollInvoiceEntryFactory
 						.getLocalInstance(ctx);
-				TollInvoiceEntryCollection coll = iTollInvoiceEntry
+				TollInvoiceEntryCollection coll = (headId == null) ? null : iTollInvoiceEntry
 						.getTollInvoiceEntryCollection("where parent.id = '"
 								+ headId + "' and seq = '" + seq + "'");
 
@@ -403,10 +403,14 @@ public class TollInvoiceDataImport extends CheckInvoiceBaseImport {
 				if ((detailAmount == null) && (priceTax != null)) {
 					// Missing values are filled only when the rate is set and nonzero, with two
 					// decimals and rounding mode 6 (half-even). For example, amount 109.00 at rate
-					// 0.09 gives detail 109.00 / 1.09 = 100.00 and then tax 100.00 × 0.09 = 9.00.
+					// 0.09 gives detail 109.00 / 1.09 = 100.00 and then tax 109.00 - 100.00 = 9.00.
 					detailAmount = priceTax.divide(
 							new BigDecimal(1).add(taxRate), 2, 6);
 					entry.setDetailAmount(detailAmount);
+					if (taxAmt == null) {
+						taxAmt = priceTax.subtract(detailAmount);
+						entry.setTaxAmount(taxAmt);
+					}
 				}
 
 				if ((taxAmt == null) && (detailAmount != null)) {

@@ -328,14 +328,17 @@ public class FullElecInvoiceDataImport extends CheckInvoiceBaseImport {
             BigDecimal detailAmount = entry.getDetailAmount();
             BigDecimal taxAmt = entry.getTaxAmount();
             BigDecimal priceTax = entry.getAmount();
-            // Order matters: the tax amount is derived from a detail amount that the first step
-            // may have just computed. Rounding mode 6 is ROUND_HALF_EVEN at 2 places. Example:
-            // amount 100.00 at rate 0.13 gives detail 88.50 and tax 11.505, rounded to 11.50, and
-            // 88.50 + 11.50 = 100.00.
+            // A detail amount derived from the amount leaves the tax as the difference, so the two
+            // add up. Rounding mode 6 is ROUND_HALF_EVEN at 2 places. Example: amount 100.00 at
+            // rate 0.13 gives detail 88.50 and tax 100.00 - 88.50 = 11.50.
             if(taxRate != null && taxRate.compareTo(BigDecimal.ZERO) != 0) {
                 if(detailAmount == null && priceTax != null) {
                     detailAmount = priceTax.divide((new BigDecimal(1)).add(taxRate), 2, 6);
                     entry.setDetailAmount(detailAmount);
+                    if(taxAmt == null) {
+                        taxAmt = priceTax.subtract(detailAmount);
+                        entry.setTaxAmount(taxAmt);
+                    }
                 }
                 if(taxAmt == null && detailAmount != null) {
                     taxAmt = detailAmount.multiply(taxRate).setScale(2, 6);

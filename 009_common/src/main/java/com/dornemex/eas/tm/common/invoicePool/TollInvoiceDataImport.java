@@ -144,14 +144,14 @@ public class TollInvoiceDataImport extends CheckInvoiceBaseImport {
 		case 16://CUSTADD
 		case 128://CUSTUPDATE
 			String headId = head.getId()==null?null:head.getId().toString();
-			// With no saved head, or no seq in the file, there is nothing to look up, so a blank
-			// entry is returned.
-			if(headId == null || StringUtils.isEmpty(FSeq)) return info;
+			// With no seq in the file a blank entry is returned; with no saved head there is
+			// nothing to look up, so the new entry takes the file's seq.
+			if(StringUtils.isEmpty(FSeq)) return info;
 			try {
 				ITollInvoiceEntry iTollInvoiceEntry = TollInvoiceEntryFactory.getLocalInstance(ctx);
 				// Single quotes in FSeq are doubled so that the value stays inside the quoted
 				// literal.
-				TollInvoiceEntryCollection coll = iTollInvoiceEntry.getTollInvoiceEntryCollection("where parent.id = '" + headId +"' and seq = '"+FSeq.replace("'", "''")+"'") ;
+				TollInvoiceEntryCollection coll = headId == null ? null : iTollInvoiceEntry.getTollInvoiceEntryCollection("where parent.id = '" + headId +"' and seq = '"+FSeq.replace("'", "''")+"'") ;
 				if(coll != null && coll.size()>0){
 					info = coll.get(0);
 				}else{
