@@ -376,6 +376,7 @@ public class CheckInvoiceBaseControllerBean extends AbstractCheckInvoiceBaseCont
             SelectorItemCollection sic = new SelectorItemCollection();
             sic.add(new SelectorItemInfo("*"));
             sic.add(new SelectorItemInfo("company.*"));
+            sic.add(new SelectorItemInfo("checkAbs.*"));
             sic.add(new SelectorItemInfo("checkAbs.company.*"));
             viewInfo.setSelector(sic);
             FilterInfo filter = new FilterInfo();
@@ -521,6 +522,7 @@ public class CheckInvoiceBaseControllerBean extends AbstractCheckInvoiceBaseCont
 		selector.add(new SelectorItemInfo("*"));
 		selector.add(new SelectorItemInfo("checkAbs.checkType"));
 		selector.add(new SelectorItemInfo("checkAbs.confirmState"));
+		selector.add(new SelectorItemInfo("checkAbs.checkState"));
 		CheckInvoiceBaseInfo checkInv = getCheckInvoiceBaseInfo(ctx, pk,selector);
         CheckAbsInfo checkAbs = checkInv.getCheckAbs();
 		if (!checkInv.isIsReceive())
