@@ -121,7 +121,9 @@ public class TollInvoiceCheckConverter extends AbstractCheckConverter {
 				BigDecimal taxRate = parser.getBigDecimalPrecent("taxRate");
 				// The percentage becomes a fraction with 4 decimals, rounding half up (mode 4).
 				// For example, 3 becomes 0.0300 and 9 becomes 0.0900.
-				entryModel.setTaxRate(taxRate.divide(new BigDecimal(100)).setScale(4, 4));
+				if (taxRate != null) {
+					entryModel.setTaxRate(taxRate.divide(new BigDecimal(100)).setScale(4, 4));
+				}
 
 				entryModel.setDetailAmount(parser.getBigDecimal("detailAmount"));// 扣除额
 				entryModel.setVehPlate(parser.getString("licensePlateNumber"));// 车牌号

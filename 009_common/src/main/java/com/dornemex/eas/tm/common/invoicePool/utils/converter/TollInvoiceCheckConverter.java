@@ -86,7 +86,9 @@ public class TollInvoiceCheckConverter extends AbstractCheckConverter {
 					entryModel.setGoodsName(parser.getString("goodsName"));
 					entryModel.setTaxAmount(parser.getBigDecimal("taxAmount"));
 					BigDecimal taxRate = parser.getBigDecimalPrecent("taxRate");
-					entryModel.setTaxRate(taxRate.divide(new BigDecimal(100)).setScale(4, 4));
+					if (taxRate != null) {
+						entryModel.setTaxRate(taxRate.divide(new BigDecimal(100)).setScale(4, 4));
+					}
 					entryModel.setDetailAmount(parser.getBigDecimal("detailAmount"));
 					entryModel.setVehPlate(parser.getString("licensePlateNumber"));
 					entryModel.setSpecModel(parser.getString("specModel"));
