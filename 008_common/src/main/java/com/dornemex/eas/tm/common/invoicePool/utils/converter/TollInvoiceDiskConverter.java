@@ -72,7 +72,7 @@ public class TollInvoiceDiskConverter extends AbstractDiskConverter {
 		if (invoice.getInvoiceStatus() != null && !invoice.getInvoiceStatus().equals(tmInvoiceStatus)) {
 			invoice.put("statusChaged", true);
 			invoice.put("oldStatus", invoice.getInvoiceStatus().getAlias());
-			invoice.put("CurStatus", tmInvoiceStatus.getAlias());
+			invoice.put("CurStatus", tmInvoiceStatus == null ? null : tmInvoiceStatus.getAlias());
 		}
 		invoice.setInvoiceStatus(tmInvoiceStatus);
 		// Invoices from this source are always marked as passed, and their full tax counts as

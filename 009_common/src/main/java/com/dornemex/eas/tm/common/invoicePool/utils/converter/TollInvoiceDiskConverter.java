@@ -68,7 +68,7 @@ public class TollInvoiceDiskConverter extends AbstractDiskConverter{
 			// 记录发票状态变更
 			invoice.put("statusChaged", true);
 			invoice.put("oldStatus", invoice.getInvoiceStatus().getAlias());
-			invoice.put("CurStatus", tmInvoiceStatus.getAlias());
+			invoice.put("CurStatus", tmInvoiceStatus == null ? null : tmInvoiceStatus.getAlias());
 		}
 		invoice.setInvoiceStatus(tmInvoiceStatus);
     	
