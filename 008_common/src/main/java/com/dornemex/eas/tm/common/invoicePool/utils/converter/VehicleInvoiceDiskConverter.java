@@ -66,7 +66,7 @@ public class VehicleInvoiceDiskConverter extends AbstractDiskConverter {
 		if(invoice.getInvoiceStatus()!=null&&!invoice.getInvoiceStatus().equals(tmInvoiceStatus)){
 			invoice.put("statusChaged", true);
 			invoice.put("oldStatus", invoice.getInvoiceStatus().getAlias());
-			invoice.put("CurStatus", tmInvoiceStatus.getAlias());
+			invoice.put("CurStatus", tmInvoiceStatus == null ? null : tmInvoiceStatus.getAlias());
 		}
 		invoice.setInvoiceStatus(tmInvoiceStatus);
 		// 查验absInfo信息
