@@ -29,8 +29,8 @@ public class BosObjectCollectionTypeAdapter
     
     /**
      * Each element is converted through JSONUtils and joined into "[...]" text. The result is a
-     * JSON string primitive holding that text, not a JSON array. An exception mid-loop ends the
-     * list early, and the text built so far is still closed with "]".
+     * JSON string primitive holding that text, not a JSON array. An exception while converting an
+     * element is rethrown as JsonParseException.
      */
     @Override
     public JsonElement serialize(IObjectCollection coll, Type type,
@@ -47,6 +47,7 @@ public class BosObjectCollectionTypeAdapter
                 }
              }
          }catch(Exception e) {
+             throw new JsonParseException(e);
          }
         jsonBuffer.append("]");
         return new JsonPrimitive(jsonBuffer.toString());
