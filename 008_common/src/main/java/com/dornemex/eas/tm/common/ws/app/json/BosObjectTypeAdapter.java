@@ -96,13 +96,14 @@ public class BosObjectTypeAdapter implements
 				DataBaseCustomInfo baseInfo = (DataBaseCustomInfo) objectInfo;
 				// currentObjInfo holds the property name set just before the recursive call below.
 				// customPropBosTypeMap is filled by getCustomizedValueType for that same name, so
-				// the type lookup must run before recursing. Neither field is cleared afterwards.
+				// the type lookup must run before recursing. currentObjInfo is cleared once read.
 				if(currentObjInfo != null && customPropBosTypeMap.containsKey(currentObjInfo)){
 					if(customPropBosTypeMap.get(currentObjInfo) != null){
 						baseInfo.setBOSType(customPropBosTypeMap.get(currentObjInfo));
 					}			
 				}
 			}
+			currentObjInfo = null;
 			while (iterator.hasNext()) {
 				entry = (Map.Entry<String, JsonElement>) iterator.next();
 				element = jsonObject.get(entry.getKey());
