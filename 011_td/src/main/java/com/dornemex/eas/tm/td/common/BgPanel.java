@@ -199,10 +199,10 @@ class BgPanel extends KDPanel {
 		}
 		// 超过9行则改变BgPanel的大小
 		if (lines.size() > (normalLine + 1) && lines.size() < (maxLine + 1)) {
-			int actHeight = lines.size() * lineHeight;
+			int actHeight = lines.size() * lineHeight + y + 27;
 			setPreferredSize(new Dimension(imageWidth, actHeight));
 		} else if (lines.size() > maxLine) {
-			setPreferredSize(new Dimension(imageWidth, (maxLine * 15)));
+			setPreferredSize(new Dimension(imageWidth, (maxLine * 15) + y + 27));
 		}
 	}
 

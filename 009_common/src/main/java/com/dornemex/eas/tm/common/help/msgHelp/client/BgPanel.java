@@ -192,12 +192,13 @@ class BgPanel extends KDPanel {
             TMAdvMsgBox.logger.info("new line just one char, remove it . this char is:" + lastLineStr.trim());
         }
         // Panels of 9 lines or fewer keep the constructor height. From 10 to 26 lines the height
-        // is lines * 15, e.g. 12 lines gives 180 px. Beyond that it is capped at 26 * 15 = 390 px.
+        // is lines * 15 plus the 28 px top offset and the 27 px link row, e.g. 12 lines gives
+        // 235 px. Beyond that it is capped at 26 * 15 + 28 + 27 = 445 px.
         if(lines.size() > normalLine + 1 && lines.size() < maxLine + 1) {
-            int actHeight = lines.size() * lineHeight;
+            int actHeight = lines.size() * lineHeight + y + 27;
             setPreferredSize(new Dimension(imageWidth, actHeight));
         } else if(lines.size() > maxLine) {
-            setPreferredSize(new Dimension(imageWidth, lineHeight * maxLine));
+            setPreferredSize(new Dimension(imageWidth, lineHeight * maxLine + y + 27));
         }
     }
 
