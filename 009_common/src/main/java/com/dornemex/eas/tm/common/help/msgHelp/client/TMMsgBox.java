@@ -595,10 +595,11 @@ public class TMMsgBox {
 			}
 			if (temp != null) {				
 				TMMsgBox.showInfo(ui, temp.getMessage(), TMMsgURLUtil.getMsgUrlWithFunction(module, function));
+				return false;
 			}
-			// Unlike the module-only overload, this returns false even when the chain holds no
-			// EASBizException. In that case no dialog is shown and system handling is skipped.
-			return false;
+			// Like the module-only overload, this returns true when the chain holds no
+			// EASBizException, so the system handling takes over.
+			return true;
 		} else {
 			// 退出,交给系统处理
 			return true;
