@@ -61,6 +61,7 @@ public class TMMsgURLUtil {
 	public static Map<String, String> getMsgUrlWithFunction(String module,String function){
 		Map<String, String> tempMsgURL = getMsgURL(module);
 		if(tempMsgURL!=null){
+			tempMsgURL = new HashMap<String, String>(tempMsgURL);
 			tempMsgURL.put("function", function);
 		}
 		return tempMsgURL;
