@@ -460,7 +460,7 @@ public class PlayWithTax {
 			// Right-aligned 5 px from the panel edge: 304 - 5 - 62 = 237.
 			date.setBounds(childrenPanel.getWidth() - 5 - dateWidth, linkY, dateWidth, linkHeight);
 			date.setForeground(new Color(119, 119, 119));
-			date.setText(formatter.format(article.getUpdateTime()));
+			date.setText(article.getUpdateTime() == null ? "" : formatter.format(article.getUpdateTime()));
 			date.setFont(new Font("宋体", Font.PLAIN, 12));
 			date.setToolTipText(null);
 
