@@ -143,8 +143,12 @@ public class TMCellTextIconRender extends AbstractBasicRender {
             if (hAlign == Styles.HorizontalAlignment.LEFT) {
                 x = rx;
             } else if (hAlign == Styles.HorizontalAlignment.RIGHT) {
-                // Right-aligned text ends one pixel inside the right edge.
+                // Right-aligned text ends one pixel inside the right edge, or leaves room for the
+                // icon there when the icon is shown.
                 x = rx + rw - 1 - fontWidth;
+                if (rw > fontWidth + spacing + helpIcon.getIconWidth()) {
+                    x -= spacing + helpIcon.getIconWidth();
+                }
             } else {
                 double clipCenter = rw / 2;
                 double fontCenter = fontWidth / 2;
