@@ -96,10 +96,12 @@ public class TMToolTip extends JToolTip {
 				
 			}
 			// 去掉为计算行数而追加的链接标题
-			if (urlTitle.length() > 0 && str.toString().contains(" "+urlTitle)) {
-				return str.toString().substring(0, str.toString().length()-1-urlTitle.length());
+			String joined = str.toString();
+			if (urlTitle.length() > 0 && joined.endsWith(urlTitle)) {
+				joined = joined.substring(0, joined.length()-urlTitle.length());
+				return joined.endsWith(" ") ? joined.substring(0, joined.length()-1) : joined;
 			}else{
-				return str.toString();
+				return joined;
 			}
 			
 		}
