@@ -103,12 +103,25 @@ public class TMToolTipUtil {
 			int size=tooltipInfoList.size();
 			for(int i=0;i<size;i++){
 				tempInfo=tooltipInfoList.get(i);
+				if(tempInfo==null) continue;
 				// Keyed by column name. If two entries share a name, the last one wins for hover
 				// lookup.
 				toolTipInfoMap.put(tempInfo.getName(), tempInfo);
 				cell=((KDTCell)table.getHead().getRow(0).getCell(table.getColumnIndex(tempInfo.getName())));
 				if(TMCommonUtil.isEmpty(tempInfo.getText())){
-					cell.setRenderer(null);
+					if(cell==null){
+						ArrayList cells=table.getHead().getRow(0).getCells();
+						for(int j=0;j<cells.size();j++){
+							if(cells.get(j) instanceof KDTCell){
+								if(tempInfo.getName().equals(((KDTCell)cells.get(j)).getValue())){
+									((KDTCell)cells.get(j)).setRenderer(null);
+									break;
+								}
+							}
+						}
+					}else{
+						cell.setRenderer(null);
+					}
 				}else{
 					// If no head cell was found through the column key, row 0 of the header is
 					// searched for a cell whose value equals the name. Only the first match gets
@@ -164,9 +177,11 @@ public class TMToolTipUtil {
 						int size=tooltipInfoList.size();
 						for(int i=0;i<size;i++){
 							tempInfo=tooltipInfoList.get(i);
+							if(tempInfo==null) continue;
 							toolTipInfoMap.put(tempInfo.getName(), tempInfo);
 							index=table.getColumnIndex(tempInfo.getName());
-							// The icon renderer is re-set on every listed column except the
+							if(index<0) continue;
+							// The icon renderer is re-set on every listed column found by key except the
 							// clicked one when that column is sortable. The table is then
 							// repainted.
 							if(!(table.getColumn(index).isSortable()&&index==e.getColIndex())){
