@@ -107,6 +107,8 @@ public class SSLClientConfig extends HashMap{
 						}
 					}
 				}
+				if(paramsCache.get("useHttpClientOldApi") instanceof Boolean) this.useHttpClientOldApi=(Boolean)paramsCache.get("useHttpClientOldApi");
+				if(paramsCache.get("useSSLSocketFactory") instanceof Boolean) this.useSSLSocketFactory=(Boolean)paramsCache.get("useSSLSocketFactory");
 			}catch(Throwable e){
 				logger.error(e.getMessage(), e);
 			}
