@@ -224,7 +224,7 @@ public class FullElecInvoiceDataImport extends CheckInvoiceBaseImport {
 		}
 		return result;
 	}
-	private FullElectricInvoiceInfo parseHead(Map hsData, Context ctx, FullElectricInvoiceInfo full)
+	protected FullElectricInvoiceInfo parseHead(Map hsData, Context ctx, FullElectricInvoiceInfo full)
 			throws TaskExternalException {
 		super.parseHead(hsData, ctx, full);
 		full.setInvoiceAmount(getBigDecimal(ctx, hsData, "FInvoiceAmount"));

@@ -7,8 +7,8 @@ import com.dornemex.eas.tools.datatask.core.TaskExternalException;
 import java.util.Map;
 
 /**
- * Common full electronic invoices. Only the export query differs from the parent here; the
- * selector is inherited unchanged.
+ * Common full electronic invoices. The export query differs from the parent and imported heads
+ * take the common invoice type; the selector is inherited unchanged.
  */
 public class FullElecCommInvoiceDataImport extends FullElecInvoiceDataImport {
 
@@ -21,7 +21,7 @@ public class FullElecCommInvoiceDataImport extends FullElecInvoiceDataImport {
 		return sic;
 	}
 
-	private FullElectricInvoiceInfo parseHead(Map hsData, Context ctx,
+	public FullElectricInvoiceInfo parseHead(Map hsData, Context ctx,
 			FullElectricInvoiceInfo head) throws TaskExternalException {
 		FullElectricInvoiceInfo info = (FullElectricInvoiceInfo) super
 				.parseHead(hsData, ctx, head);

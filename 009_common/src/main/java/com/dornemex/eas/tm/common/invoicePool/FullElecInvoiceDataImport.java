@@ -246,7 +246,7 @@ public class FullElecInvoiceDataImport extends CheckInvoiceBaseImport {
         }
     }
 
-    private FullElectricInvoiceInfo parseHead(Map hsData, Context ctx, FullElectricInvoiceInfo head)
+    protected FullElectricInvoiceInfo parseHead(Map hsData, Context ctx, FullElectricInvoiceInfo head)
         throws TaskExternalException
     {
     	FullElectricInvoiceInfo info = (FullElectricInvoiceInfo)super.parseHead(hsData, ctx, head);

@@ -25,7 +25,7 @@ public class FullElecSpecInvoiceDataImport extends FullElecInvoiceDataImport {
 		return sic;
 	}
 
-	private FullElectricInvoiceInfo parseHead(Map hsData, Context ctx,
+	public FullElectricInvoiceInfo parseHead(Map hsData, Context ctx,
 			FullElectricInvoiceInfo head) throws TaskExternalException {
 		FullElectricInvoiceInfo info = (FullElectricInvoiceInfo) super
 				.parseHead(hsData, ctx, head);
