@@ -112,10 +112,9 @@ public class FullElecInvoiceDataImport extends CheckInvoiceBaseImport {
 		if ((dataType == 16) || 
 				(dataType == 128)) {
 			String infoId = info.getId() == null ? null : info.getId().toString();
-			// Without a saved parent id or a seq there is nothing to look up, so a fresh entry
-			// with no seq is returned.
-			if ((infoId == null) || 
-					(StringUtils.isEmpty(FSeq))) {
+			// Without a seq a fresh entry with no seq is returned. Without a saved parent id
+			// there is nothing to look up, so the new entry carries the seq.
+			if (StringUtils.isEmpty(FSeq)) {
 				return entryInfo;
 			}
 			try {
@@ -123,7 +122,7 @@ public class FullElecInvoiceDataImport extends CheckInvoiceBaseImport {
 				// saved entry has this seq, a new entry carries it.
 				int seq = Integer.parseInt(FSeq.trim());
 				IFullElectricInvoiceEntry iFullElectricInvoiceEntry = FullElectricInvoiceEntryFactory.getLocalInstance(ctx);
-				FullElectricInvoiceEntryCollection coll = iFullElectricInvoiceEntry.getFullElectricInvoiceEntryCollection(
+				FullElectricInvoiceEntryCollection coll = (infoId == null) ? null : iFullElectricInvoiceEntry.getFullElectricInvoiceEntryCollection(
 						"where parent.id = '" + infoId + "' and seq = '" + seq + "'");
 				if ((coll != null) && 
 						(coll.size() > 0)) {
@@ -198,6 +197,7 @@ public class FullElecInvoiceDataImport extends CheckInvoiceBaseImport {
 			DataImportTools.putToHashtable(result, "FEntry_detailAmount", rs.getString("entry.detailAmount"));
 			DataImportTools.putToHashtable(result, "FEntry_amount", rs.getString("entry.amount"));
 			DataImportTools.putToHashtable(result, "FEntry_taxClassificationCode", rs.getString("entry.taxClassificationCode"));
+			DataImportTools.putToHashtable(result, "FBuyerName", rs.getString("buyerName"));
 			DataImportTools.putToHashtable(result, "FBuyerTaxNo", rs.getString("buyerTaxNo"));
 			DataImportTools.putToHashtable(result, "FSalerName", rs.getString("salerName"));
 			DataImportTools.putToHashtable(result, "FSalerTaxNo", rs.getString("salerTaxNo"));

@@ -53,8 +53,8 @@ public class FullElecInvoiceDataImport extends CheckInvoiceBaseImport {
     }
 
     /**
-     * An entry whose seq matches an existing row replaces that row. If it matches none and is
-     * larger than the row count, it is appended. Otherwise the head is returned without it.
+     * An entry whose seq matches an existing row replaces that row. If it matches none, it is
+     * appended after the whole scan.
      */
     public CoreBaseInfo transmit(Map hsData, Context ctx) throws TaskExternalException {
     	FullElectricInvoiceInfo head = (FullElectricInvoiceInfo)super.transmit(hsData, ctx);
@@ -133,13 +133,14 @@ public class FullElecInvoiceDataImport extends CheckInvoiceBaseImport {
         if(mode == 16 || mode == 128) {
             String headId = null;
             headId = head.getId() == null ? null : head.getId().toString();
-            // A head without an id has no stored entries yet, so there is nothing to look up.
-            if(headId == null || StringUtils.isEmpty(FSeq))
+            // An empty seq gives a blank entry. A head without an id has no stored entries yet, so
+            // there is nothing to look up and the new entry carries the given seq.
+            if(StringUtils.isEmpty(FSeq))
                 return info;
             try {
                 IFullElectricInvoiceEntry iFullElectricInvoiceEntry = FullElectricInvoiceEntryFactory.getLocalInstance(ctx);
                 // seq is parsed as a number so that no raw import text reaches the filter
-                FullElectricInvoiceEntryCollection coll = (FullElectricInvoiceEntryCollection)iFullElectricInvoiceEntry.getFullElectricInvoiceEntryCollection((new StringBuilder("where parent.id = '")).append(headId).append("' and seq = '").append(Integer.valueOf(FSeq)).append("'").toString());
+                FullElectricInvoiceEntryCollection coll = headId == null ? null : (FullElectricInvoiceEntryCollection)iFullElectricInvoiceEntry.getFullElectricInvoiceEntryCollection((new StringBuilder("where parent.id = '")).append(headId).append("' and seq = '").append(Integer.valueOf(FSeq)).append("'").toString());
                 if(coll != null && coll.size() > 0) {
                     return coll.get(0);
                 } else {
@@ -218,6 +219,7 @@ public class FullElecInvoiceDataImport extends CheckInvoiceBaseImport {
             DataImportTools.putToHashtable(result, "FEntry_detailAmount", rs.getString("entry.detailAmount"));
             DataImportTools.putToHashtable(result, "FEntry_amount", rs.getString("entry.amount"));
             DataImportTools.putToHashtable(result, "FEntry_taxClassificationCode", rs.getString("entry.taxClassificationCode"));
+            DataImportTools.putToHashtable(result, "FBuyerName", rs.getString("buyerName"));
             DataImportTools.putToHashtable(result, "FBuyerTaxNo", rs.getString("buyerTaxNo"));
             DataImportTools.putToHashtable(result, "FSalerName", rs.getString("salerName"));
             DataImportTools.putToHashtable(result, "FSalerTaxNo", rs.getString("salerTaxNo"));
