@@ -337,6 +337,10 @@ public class TollInvoiceDataImport extends CheckInvoiceBaseImport {
 					// tax is then 9.00.
 					detailAmount = priceTax.divide(new BigDecimal(1).add(taxRate), 2, BigDecimal.ROUND_HALF_EVEN);
 					entry.setDetailAmount(detailAmount);
+					if(taxAmt == null){
+						taxAmt = priceTax.subtract(detailAmount);
+						entry.setTaxAmount(taxAmt);
+					}
 				}
 				//税额=单详*税率
 				if(taxAmt==null && detailAmount!=null){
