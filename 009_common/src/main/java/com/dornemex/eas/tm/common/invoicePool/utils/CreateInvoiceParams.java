@@ -117,7 +117,7 @@ public class CreateInvoiceParams extends HashMap {
             sb.append("{");
             sb.append("'piaozoneUrl':").append(this.piaozoneUrl == null ? "null" : this.piaozoneUrl).append(", ");
             sb.append("'clientId':").append(this.clientId == null ? "null" : this.clientId).append(", ");
-            sb.append("'clientSecret':").append(this.clientSecret == null ? "null" : this.clientSecret).append(", ");
+            sb.append("'clientSecret':").append(this.clientSecret == null ? "null" : "******").append(", ");
             sb.append("'bizBillID':").append(this.bizBillID == null ? "null" : this.bizBillID).append(", ");
             sb.append("'billNumber':").append(this.billNumber == null ? "null" : this.billNumber).append(", ");
             sb.append("'bizBillType':").append(this.bizBillTypeID == null ? "null" : this.bizBillTypeID).append(", ");
