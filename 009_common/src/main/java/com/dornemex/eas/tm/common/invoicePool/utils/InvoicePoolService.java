@@ -121,12 +121,6 @@ public class InvoicePoolService {
             String billNumber = params.getBillNumber();
             String bizBillID = params.getBizBillID();
             
-            // Existing invoices and BOTP links of this bill are deleted before the token or the
-            // query is tried, so a failed token request, a non-"0000" errcode or an exception
-            // later leaves the bill with no invoices. This call opens and closes its own executor,
-            // separate from dao.
-            deleteInvoicePool(ctx, srcObjectID);
-            
             List<Map> entryInfoList = params.getEntryInfoList();
             FullOrgUnitInfo companyInfo = null;
             String companyID = "";
@@ -204,6 +198,9 @@ public class InvoicePoolService {
                     .error(" downLoadInvoice   queryResultJson: " + queryResultJson.toString());
             String errorCode = queryResultJson.getString("errcode");
             if ("0000".equals(errorCode)) {
+                // Existing invoices and BOTP links of this bill are deleted only after a successful
+                // query. This call opens and closes its own executor, separate from dao.
+                deleteInvoicePool(ctx, srcObjectID);
                 // 处理结果
                 if (tmPwyLog != null) {
                     // Status "4" is written before the invoices are converted. A later exception
@@ -450,7 +447,7 @@ public class InvoicePoolService {
             String invoiceID;
             List<InvoiceUpdateParams> updataParamsList = new ArrayList<InvoiceUpdateParams>();
             Map<String, String> info;
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");// 收单日期，必须要把date转化成String
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");// 收单日期，必须要把date转化成String
             for (int i = 0; i < paramsList.size(); i++) {
                 bizParams = paramsList.get(i);
                 type = bizParams.getType();
@@ -716,12 +713,13 @@ public class InvoicePoolService {
             voucherPeriodID = voucherInfo.getPeriod().getId().toString();
             voucherTypeID = voucherInfo.getVoucherType().getId().toString();
             voucherNumber = voucherInfo.getNumber();
-            // An id already in the map keeps the map's entry; only ids not yet present are added.
-            // Each voucher must carry an id, a period and a voucher type.
+            // An id already in the map is replaced for BizAccountBill and kept otherwise; ids not
+            // yet present are added. Each voucher must carry an id, a period and a voucher type.
             if (voucherMap.containsKey(voucherID)) {
                 voucher = voucherMap.get(voucherID);
                 if ("BizAccountBill".equals(srcBill)) {
                     voucher = voucherInfo;
+                    voucherMap.put(voucherID, voucherInfo);
                 }
             } else {
                 voucherMap.put(voucherID, voucherInfo);
