@@ -134,7 +134,7 @@ public class FullElectricInvoiceConverter extends AbstractConverter {
 				&& !invoice.getInvoiceStatus().equals(tmInvoiceStatus)) {
 			invoice.put("statusChaged", true);
 			invoice.put("oldStatus", invoice.getInvoiceStatus().getAlias());
-			invoice.put("CurStatus", tmInvoiceStatus.getAlias());
+			invoice.put("CurStatus", tmInvoiceStatus == null ? null : tmInvoiceStatus.getAlias());
 		}
 		invoice.setInvoiceStatus(tmInvoiceStatus);
 		DownloadInvoiceType srcType = null;
