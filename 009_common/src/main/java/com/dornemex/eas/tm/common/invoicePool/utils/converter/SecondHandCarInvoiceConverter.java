@@ -58,7 +58,7 @@ public class SecondHandCarInvoiceConverter extends AbstractConverter {
 		if(invoice.getInvoiceStatus() != null && !invoice.getInvoiceStatus().equals(tmInvoiceStatus)){
 			invoice.put("statusChaged",true);
 			invoice.put("oldStatus",invoice.getInvoiceStatus().getAlias());
-			invoice.put("CurStatus",tmInvoiceStatus.getAlias());
+			invoice.put("CurStatus",tmInvoiceStatus == null ? null : tmInvoiceStatus.getAlias());
 		}
 		invoice.setInvoiceStatus(tmInvoiceStatus);
 		invoice.setIssuingOffice(parser.getString("issuingOffice"));
