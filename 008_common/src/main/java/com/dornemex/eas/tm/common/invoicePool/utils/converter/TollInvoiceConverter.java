@@ -132,7 +132,7 @@ public class TollInvoiceConverter extends AbstractConverter {
 		if (invoice.getInvoiceStatus() != null && !invoice.getInvoiceStatus().equals(tmInvoiceStatus)) {
 			invoice.put("statusChaged", true);
 			invoice.put("oldStatus", invoice.getInvoiceStatus().getAlias());
-			invoice.put("CurStatus", tmInvoiceStatus.getAlias());
+			invoice.put("CurStatus", tmInvoiceStatus == null ? null : tmInvoiceStatus.getAlias());
 		}
 		invoice.setInvoiceStatus(tmInvoiceStatus);
 

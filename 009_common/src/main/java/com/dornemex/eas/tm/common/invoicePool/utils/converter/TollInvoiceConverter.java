@@ -138,7 +138,7 @@ public class TollInvoiceConverter extends AbstractConverter{
 			// 记录发票状态变更
 			invoice.put("statusChaged", true);
 			invoice.put("oldStatus", invoice.getInvoiceStatus().getAlias());
-			invoice.put("CurStatus", tmInvoiceStatus.getAlias());
+			invoice.put("CurStatus", tmInvoiceStatus == null ? null : tmInvoiceStatus.getAlias());
 		}
 		// Set after the comparison so the old status is still available to it.
 		invoice.setInvoiceStatus(tmInvoiceStatus);
