@@ -34,6 +34,7 @@ public class CheckAbsUtil {
 			checkAbs.setInvoiceNo(info.getInvoiceNo());
 			checkAbs.setInvoiceDate(info.getBizDate());
 			checkAbs.setInvoiceState(TMInvoiceStatus.getEnum(info.getString("invoiceStatus")));
+			checkAbs.setInvoiceType(TMInvoiceType.getEnum(info.getString("invoiceType")));
 			// The invoice type defaults to special paper when none is set.
 			if(checkAbs.getInvoiceType() == null){
 				checkAbs.setInvoiceType(TMInvoiceType.INVOICETYPE_SPECIAL_PAPER);
