@@ -51,7 +51,7 @@ public class Log4j2Util {
 	    	    .setName(appenderName)   // name
 	    		.setImmediateFlush(true)
 	    	    .withFileName(fileFullName)  // 要写入的日志文件的名称
-	    	    .withFilePattern(fileName + ".%i") // 备份文件，%i为索引。
+	    	    .withFilePattern(fileFullName + ".%i") // 备份文件，%i为索引。
 	    	    .setLayout(layout) // 设置输出格式
 	    	    .withPolicy(sizePolicy) //设置策略，当日志内容达到指定大小时，就滚动生成新的日志文件
 	    	    .withStrategy(indexPolicy) //设置备份文件的生成和删除策略
