@@ -76,6 +76,7 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -95,7 +96,7 @@ public class TMCommonUtil {
     public static final String KEY_STARTDATE="startDate";
     public static final String KEY_ENDDATE="endDate";
     private static Map<String, EntityObjectInfo> entityCache =
-          new HashMap<String, EntityObjectInfo>();
+          Collections.synchronizedMap(new HashMap<String, EntityObjectInfo>());
 
     //根据dev，test，生产切换接口url
     public static Map<String,String> apiUrlMap = new HashMap<String, String>();
