@@ -76,7 +76,8 @@ public class TMDBMutexHelper {
 
 
 	/**
-	 * Check then insert. Returns false when a row for the mutex already exists or the query fails.
+	 * Check then insert. Returns false when a row for the mutex already exists or the query or the
+	 * insert fails.
 	 */
 	private static boolean requestDBLock(Context ctx, String mutex) throws BOSException{
 		String sql = "select FMutex from T_TAX_DBLOCK where FMutex = ?";
@@ -129,8 +130,10 @@ public class TMDBMutexHelper {
 			DbUtil.execute(ctx, sql, params.toArray());
 		} catch (Exception e) {
 			logger.error("[TAX]fail to request DBLock!",e);
+			return false;
 		}catch(Throwable e3){
 			logger.error("[TAX]fail to request DBLock!",e3);
+			return false;
 		}
 		
 		return true;
