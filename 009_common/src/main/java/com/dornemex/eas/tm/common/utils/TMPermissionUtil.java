@@ -70,9 +70,9 @@ public class TMPermissionUtil {
     }
 
     /**
-     * The bill's default company: mainOrgId when the user holds permItem on it, otherwise the
-     * current financial unit when permitted, otherwise the first permitted company. Throws when the
-     * user holds permItem on no company.
+     * The bill's default company: mainOrgId when given, which the user must hold permItem on;
+     * without one, the current financial unit when permitted, otherwise the first permitted company.
+     * Throws when a given mainOrgId is not permitted, or when the user holds permItem on no company.
      */
     public static OrgUnitInfo getDefaultMainBizOrg(Context ctx, String mainOrgId, OrgType orgType, String permItem) throws EASBizException, BOSException {
         OrgUnitInfo[] orgs = getAuthOrgByPermItem(ctx, null, orgType, permItem);
