@@ -343,7 +343,7 @@ public class TMSqlUtil {
     public static String formatStringValue(String value){
         StringBuilder str = new StringBuilder();
         // Example: abc becomes 'abc'; a null value becomes 'null'.
-        str.append("'").append(value).append("'");
+        str.append("'").append(value == null ? null : value.replace("'", "''")).append("'");
         return str.toString();
     }
     
