@@ -194,13 +194,14 @@ public class DraftItemDatasImport extends AbstractDataTransmission {
 	}
 
 	/**
-	 * Text that DraftItemStatus.getEnum does not recognise after trimming is rejected.
+	 * An empty cell leaves the status unset. Other text that DraftItemStatus.getEnum does not
+	 * recognise after trimming is rejected.
 	 */
 	private void doDraftItemIsAwaken(Hashtable hsData, Context ctx, DraftItemInfo draftItemInfo) throws TaskExternalException {
 		String statusText = getCellStr(hsData,"FIsAwaken");
 		DraftItemStatus isAwaken = DraftItemStatus.getEnum(statusText.toString().trim());
 		
-		if (isAwaken == null) {
+		if (isAwaken == null && !"".equals(statusText)) {
 			throw new TaskExternalException(TDUtils.getString("com.dornemex.eas.tm.td.basedata.DraftItemImportResource",
 									 "Status_Invalid",ctx.getLocale()));
 		}
