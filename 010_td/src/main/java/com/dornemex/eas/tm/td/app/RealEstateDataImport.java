@@ -528,10 +528,13 @@ public class RealEstateDataImport extends AbstractDataTransmission
 					}
 				}catch(BOSException e){
 						Logger.error(e);
+						throw new TaskExternalException(e.getMessage(), e);
 				} catch (UuidException e) {
 					Logger.error(e);
+					throw new TaskExternalException(e.getMessage(), e);
 				}catch(SQLException e){
 					Logger.error(e);
+					throw new TaskExternalException(e.getMessage(), e);
 				}
 			}
 		}else{
@@ -565,10 +568,13 @@ public class RealEstateDataImport extends AbstractDataTransmission
 	                }
 				}catch(BOSException e){
 						Logger.error(e);
+						throw new TaskExternalException(e.getMessage(), e);
 				} catch (UuidException e) {
 				Logger.error(e);
+				throw new TaskExternalException(e.getMessage(), e);
 				}catch(SQLException e){
 				Logger.error(e);
+				throw new TaskExternalException(e.getMessage(), e);
 				}
 
 		}else{
@@ -612,10 +618,13 @@ public class RealEstateDataImport extends AbstractDataTransmission
 	                }
 				}catch(BOSException e){
 						Logger.error(e);
+						throw new TaskExternalException(e.getMessage(), e);
 				} catch (UuidException e) {
 					Logger.error(e);
+					throw new TaskExternalException(e.getMessage(), e);
 				}catch(SQLException e){
 					Logger.error(e);
+					throw new TaskExternalException(e.getMessage(), e);
 				}
 		}else{
 			 throw new TaskExternalException(TDUtils.getString("com.dornemex.eas.tm.td.est.RealEstateResource",
