@@ -298,8 +298,8 @@ public class TaxDraftRecordControllerBean extends AbstractTaxDraftRecordControll
 		String voucherType = null;
 		StringBuffer sql = new StringBuffer();
 		sql.append(" select t1.fnumber,t2.FNAME_l2 as voucherType from T_GL_Voucher t1 inner join T_BD_VoucherTypes t2 on t1.fvouchertypeid = t2.fid ");
-		sql.append(" where t1.fid =  '").append(voucherID).append("' ");
-		IRowSet rowSet = DbUtil.executeQuery(ctx, sql.toString());
+		sql.append(" where t1.fid = ? ");
+		IRowSet rowSet = DbUtil.executeQuery(ctx, sql.toString(), new Object[]{voucherID});
 		try {
 			if(rowSet.next()){
 				voucherNumber = rowSet.getString("fnumber");
@@ -309,18 +309,18 @@ public class TaxDraftRecordControllerBean extends AbstractTaxDraftRecordControll
 			throw new BOSException();
 		}
 		sql.setLength(0);
-		sql.append(" update  T_TD_TaxDraftRecord set FIsVoucher = 1 , FVoucherID ='").append(voucherID).append("' ,FVoucherNumber = '").append(voucherNumber).append("'");
-		sql.append(" , FVoucherType = '").append(voucherType).append("' ");
-		sql.append(" where fid = '").append(billID).append("' ");
-		DbUtil.execute(ctx, sql.toString());
+		sql.append(" update  T_TD_TaxDraftRecord set FIsVoucher = 1 , FVoucherID = ? ,FVoucherNumber = ?");
+		sql.append(" , FVoucherType = ? ");
+		sql.append(" where fid = ? ");
+		DbUtil.execute(ctx, sql.toString(), new Object[]{voucherID, String.valueOf(voucherNumber), String.valueOf(voucherType), billID});
 	}
 	
 	@Override
 	protected void _deleteVoucherInfo(Context ctx, String billID, Map params) throws BOSException, EASBizException{
 		StringBuffer sql = new StringBuffer();
 		sql.append(" update  T_TD_TaxDraftRecord set FIsVoucher = 0 , FVoucherID = null,FVoucherNumber = null,FVoucherType = null");
-		sql.append(" where fid = '").append(billID).append("' ");
-		DbUtil.execute(ctx, sql.toString());
+		sql.append(" where fid = ? ");
+		DbUtil.execute(ctx, sql.toString(), new Object[]{billID});
 	}
 	
 	public String getMasterTable(Context ctx) throws BOSException, EASBizException
@@ -427,6 +427,7 @@ public class TaxDraftRecordControllerBean extends AbstractTaxDraftRecordControll
 					checkItemIds.add(checkVo.getCheckInfo().getId().toString());//加入检查事项ID
 				}
 				if(!checkResult.isPass()){
+					promptMsg = new StringBuffer();
 					isNeedAsk = true;
 					int size2 = checkResult.getErrorCheckList().size();
 					for(int i=0;i<size2;i++){
@@ -460,6 +461,7 @@ public class TaxDraftRecordControllerBean extends AbstractTaxDraftRecordControll
 						reportInfo = resultVo.getReportInfo();
 		
 						if(!resultVo.isPass()){//台账不通过时。
+							promptMsg = promptMap.get(reportInfo.getId().toString()) instanceof StringBuffer ? (StringBuffer)promptMap.get(reportInfo.getId().toString()) : new StringBuffer();
 							isNeedAsk = true;
 							int size1 = resultVo.getErrorList().size();
 							for(int i=0;i<size1;i++){
@@ -558,8 +560,11 @@ public class TaxDraftRecordControllerBean extends AbstractTaxDraftRecordControll
 		TaxDraftRecordInfo info = (TaxDraftRecordInfo) model;
 		StringBuffer sql = new StringBuffer();
 		sql.append("SELECT FOWNERMENU FROM T_TD_TaxDraftRecord")
-				.append(" WHERE FNumber = ?").append(" AND FID <> '")
-				.append(info.getId().toString()).append("'");
+				.append(" WHERE FNumber = ?");
+		if (info.getId() != null)
+		{
+			sql.append(" AND FID <> '").append(info.getId().toString()).append("'");
+		}
 		IRowSet  rs= DbUtil.executeQuery(ctx,sql.toString(), new Object[]{info.getNumber()});
 		try
 		{
