@@ -131,16 +131,20 @@ public class TaxDraftReportTakeDataHandler implements IJobHandler{
 				return isSuccess;
 			}
 		} catch (EASBizException e) {
-			messageInfo.setExecption(e.getMessage());
-			messageInfo.setSuccessed(false);
-			messageInfo.setSendMsg(true);
-			MessageUtil.sendMsg(ctx, messageInfo);
+			if (messageInfo != null) {
+				messageInfo.setExecption(e.getMessage());
+				messageInfo.setSuccessed(false);
+				messageInfo.setSendMsg(true);
+				MessageUtil.sendMsg(ctx, messageInfo);
+			}
 			throw e;
 		} catch (Exception e) {
-			messageInfo.setExecption(e.getMessage());
-			messageInfo.setSuccessed(false);
-			messageInfo.setSendMsg(true);
-			MessageUtil.sendMsg(ctx, messageInfo);
+			if (messageInfo != null) {
+				messageInfo.setExecption(e.getMessage());
+				messageInfo.setSuccessed(false);
+				messageInfo.setSendMsg(true);
+				MessageUtil.sendMsg(ctx, messageInfo);
+			}
 			throw e;
 		}finally{
 			//无论执行成功与否，都需要更新任务状态
@@ -175,7 +179,14 @@ public class TaxDraftReportTakeDataHandler implements IJobHandler{
 		if(isCalc)
 			TDUtils.calculateBook(ctx, reportInfo, book);
 		if(isConfirm){
-			TDServerUtils.doSaveTaxDraftConfirmBill(ctx, reportInfo);
+			String confirmError = TDServerUtils.doSaveTaxDraftConfirmBill(ctx, reportInfo);
+			if (confirmError != null && confirmError.length() > 0) {
+				messageInfo.setExecption(confirmError);
+				messageInfo.setSuccessed(false);
+				messageInfo.setSendMsg(true);
+				MessageUtil.sendMsg(ctx, messageInfo);
+				return new Boolean(false);
+			}
 		}
 		// The processed book must be set back on the record before update, or the changes are not
 		// persisted.
