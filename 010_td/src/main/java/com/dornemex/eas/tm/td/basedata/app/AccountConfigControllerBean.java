@@ -383,7 +383,7 @@ public class AccountConfigControllerBean extends AbstractAccountConfigController
      * spaces.
      */
     private String getLogStr(Context ctx, AccountConfigInfo info, OrgToAccountRelationInfo relationInfo) {
-        String taxTypeName = relationInfo.getAccountType().getTaxTypeItem().getName();
+        String taxTypeName = relationInfo.getAccount().getAccountType().getTaxTypeItem().getName();
         String logDetialStr = "";
         if (relationInfo.getOrgUnit() == null) {
             String companyOrgName = relationInfo.getCompanyOrgUnit().getName();
