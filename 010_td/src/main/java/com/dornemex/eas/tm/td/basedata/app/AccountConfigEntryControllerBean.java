@@ -14,8 +14,6 @@ public class AccountConfigEntryControllerBean extends AbstractAccountConfigEntry
 {
     private static Logger logger =
         Logger.getLogger("com.dornemex.eas.tm.td.basedata.app.AccountConfigEntryControllerBean");
-    // 需要转储的字段映射配置
-    protected String fmTempTableName = null;
 
     /**
      * 复制时将原筛选条件的字段映射复制到新的筛选条件下。
@@ -31,6 +29,7 @@ public class AccountConfigEntryControllerBean extends AbstractAccountConfigEntry
         // The copy runs as a fixed sequence on one temp table: copy rows, add ids, repoint
         // condition and entry, then insert back. Each step relies on the columns the previous one
         // left.
+        String fmTempTableName = null;
         try {
             // 复制二级表数据上的字段映射配置
             fmTempTableName = TempTablePool.getInstance(ctx).createTempTableName();
