@@ -55,8 +55,13 @@ public class DataImportFacadeControllerBean extends AbstractDataImportFacadeCont
                 service.execute(importTask);
             }
             latch.await();
+        } catch (InterruptedException e) {
+            logger.error(e);
+            Thread.currentThread().interrupt();
+            throw new BOSException(e);
         } catch (Exception e) {
             logger.error(e);
+            throw new BOSException(e);
         } finally {
             if (service != null) {
                 // shutdown accepts no new tasks but lets already-queued ones finish.
