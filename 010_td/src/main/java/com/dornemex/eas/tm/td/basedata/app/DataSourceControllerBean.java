@@ -83,9 +83,9 @@ public class DataSourceControllerBean extends AbstractDataSourceControllerBean
     		String[] update = new String[2];
     		String dsId = escapeSql(pk.toString());
     		update[0] = "UPDATE t_tm_TakeDataContdition SET FSTATUS = 2, FORGFIELD = null , FBIZDATEFIELD = null , FDATAFILTER = null,FDataFilterMask = null,FGetDataForm = null,FGetDataFormAlias = null WHERE  FDATASOURCEID = " + "'"+dsId+"' ";
-    		// The subquery is compared with '=', so it expects at most one condition row per data
-    		// source.
-    		update[1] = "UPDATE t_tm_fieldsmapping SET FVALUEEXPRESSION  = null , FEXPRESSIONALIAS  = null  WHERE  FCONDITIONID  = (SELECT fid FROM t_tm_TakeDataContdition WHERE  FDATASOURCEID = " + "'"+dsId+"' ) ";
+    		// The subquery is matched with IN, so every condition row of the data source is
+    		// covered.
+    		update[1] = "UPDATE t_tm_fieldsmapping SET FVALUEEXPRESSION  = null , FEXPRESSIONALIAS  = null  WHERE  FCONDITIONID  IN (SELECT fid FROM t_tm_TakeDataContdition WHERE  FDATASOURCEID = " + "'"+dsId+"' ) ";
     		DBUtil.executeBatch(ctx, update);
     	}
     	super._update(ctx, pk, model);
