@@ -89,7 +89,7 @@ public class DataSourceToCalcFormulaControllerBean extends AbstractDataSourceToC
 	    	
 	    	StringBuffer insertStr = new StringBuffer();
 	    	insertStr.append("insert into T_TM_DataSourceToCalcFormula (fid,FCalcFormulaID,FDataSourceID,FOrgUnitID,FCompanyOrgUnitID,FIsCompanyAdd) ");
-	    	insertStr.append("values (newBosid('7F02C05F'), null, '" + escapeSql(dataSourceID) + "',");
+	    	insertStr.append("values (newBosid('7F02C05F'), " + (calcFormulaID == null ? "null" : "?") + ", '" + escapeSql(dataSourceID) + "',");
 
 	    	if(orgUnitID == null){
 	    		insertStr.append(" null, ");
@@ -104,7 +104,7 @@ public class DataSourceToCalcFormulaControllerBean extends AbstractDataSourceToC
 	    		insertStr.append(" '" + escapeSql(companyOrgUnitID) + "',1 )");
 	    	}
 	
-	    	DbUtil.execute(ctx, insertStr.toString());
+	    	DbUtil.execute(ctx, insertStr.toString(), calcFormulaID == null ? null : new Object[]{calcFormulaID});
     	}catch (SQLException e){
     		// Logged here before being wrapped, so the SQL error is recorded even if the caller
     		// swallows the BOSException.
