@@ -78,11 +78,11 @@ public class RptBillRangeControllerBean extends AbstractRptBillRangeControllerBe
     
     /**
      * A number that is already set is only checked for duplicates and kept. A new number is
-     * generated only when the number is null.
+     * generated only when the number is null or empty.
      */
     public void setNewNumber(Context ctx, RptBillRangeInfo info) throws EASBizException, BOSException
     {
-        if (((info.getNumber())!= null))
+        if (!StringUtils.isEmpty(info.getNumber()))
         {
             // A duplicate number makes this call throw, so the save stops before anything is
             // written.
