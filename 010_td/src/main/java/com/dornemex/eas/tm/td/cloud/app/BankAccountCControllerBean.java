@@ -96,14 +96,14 @@ public class BankAccountCControllerBean extends AbstractBankAccountCControllerBe
     
     /**
      * Reloads the stored bill and sets it to DISABLE. It then passes the bill to the base
-     * _cancelCancel, and the passed model is not used.
+     * _cancel, and the passed model is not used.
      */
     @Override
     protected void _cancel(Context ctx, IObjectPK pk, IObjectValue model)
         	throws BOSException, EASBizException {
         	BankAccountCInfo bInfo = BankAccountCFactory.getLocalInstance(ctx).getBankAccountCInfo(pk);
         	bInfo.setStatus( EnableStateEnum.DISABLE);
-        	super._cancelCancel(ctx, pk, bInfo);
+        	super._cancel(ctx, pk, bInfo);
         }
     
 }
