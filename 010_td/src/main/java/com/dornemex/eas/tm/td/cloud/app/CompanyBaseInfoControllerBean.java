@@ -58,8 +58,8 @@ public class CompanyBaseInfoControllerBean extends AbstractCompanyBaseInfoContro
 	    }
 		// This must run before super._submit. After the save the row always exists, and isNew
 		// could never become true.
-		CompanyBaseInfoCollection col = CompanyBaseInfoFactory.getLocalInstance(ctx).getCompanyBaseInfoCollection("where id ='"+info.getId().toString()+"'");
-		if(col.size()==0)
+		CompanyBaseInfoCollection col = info.getId()==null ? null : CompanyBaseInfoFactory.getLocalInstance(ctx).getCompanyBaseInfoCollection("where id ='"+info.getId().toString()+"'");
+		if(col==null || col.size()==0)
 		{
 			isNew=true;
 		}
