@@ -245,10 +245,10 @@ public class GroupControllerBean extends AbstractGroupControllerBean {
             sql.append(" left join t_td_group g on g.fid = og.fgroupid");
             Object[] params;
             if (longNumber != null) {
-                sql.append(" and (g.flongnumber like ? or g.fid = ?)");
+                sql.append(" where (g.flongnumber like ? or g.fid = ?)");
                 params = new Object[] { longNumber + "!%", id };
             } else {
-                sql.append(" and g.fid = ?");
+                sql.append(" where g.fid = ?");
                 params = new Object[] { id };
             }
             IRowSet rowset = DbUtil.executeQuery(ctx, sql.toString(), params);
