@@ -83,7 +83,7 @@ public class QualificationControllerBean extends AbstractQualificationController
 			// fields are kept.
 			TaxArchiveInfo taInfo = col.get(0);
 			StringBuffer sb = new StringBuffer();
-			String archiveType = TaxArchiveType.QUALIFICATION.toString();
+			String archiveType = TaxArchiveType.getEnum(model.getString("archiveType")).toString();
 			sb.append(archiveType);
 			taInfo.setDossierType(sb.toString());
 			TaxArchiveFactory.getLocalInstance(ctx).update(new ObjectUuidPK(taInfo.getId()),taInfo);
