@@ -188,6 +188,15 @@ public class TDSolutionFacadeControllerBean extends AbstractTDSolutionFacadeCont
 		// Delete runs before the reset. If the removed solution was the default, the first
 		// remaining one by name takes over.
 		IQuerySolution iQuerySolution = QuerySolutionFactory.getLocalInstance(ctx);
+		EntityViewInfo ownViewInfo = new EntityViewInfo();
+		FilterInfo ownFilter = new FilterInfo();
+		ownFilter.getFilterItems().add(new FilterItemInfo("id", solutionId));
+		ownFilter.getFilterItems().add(new FilterItemInfo("owner", this.getCurrentUserId(ctx).toString()));
+		ownViewInfo.setFilter(ownFilter);
+		QuerySolutionCollection ownCol = iQuerySolution.getQuerySolutionCollection(ownViewInfo);
+		if(ownCol == null || ownCol.size() == 0) {
+			return;
+		}
 		iQuerySolution.delete(new ObjectUuidPK(solutionId));
 		this.resetDefaultSolution(ctx, parentUIName);
     }
