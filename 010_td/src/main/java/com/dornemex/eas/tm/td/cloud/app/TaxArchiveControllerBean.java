@@ -27,7 +27,6 @@ import com.dornemex.eas.tm.td.cloud.DeedTaxInfo;
 import com.dornemex.eas.tm.td.cloud.EnableStateEnum;
 import com.dornemex.eas.tm.td.cloud.GovernmentNoticeFactory;
 import com.dornemex.eas.tm.td.cloud.GovernmentNoticeInfo;
-import com.dornemex.eas.tm.td.cloud.IncomeTaxFactory;
 import com.dornemex.eas.tm.td.cloud.IncomeTaxNFactory;
 import com.dornemex.eas.tm.td.cloud.IncomeTaxNInfo;
 import com.dornemex.eas.tm.td.cloud.LandUseCertificateFactory;
@@ -264,7 +263,7 @@ public class TaxArchiveControllerBean extends AbstractTaxArchiveControllerBean {
 			}else if("3".equals(archiveType)){//资质证书
 	            QualificationFactory.getLocalInstance(ctx).delete(new ObjectUuidPK((tInfo).getSourceBillId()));
 			}else if("4".equals(archiveType)){//企业所得税年报
-	            IncomeTaxFactory.getLocalInstance(ctx).delete(new ObjectUuidPK((tInfo).getSourceBillId()));
+	            IncomeTaxNFactory.getLocalInstance(ctx).delete(new ObjectUuidPK((tInfo).getSourceBillId()));
 			}else if("5".equals(archiveType)){//增值税纳税档案
 	           VATArchivesFactory.getLocalInstance(ctx).delete(new ObjectUuidPK((tInfo).getSourceBillId()));
 			}else if("6".equals(archiveType)){//土地使用证
