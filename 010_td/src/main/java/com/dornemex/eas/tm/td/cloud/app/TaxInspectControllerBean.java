@@ -40,6 +40,7 @@ import com.dornemex.jdbc.rowset.IRowSet;
 
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -320,8 +321,8 @@ public class TaxInspectControllerBean extends AbstractTaxInspectControllerBean
         String periodTo = (String)param.get("periodTo");
         
         //去掉-号
-        periodFrom = periodFrom.replace("-", "");
-        periodTo = periodTo.replace("-", "");
+        if(periodFrom!=null) periodFrom = periodFrom.replace("-", "");
+        if(periodTo!=null) periodTo = periodTo.replace("-", "");
         
         Map result = new HashMap();
         Set res = new HashSet();
@@ -376,9 +377,19 @@ public class TaxInspectControllerBean extends AbstractTaxInspectControllerBean
             }
         }
         
+        List sqlParams = new ArrayList();
+        if(periodFrom!=null && periodFrom.length()>0){
+            sql += " and period.FNumber >= ?";
+            sqlParams.add(periodFrom);
+        }
+        if(periodTo!=null && periodTo.length()>0){
+            sql += " and period.FNumber <= ?";
+            sqlParams.add(periodTo);
+        }
+        
         sql+=" group by FitemType";
         
-        IRowSet rs = DbUtil.executeQuery(ctx, sql);
+        IRowSet rs = DbUtil.executeQuery(ctx, sql, sqlParams.toArray());
         
         int count = 0;
         
@@ -429,7 +440,7 @@ public class TaxInspectControllerBean extends AbstractTaxInspectControllerBean
         // and the value is null when none exists.
         filter.getFilterItems().add(new FilterItemInfo("state", "1", CompareType.EQUALS));
         view.setFilter(filter);
-        TaxBaseCollection taxBaseColl = TaxBaseFactory.getRemoteInstance().getTaxBaseCollection(view);
+        TaxBaseCollection taxBaseColl = TaxBaseFactory.getLocalInstance(ctx).getTaxBaseCollection(view);
         TaxBaseInfo taxBaseInfo = null;
         if(taxBaseColl.size() > 0){
         	taxBaseInfo = taxBaseColl.get(0);
