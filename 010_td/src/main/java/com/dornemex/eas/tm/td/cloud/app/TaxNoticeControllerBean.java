@@ -60,7 +60,7 @@ public class TaxNoticeControllerBean extends AbstractTaxNoticeControllerBean
 	
 	/**
 	 * Only an AUDIT notice can be withdrawn, and it returns to SAVE. The current user and the
-	 * creator are compared by name, and the creator is re-read to get that name.
+	 * creator are compared by user id, and the creator is re-read by that id.
 	 */
 	protected void _cancelPublish(Context ctx, IObjectPK pk) throws BOSException, EASBizException {
 		TaxNoticeInfo noticeInfo = (TaxNoticeInfo) TaxNoticeFactory.getLocalInstance(ctx).getValue(pk);
@@ -68,14 +68,12 @@ public class TaxNoticeControllerBean extends AbstractTaxNoticeControllerBean
 			throw new TDException(TDException.ERROR_MSG, new Object[]{"公告未发布"});
 		}
 		UserInfo curUser = ContextUtil.getCurrentUserInfo(ctx);
-		String curUserName =curUser.getName();
 
 		ObjectUuidPK ipk = new ObjectUuidPK(noticeInfo.getCreator().getId());
 		UserInfo selectUser = (UserInfo) UserFactory.getLocalInstance(ctx).getValue(ipk);
-		String selectUserName = selectUser.getName();
 		
 		// only the creator may withdraw a published notice
-		if(selectUserName.equals(curUserName)){
+		if(selectUser.getId().equals(curUser.getId())){
 			noticeInfo.setStatus(NoticeStatusEnum.SAVE);
 			super._update(ctx, pk, noticeInfo);
 		}else{
