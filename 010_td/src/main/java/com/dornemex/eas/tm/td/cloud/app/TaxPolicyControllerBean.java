@@ -50,17 +50,16 @@ public class TaxPolicyControllerBean extends AbstractTaxPolicyControllerBean
     protected void _cancelPublish(Context ctx, IObjectPK pk) throws BOSException, EASBizException {
     	TaxPolicyInfo noticeInfo = (TaxPolicyInfo)TaxPolicyFactory.getLocalInstance(ctx).getValue(pk);
     	UserInfo curUser = ContextUtil.getCurrentUserInfo(ctx);
-    	String curUserName = curUser.getName();
     	IObjectPK iPk = new ObjectUuidPK(noticeInfo.getCreator().getId());
     	UserInfo selectUser = (UserInfo)UserFactory.getLocalInstance(ctx).getValue(iPk);
-    	String selectUserName = selectUser.getName();
     	if(!NoticeStatusEnum.AUDIT.equals(noticeInfo.getStatus()))
     		throw new TDException(TDException.ERROR_MSG, new Object[]{"公告未发布"});
     	// only the creator may withdraw a published notice
-    	if(curUserName.equals(selectUserName)) {
+    	if(selectUser.getId().equals(curUser.getId())) {
     		noticeInfo.setStatus(NoticeStatusEnum.SAVE);
         	super._update(ctx, pk, noticeInfo);
-    	}
+    	}else
+    		throw new TDException(TDException.ERROR_MSG, new Object[]{"只有创建人可以取消发布"});
     	
     }
     
