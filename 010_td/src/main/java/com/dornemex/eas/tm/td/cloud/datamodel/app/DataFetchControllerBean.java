@@ -624,6 +624,7 @@ public class DataFetchControllerBean extends AbstractDataFetchControllerBean
 			}
 			if(companyIDs.size() != 0){
 				companyIDs.retainAll(companyids);
+				companyIDs.add("");
 			}
 		}
 		
