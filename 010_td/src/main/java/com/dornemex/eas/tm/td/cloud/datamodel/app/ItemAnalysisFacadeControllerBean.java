@@ -471,8 +471,8 @@ public class ItemAnalysisFacadeControllerBean extends AbstractItemAnalysisFacade
 		companyids.add("");
 		if (companyIds != null && companyIds.size() != 0 || mainOrgComIds.size() != 0) {
 			// 选中了公司或按主管税务机关过滤
-			if (companyIds == null) {
-				companyIds = new HashSet();
+			if (companyIds == null || companyIds.size() == 0) {
+				companyIds = new HashSet(companyids);
 			}
 			companyIds.retainAll(companyids);
 			filter.getFilterItems().add(new FilterItemInfo("company.id", companyIds, CompareType.INCLUDE));
@@ -900,15 +900,18 @@ public class ItemAnalysisFacadeControllerBean extends AbstractItemAnalysisFacade
 					// 下一步将公式中的行编号替换为对应的临时取值字段名
 					Matcher matcher = pt.matcher(sumItemFormula);
 					String itemNumber = null;
+					StringBuffer formulaSb = new StringBuffer();
 					while (matcher.find()) {
 						// 获取当前处理的行编号
 						itemNumber = matcher.group(2);
 						// 若行已存在，则处理该行
 						if (sumItemsMap.containsKey(itemNumber)) {
-							sumItemFormula = sumItemFormula.replace(itemNumber,
-									TEMPITEMFIELD + itemList.indexOf(sumItemsMap.get(itemNumber)));
+							matcher.appendReplacement(formulaSb, Matcher.quoteReplacement(matcher.group(1)
+									+ TEMPITEMFIELD + itemList.indexOf(sumItemsMap.get(itemNumber)) + matcher.group(3)));
 						}
 					}
+					matcher.appendTail(formulaSb);
+					sumItemFormula = formulaSb.toString();
 					itemField = sumItemFormula;
 				} else {
 					itemList.add(itemInfo);
