@@ -235,10 +235,11 @@ public class OrgGroupListUI extends AbstractOrgGroupListUI
         EntityViewInfo view = new EntityViewInfo();
         FilterInfo filter = new FilterInfo();
         if (isIncludeSub.isSelected()) {
-            // The LIKE prefix matches the group itself and every group whose long number starts
-            // with it, e.g. "01" gives "01" plus all long numbers beginning with "01". Without
-            // sub-groups, only an exact match is taken.
-            filter.getFilterItems().add(new FilterItemInfo("group.longNumber",longNumber+'%',CompareType.LIKE));
+            // The group itself and every group whose long number continues it with "!", e.g. "01"
+            // gives "01" plus "01!02", not "0101". Without sub-groups, only an exact match is taken.
+            filter.getFilterItems().add(new FilterItemInfo("group.longNumber",longNumber,CompareType.EQUALS));
+            filter.getFilterItems().add(new FilterItemInfo("group.longNumber",longNumber+"!%",CompareType.LIKE));
+            filter.setMaskString("#0 or #1");
         } else {
             filter.getFilterItems().add(new FilterItemInfo("group.longNumber",longNumber,CompareType.EQUALS));
         }

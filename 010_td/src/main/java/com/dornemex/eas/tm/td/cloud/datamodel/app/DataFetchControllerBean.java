@@ -601,7 +601,7 @@ public class DataFetchControllerBean extends AbstractDataFetchControllerBean
 		
 		if (!StringUtils.isEmpty(groupNumber) &&! "null".equals(groupNumber)) {
 			GroupInfo groupInfo = GroupFactory.getLocalInstance(ctx).getGroupInfo("where number = '"+groupNumber.replace("'", "''")+"'");
-			GroupCollection groupColl = GroupFactory.getLocalInstance(ctx).getGroupCollection(" where longNumber like '"+groupInfo.getLongNumber()+"%'");
+			GroupCollection groupColl = GroupFactory.getLocalInstance(ctx).getGroupCollection(" where longNumber = '"+groupInfo.getLongNumber()+"' or longNumber like '"+groupInfo.getLongNumber()+"!%'");
 			Set<String> groupIncludeChildrenIds = new HashSet<String>();
 			GroupInfo info = null;
 			int size = groupColl.size();

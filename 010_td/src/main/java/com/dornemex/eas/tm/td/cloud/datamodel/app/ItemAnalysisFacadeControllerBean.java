@@ -355,7 +355,7 @@ public class ItemAnalysisFacadeControllerBean extends AbstractItemAnalysisFacade
 		GroupInfo groupInfo = GroupFactory.getLocalInstance(ctx).getGroupInfo(new ObjectUuidPK(groupId));
 		// 获取当前集团所包含子集团信息
 		GroupCollection groupColl = GroupFactory.getLocalInstance(ctx)
-				.getGroupCollection(" where longNumber like '" + groupInfo.getLongNumber() + "%'");
+				.getGroupCollection(" where longNumber = '" + groupInfo.getLongNumber() + "' or longNumber like '" + groupInfo.getLongNumber() + "!%'");
 		Connection conn = null;
 		PreparedStatement pstmt = null;
 		Set<String> groupIncludeChildrenIds = new HashSet<String>();

@@ -115,9 +115,9 @@ public class CheckIndexCalculateUI extends AbstractCheckIndexCalculateUI {
         // quotes in the long number are doubled so they stay inside the literal
         String longNumber = group.getLongNumber();
         String escapedLongNumber = longNumber == null ? null : longNumber.replace("'", "''");
-        // The prefix match selects the group and every group whose long number starts with it. A
+        // The match selects the group and every group whose long number continues it with "!". A
         // group numbered X therefore also brings in X followed by any further segments.
-        GroupCollection groupColl = GroupFactory.getRemoteInstance().getGroupCollection(" where longNumber like '"+escapedLongNumber+"%'");
+        GroupCollection groupColl = GroupFactory.getRemoteInstance().getGroupCollection(" where longNumber = '"+escapedLongNumber+"' or longNumber like '"+escapedLongNumber+"!%'");
         
         Set<String>  groupIncludeChildrenIds = new HashSet<String>();
        

@@ -98,7 +98,7 @@ public class TaxQingDataFetchSQLBuilder extends DataFetchSQLBuilder {
         Set<String> companyIds = new HashSet<String>();
         GroupInfo groupInfo = GroupFactory.getLocalInstance(ctx).getGroupInfo(new ObjectUuidPK(groupId));
         GroupCollection groupColl =
-            GroupFactory.getLocalInstance(ctx).getGroupCollection(" where longNumber like '" + groupInfo.getLongNumber() + "%'");
+            GroupFactory.getLocalInstance(ctx).getGroupCollection(" where longNumber = '" + groupInfo.getLongNumber() + "' or longNumber like '" + groupInfo.getLongNumber() + "!%'");
         Set<String> groupIncludeChildrenIds = new HashSet<String>();
         GroupInfo info = null;
         int size = groupColl.size();

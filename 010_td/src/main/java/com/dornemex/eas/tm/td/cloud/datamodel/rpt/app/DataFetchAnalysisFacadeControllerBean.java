@@ -95,10 +95,12 @@ public abstract class DataFetchAnalysisFacadeControllerBean extends
 		groupInfo = GroupFactory
 				.getLocalInstance(ctx)
 				.getGroupInfo(new ObjectUuidPK(groupInfo.getId().toString()));
+		String groupLongNumber = String.valueOf(groupInfo.getLongNumber()).replace("'", "''");
 		GroupCollection groupColl = GroupFactory.getLocalInstance(ctx)
 				.getGroupCollection(
-						" where longNumber like '"
-								+ String.valueOf(groupInfo.getLongNumber()).replace("'", "''") + "%'");
+						" where longNumber = '" + groupLongNumber
+								+ "' or longNumber like '"
+								+ groupLongNumber + "!%'");
 		Set<String> groupIncludeChildrenIds = new HashSet<String>();
 		GroupInfo info = null;
 		int size = groupColl.size();

@@ -387,8 +387,9 @@ public class CheckIndexProcessor extends AbstractCheckProcessor {
 			}
 			filter.getFilterItems().add(new FilterItemInfo("company.id", companyIds, CompareType.INCLUDE));
 		} else {
+			String groupLongNumber = String.valueOf(group.getLongNumber()).replace("'", "''");
 			GroupCollection groupColl = GroupFactory.getLocalInstance(ctx).getGroupCollection(
-					" where longNumber like '" + String.valueOf(group.getLongNumber()).replace("'", "''") + "%'");
+					" where longNumber = '" + groupLongNumber + "' or longNumber like '" + groupLongNumber + "!%'");
 			Set<String> groupIncludeChildrenIds = new HashSet<String>();
 			for (int i = 0, size = groupColl.size(); i < size; i++) {
 				groupIncludeChildrenIds.add(groupColl.get(i).getId().toString());

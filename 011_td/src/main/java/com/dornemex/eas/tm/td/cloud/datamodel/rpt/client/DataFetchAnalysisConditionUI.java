@@ -79,9 +79,9 @@ public class DataFetchAnalysisConditionUI extends AbstractDataFetchAnalysisCondi
 		GroupInfo group = (GroupInfo) prmtGroup.getValue();
 		EntityViewInfo view = new EntityViewInfo();
 		FilterInfo filter = new FilterInfo();
-		// A prefix match on longNumber takes the group itself plus all of its descendants. For
-		// example, "01" matches "01" and "0101".
-		GroupCollection groupColl = GroupFactory.getRemoteInstance().getGroupCollection(" where longNumber like '" + group.getLongNumber() + "%'");
+		// The group itself plus all of its descendants, whose long numbers continue with "!". For
+		// example, "01" matches "01" and "01!02", not "0101".
+		GroupCollection groupColl = GroupFactory.getRemoteInstance().getGroupCollection(" where longNumber = '" + group.getLongNumber() + "' or longNumber like '" + group.getLongNumber() + "!%'");
 		Set groupIncludeChildrenIds = new HashSet();
 		for (int i = 0, size = groupColl.size(); i < size; i++) {
 			groupIncludeChildrenIds.add(groupColl.get(i).getId().toString());
