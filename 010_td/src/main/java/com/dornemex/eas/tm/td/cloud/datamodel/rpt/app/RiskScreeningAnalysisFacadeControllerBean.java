@@ -221,7 +221,7 @@ public class RiskScreeningAnalysisFacadeControllerBean extends AbstractRiskScree
                 sql.append(" AND ");
             }
             dimName = dim.get(i);
-            sql.append(dimName).append(" = ?");
+            sql.append("(").append(dimName).append(" = ? OR (").append(dimName).append(" IS NULL AND ? IS NULL))");
         }
         
         Map valueMap = null;
@@ -250,6 +250,7 @@ public class RiskScreeningAnalysisFacadeControllerBean extends AbstractRiskScree
             {
                 dimName = dim.get(i);
                 value = valueMap.get(dimName);
+                paramElem.add(value);
                 paramElem.add(value);
             }
             
