@@ -141,7 +141,7 @@ public class SolutionMgrFacadeControllerBean extends AbstractSolutionMgrFacadeCo
 				subTabSelectSql.append(joinRelationStr);
 				joinRelationMap.put(subTableName, joinRelationMap.get(associalMainTable) + joinRelationStr);
 			}
-			subTabSelectSql.append(" Where ").append(mainTable).append(".FID IN ").append(mainTableId);
+			subTabSelectSql.append(" Where ").append(mainTable).append(".FID IN (").append(mainTableId).append(")");
 			subTabSelectSql.append(");");
 		}
 
