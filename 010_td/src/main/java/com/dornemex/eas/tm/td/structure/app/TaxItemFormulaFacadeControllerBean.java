@@ -234,6 +234,9 @@ public class TaxItemFormulaFacadeControllerBean extends AbstractTaxItemFormulaFa
 		while (it.hasNext()) {
 			sheetNumber = (String)it.next();
 			TaxReportSheetInfo sheetInfo = StructureUtils.getTaxReportSheetByNumber(ctx, sheetNumber);
+			if (sheetInfo == null) {
+				continue;
+			}
 			tblName = StructureDynamicTableManager.getPhysicalTblName(ctx, sheetInfo.getId().toString());
 			if (!StringUtils.isEmpty(tblName)) {
 				sql.append("DELETE FROM ").append(tblName).append(" WHERE FReportID='").append(reportID).append("';");
