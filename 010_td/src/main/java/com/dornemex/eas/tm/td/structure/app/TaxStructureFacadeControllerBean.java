@@ -85,19 +85,19 @@ public class TaxStructureFacadeControllerBean extends AbstractTaxStructureFacade
 		number.append("AUTO").append("-");
 		
 		StringBuffer sql = new StringBuffer();
-		sql.append("SELECT MAX(FNumber) as maxNumber FROM T_TD_TaxReportItem where FNumber LIKE ?");
+		sql.append("SELECT FNumber as maxNumber FROM T_TD_TaxReportItem where FNumber LIKE ?");
 		IRowSet rs = DbUtil.executeQuery(ctx, sql.toString(), new Object[]{number.toString() + "%"});
 		
 		int seq = 1;
 		try {
-			if(rs.next()){
+			while(rs.next()){
 				String maxNumber = rs.getString("maxNumber");
 				if(!StringUtils.isEmpty(maxNumber)){
-					// The suffix after the prefix is cut at the first dot and parsed, then
-					// incremented. For example, prefix "S01L-AUTO-" and a stored maximum of
-					// "S01L-AUTO-12.3" give "12", so seq is 13. A suffix whose text before the dot
-					// is not numeric makes parseInt throw NumberFormatException.
-					seq = Integer.parseInt(maxNumber.substring(number.length(), maxNumber.length()).split("\\.")[0]) + 1;
+					// Each suffix after the prefix is cut at the first dot and parsed, and the
+					// largest value is incremented. For example, prefix "S01L-AUTO-" and a stored
+					// maximum of "S01L-AUTO-12.3" give "12", so seq is 13. A suffix whose text
+					// before the dot is not numeric makes parseInt throw NumberFormatException.
+					seq = Math.max(seq, Integer.parseInt(maxNumber.substring(number.length(), maxNumber.length()).split("\\.")[0]) + 1);
 				}
 			}
 		} catch (SQLException e) {
