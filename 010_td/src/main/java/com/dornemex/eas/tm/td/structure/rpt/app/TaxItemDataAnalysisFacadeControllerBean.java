@@ -258,10 +258,14 @@ public class TaxItemDataAnalysisFacadeControllerBean extends AbstractTaxItemData
 		sql.append(" and ").append(" period.FPERIODYEAR*100+period.FPERIODNUMBER <= ").append(yearTo*100+monthTo);
 
 		TaxItemTypeInfo taxType = (TaxItemTypeInfo) params.getObject("taxType");
-		sql.append(" and tbl.FTaxTypeID = '").append(taxType.getId().toString()).append("'");
+		if(taxType!=null){
+			sql.append(" and tbl.FTaxTypeID = '").append(taxType.getId().toString()).append("'");
+		}
 		
 		RecordTypeEnum recordType = (RecordTypeEnum) params.getObject("recordType");
-		sql.append(" and tbl.FRecordType=").append(recordType.getValue());
+		if(recordType!=null){
+			sql.append(" and tbl.FRecordType=").append(recordType.getValue());
+		}
 		
 		Object report = params.getObject("report");
 		if(report!=null){
