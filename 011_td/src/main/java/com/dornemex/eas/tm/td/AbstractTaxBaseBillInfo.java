@@ -12,7 +12,7 @@ public class AbstractTaxBaseBillInfo extends com.dornemex.eas.framework.CoreBill
 {
     public AbstractTaxBaseBillInfo()
     {
-        this("");
+        this("id");
     }
     protected AbstractTaxBaseBillInfo(String pkField)
     {
