@@ -64,7 +64,7 @@ public class DraftBillBuildCenter {
 	 * ctx uses the remote loader, otherwise the local loader for ctx. A null result is stored but
 	 * still reads as a miss, so it is looked up again next time.
 	 */
-	public static EntityObjectInfo getDrafteBillEntity(Context ctx,String billBosType){
+	public static synchronized EntityObjectInfo getDrafteBillEntity(Context ctx,String billBosType){
 		
 		IMetaDataLoader loader = null;
 		if(ctx == null){
@@ -115,7 +115,7 @@ public class DraftBillBuildCenter {
 	 * 
 	 * @return
 	 */
-	public static Map getFieldsMap(String bosType){
+	public static synchronized Map getFieldsMap(String bosType){
 		// Returns null until initDraftBillInfos has run for bosType.
 		return fieldsMap.get(bosType);
 	}
@@ -125,7 +125,7 @@ public class DraftBillBuildCenter {
 	 * 
 	 * @return
 	 */
-	public static List<DraftBillBuildCenter> getFieldsList(String bosType){
+	public static synchronized List<DraftBillBuildCenter> getFieldsList(String bosType){
 		// Returns null until initDraftBillInfos has run for bosType.
 		return billFieldMap.get(bosType);
 	}
@@ -151,7 +151,7 @@ public class DraftBillBuildCenter {
 	 * 初始化
 	 * 
 	 */
-	public static void initDraftBillInfos(Context ctx,String bosType){
+	public static synchronized void initDraftBillInfos(Context ctx,String bosType){
 
 		//说明已经存在
 		if(billFieldMap.containsKey(bosType))return;
