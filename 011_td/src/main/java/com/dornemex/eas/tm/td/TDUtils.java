@@ -610,7 +610,7 @@ public class TDUtils
         return copy;
     }
 
-    /** Removes the rows whose given cells are all empty; with checkAll, only rows empty in every cell. */
+    /** Removes the rows whose given cells are all empty; every given cell is checked, with or without checkAll. */
     public static void removeNullRow(KDTable table, String[] keys, boolean checkAll)
     {
         for (int i = table.getRowCount() - 1; i >= 0; i--) {
