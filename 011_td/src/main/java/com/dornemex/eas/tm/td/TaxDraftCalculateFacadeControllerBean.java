@@ -429,8 +429,9 @@ public class TaxDraftCalculateFacadeControllerBean extends
 					}catch(Exception e)
 					{
 						// A failed save only records its message and is not counted. The record is
-						// still queued below.
+						// not queued.
 						exceptionList.add(e.getMessage());
+						continue;
 					}
 					// Record type value 0 goes to the form collection for take-data. All other
 					// values go to calculation.
@@ -509,8 +510,8 @@ public class TaxDraftCalculateFacadeControllerBean extends
 		newInfo.setAuditor(null);
 		newInfo.setAuditTime(null);
 		newInfo.setDraftStatus(DraftStatusEnum.SAVE);
-		// The creator comes from SysContext's current user, not from ctx.
-		newInfo.setCreator(SysContext.getSysContext().getCurrentUserInfo());
+		// The creator comes from the current user of ctx.
+		newInfo.setCreator(ContextUtil.getCurrentUserInfo(ctx));
 		newInfo.setCreateTime(new Timestamp(new java.util.Date().getTime()));
 		newInfo.setLastUpdateUser(null);
 		newInfo.setLastUpdateTime(null);
