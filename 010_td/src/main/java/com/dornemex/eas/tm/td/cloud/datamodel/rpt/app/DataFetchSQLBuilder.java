@@ -69,7 +69,7 @@ public class DataFetchSQLBuilder implements ISQLBuilder {
 	public String getSQL() throws EASBizException, BOSException {
 		StringBuffer result = new StringBuffer();
 		result.append(getSelectSQL()).append("\r\n");
-		result.append(getFromSQL());
+		result.append(getFromSQL()).append("\r\n");
 		FilterInfo filter = getFilterInfo();
 		String filterSql = filter.toSql();
 		boolean hasWhere = false;

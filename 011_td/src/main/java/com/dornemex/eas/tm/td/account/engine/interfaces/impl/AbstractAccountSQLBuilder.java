@@ -51,7 +51,7 @@ public class AbstractAccountSQLBuilder implements ISQLBuilder {
     public String getSQL() throws EASBizException, BOSException {
         StringBuffer result = new StringBuffer();
         result.append(getSelectSQL()).append("\r\n");
-        result.append(getFromSQL());
+        result.append(getFromSQL()).append("\r\n");
         FilterInfo filter = getFilterInfo();
         // When toSql yields an empty string, no Where clause is added.
         String filterSql = filter.toSql();
