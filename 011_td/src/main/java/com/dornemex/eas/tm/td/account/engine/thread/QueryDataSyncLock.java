@@ -171,7 +171,11 @@ public class QueryDataSyncLock {
                 long startTime = System.currentTimeMillis();
                 synchronized (lock) {
 					//同步锁最多等待2个小时
-                    if (!this.isAllLockFree()) lock.wait(2 * 60 * 60 * 1000);
+                    long remaining = 2 * 60 * 60 * 1000;
+                    while (!this.isAllLockFree() && remaining > 0) {
+                        lock.wait(remaining);
+                        remaining = 2 * 60 * 60 * 1000 - (System.currentTimeMillis() - startTime);
+                    }
                 }
                 long endTime = System.currentTimeMillis();
 				//如果等待时间超过2个小时，异常
