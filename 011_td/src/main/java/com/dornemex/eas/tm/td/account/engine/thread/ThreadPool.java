@@ -131,14 +131,15 @@ public class ThreadPool {
 							// The timed wait means a missed notify delays a task by at most about
 							// 5 seconds.
 							taskList.wait(5000);
-						} else {
-							startTime = System.currentTimeMillis();
-							task.run();
-							task = null;
-							logger
-									.error("p04_beta_debug_log_execute_time:"
-											+ (System.currentTimeMillis() - startTime));
 						}
+					}
+					if (null != task) {
+						startTime = System.currentTimeMillis();
+						task.run();
+						task = null;
+						logger
+								.error("p04_beta_debug_log_execute_time:"
+										+ (System.currentTimeMillis() - startTime));
 					}
 				} catch (Exception e) {
 					// 出错的任务不再重复执行
