@@ -88,11 +88,11 @@ public class AccountUtil {
 		if (StringUtil.isEmpty(entryInfo.getDefaultValue())) {
 			return defaultValue;
 		}
-		// Strings get single quotes (x gives 'x') and Date gets the {ts'...'} escape. Numbers,
-		// booleans and enums are used exactly as entered.
+		// Strings get single quotes (x gives 'x') and Date and Timestamp get the {ts'...'} escape.
+		// Numbers, booleans and enums are used exactly as entered.
 		if (entryInfo.getDataType().equals(DataTypeEnum.String)) {
 			defaultValue = "'" + entryInfo.getDefaultValue() + "'";
-		} else if (entryInfo.getDataType().equals(DataTypeEnum.Date)) {
+		} else if (entryInfo.getDataType().equals(DataTypeEnum.Date) || entryInfo.getDataType().equals(DataTypeEnum.Timestamp)) {
 			defaultValue = "{ts'" + entryInfo.getDefaultValue() + "'}";
 		} else if (entryInfo.getDataType().equals(DataTypeEnum.Integer) || 
 				entryInfo.getDataType().equals(DataTypeEnum.Boolean) ||

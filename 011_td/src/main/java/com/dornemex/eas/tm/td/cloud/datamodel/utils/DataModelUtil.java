@@ -202,6 +202,7 @@ public class DataModelUtil {
 			return defaultValue;
 		}
 		if (fieldInfo.getDataType().equals(DataTypeEnum.String) || fieldInfo.getDataType().equals(DataTypeEnum.Date)
+				|| fieldInfo.getDataType().equals(DataTypeEnum.Timestamp)
 				|| fieldInfo.getDataType().equals(DataTypeEnum.BOSUuid)) {
 			// 单引号转义
 			defaultValue = "'" + fieldInfo.getDefaultValue().replace("'", "''") + "'";
