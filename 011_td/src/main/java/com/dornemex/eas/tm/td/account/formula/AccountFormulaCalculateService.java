@@ -114,7 +114,7 @@ public class AccountFormulaCalculateService {
 	
 	/**
 	 * Deletes the old region only if it grew past the default rows. Example: base row 5,
-	 * defaultCounter 3, rowCounter 7 gives row2 = 11 > 7, so rows 5..11 are removed. Otherwise the
+	 * defaultCounter 3, rowCounter 7 gives row2 = 11 > 7, so rows 8..11 are removed. Otherwise the
 	 * old values are overwritten in place.
 	 */
 	private void doClearCell(Sheet sheet, Point basePoint, AccountFormulaParams formulaParams){
@@ -125,7 +125,7 @@ public class AccountFormulaCalculateService {
         int col = basePoint.x;
         int col2 = col + dataCol - 1;
         if (row2 > formulaParams.getDefaultCounter() + basePoint.y - 1) {
-            sheet.getRange(row, col, row2, col2).delete(true);
+            sheet.getRange(row + formulaParams.getDefaultCounter(), col, row2, col2).delete(true);
         }
 	}
 	
