@@ -235,7 +235,7 @@ public class AccountFormulaService extends AbstractFormulaService {
 				// The key is split back in groupColumns order, which is the order calculateSum
 				// used to build it. The first groupColumns.size() parts become the leading cells
 				// and the summed values follow.
-				keys = dimKey.split("_\\$\\$_");
+				keys = dimKey.split("_\\$\\$_", -1);
 				for (int i = 0; i < groupColumns.size(); i++) {
 					rowData.add(FormulaHelper.getFieldDimValueObject(keys[i], (AccountFormulaColumnParams) groupColumns
 							.get(i)));
