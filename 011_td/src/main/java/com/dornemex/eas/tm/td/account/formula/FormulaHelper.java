@@ -60,8 +60,8 @@ public class FormulaHelper {
 		int colFrom = config.getFillColumn() > 0 ? config.getFillColumn() - 1 : config.getFillColumn();
 		int colTo = colFrom + config.getEntry().size();
 		
-		// Only the exact equal case returns null, meaning no row below the fill row.
-		if (rowTo - rowFrom == 0) {//没有内容时返回null，rowTo为最大mark索引
+		// Returns null when there is no row below the fill row.
+		if (rowTo - rowFrom <= 0) {//没有内容时返回null，rowTo为最大mark索引
 			return (Object[][]) null;
 		}
 		

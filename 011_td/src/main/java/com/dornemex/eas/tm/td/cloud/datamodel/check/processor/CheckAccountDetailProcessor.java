@@ -199,7 +199,7 @@ public class CheckAccountDetailProcessor {
 		int colFrom = config.getFillColumn()>0?(config.getFillColumn()-1):config.getFillColumn();
 		// Width equals the number of configured columns, counted from the fill column.
 		int colTo = colFrom + config.getEntry().size();
-		if((rowTo-rowFrom) == 0){
+		if((rowTo-rowFrom) <= 0){
 			return null;
 		}
 		Object[][] data = new Object[rowTo-rowFrom][colTo-colFrom];
