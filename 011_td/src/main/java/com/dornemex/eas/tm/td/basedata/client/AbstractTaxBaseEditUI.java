@@ -129,6 +129,7 @@ public abstract class AbstractTaxBaseEditUI extends EditUI
         this.txtTotalInvest = new KDFormattedTextField();
         this.txtTotalInvest.setName("txtTotalInvest");
         this.btnDelRow.setAction(actionDelRow);
+        this.btnInsertRow.setAction(actionInstertRow);
         this.contCompany.setBoundLabelText(resHelper.getString("contCompany.boundLabelText"));
         this.contCompany.setBoundLabelLength(100);
         this.contCompany.setBoundLabelUnderline(true);
