@@ -165,9 +165,9 @@ public abstract class AbstractTaxReliefRulesEditUI extends EditUI
         this.btnPrintPreview.setVisible(false);		
         this.menuItemSave.setText(resHelper.getString("menuItemSave.text"));		
         this.menuItemSave.setVisible(false);		
-        // The Submit menu item is driven by actionSave through an IItemAction proxy. Choosing it
-        // runs the same action as save, while btnSave and menuItemSave are hidden.
-        this.menuItemSubmit.setAction((IItemAction)ActionProxyFactory.getProxy(actionSave, new Class[] { IItemAction.class }, getServiceContext()));		
+        // The Submit menu item is driven by actionSubmit through an IItemAction proxy. Choosing it
+        // runs the submit action, while btnSave and menuItemSave are hidden.
+        this.menuItemSubmit.setAction((IItemAction)ActionProxyFactory.getProxy(actionSubmit, new Class[] { IItemAction.class }, getServiceContext()));		
         this.kDSeparator2.setVisible(false);		
         this.menuItemPrint.setVisible(false);		
         this.menuItemPrintPreview.setVisible(false);		
