@@ -676,7 +676,7 @@ public abstract class BaseCommonFilterPanel extends CustomerQueryPanel implement
 	                            newFilterInfo=(FilterInfo)value[0];
 	                            sbFormula=(StringBuffer)value[1];
 	                        }
-	                        else if(dataType.equals(DataType.DATE.getName())&&compare==CompareType.EQUALS.toString()){
+	                        else if(dataType.equals(DataType.DATE.getName())&&compare.equalsIgnoreCase(CompareType.EQUALS.toString())){
 	                        	// The mask refers to the last two items, so getEqualDateFilter has
 	                        	// to append exactly two, joined here by AND inside the row's
 	                        	// brackets. With three earlier items (0 to 2) the text reads "#3
@@ -686,7 +686,7 @@ public abstract class BaseCommonFilterPanel extends CustomerQueryPanel implement
 	                            .append(String.valueOf(newFilterInfo.getFilterItems().size() - 2)).append(" ").append("AND").append(" ").append("#")
 	                            .append(String.valueOf(newFilterInfo.getFilterItems().size() - 1)).append(" ").append(rightBracket).append(" ").append(logic).append(" ");	                            
 	                        }
-	                        else if(dataType.equals(DataType.DATE.getName())&&compare==CompareType.NOTEQUALS.toString()){
+	                        else if(dataType.equals(DataType.DATE.getName())&&compare.equalsIgnoreCase(CompareType.NOTEQUALS.toString())){
 	                        	// Same scheme with three appended items joined by OR; with two
 	                        	// earlier items the text reads "#2 OR #3 OR #4".
 	                        	newFilterInfo = CommonFilterUtil.getNotEqualDateFilter(newFilterInfo,condition,compareValue);
