@@ -133,8 +133,8 @@ public class CommonDataSourceFilterPanel extends BaseCommonFilterPanel {
 
 		// Without a resolved field, the value cell keeps whatever editor it already had.
 		if (field != null) {
-			this.setFieldCompareValue(field, rowIndex, compareValueCell, compareValue
-					.toString());
+			this.setFieldCompareValue(field, rowIndex, compareValueCell, compareValue == null
+					? null : compareValue.toString());
 		}
 	}
 
