@@ -16,7 +16,7 @@ public class CommonDataSourceFilterUI extends AbstractCommonDataSourceFilterUI
 	private static final long serialVersionUID = 1L;
    private static final Logger logger = CoreUIObject.getLogger(CommonDataSourceFilterUI.class);
     
-    private boolean isCancel;
+    private boolean isCancel = true;
     private FilterInfo filterInfo;
 	private DataSourceInfo dataQuery;
     private CommonDataSourceFilterPanel commonDataSourceFilterPanel;
@@ -71,7 +71,7 @@ public class CommonDataSourceFilterUI extends AbstractCommonDataSourceFilterUI
 
      public void actionCancle_actionPerformed(ActionEvent e) throws Exception 
     {
-        // isCancel starts false, so closing the window any other way reads as not cancelled.
+        // isCancel starts true, so closing the window any other way reads as cancelled.
         isCancel = true;
         this.disposeUIWindow();
     }
