@@ -427,11 +427,10 @@ public class DataSourceEditUI extends AbstractDataSourceEditUI
 			for(int i=0; i < coll.size(); i++) {
 				DefaultKingdeeTreeNode node = addTreeNode(root, coll.get(i));
 				DataSourceEntryInfo userInfo = (DataSourceEntryInfo) node.getUserObject();
-				// Recursion stops at the first child whose alias is "AccountView". That child's
-				// own children are not added, and neither are any siblings after it in the
-				// collection.
+				// Recursion skips any child whose alias is "AccountView". That child's own
+				// children are not added.
 				if(userInfo.getTableAlias().equals("AccountView")) {
-					return;
+					continue;
 				}
 				fillChildrenNode(node, coll.get(i));
 			}
@@ -669,7 +668,7 @@ public class DataSourceEditUI extends AbstractDataSourceEditUI
 		for (int i = 0; i < coll.size(); i++) {
 			table = coll.get(i);
 			BOSUuid oldId = table.getId();
-			BOSUuid newId = BOSUuid.create(editData.getBOSType());
+			BOSUuid newId = BOSUuid.create(table.getBOSType());
 			table.setId(newId);
 			for (int j = 0; j < coll.size(); j++) {
 				otherTable = coll.get(j);
