@@ -326,7 +326,10 @@ public class DataSourceEntryEditUI extends AbstractDataSourceEntryEditUI
         fillComBoxTableFields(parentTable, cmbParentProperty);    
         tblJoinCondition.getColumn(COL_PARENT_IDX).setEditor(
                 new KDTDefaultCellEditor(cmbParentProperty));
-        txtParentObject.setText(parentTable.getTableAlias());
+        if (parentTable != null)
+        {
+            txtParentObject.setText(parentTable.getTableAlias());
+        }
         
         cmbCompareSignProperty = new KDComboBox();
         fillComBoxCompareSign(cmbCompareSignProperty);
@@ -430,7 +433,7 @@ public class DataSourceEntryEditUI extends AbstractDataSourceEntryEditUI
         }
         
         //当Relation条件都为空时，关系表不能存储
-        if (isRelationTableEmpty())
+        if (!editData.isIsMainTable() && isRelationTableEmpty())
         {
             MsgBox.showInfo(EASResource.getString(
                     "com.dornemex.eas.scm.framework.balance.BALANCEAutoGenerateResource", 
@@ -483,8 +486,8 @@ public class DataSourceEntryEditUI extends AbstractDataSourceEntryEditUI
 
     /**
      * Builds the SQL join text from the grid. Rows whose child cell is empty are skipped. Each
-     * kept row adds child field, compare sign and parent field, with the sign appended as is and
-     * no spaces. The logic sign of a row joins it to the next kept row, and "AND" is used when
+     * kept row adds child field, compare sign and parent field, with no spaces and a blank sign
+     * taken as "=". The logic sign of a row joins it to the next kept row, and "AND" is used when
      * none was chosen yet. For rows (a, "=", b, OR) and (c, ">", d) the result is "a=b OR c>d",
      * with a to d being full SQL field names.
      */
@@ -509,7 +512,9 @@ public class DataSourceEntryEditUI extends AbstractDataSourceEntryEditUI
                 PropertyMeta property = (PropertyMeta) row.getCell(
                         COL_CHILD_IDX).getValue();
                 joinString.append(property.getFullSQLFieldName(SysContext.getSysContext().getOriginLocale()));
-                joinString.append(row.getCell(1).getValue());
+                Object compareSign = row.getCell(1).getValue();
+                joinString.append(compareSign == null || StringUtil.isEmpty(compareSign.toString())
+                        ? COMPARE_SIGN : compareSign);
                 // The cast relies on beforeStoreFields, through isRelationTableEmpty, having
                 // aborted on any row with a child field but no parent field.
                 property = (PropertyMeta) row.getCell(COL_PARENT_IDX).getValue();
