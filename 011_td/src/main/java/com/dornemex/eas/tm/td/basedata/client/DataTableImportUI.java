@@ -102,7 +102,8 @@ public class DataTableImportUI extends AbstractDataTableImportUI {
         if (entity == null) {
             return;
         }
-        PropertyCollection headProColl = entity.getProperties();
+        PropertyCollection headProColl = new PropertyCollection();
+        headProColl.addObjectCollection(entity.getProperties());
         // Inherited properties are included so that links declared on parent entities also appear.
         headProColl.addObjectCollection(entity.getInheritedProperties());
         Iterator it = headProColl.iterator();
@@ -192,6 +193,13 @@ public class DataTableImportUI extends AbstractDataTableImportUI {
             table = createNewDataTable(node, parent);
             object.setTable(table);
         } else {
+            for (int i = 0; i < node.getChildCount(); i++) {
+                DefaultKingdeeTreeNode child = (DefaultKingdeeTreeNode) node.getChildAt(i);
+                if (child.isChecked()) {
+                    child.setChecked(false);
+                    handleNodeChange(child);
+                }
+            }
             table = object.getTable();
             // 该记录未保存
             if (table.getBoolean(IS_NEW)) {
