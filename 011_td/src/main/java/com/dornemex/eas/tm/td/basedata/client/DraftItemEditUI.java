@@ -227,11 +227,13 @@ public abstract class DraftItemEditUI extends AbstractDraftItemEditUI
      */
     protected void loadRelationInfo() throws EASBizException, BOSException
     {
-        // Unsaved data has no relation yet. Only the state combo is set, and button status is left
-        // as it was.
+        // Unsaved data has no relation yet. The earlier relation is cleared and the buttons are
+        // set as for no relation.
         if (editData == null || editData.getId() == null)
         {
             this.cbState.setSelectedItem(DraftItemStatus.SAVING);
+            relationInfo = null;
+            initBtnStatus(null);
             return;
         }
         EntityViewInfo ev = new EntityViewInfo();
