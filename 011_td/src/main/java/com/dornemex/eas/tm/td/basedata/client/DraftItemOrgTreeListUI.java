@@ -656,6 +656,7 @@ public abstract class DraftItemOrgTreeListUI extends AbstractDraftItemOrgTreeLis
 				else
 					mainQuery.getFilter().mergeFilter(getSelectedNodeFilterForQuery(false), "AND");
 				this.mainQuery.getFilter().mergeFilter(getDialogViewFilterForQuery(), "AND");
+				tblMain.setEnabled(getSelectedNodeKeyValue() != null);
 			} catch (Exception ex) {
 				handleException(ex);
 			}
