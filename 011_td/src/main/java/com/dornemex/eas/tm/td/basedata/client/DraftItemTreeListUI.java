@@ -604,7 +604,7 @@ public abstract class DraftItemTreeListUI extends AbstractDraftItemTreeListUI im
 				uiContext.put("dataSourceIds",dataSourceIds);	
 			}
 			uiContext.put("draftItemId",draftItemId);	
-			uiContext.put("orgUnitId", orgInfo.getId().toString());
+			uiContext.put("orgUnitId", orgInfo != null ? orgInfo.getId().toString() : cuId);
 			// Put explicitly as null.
 			uiContext.put("companyOrgUnitID", null);
 			uiContext.put("dsType", DSTypeEnum.DraftItem);
