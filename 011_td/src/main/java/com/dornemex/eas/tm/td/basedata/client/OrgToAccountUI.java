@@ -141,7 +141,7 @@ public class OrgToAccountUI extends AbstractOrgToAccountUI {
 					// listed are skipped. Empty cells and cells still holding a raw selection
 					// array are ignored.
 					Map orgMap = new HashMap();
-					FullOrgUnitInfo selectData = (FullOrgUnitInfo) tblMain.getCell(0, 0).getValue();
+					FullOrgUnitInfo selectData = tblMain.getCell(0, 0).getValue() instanceof FullOrgUnitInfo ? (FullOrgUnitInfo) tblMain.getCell(0, 0).getValue() : null;
 					for (int i = 0; i < tblMain.getRowCount(); i++) {
 						ICell cell = tblMain.getCell(i, 0);
 						Object data = cell.getValue();
@@ -174,6 +174,7 @@ public class OrgToAccountUI extends AbstractOrgToAccountUI {
 							curRow.getCell(curCol).setValue(null);
 							curRow.getCell(curCol).setValue(orgs.get(i));
 							curRow.getCell(curCol).setUserObject(orgs.get(i));
+							curRow.setUserObject(createNewData((FullOrgUnitInfo) orgs.get(i)));
 							tblMain_Changed(beginRow + i, 0);
 							if (i < orgs.size() - 1) {
 								// The inserted row is overwritten on the next pass of the loop, so
@@ -216,6 +217,9 @@ public class OrgToAccountUI extends AbstractOrgToAccountUI {
 		// The id is assigned on the client, so a new row has an identity before it is saved.
 		orgToAccountInfo.setId(BOSUuid.create(orgToAccountInfo.getBOSType()));
 		orgToAccountInfo.setOrgUnit(unitInfo);
+		AccountConfigInfo accountConfig = new AccountConfigInfo();
+		accountConfig.setId(BOSUuid.read(accountId));
+		orgToAccountInfo.put("accountConfig", accountConfig);
 		return orgToAccountInfo;
 	}
 
@@ -342,8 +346,8 @@ public class OrgToAccountUI extends AbstractOrgToAccountUI {
 		int count = this.tblMain.getRowCount();
 		for (int i = 0; i < count; i++) {
 			row = this.tblMain.getRow(i);
-			// Rows without a user object are not written. actionAddLine creates such rows, and so
-			// does picking orgs into an existing empty row.
+			// Rows without a user object are not written. actionAddLine creates such rows until an
+			// org is picked into them.
 			if (row.getUserObject() != null) {
 				coll.add((CoreBaseInfo) row.getUserObject());
 			}
