@@ -168,11 +168,12 @@ public class SelectDataSourceFieldUI extends AbstractSelectDataSourceFieldUI
     private void getSelectField()	{
     	// 树上选中的节点
     	DefaultKingdeeTreeNode treeNode = (DefaultKingdeeTreeNode)this.kDTree.getLastSelectedPathComponent();
-        // With nothing selected, fieldValue keeps its earlier value. That is null if no field has
-        // been picked yet.
+        // With nothing selected, the user is told and the action aborts, so the window stays open.
         if (treeNode == null) 
         {
-        	return;
+	        MsgBox.showInfo(EASResource.getString(
+					"com.dornemex.eas.scm.framework.balance.BALANCEAutoGenerateResource", "94_BalanceFieldSelectUI"));
+	        SysUtil.abort();
         }
         Object nodeObject = treeNode.getUserObject();
         if(!(nodeObject instanceof PropertyMeta)) {
