@@ -139,9 +139,11 @@ public class OrgToAccountUI extends AbstractOrgToAccountUI {
 					}
 					// Maps the ids of orgs already in column 0 so that selected orgs already
 					// listed are skipped. Empty cells and cells still holding a raw selection
-					// array are ignored.
+					// array are ignored. The edited row's previous org is read before any row
+					// changes.
 					Map orgMap = new HashMap();
-					FullOrgUnitInfo selectData = tblMain.getCell(0, 0).getValue() instanceof FullOrgUnitInfo ? (FullOrgUnitInfo) tblMain.getCell(0, 0).getValue() : null;
+					Object prevOrg = tblMain.getCell(beginRow, 0).getUserObject();
+					FullOrgUnitInfo selectData = prevOrg instanceof FullOrgUnitInfo ? (FullOrgUnitInfo) prevOrg : null;
 					for (int i = 0; i < tblMain.getRowCount(); i++) {
 						ICell cell = tblMain.getCell(i, 0);
 						Object data = cell.getValue();
@@ -184,7 +186,7 @@ public class OrgToAccountUI extends AbstractOrgToAccountUI {
 						}
 					} else {
 						// When every picked org is already listed, the row at beginRow is set back
-						// to the org held in row 0, column 0.
+						// to its previous org.
 						try {
 							curRow = tblMain.getRow(beginRow);
 							curRow.getCell(0).setValue(null);

@@ -569,7 +569,8 @@ public class TakeDataContditionUI extends AbstractTakeDataContditionUI
 
 				// Read before any row is changed. It is written back to the edited row when every
 				// selected org is already present.
-				FullOrgUnitInfo selectData = (FullOrgUnitInfo)TakeDataContditionUI.this.orgTable.getCell(0, 0).getValue();
+				Object prevOrg = TakeDataContditionUI.this.orgTable.getCell(beginRow, 0).getUserObject();
+				FullOrgUnitInfo selectData = (prevOrg instanceof FullOrgUnitInfo) ? (FullOrgUnitInfo)prevOrg : null;
 
 				// Ids of orgs already in column 0. Cells that still hold the raw selection array
 				// are skipped, so the row being edited does not count as a duplicate.
@@ -618,15 +619,16 @@ public class TakeDataContditionUI extends AbstractTakeDataContditionUI
 					}
 				}
 				else {
-					// Every selection was a duplicate. The row is reset and its user object is
-					// cleared, so submit does not save it.
+					// Every selection was a duplicate. The row gets its previous org back, and its
+					// user object is cleared only when it had no org, so submit does not save it.
 					try {
 						curRow2 = TakeDataContditionUI.this.orgTable.getRow(beginRow);
 						curRow2.getCell(0).setValue(null);
 						curRow2.getCell(0).setValue(selectData);
 						curRow2.getCell(0).setUserObject(selectData);
 
-						curRow2.setUserObject(null);
+						if (selectData == null)
+							curRow2.setUserObject(null);
 						TakeDataContditionUI.this.orgTable_Changed(beginRow, 0);
 					} catch (Exception ex) {
 						TakeDataContditionUI.this.handleException(ex);
@@ -710,8 +712,7 @@ public class TakeDataContditionUI extends AbstractTakeDataContditionUI
 
 	/**
 	 * Same delete-then-insert rewrite for account field mappings. Rows whose expression was
-	 * cleared have no user object and drop out. Save errors are shown, not thrown, so the submit
-	 * continues.
+	 * cleared have no user object and drop out. Save errors are shown and abort the submit.
 	 */
 	private void storeFieldConfig()
 			throws EASBizException, BOSException
@@ -740,7 +741,7 @@ public class TakeDataContditionUI extends AbstractTakeDataContditionUI
 			try {
 				FieldsMappingFactory.getRemoteInstance().saveBatchData(coll);
 			} catch (Exception e) {
-				handUIException(e);
+				handUIExceptionAndAbort(e);
 			}
 	}
 
@@ -776,7 +777,7 @@ public class TakeDataContditionUI extends AbstractTakeDataContditionUI
 			{
 				DataFetchFieldsMappingFactory.getRemoteInstance().saveBatchData(coll);
 			} catch (Exception e) {
-				handUIException(e);
+				handUIExceptionAndAbort(e);
 			}
 	}
 
@@ -1422,16 +1423,14 @@ public class TakeDataContditionUI extends AbstractTakeDataContditionUI
 	public void actionSubmit_actionPerformed(ActionEvent e)
 			throws Exception
 	{
-		// These writes run before checkBeforeSubmit and before the condition itself is submitted.
-		// A validation abort does not undo them. createNewData assigns an id, so they also run for
-		// a new condition.
-		storeFieldConfig();
-		storeDataFieldConfig();
-		storeAccountConfig();
-
 		this.editData.setDataSource(this.dataSourceInfo);
 		checkBeforeSubmit();
 		super.actionSubmit_actionPerformed(e);
+		// These writes run after checkBeforeSubmit and after the condition itself is submitted,
+		// so a validation abort or failed submit leaves the stored links and mappings untouched.
+		storeFieldConfig();
+		storeDataFieldConfig();
+		storeAccountConfig();
 		if (TakeDataStatusEnum.ACTIVE.equals(this.editData.getStatus()))
 			setOprtState("VIEW");
 		else {
