@@ -688,7 +688,13 @@ public class TaxBaseEditUI extends AbstractTaxBaseEditUI implements IPermSupport
 		editData.setCreateTime(time);
 		editData.setCreator(SysContext.getSysContext().getCurrentUserInfo());
 		// 百分号恢复
-		unFormateRateFields();
+		TaxBaseInfo oldData = this.editData;
+		this.editData = editData;
+		try {
+			unFormateRateFields();
+		} finally {
+			this.editData = oldData;
+		}
 	}
 
 	// action方法处理
@@ -836,9 +842,8 @@ public class TaxBaseEditUI extends AbstractTaxBaseEditUI implements IPermSupport
 				setOprtState("EDIT");
 			}
 		}
-		// The rates are divided by 100 before loadFields, which multiplies them by 100 again.
+		// The rates are already fractions after verifyInput, and loadFields multiplies them by 100 again.
 		setDataObject(editData);
-		unFormateRateFields();
 		loadFields();
 	}
 
@@ -964,7 +969,7 @@ public class TaxBaseEditUI extends AbstractTaxBaseEditUI implements IPermSupport
 	protected String getPermissionItem(String status) {
 		// Only ADDNEW returns a permission item; every other state returns null.
 		if (OprtState.ADDNEW.equals(status)) {
-			return "im_makeInvoice_new";
+			return "taxbase_new";
 		} else
 			return null;
 	}
