@@ -238,6 +238,8 @@ public class DQBOSObjectAliasTransformerHelper {
 					if(!find){
 						aliassb.append(token.value);
 					}
+				}else{
+					aliassb.append(token.value);
 				}
 			}else if(isMethod(index)){
 				DataSourceEntryInfo table=getPropertyOrMethodBO(index);
