@@ -85,7 +85,7 @@ public class DQBOSObjectAliasTransformerHelper {
 	 * Variable names match without regard to case.
 	 */
 	private boolean isVarinfo(Token token){
-		if(varList!=null&&token!=null){
+		if(varList!=null&&token!=null&&token.type!=6){
 			for(Iterator iter=varList.iterator();iter.hasNext();){
 				IVarInfo varinfo=(IVarInfo)iter.next();
 				String name=varinfo.getVarName();
@@ -137,7 +137,7 @@ public class DQBOSObjectAliasTransformerHelper {
 		return false;
 	}
 	private boolean isConstant(int index) throws ParserException{
-		if(index<1){
+		if(index<0){
 			return false;
 		}
 		Token token=tokenlist.lookup(index);

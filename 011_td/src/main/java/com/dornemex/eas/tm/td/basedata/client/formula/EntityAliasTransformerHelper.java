@@ -75,7 +75,7 @@ public class EntityAliasTransformerHelper{
 	}
 	
 	private boolean isVarinfo(Token token) {
-		if(varList!=null && token!=null){
+		if(varList!=null && token!=null && token.type!=6){
 			for (Iterator iter = varList.iterator(); iter.hasNext();) {
 				IVarInfo varinfo = (IVarInfo) iter.next();
 				String name = varinfo.getVarName();
@@ -132,7 +132,7 @@ public class EntityAliasTransformerHelper{
 	 * @throws ParserException
 	 */
 	private boolean isConstant(int index) throws ParserException{
-		if(index<1) return false;
+		if(index<0) return false;
 		Token token = tokenlist.lookup(index);
 		if(6==token.type) return true;
 		return false;
