@@ -69,8 +69,8 @@ public class DataImportFacadeControllerBean extends AbstractDataImportFacadeCont
             }
         }
         DataImportResult importResult = null;
-        // A task that threw added no result, so its records are counted as neither success nor
-        // failure.
+        // A task that threw added a result holding only its message, so its records are counted as
+        // neither success nor failure.
         int successsCount = 0;
         int failCount = 0;
         List<String> detailList =
@@ -112,6 +112,9 @@ public class DataImportFacadeControllerBean extends AbstractDataImportFacadeCont
                 result.add(importResult);
             } catch (Exception e) {
                 logger.error(e);
+                DataImportResult failed = new DataImportResult();
+                failed.setDetailMsg(e.getMessage());
+                result.add(failed);
             } finally {
                 // Counting down in finally keeps a failed import from leaving the caller waiting
                 // on await.

@@ -58,9 +58,9 @@ public abstract class AbstractDataImport implements IDataImport {
 	}
 	
 	/**
-	 * Runs the before, do and after steps in that order. Any Throwable is logged and its message
-	 * is stored in the result instead of being thrown. Success and fail counts are copied only
-	 * when all three steps finish, so callers must check the detail message.
+	 * Runs the before, do and after steps in that order. Any Throwable is logged, its message
+	 * is stored in the result, and it is then thrown so that partial work is not kept. Success
+	 * and fail counts are copied only when all three steps finish.
 	 */
 	public DataImportResult dataImport() throws BOSException,
 			EASBizException {
@@ -75,6 +75,13 @@ public abstract class AbstractDataImport implements IDataImport {
 		}catch(Throwable e){
 			logger.error(e);
 			result.setDetailMsg(e.getMessage());
+			if(e instanceof BOSException){
+				throw (BOSException)e;
+			}
+			if(e instanceof EASBizException){
+				throw (EASBizException)e;
+			}
+			throw new BOSException(e.getMessage());
 		}
 		return result;
 	}
