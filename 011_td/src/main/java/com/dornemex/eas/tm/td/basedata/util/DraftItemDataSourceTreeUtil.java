@@ -29,7 +29,7 @@ public class DraftItemDataSourceTreeUtil {
 		// the root, so no nesting is built here.
 		coll.sort("seq");
 		for (int i = 0; i < coll.size(); i++) {
-			addTableNode(root, coll.get(i),null,"",null,null,null);
+			addTableNode(root, coll.get(i),null,null,null,null,null);
 		}
 
 		return root;
