@@ -14,6 +14,7 @@ import com.dornemex.bos.util.BOSObjectType;
 import com.dornemex.eas.tm.td.utils.CollectionUtil;
 import com.dornemex.util.StringUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,8 +36,8 @@ public final class EntityDataUtil{
 	public static Map<String, EntityObjectInfo> entiytyMap;
 	public static Map<String, String> billEntryNameMap;
 	static {
-		entiytyMap = new HashMap<String, EntityObjectInfo>();
-		billEntryNameMap = new HashMap<String, String>();
+		entiytyMap = Collections.synchronizedMap(new HashMap<String, EntityObjectInfo>());
+		billEntryNameMap = Collections.synchronizedMap(new HashMap<String, String>());
 	}
 
 	/**
