@@ -89,9 +89,9 @@ public class JoinConditionCollection {
 	public String toString(){
 		String result=maskString;
 		JoinCondition joinCond =null;
-		for(int i=0;i<joinConditionlist.size();i++){
+		for(int i=joinConditionlist.size()-1;i>=0;i--){
 			joinCond=joinConditionlist.get(i);
-			// Placeholders are replaced in index order, each by the text of its condition.
+			// Placeholders are replaced in descending index order, each by the text of its condition.
 			result=result.replace(POUND+i,joinCond.toString());
 		}
 		return result;
