@@ -46,7 +46,7 @@ public class KSQLFunctions {
 	
 	public static final String FUNC_PI = "PI";
 	
-    public static final String FUNC_SIGN = "SIN";
+    public static final String FUNC_SIGN = "SIGN";
     
 	public static final String FUNC_LOG10 = "LOG10";
 	
@@ -174,7 +174,7 @@ public class KSQLFunctions {
 		this.addNewFunction(dateFunctions, FUNC_DAYOFYEAR, CATEGORY_DATE);
 		this.addNewFunction(dateFunctions, FUNC_HOUR, CATEGORY_DATE);
 		this.addNewFunction(dateFunctions, FUNC_MONTH, CATEGORY_DATE);
-		this.addNewFunction(dateFunctions, FUNC_YEAR, CATEGORY_DATE);
+		this.addNewFunction(dateFunctions, FUNC_MINUTE, CATEGORY_DATE);
 		this.addNewFunction(dateFunctions, FUNC_NOW, CATEGORY_DATE);
 		this.addNewFunction(dateFunctions, FUNC_QUARTER, CATEGORY_DATE);
 		this.addNewFunction(dateFunctions, FUNC_SECOND, CATEGORY_DATE);
