@@ -296,9 +296,9 @@ public class AccountFieldSelectUI extends AbstractAccountFieldSelectUI {
     }
     
     private boolean volidDataType(AccountConfigEntryInfo entryInfo) {
-		// A null selection means no filter. When isSumField is set, only Qty, Price and Amount
-		// fields are offered.
-		if (cbxDataType.getSelectedItem() != null) {
+		// A null or blank selection means no filter. When isSumField is set, only Qty, Price and
+		// Amount fields are offered.
+		if (cbxDataType.getSelectedItem() instanceof DataTypeEnum) {
 			if (!entryInfo.getDataType().equals(
 					(DataTypeEnum) cbxDataType.getSelectedItem())) {
 				return false;
