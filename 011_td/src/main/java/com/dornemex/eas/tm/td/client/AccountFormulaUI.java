@@ -731,7 +731,7 @@ public class AccountFormulaUI extends AbstractAccountFormulaUI {
 		StringBuffer sb = new StringBuffer();
 		// Each missing item is prefixed with a separator. substring(1) drops the leading one, so
 		// the message starts with the first item.
-		if (this.templateType != null) {
+		if ((this.templateType != null) && (this.prmtTaxType.getValue() == null)) {
 			sb.append("、税种");
 		}
 		if ((this.prmtAccount.getValue() == null) || (!(this.prmtAccount.getValue() instanceof AccountConfigInfo)))
