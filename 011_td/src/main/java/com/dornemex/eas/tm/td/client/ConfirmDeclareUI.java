@@ -39,7 +39,7 @@ public class ConfirmDeclareUI extends AbstractConfirmDeclareUI
     public void actionConfirm_actionPerformed(ActionEvent e) throws Exception {
         BigDecimal amount = (BigDecimal)kDFormattedTextFieldAmount.getValue(BigDecimal.class);
         // A missing or zero amount keeps the dialog open with a warning.
-        if (amount == null || BigDecimal.ZERO.equals(amount)) {
+        if (amount == null || amount.signum() == 0) {
             MsgBox.showWarning(EASResource.getString("com.dornemex.eas.tm.td.TaxDraftResource", "AMOUNT_CANNOTNULL"));
             return;
         }
