@@ -412,12 +412,12 @@ public class ImportAction {
 					 Cell targetCell = targetSheet.getCell(row, col, true);
 					 Cell sourceCell = sourceSheet.getCell(row, col, true);
 					 if(!sourceCell.isLocked()) {
-						 // Option 2 takes only the formula and clears the value, option 1 takes
+						 // Option 1 takes only the formula and clears the value, option 2 takes
 						 // only the value, and any other option takes both.
-						 if(option == 2) {
+						 if(option == 1) {
 							 sourceCell.setValue(Variant.nullVariant);
 							 sourceCell.setFormula(targetCell.getFormula());
-						 } else if(option == 1){
+						 } else if(option == 2){
 							 sourceCell.setFormula(null);
 							 sourceCell.setValue(targetCell.getValue());
 						 } else {
