@@ -109,7 +109,12 @@ public class MyThreadPool {
 			return;
 		getCurrentThread().remove(obj);
 		beanMonitor.setRefreshMonitor(getCurrentThread().size());
-		((SwingWorker)obj).interrupt();
+		if(obj instanceof MonitorInfo){
+			if(((MonitorInfo)obj).getWorker()!=null)
+				((MonitorInfo)obj).getWorker().interrupt();
+		}else{
+			((SwingWorker)obj).interrupt();
+		}
 	}
 	
 	private static BeanMonitor createBeanMonitor() {
