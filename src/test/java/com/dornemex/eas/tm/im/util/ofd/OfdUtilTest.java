@@ -37,8 +37,23 @@ class OfdUtilTest {
         assertEquals("100.00", OfdUtil.getInvoiceJSON(ofd).getJSONObject("eInvoice").getString("TotalAmount"));
     }
 
+    @Test
+    void convertsEveryLayerOfAPage() throws Exception {
+        byte[] ofd = ofd(layer("20 20 120 10", "Body") + layer("20 40 120 10", "Foreground"), "<ofd:MultiMedias/>",
+                sealValue(ofd("SEAL", null)));
+
+        String svg = new String(OfdUtil.convertToSvg(ofd), StandardCharsets.UTF_8);
+        assertTrue(svg.contains(">Body</text>"), svg);
+        assertTrue(svg.contains(">Foreground</text>"), svg);
+    }
+
     /** A one-page OFD package; with a seal it also carries Signatures and the invoice attachment. */
     private static byte[] ofd(String text, byte[] signedValue) throws Exception {
+        return ofd(layer("20 20 120 10", text), "<ofd:MultiMedias/>", signedValue);
+    }
+
+    /** The same package with the given layers on its page and the given document resources. */
+    private static byte[] ofd(String layers, String documentRes, byte[] signedValue) throws Exception {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bos)) {
             put(zip, "OFD.xml", "<ofd:OFD" + NS + "><ofd:DocBody><ofd:DocRoot>Doc_0/Document.xml</ofd:DocRoot>"
@@ -51,9 +66,9 @@ class OfdUtilTest {
                     + "<ofd:Pages><ofd:Page ID=\"1\" BaseLoc=\"Pages/Page_0/Content.xml\"/></ofd:Pages>"
                     + "<ofd:Attachments>Attachs/Attachments.xml</ofd:Attachments></ofd:Document>");
             put(zip, "Doc_0/PublicRes.xml", "<ofd:Res" + NS + "><ofd:Fonts><ofd:Font ID=\"3\" FontName=\"宋体\"/></ofd:Fonts></ofd:Res>");
-            put(zip, "Doc_0/DocumentRes.xml", "<ofd:Res" + NS + "><ofd:MultiMedias/></ofd:Res>");
-            put(zip, "Doc_0/Tpls/Tpl_0/Content.xml", page("0 0 0 0", "Template"));
-            put(zip, "Doc_0/Pages/Page_0/Content.xml", page("20 20 120 10", text));
+            put(zip, "Doc_0/DocumentRes.xml", "<ofd:Res" + NS + ">" + documentRes + "</ofd:Res>");
+            put(zip, "Doc_0/Tpls/Tpl_0/Content.xml", page(layer("0 0 0 0", "Template")));
+            put(zip, "Doc_0/Pages/Page_0/Content.xml", page(layers));
             if (signedValue != null) {
                 put(zip, "Doc_0/Signs/Signatures.xml", "<ofd:Signatures" + NS
                         + "><ofd:Signature ID=\"1\" BaseLoc=\"Sign_0/Signature.xml\"/></ofd:Signatures>");
@@ -71,10 +86,14 @@ class OfdUtilTest {
         return bos.toByteArray();
     }
 
-    private static String page(String boundary, String text) {
-        return "<ofd:Page" + NS + "><ofd:Content><ofd:Layer ID=\"4\"><ofd:TextObject ID=\"5\" Boundary=\"" + boundary
+    private static String page(String layers) {
+        return "<ofd:Page" + NS + "><ofd:Content>" + layers + "</ofd:Content></ofd:Page>";
+    }
+
+    private static String layer(String boundary, String text) {
+        return "<ofd:Layer ID=\"4\"><ofd:TextObject ID=\"5\" Boundary=\"" + boundary
                 + "\" Font=\"3\" Size=\"4\"><ofd:TextCode X=\"1\" Y=\"4\">" + text + "</ofd:TextCode></ofd:TextObject>"
-                + "</ofd:Layer></ofd:Content></ofd:Page>";
+                + "</ofd:Layer>";
     }
 
     /** The seal value as read by position: root[0][1][0][3] = (type "ofd", picture octets). */
