@@ -47,6 +47,14 @@ class OfdUtilTest {
         assertTrue(svg.contains(">Foreground</text>"), svg);
     }
 
+    @Test
+    void convertsDocumentWithoutMultiMedias() throws Exception {
+        byte[] ofd = ofd(layer("20 20 120 10", "No images"), "", sealValue(ofd("SEAL", null)));
+
+        String svg = new String(OfdUtil.convertToSvg(ofd), StandardCharsets.UTF_8);
+        assertTrue(svg.contains(">No images</text>"), svg);
+    }
+
     /** A one-page OFD package; with a seal it also carries Signatures and the invoice attachment. */
     private static byte[] ofd(String text, byte[] signedValue) throws Exception {
         return ofd(layer("20 20 120 10", text), "<ofd:MultiMedias/>", signedValue);
