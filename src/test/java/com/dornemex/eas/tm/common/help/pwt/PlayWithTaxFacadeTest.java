@@ -58,6 +58,24 @@ class PlayWithTaxFacadeTest
         assertFalse(hot.get(0).isIsNew());
     }
 
+    /** Loading one module's articles keeps what a user read among another module's articles of the same pane. */
+    @Test
+    void readStatusOfOtherModulesSurvives() throws Exception
+    {
+        List articles = new ArrayList();
+        articles.add(article("pwt-a1", "hot", "tc13-a", "Module A news"));
+        articles.add(article("pwt-b1", "hot", "tc13-b", "Module B news"));
+        IPlayWithTaxFacade facade = PlayWithTaxFacadeFactory.getRemoteInstance();
+        facade.stroreArticleData(articles);
+        facade.updateIsNew("pwt-b1");
+
+        facade.getArticleData(new String[] {"hot"}, "tc13-a");
+
+        PlayWithTaxArticleCollection hot = (PlayWithTaxArticleCollection) facade.getArticleData(new String[] {"hot"}, "tc13-b").get("hot");
+        assertEquals("Module B news", hot.get(0).getTitle());
+        assertFalse(hot.get(0).isIsNew());
+    }
+
     private static PlayWithTaxArticleInfo article(String id, String pane, String module, String title)
     {
         PlayWithTaxArticleInfo a = new PlayWithTaxArticleInfo();
