@@ -34,9 +34,7 @@ class InvoiceDataImportTest
     @Test
     void excelFilesBecomePoolInvoices() throws Exception
     {
-        Context ctx = DatataskTestSupport.boot();
-        DbUtil.execute(ctx, "insert into T_IM_TaxClassificationCode (FID, FNumber, FMergeCode, FSumItem) values (?, ?, ?, 'N')",
-                new Object[] {"tcc-tc8-1", "3010201020000000000", "3010201020000000000"});
+        bootWithCode("tcc-tc8-1", "3010201020000000000");
         String head = "044031900111,%s,2024-05-06,Expressway Co,91440300MA5TOLL01,01,100.00,9.00,109.00,";
         String entry = "1,toll fee,9,100.00,9.00,109.00,3010201020000000000";
 
@@ -66,10 +64,38 @@ class InvoiceDataImportTest
         assertEquals(0, new BigDecimal("0.13").compareTo(cars.get(0).getTaxRate()));
     }
 
-    /** A template for the plug-in and a one-row file in the tool's layout, imported as new through IDatataskRunServer. */
+    /** A toll row with only the amount and the rate gets a detail and a tax that add up to it: 1.00 at 13 % gives 0.88 and 0.12. */
+    @Test
+    void tollRowWithOnlyAmountAndRateIsImported() throws Exception
+    {
+        bootWithCode("tcc-tc8-2", "3010201020000000002");
+        run(TollInvoiceDataImport.class, "TC8-TOLL-AMOUNT", HEAD + ",FSalerAddressPhone,FSalerAccount," + ENTRY + ",FEntry_vehPlate,FEntry_startDate,FEntry_endDate",
+                "044031900111,T8-TOLL-AMT,2024-05-06,Expressway Co,91440300MA5TOLL01,01,0.88,0.12,1.00,Road 1,6222 0001,"
+                + "1,toll fee,13,,,1.00,3010201020000000002,B-12345,2024-05-01,2024-05-31");
+
+        TollInvoiceCollection tolls = TollInvoiceFactory.getRemoteInstance().getTollInvoiceCollection("where invoiceNo = 'T8-TOLL-AMT'");
+        TollInvoiceEntryCollection entries = TollInvoiceEntryFactory.getRemoteInstance()
+                .getTollInvoiceEntryCollection("where parent.id = '" + tolls.get(0).getId() + "'");
+        assertEquals(0, new BigDecimal("0.88").compareTo(entries.get(0).getDetailAmount()));
+        assertEquals(0, new BigDecimal("0.12").compareTo(entries.get(0).getTaxAmount()));
+    }
+
+    /** Boots the server and stores a tax classification code that import rows can name. */
+    private static void bootWithCode(String id, String code) throws Exception
+    {
+        Context ctx = DatataskTestSupport.boot();
+        DbUtil.execute(ctx, "insert into T_IM_TaxClassificationCode (FID, FNumber, FMergeCode, FSumItem) values (?, ?, ?, 'N')",
+                new Object[] {id, code, code});
+    }
+
     private static void run(Class plugin, String columns, String row) throws Exception
     {
-        String number = "TC8-" + plugin.getSimpleName();
+        run(plugin, "TC8-" + plugin.getSimpleName(), columns, row);
+    }
+
+    /** A template for the plug-in and a one-row file in the tool's layout, imported as new through IDatataskRunServer. */
+    private static void run(Class plugin, String number, String columns, String row) throws Exception
+    {
         String[] cols = columns.split(",");
         DIETemplateInfo t = new DIETemplateInfo();
         t.setNumber(number);
