@@ -80,6 +80,18 @@ class InvoiceDataImportTest
         assertEquals(0, new BigDecimal("0.12").compareTo(entries.get(0).getTaxAmount()));
     }
 
+    /** A full-electric invoice imported through the common invoices' plug-in is stored as a common invoice. */
+    @Test
+    void commonFullElecImportIsACommonInvoice() throws Exception
+    {
+        bootWithCode("tcc-tc8-3", "3010201020000000003");
+        run(FullElecCommInvoiceDataImport.class, HEAD + "," + ENTRY,
+                "044031900111,T8-ELEC-COMM,2024-05-06,Expressway Co,91440300MA5TOLL01,01,100.00,9.00,109.00,1,toll fee,9,100.00,9.00,109.00,3010201020000000003");
+
+        FullElectricInvoiceCollection elec = FullElectricInvoiceFactory.getRemoteInstance().getFullElectricInvoiceCollection("where invoiceNo = 'T8-ELEC-COMM'");
+        assertEquals(TMInvoiceType.INVOICETYPE_FULL_ELEC_COMMON, elec.get(0).getInvoiceType());
+    }
+
     /** Boots the server and stores a tax classification code that import rows can name. */
     private static void bootWithCode(String id, String code) throws Exception
     {
