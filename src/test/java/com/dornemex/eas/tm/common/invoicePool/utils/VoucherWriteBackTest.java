@@ -32,31 +32,10 @@ class VoucherWriteBackTest
     void billVoucherIsWrittenToItsInvoices() throws Exception
     {
         Context ctx = ServerBoot.getClientContext();
-        MachineInvoiceInfo invoice = new MachineInvoiceInfo();
-        invoice.setNumber("VW-1");
-        invoice.setInvoiceNo("00044444");
-        invoice.setInvoiceType(TMInvoiceType.INVOICETYPE_MACHINE);
-        invoice.setCompany(ContextUtil.getCurrentFIUnit(ctx));
-        invoice.setVoucherNumber("");
-        invoice.setVoucherID("");
-        IObjectPK invoicePK = MachineInvoiceFactory.getRemoteInstance().addnew(invoice);
-
-        VoucherInfo voucher = new VoucherInfo();
-        voucher.setNumber("V-0007");
-        voucher.setBookedDate(new java.util.Date());
-        PeriodInfo period = new PeriodInfo();
-        period.setId(BOSUuid.create(period.getBOSType()));
-        voucher.setPeriod(period);
-        VoucherTypeInfo type = new VoucherTypeInfo();
-        type.setId(BOSUuid.create("F1A0C305"));
-        voucher.setVoucherType(type);
-        IObjectPK voucherPK = VoucherFactory.getRemoteInstance().addnew(voucher);
-
         String bill = "bizbill-vw-1";
-        DbUtil.execute(ctx, "insert into T_BOT_Relation (FID, FSrcEntityID, FSrcObjectID, FDestEntityID, FDestObjectID, FisEffected, FType) values (?, ?, ?, ?, ?, 1, 0)",
-                new Object[] { "rel-vw-1", "11223344", bill, "0BA9EFE6", invoicePK.toString() });
-        DbUtil.execute(ctx, "insert into T_BOT_Relation (FID, FSrcEntityID, FSrcObjectID, FDestEntityID, FDestObjectID, FisEffected, FType) values (?, ?, ?, ?, ?, 1, 0)",
-                new Object[] { "rel-vw-2", "11223344", bill, "2652E01E", voucherPK.toString() });
+        IObjectPK[] pks = billWithVoucher(ctx, bill, "1", "00044444", "V-0007");
+        IObjectPK invoicePK = pks[0];
+        IObjectPK voucherPK = pks[1];
 
         InvoicePoolService.updateVoucherInfo(ctx, bill, new VoucherCollection(), "update");
 
@@ -95,5 +74,57 @@ class VoucherWriteBackTest
         assertEquals("V-0008", updated.getOwnVoucherNumber());
         assertEquals(voucherPK.toString(), updated.getOwnVoucher().getId().toString());
         assertEquals(type.getId(), updated.getOwnVoucherType().getId());
+    }
+
+    @Test
+    void changedBillVoucherReplacesTheStoredOne() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        String bill = "bizbill-vw-3";
+        IObjectPK[] pks = billWithVoucher(ctx, bill, "3", "00044446", "V-0009");
+        VoucherInfo changed = voucher("V-0009-R");
+        changed.setId(BOSUuid.read(pks[1].toString()));
+        VoucherCollection vouchers = new VoucherCollection();
+        vouchers.add(changed);
+
+        InvoicePoolService.updateVoucherInfo(ctx, bill, vouchers, "update");
+
+        assertEquals("V-0009-R", MachineInvoiceFactory.getRemoteInstance().getMachineInvoiceInfo(pks[0]).getVoucherNumber());
+    }
+
+    /** A machine invoice and a voucher, both related to the business bill; gives their keys. */
+    private static IObjectPK[] billWithVoucher(Context ctx, String bill, String key, String invoiceNo, String voucherNumber) throws Exception
+    {
+        MachineInvoiceInfo invoice = new MachineInvoiceInfo();
+        invoice.setNumber("VW-" + key);
+        invoice.setInvoiceNo(invoiceNo);
+        invoice.setInvoiceType(TMInvoiceType.INVOICETYPE_MACHINE);
+        invoice.setCompany(ContextUtil.getCurrentFIUnit(ctx));
+        invoice.setVoucherNumber("");
+        invoice.setVoucherID("");
+        IObjectPK invoicePK = MachineInvoiceFactory.getRemoteInstance().addnew(invoice);
+
+        IObjectPK voucherPK = VoucherFactory.getRemoteInstance().addnew(voucher(voucherNumber));
+
+        DbUtil.execute(ctx, "insert into T_BOT_Relation (FID, FSrcEntityID, FSrcObjectID, FDestEntityID, FDestObjectID, FisEffected, FType) values (?, ?, ?, ?, ?, 1, 0)",
+                new Object[] { "rel-vw-" + key + "-invoice", "11223344", bill, "0BA9EFE6", invoicePK.toString() });
+        DbUtil.execute(ctx, "insert into T_BOT_Relation (FID, FSrcEntityID, FSrcObjectID, FDestEntityID, FDestObjectID, FisEffected, FType) values (?, ?, ?, ?, ?, 1, 0)",
+                new Object[] { "rel-vw-" + key + "-voucher", "11223344", bill, "2652E01E", voucherPK.toString() });
+        return new IObjectPK[] { invoicePK, voucherPK };
+    }
+
+    /** A booked voucher with its period and type. */
+    private static VoucherInfo voucher(String number)
+    {
+        VoucherInfo voucher = new VoucherInfo();
+        voucher.setNumber(number);
+        voucher.setBookedDate(new java.util.Date());
+        PeriodInfo period = new PeriodInfo();
+        period.setId(BOSUuid.create(period.getBOSType()));
+        voucher.setPeriod(period);
+        VoucherTypeInfo type = new VoucherTypeInfo();
+        type.setId(BOSUuid.create("F1A0C305"));
+        voucher.setVoucherType(type);
+        return voucher;
     }
 }
