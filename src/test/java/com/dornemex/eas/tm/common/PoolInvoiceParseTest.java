@@ -7,6 +7,8 @@ import com.dornemex.eas.tm.common.invoicePool.MachineInvoiceFactory;
 import com.dornemex.eas.tm.common.invoicePool.TaxiInvoiceCollection;
 import com.dornemex.eas.tm.common.invoicePool.TaxiInvoiceFactory;
 import com.dornemex.eas.tm.common.invoicePool.TaxiInvoiceInfo;
+import com.dornemex.eas.tm.common.invoicePool.TollInvoiceCollection;
+import com.dornemex.eas.tm.common.invoicePool.TollInvoiceFactory;
 import com.dornemex.eas.tm.common.invoicePool.utils.DownloadInvoiceParams;
 import com.dornemex.eas.tm.common.invoicePool.utils.DownloadInvoiceType;
 
@@ -39,5 +41,20 @@ class PoolInvoiceParseTest
         MachineInvoiceCollection machines = MachineInvoiceFactory.getRemoteInstance().getMachineInvoiceCollection("where serialNo = 'M-PARSE-1'");
         assertEquals(1, machines.size());
         assertEquals("Acme Parking", machines.get(0).getSalerName());
+    }
+
+    @Test
+    void reparsedTollInvoiceWithoutStatusIsSaved() throws Exception
+    {
+        String head = "{\"errcode\":\"0000\",\"description\":\"ok\",\"data\":["
+                + "{\"invoiceType\":\"15\",\"serialNo\":\"TOLL-PARSE-1\",\"invoiceCode\":\"044031900222\",\"invoiceNo\":\"00033333\","
+                + "\"invoiceDate\":\"2024-05-08\",";
+        ITMCommonFacade facade = TMCommonFacadeFactory.getRemoteInstance();
+        facade.parseDownLoadInvoice(head + "\"salerName\":\"Toll Road Co\",\"invoiceStatus\":\"0\"}]}", new DownloadInvoiceParams(DownloadInvoiceType.WEB));
+        facade.parseDownLoadInvoice(head + "\"salerName\":\"Toll Road Co Ltd\"}]}", new DownloadInvoiceParams(DownloadInvoiceType.WEB));
+
+        TollInvoiceCollection tolls = TollInvoiceFactory.getRemoteInstance().getTollInvoiceCollection("where serialNo = 'TOLL-PARSE-1'");
+        assertEquals(1, tolls.size());
+        assertEquals("Toll Road Co Ltd", tolls.get(0).getSalerName());
     }
 }
