@@ -27,14 +27,14 @@ import org.junit.jupiter.api.Test;
  */
 class TaxDraftRecordLifecycleTest
 {
-    @Test
-    void draftIsSavedSubmittedAndAudited() throws Exception
+    /** A new calculated VAT draft of 2026-11 for a new company and tax type of these numbers. */
+    private static TaxDraftRecordInfo newDraft(String companyNumber, String vatNumber, String number) throws Exception
     {
         Context ctx = ServerBoot.getClientContext();
         ctx.setCaller(new ObjectUuidPK(BOSUuid.create("FF1A0C0B").toString()));
 
         CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
-        company.setNumber("C01");
+        company.setNumber(companyNumber);
         company.setName("Test company");
         company.setIsBizUnit(false);
         company.setId(BOSUuid.create(company.getBOSType().toString()));
@@ -43,7 +43,7 @@ class TaxDraftRecordLifecycleTest
         PeriodInfo period = PeriodTestSupport.period(2026, 11);
 
         TaxItemTypeInfo vat = new TaxItemTypeInfo();
-        vat.setNumber("Z101");
+        vat.setNumber(vatNumber);
         vat.setName("VAT");
         vat.setSimName("Vat");
         TaxItemTypeFactory.getRemoteInstance().addnew(vat);
@@ -55,7 +55,7 @@ class TaxDraftRecordLifecycleTest
         sheet.getRange(2, 0).setFormula("=A1-A2");
 
         TaxDraftRecordInfo draft = new TaxDraftRecordInfo();
-        draft.setNumber("TD-2026-11-001");
+        draft.setNumber(number);
         draft.setName("VAT draft 2026-11");
         draft.setCompanyOrgUnit(company);
         draft.setRptPeriod(period);
@@ -68,6 +68,16 @@ class TaxDraftRecordLifecycleTest
         draft.setPeriod(11);
         draft.setBook(book);
         TDUtils.calculateReport(ctx, draft);
+        return draft;
+    }
+
+    @Test
+    void draftIsSavedSubmittedAndAudited() throws Exception
+    {
+        TaxDraftRecordInfo draft = newDraft("C01", "Z101", "TD-2026-11-001");
+        CompanyOrgUnitInfo company = draft.getCompanyOrgUnit();
+        PeriodInfo period = draft.getRptPeriod();
+        TaxItemTypeInfo vat = draft.getTaxType();
 
         ITaxDraftRecord records = TaxDraftRecordFactory.getRemoteInstance();
         IObjectPK pk = records.save(draft);
@@ -91,5 +101,14 @@ class TaxDraftRecordLifecycleTest
         TaxDraftRecordInfo audited = records.getTaxDraftRecordInfo(pk);
         assertEquals(DraftStatusEnum.AUDIT, audited.getDraftStatus());
         assertNotNull(audited.get("auditor"));
+    }
+
+    @Test
+    void unsavedDraftIsSubmitted() throws Exception
+    {
+        TaxDraftRecordInfo draft = newDraft("C01N", "Z101N", "TD-2026-11-002");
+        ITaxDraftRecord records = TaxDraftRecordFactory.getRemoteInstance();
+        IObjectPK pk = records.submit(draft);
+        assertEquals(DraftStatusEnum.SUBMIT, records.getTaxDraftRecordInfo(pk).getDraftStatus());
     }
 }
