@@ -28,11 +28,7 @@ class GovernmentNoticeArchiveTest
     void submittedNoticeIsFiledOnceInTheArchive() throws Exception
     {
         ServerBoot.getClientContext();
-        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
-        company.setNumber("C28");
-        company.setName("Archive company");
-        company.setId(BOSUuid.create(company.getBOSType().toString()));
-        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        CompanyOrgUnitInfo company = company("C28", "Archive company");
 
         GovernmentNoticeInfo notice = new GovernmentNoticeInfo();
         notice.setCompany(company);
@@ -66,6 +62,24 @@ class GovernmentNoticeArchiveTest
         assertEquals(EnableStateEnum.ENABLE, GovernmentNoticeFactory.getRemoteInstance().getGovernmentNoticeInfo(new ObjectUuidPK(id)).getStatus());
     }
 
+    /** TD28: a new company base info bill (no id before its first submit) is stored and filed in the tax archive. */
+    @Test
+    void newCompanyBaseInfoIsFiledInTheArchive() throws Exception
+    {
+        ServerBoot.getClientContext();
+        CompanyOrgUnitInfo company = company("C28B", "Base info company");
+
+        CompanyBaseInfoInfo info = new CompanyBaseInfoInfo();
+        info.setCompany(company);
+        info.setStatus(EnableStateEnum.ENABLE);
+        info.setArchiveType(TaxArchiveType.BASEINFO);
+        String id = CompanyBaseInfoFactory.getRemoteInstance().submit(info).toString();
+
+        TaxArchiveCollection archives = TaxArchiveFactory.getRemoteInstance().getTaxArchiveCollection("where sourceBillId = '" + id + "'");
+        assertEquals(1, archives.size());
+        assertEquals(TaxArchiveType.BASEINFO, archives.get(0).getArchiveType());
+    }
+
     @Test
     void backupItemIsDisabledAndEnabledFromItsList() throws Exception
     {
@@ -83,6 +97,16 @@ class GovernmentNoticeArchiveTest
         select(list.getMainTable(), id);
         list.actionCancelCancel_actionPerformed(null);
         assertEquals(EnableStateEnum.ENABLE, BackupItemFactory.getRemoteInstance().getBackupItemInfo(new ObjectUuidPK(id)).getState());
+    }
+
+    private static CompanyOrgUnitInfo company(String number, String name) throws Exception
+    {
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setNumber(number);
+        company.setName(name);
+        company.setId(BOSUuid.create(company.getBOSType().toString()));
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        return company;
     }
 
     /** Selects the list's row of that record. */
