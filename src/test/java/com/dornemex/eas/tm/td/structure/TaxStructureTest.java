@@ -15,7 +15,9 @@ import com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo;
 import com.dornemex.launcher.ServerBoot;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -30,10 +32,7 @@ class TaxStructureTest
     void templateSheetAndItemsAreSavedAndRead() throws Exception
     {
         ServerBoot.getClientContext();
-        TaxItemTypeInfo vat = new TaxItemTypeInfo();
-        vat.setNumber("Z113");
-        vat.setName("VAT");
-        TaxItemTypeFactory.getRemoteInstance().addnew(vat);
+        TaxItemTypeInfo vat = taxType("Z113");
         CtrlUnitInfo cu = new CtrlUnitInfo();
         cu.setId(BOSUuid.create(cu.getBOSType().toString()));
 
@@ -57,12 +56,7 @@ class TaxStructureTest
         copy.setCU(cu);
         assertThrows(EASBizException.class, () -> templates.submit(copy));
 
-        TaxReportSheetInfo sheet = new TaxReportSheetInfo();
-        sheet.setNumber("S13");
-        sheet.setName("Main sheet");
-        sheet.setTaxType(vat);
-        sheet.setState(StatusEnum.Enable);
-        TaxReportSheetFactory.getRemoteInstance().submit(sheet);
+        TaxReportSheetInfo sheet = sheet("S13", vat);
 
         ITaxStructureFacade facade = TaxStructureFacadeFactory.getRemoteInstance();
         Map next = facade.getNextItemNumberBySheet(sheet.getId().toString(), 0);
@@ -72,6 +66,40 @@ class TaxStructureTest
         assertEquals(3, facade.getNextItemNumberBySheet(sheet.getId().toString(), 0).get("seq"));
         assertEquals(2, TaxReportItemFactory.getRemoteInstance().getTaxReportItemCollection("where reportSheet.id = '" + sheet.getId() + "'").size());
         assertThrows(EASBizException.class, () -> facade.saveReportItems(Arrays.asList(item(sheet, "S13L-AUTO-3", "Sales"))));
+    }
+
+    @Test
+    void nextItemNumberFollowsTheLargestNumericSuffix() throws Exception
+    {
+        ServerBoot.getClientContext();
+        TaxReportSheetInfo sheet = sheet("S14", taxType("Z114"));
+        List<TaxReportItemInfo> items = new ArrayList<TaxReportItemInfo>();
+        for (int i = 1; i <= 10; i++) {
+            items.add(item(sheet, "S14L-AUTO-" + i, "Item " + i));
+        }
+        ITaxStructureFacade facade = TaxStructureFacadeFactory.getRemoteInstance();
+        facade.saveReportItems(items);
+        assertEquals(11, facade.getNextItemNumberBySheet(sheet.getId().toString(), 0).get("seq"));
+    }
+
+    private static TaxItemTypeInfo taxType(String number) throws Exception
+    {
+        TaxItemTypeInfo vat = new TaxItemTypeInfo();
+        vat.setNumber(number);
+        vat.setName("VAT");
+        TaxItemTypeFactory.getRemoteInstance().addnew(vat);
+        return vat;
+    }
+
+    private static TaxReportSheetInfo sheet(String number, TaxItemTypeInfo taxType) throws Exception
+    {
+        TaxReportSheetInfo sheet = new TaxReportSheetInfo();
+        sheet.setNumber(number);
+        sheet.setName("Main sheet");
+        sheet.setTaxType(taxType);
+        sheet.setState(StatusEnum.Enable);
+        TaxReportSheetFactory.getRemoteInstance().submit(sheet);
+        return sheet;
     }
 
     private static TaxReportItemInfo item(TaxReportSheetInfo sheet, String number, String name)
