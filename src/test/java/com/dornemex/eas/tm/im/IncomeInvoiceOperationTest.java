@@ -9,6 +9,7 @@ import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.eas.basedata.master.cssp.SupplierFactory;
 import com.dornemex.eas.basedata.master.cssp.SupplierInfo;
 import com.dornemex.eas.tm.im.common.comm.msg.parser.CheckInvoiceParser;
+import com.dornemex.eas.tm.im.common.comm.msg.parser.IncomeInvoiceDownloadWebParser;
 import com.dornemex.eas.tm.im.param.ActionParam;
 import com.dornemex.eas.tools.datatask.core.TaskExternalException;
 import com.dornemex.eas.tools.datatask.runtime.DataToken;
@@ -161,6 +162,19 @@ class IncomeInvoiceOperationTest
                 + "\"goodsName\":\"Paper\",\"goodsCode\":\"\"}]}}");
         IncomeInvoiceCollection checked = new CheckInvoiceParser().parse(ServerBoot.getClientContext(), params);
         assertEquals(new BigDecimal("37.6666666667"), checked.get(0).getEntries().get(0).getTaxPrice());
+    }
+
+    /** An invoice the platform's web query sends again is taken up under the stored invoice's id, not made anew. */
+    @Test
+    void downloadedInvoiceIsTheStoredOne() throws Exception
+    {
+        IObjectPK pk = invoice("IN-WEB-1", "00012371");
+        Map params = new HashMap();
+        params.put("orgid", ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()).getId().toString());
+        params.put("retInfo", "{\"errcode\":\"0000\",\"data\":[{\"checkStatus\":\"0\",\"invoiceType\":\"4\",\"invoiceCode\":\"044031900111\","
+                + "\"invoiceNo\":\"00012371\",\"invoiceStatus\":\"0\",\"type\":\"0\"}]}");
+        IncomeInvoiceCollection got = new IncomeInvoiceDownloadWebParser().parse(ServerBoot.getClientContext(), params);
+        assertEquals(pk.toString(), got.get(0).getId().toString());
     }
 
     private static IObjectPK invoice(String number, String invoiceNumber) throws Exception
