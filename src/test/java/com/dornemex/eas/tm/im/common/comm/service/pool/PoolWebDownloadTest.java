@@ -54,22 +54,7 @@ class PoolWebDownloadTest
         PlatformOnThisMachine.put("pool", "IM16", "[" + invoice("4", "4403191130", "16160001", company.getTaxNumber()) + ","
                 + invoice("4", "4403191130", "16160009", "91440300MA5OTHER01") + "]");
 
-        // as DownLoadIncomeInvoiceUI.buildPwyParam: one call per tax number of the chosen companies
-        Map sums = PwySettingFactory.getRemoteInstance().getTaxNoSumResult(new HashSet(Collections.singleton(company.getId().toString())));
-        List actions = new ArrayList();
-        for (Object taxNo : sums.keySet()) {
-            Map pwyData = new HashMap();
-            pwyData.put("buyerTaxNo", taxNo);
-            pwyData.put("pageNo", 1);
-            pwyData.put("pageSize", 50);
-            Map params = new HashMap();
-            params.put("sumRet", sums.get(taxNo));
-            params.put("pwyData", pwyData);
-            actions.add(new PwyActionParam(PwyServiceType.OPR_POOL_WEB_DOWNLOAD, TransSrcSystemEnum.easgui, company.getId().toString(), params));
-        }
-        List calls = PwyServiceFacadeFactory.getRemoteInstance().buildPwyParam(actions);
-        assertEquals(1, calls.size());
-        invoke((PwyInvokeParam) calls.get(0));
+        downloadIncomeInvoices(company);
 
         IncomeInvoiceCollection got = IncomeInvoiceFactory.getRemoteInstance().getIncomeInvoiceCollection("where invoiceNumber = '16160001'");
         assertEquals(1, got.size());
@@ -109,6 +94,26 @@ class PoolWebDownloadTest
     }
 
     /**
+     * An item the platform first sends without its tax amount leaves none of the invoice's items stored, so the next
+     * download, with the item whole, stores them all.
+     */
+    @Test
+    void itemsAreStoredWholeOnTheNextDownload() throws Exception
+    {
+        CompanyOrgUnitInfo company = PlatformOnThisMachine.company("IM16I", "91440300MA5IM1604", OPTypeEnum.RecInvoice);
+        String invoice = invoice("4", "4403191130", "16160004", company.getTaxNumber());
+        String second = ",{\"goodsName\":\"*Steel*Bar\",\"taxRate\":\"0.13\",\"detailAmount\":\"50.00\",\"num\":\"1\",\"unitPrice\":\"50\"";
+        PlatformOnThisMachine.put("pool", "IM16I", "[" + invoice.replace("}]}", "}" + second + "}]}") + "]");
+        downloadIncomeInvoices(company);
+        PlatformOnThisMachine.put("pool", "IM16I", "[" + invoice.replace("}]}", "}" + second + ",\"taxAmount\":\"6.50\"}]}") + "]");
+        downloadIncomeInvoices(company);
+
+        IncomeInvoiceCollection got = IncomeInvoiceFactory.getRemoteInstance().getIncomeInvoiceCollection("where invoiceNumber = '16160004'");
+        assertEquals(1, got.size());
+        assertEquals(2, IncomeInvoiceFactory.getRemoteInstance().getIncomeInvoiceInfo(new ObjectUuidPK(got.get(0).getId())).getEntries().size());
+    }
+
+    /**
      * The income-invoice download screen, in the window the invoice list opens it in: Download passes its checks and makes
      * its progress dialog, owned by the CoreUI three levels above the screen (headless, the dialog itself cannot open).
      */
@@ -121,6 +126,26 @@ class PoolWebDownloadTest
         DownLoadIncomeInvoiceUI ui = (DownLoadIncomeInvoiceUI) UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory")
             .create(DownLoadIncomeInvoiceUI.class.getName(), new UIContext(null), null, OprtState.EDIT).getUIObject();
         assertThrows(HeadlessException.class, () -> ui.actionDownLoad_actionPerformed(null));
+    }
+
+    /** As DownLoadIncomeInvoiceUI.buildPwyParam: one call per tax number of the chosen companies, then the download. */
+    private static void downloadIncomeInvoices(CompanyOrgUnitInfo company) throws Exception
+    {
+        Map sums = PwySettingFactory.getRemoteInstance().getTaxNoSumResult(new HashSet(Collections.singleton(company.getId().toString())));
+        List actions = new ArrayList();
+        for (Object taxNo : sums.keySet()) {
+            Map pwyData = new HashMap();
+            pwyData.put("buyerTaxNo", taxNo);
+            pwyData.put("pageNo", 1);
+            pwyData.put("pageSize", 50);
+            Map params = new HashMap();
+            params.put("sumRet", sums.get(taxNo));
+            params.put("pwyData", pwyData);
+            actions.add(new PwyActionParam(PwyServiceType.OPR_POOL_WEB_DOWNLOAD, TransSrcSystemEnum.easgui, company.getId().toString(), params));
+        }
+        List calls = PwyServiceFacadeFactory.getRemoteInstance().buildPwyParam(actions);
+        assertEquals(1, calls.size());
+        invoke((PwyInvokeParam) calls.get(0));
     }
 
     private static void invoke(PwyInvokeParam call) throws Exception
