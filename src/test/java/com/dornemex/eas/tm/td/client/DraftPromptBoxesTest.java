@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox;
 import com.dornemex.bos.dao.IObjectValue;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.ui.face.UIFactory;
 import com.dornemex.eas.basedata.assistant.PeriodInfo;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
@@ -18,6 +19,7 @@ import com.dornemex.eas.tm.td.DraftStatusEnum;
 import com.dornemex.eas.tm.td.RecordTypeEnum;
 import com.dornemex.eas.tm.td.TaxDraftRecordFactory;
 import com.dornemex.eas.tm.td.TaxDraftRecordInfo;
+import com.dornemex.eas.tm.td.basedata.TaxItemTypeFactory;
 import com.dornemex.eas.tm.td.basedata.TaxReportTypeFactory;
 import com.dornemex.eas.tm.td.basedata.TaxReportTypeInfo;
 import com.dornemex.eas.tm.td.cloud.EnableStateEnum;
@@ -50,6 +52,9 @@ class DraftPromptBoxesTest
         RealEstateGroupFactory.getRemoteInstance().addnew(group);
         TaxDraftRecordInfo draft = new TaxDraftRecordInfo();
         draft.setNumber("TD-F7-REL");
+        // the related draft picker offers audited declarations of the draft's company and tax type only
+        draft.setCompanyOrgUnit(company);
+        draft.setTaxType(TaxItemTypeFactory.getRemoteInstance().getTaxItemTypeInfo(new ObjectUuidPK("ZCyrvv6oAnPgU0ETqMCc49uK96Y=")));
         draft.setRecordType(RecordTypeEnum.TaxDeclare);
         draft.setDraftRecordType(DraftRecordTypeEnum.normalRecord);
         draft.setDraftStatus(DraftStatusEnum.AUDIT);

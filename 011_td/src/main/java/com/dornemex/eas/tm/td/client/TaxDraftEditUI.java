@@ -468,6 +468,7 @@ public abstract class TaxDraftEditUI extends AbstractTaxDraftEditUI implements I
 			handleException(e);
 		}
         ev.setFilter(filter);
+        prmtRelateDraftRecord.setEntityViewInfo(ev);
     }
     
     /**
@@ -507,6 +508,7 @@ public abstract class TaxDraftEditUI extends AbstractTaxDraftEditUI implements I
 			handleException(e);
 		}
         ev.setFilter(filter);
+        prmtRelateDraftRecord.setEntityViewInfo(ev);
     }
     
     /**
