@@ -1150,9 +1150,8 @@ public abstract class TaxDraftListUI extends AbstractTaxDraftListUI {
 
 		public void actionRemove_actionPerformed(ActionEvent e) throws Exception {
 			checkSelected();
-			// Permission is checked only for the company of the one row returned by
-			// getSelectedRow.
-			checkPermission("remove",1);
+			// Permission is checked for the company of every selected row.
+			checkPermission("remove",2);
 			
 			boolean hasAccountCheckRef = false;
 			boolean hasItemCheckRef = false;
@@ -1872,6 +1871,7 @@ public abstract class TaxDraftListUI extends AbstractTaxDraftListUI {
 	          catch (Exception e1)
 	          {
 	            TaxDraftListUI.logger.error(e1.getMessage(), e1);
+	            TaxDraftListUI.this.handUIException(e1);
 	          }
 
 	         
@@ -1942,6 +1942,7 @@ public abstract class TaxDraftListUI extends AbstractTaxDraftListUI {
 	          catch (Exception e1)
 	          {
 	            TaxDraftListUI.logger.error(e1.getMessage(), e1);
+	            TaxDraftListUI.this.handUIException(e1);
 	          }
 
 	         

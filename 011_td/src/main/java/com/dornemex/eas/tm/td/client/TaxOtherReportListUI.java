@@ -616,7 +616,7 @@ public class TaxOtherReportListUI extends AbstractTaxOtherReportListUI {
 			return;
 		
 		// The calculation runs on a separate thread so the list does not wait for it. Failures
-		// there are only logged, after the user has already seen the submit result.
+		// there are logged and shown, after the user has already seen the submit result.
 		Thread t = new Thread(new Runnable() {
 			public void run() {
 				try {
@@ -626,6 +626,7 @@ public class TaxOtherReportListUI extends AbstractTaxOtherReportListUI {
 					logger.info("report batch calc end");
 				} catch (Exception e1) {
 					logger.error(e1.getMessage(),e1);
+					TaxOtherReportListUI.this.handUIException(e1);
 				}
 			}
 		});
