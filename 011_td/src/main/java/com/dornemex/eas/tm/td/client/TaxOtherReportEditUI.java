@@ -187,8 +187,8 @@ public class TaxOtherReportEditUI extends AbstractTaxOtherReportEditUI
 					}
 				}				
 			};
-			prmtCompanyOrgUnit.addDataChangeListener(companyDataChangeListener);
     	}
+		prmtCompanyOrgUnit.addDataChangeListener(companyDataChangeListener);
 		if(periodDataChangeListener == null) {
 			periodDataChangeListener = new DataChangeListener(){
 				@Override
@@ -196,8 +196,8 @@ public class TaxOtherReportEditUI extends AbstractTaxOtherReportEditUI
 					TaxOtherReportEditUI.this.prmtRptPeriod_dataChanged(eventObj);
 				}				
 			};
-			prmtRptPeriod.addDataChangeListener(periodDataChangeListener);
 		}
+		prmtRptPeriod.addDataChangeListener(periodDataChangeListener);
 	}
 
 	private void prmtCompanyOrgUnit_dataChanged(DataChangeEvent e) throws BOSException, EASBizException {
@@ -427,9 +427,9 @@ public class TaxOtherReportEditUI extends AbstractTaxOtherReportEditUI
     		SysUtil.abort();
 		}
 		
-		// In copy mode one number per selected company is required, for example "N1;N2" for two
-		// companies.
-		if(OprtState.COPYADDNEW.equals(getOprtState())) {
+		// In copy mode, or whenever several companies are selected, one number per selected company
+		// is required, for example "N1;N2" for two companies.
+		if(OprtState.COPYADDNEW.equals(getOprtState()) || isBatchOperation()) {
 	    	String[] nums = txtNumber.getText().split(";");
 	    	List companyIds = TDUtils.getF7Value(prmtCompanyOrgUnit.getValue());
 	    	if(nums.length != companyIds.size()) {
@@ -459,7 +459,7 @@ public class TaxOtherReportEditUI extends AbstractTaxOtherReportEditUI
     	Map<String, Throwable> exceptionMap = new HashMap<String, Throwable>();
     	List companys = TDUtils.getF7ValueObject(prmtCompanyOrgUnit.getValue());
     	// Numbers are split on ";" and matched to companies by position, so nums[i] belongs to
-    	// companys.get(i); checkRequiredFields enforces equal counts only in copy mode.
+    	// companys.get(i); checkRequiredFields enforces equal counts before a batch runs.
     	String[] nums = txtNumber.getText().split(";");
     	TaxOtherReportTemplateInfo templetInfo = getTemplateInfo();
 		TaxOtherReportCollection reportColl = new TaxOtherReportCollection();
