@@ -62,6 +62,7 @@ public abstract class AbstractBackupDataTypeEditUI extends EditUI
     {
         dataBinder.registerBinding("name", String.class, this.txtName, "text");
         dataBinder.registerBinding("number", String.class, this.txtNumber, "text");
+        dataBinder.registerBinding("description", String.class, this.txtDesription, "text");
     }
 
     public void setDataObject(IObjectValue dataObject)
