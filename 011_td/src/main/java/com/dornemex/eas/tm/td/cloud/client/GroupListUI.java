@@ -200,6 +200,7 @@ public class GroupListUI extends AbstractGroupListUI
     public void actionViewUser_actionPerformed(ActionEvent e) throws Exception
     {
         checkTreeNodeSelected(e);
+        checkSelected();
         int selectRows[] = KDTableUtil.getSelectedRows(tblMain);
         // Only the first selected row is used; its group.id column supplies the group to show.
         String groupID = (String)tblMain.getRow(selectRows[0]).getCell("group.id").getValue();
