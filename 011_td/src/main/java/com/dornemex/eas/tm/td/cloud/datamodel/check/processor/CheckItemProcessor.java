@@ -107,6 +107,7 @@ public class CheckItemProcessor  extends AbstractCheckProcessor {
 			// Check rows start after the last used row so existing sheet content is not
 			// overwritten; each available check takes exactly one row.
 			int row = calculateSheet.getMaxRowIndex() + 1;
+			int startRow = row;
 			//填充本次公式到公式机算薄
 			boolean hasCheck = false;
 			for(int i = 0, size = checkList.size(); i < size; i++) {
@@ -129,9 +130,9 @@ public class CheckItemProcessor  extends AbstractCheckProcessor {
 				formulaRuntimeEnv.getCalculateBook().calc();
 				//匹配校验结果
 				Sheet sheet = formulaRuntimeEnv.getCalculateSheet();
-				// Every row from 0 to the last used row is passed to compareCalculateValue, which
+				// Only the check rows appended above are passed to compareCalculateValue, which
 				// reads a CheckVo from column 6 of that row.
-				for(int rowIndex = 0; rowIndex <= sheet.getMaxRowIndex(); rowIndex++) {
+				for(int rowIndex = startRow; rowIndex < row; rowIndex++) {
 					compareCalculateValue(checkResultMap, sheet, rowIndex);
 				}
 				// Writes every entry accumulated in checkResultMap so far, not only the current
