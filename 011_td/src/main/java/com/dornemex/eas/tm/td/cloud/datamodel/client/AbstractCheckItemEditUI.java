@@ -561,7 +561,7 @@ public abstract class AbstractCheckItemEditUI extends CheckBaseEditUI
         dataBinder.registerBinding("taxType", com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo.class, this.prmtTaxType, "data");
         dataBinder.registerBinding("riskLevel", com.dornemex.eas.tm.td.cloud.datamodel.RiskLevelEnum.class, this.comboRiskLevel, "selectedItem");
         dataBinder.registerBinding("operateSymbol", com.dornemex.eas.tm.td.cloud.datamodel.OperateSymbolEnum.class, this.comboOperateSymbol, "selectedItem");
-        dataBinder.registerBinding("rangeType", com.dornemex.eas.tm.td.cloud.datamodel.DiffIndexTypeEnum.class, this.comboRangeType, "selectedItem");
+        dataBinder.registerBinding("rangeType", com.dornemex.eas.tm.td.cloud.datamodel.DiffTypeEnum.class, this.comboRangeType, "selectedItem");
         dataBinder.registerBinding("range", java.math.BigDecimal.class, this.txtRange, "value");
         dataBinder.registerBinding("state", com.dornemex.eas.tm.td.cloud.EnableStateEnum.class, this.comboState, "selectedItem");
         dataBinder.registerBinding("description", String.class, this.txtDescription, "text");
