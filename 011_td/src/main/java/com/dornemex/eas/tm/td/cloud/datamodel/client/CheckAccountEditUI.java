@@ -442,8 +442,10 @@ public class CheckAccountEditUI extends AbstractCheckAccountEditUI
 			if (flag == 0){//清空分录
 				kdtEntry.removeRows(false);
 				kdtEntry.addRow();
+				tempAccount = null;
+				return;
 			}else{
-				prmtAccount.setValue(e.getOldValue());
+				prmtAccount.setDataNoNotify(e.getOldValue());
 				SysUtil.abort();
 			}
 		}
@@ -460,7 +462,7 @@ public class CheckAccountEditUI extends AbstractCheckAccountEditUI
 				kdtEntry.removeRows(false);
 				kdtEntry.addRow();
 			}else{
-				prmtAccount.setValue(e.getOldValue());
+				prmtAccount.setDataNoNotify(e.getOldValue());
 				SysUtil.abort();
 			}
 		}else if (tempAccount == null && account.getId() != null && hasVolidEntry()){
@@ -470,7 +472,7 @@ public class CheckAccountEditUI extends AbstractCheckAccountEditUI
 				kdtEntry.removeRows(false);
 				kdtEntry.addRow();
 			}else{
-				prmtAccount.setValue(e.getOldValue());
+				prmtAccount.setDataNoNotify(e.getOldValue());
 				SysUtil.abort();
 			}
 		}
