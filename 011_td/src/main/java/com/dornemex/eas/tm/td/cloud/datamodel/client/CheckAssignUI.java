@@ -450,6 +450,8 @@ public class CheckAssignUI extends AbstractCheckAssignUI
 		// item row hidden.
 		rbAssigned.setSelected(false);
 		rbNotAssigned.setSelected(false);
+
+		loadSelectedStatus();
     }
 
     
