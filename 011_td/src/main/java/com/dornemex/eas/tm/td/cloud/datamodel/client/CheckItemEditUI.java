@@ -410,6 +410,12 @@ public class CheckItemEditUI extends AbstractCheckItemEditUI implements IFormula
 	}
 	
 	 public void actionSubmit_actionPerformed(ActionEvent e) throws Exception {
+		if(this.btnForbidSub.isSelected()){
+			editData.setCheckResult(CheckResultTypeEnum.UNCONFIRM);
+		}
+		if(this.btnShowError.isSelected()){
+			editData.setCheckResult(CheckResultTypeEnum.SHOWERROR);
+		}
 		editData.setNumber(this.txtNumber.getText());
         boolean checkNumber = CheckItemFactory.getRemoteInstance().checkNumberDup(null, editData);
         if(!checkNumber){
