@@ -20,9 +20,9 @@ public class AutoMakeInvoiceSchemeFilterUI extends AbstractAutoMakeInvoiceScheme
 {
     private static final Logger logger = CoreUIObject.getLogger(AutoMakeInvoiceSchemeFilterUI.class);
     /**
-     * Defaults to false, so a window closed without either button reads as not cancelled.
+     * Defaults to true, so a window closed without either button reads as cancelled.
      */
-    private boolean isCancel;
+    private boolean isCancel = true;
     private FilterInfo filterInfo;
     private String query;
     private CommonFilterPanel commonFilterPanel;

@@ -757,7 +757,7 @@ public class CheckAccountEditUI extends AbstractCheckAccountEditUI
 		uiWindow = UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory").create("com.dornemex.eas.tm.td.cloud.datamodel.client.CheckItemFilterUI",uiContext);
 		CheckItemFilterUI filterPanel = (CheckItemFilterUI) uiWindow.getUIObject();
 		uiWindow.show();
-		// ifClause is only overwritten when the dialog was closed without cancelling.
+		// ifClause is only overwritten when the dialog was confirmed.
 		if (!filterPanel.isCancel())// 以防弹出过滤条件而不点击保存
 			editData.setIfClause(filterPanel.getFilterInfo().toString());
 	}

@@ -18,7 +18,7 @@ import org.apache.log4j.Logger;
 public class CheckItemFilterUI extends AbstractCheckItemFilterUI
 {
 	private static final Logger logger = CoreUIObject.getLogger(CheckItemFilterUI.class);
-    private boolean isCancel;
+    private boolean isCancel = true;
 
     private FilterInfo filterInfo;
     private CommonFilterPanel commonFilterPanel;
