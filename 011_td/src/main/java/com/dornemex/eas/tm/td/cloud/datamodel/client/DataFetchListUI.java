@@ -91,11 +91,14 @@ public abstract class DataFetchListUI extends AbstractDataFetchListUI implements
 
 	protected void checkStateEnableRemove() throws Exception {
 		 checkSelected();
-		 IRow row = KDTableUtil.getSelectedRow(getDetailTable());
-		 BizEnumValueDTO state = (BizEnumValueDTO) row.getCell(COL_STATE).getValue();
-		 if(state.getInt()==1){
-			 MsgBox.showInfo("启用状态不能删除");
-			 SysUtil.abort();
+		 int[] rows = KDTableUtil.getSelectedRows(getDetailTable());
+		 for (int i = 0; i < rows.length; i++) {
+			 IRow row = getDetailTable().getRow(rows[i]);
+			 BizEnumValueDTO state = (BizEnumValueDTO) row.getCell(COL_STATE).getValue();
+			 if(state.getInt()==1){
+				 MsgBox.showInfo("启用状态不能删除");
+				 SysUtil.abort();
+			 }
 		 }		
 	}
 
