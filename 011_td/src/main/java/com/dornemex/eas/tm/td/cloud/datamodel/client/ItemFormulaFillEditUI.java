@@ -162,7 +162,7 @@ public class ItemFormulaFillEditUI extends AbstractItemFormulaFillEditUI
 				}
 			}
 		}
-		addCollectionToArrayList(getRptArr(), rptItemCL2);
+		addCollectionToArrayList(getRptArr(), rptItemCL);
 		Collections.sort(getRptArr());
 		addArrayListToTable(getRptArr(),itemGrid);
 	}
@@ -286,6 +286,7 @@ public class ItemFormulaFillEditUI extends AbstractItemFormulaFillEditUI
 	        			!rptInfo.getItemType().getId().toString().equals(((ItemTypeInfo)prmtItemType.getValue()).getId().toString()))
 	        	{
 	        		getRptArrtemp(table).remove(rptInfo);
+	        		rptItemcol.add(rptInfo);
 	        		continue;
 	        	}
         	}
@@ -482,14 +483,18 @@ public class ItemFormulaFillEditUI extends AbstractItemFormulaFillEditUI
 				String sumItemFormula = itemInfo.getSumItemFormula();
 				Matcher matcher = pt.matcher(sumItemFormula);
 				String itemNumber = null;
-				// The matcher keeps scanning the original formula text, so formulas inserted by
-				// replace are never scanned again.
+				// The matcher keeps scanning the original formula text, so inserted formulas
+				// are never scanned again.
+				StringBuffer sumItemBuf = new StringBuffer();
 				while(matcher.find())
 				{
 					itemNumber = matcher.group(2);
 					if(sumItemsMap.containsKey(itemNumber))
-						sumItemFormula = sumItemFormula.replace(itemNumber, ((ItemInfo)sumItemsMap.get(itemNumber)).getFormula());
+						matcher.appendReplacement(sumItemBuf, Matcher.quoteReplacement(matcher.group(1)
+								+ ((ItemInfo)sumItemsMap.get(itemNumber)).getFormula() + matcher.group(3)));
 				}
+				matcher.appendTail(sumItemBuf);
+				sumItemFormula = sumItemBuf.toString();
 				
 				rptTable.getRange(top, left+1).setFormula("=" + sumItemFormula);
 				rptTable.getRange(top, left+2).setValue(new Variant(itemInfo.getName()));
