@@ -125,7 +125,7 @@ public class ItemAnalysisConditionUI extends AbstractItemAnalysisConditionUI
 	private void showStatPeriod(String period, boolean show) {
 		Calendar calendar = Calendar.getInstance();
 		int yearValue = calendar.get(Calendar.YEAR);
-		int monthValue = calendar.get(Calendar.MONTH);
+		int monthValue = calendar.get(Calendar.MONTH) + 1;
 		boolean year = false;
 		boolean halfYear = false;
 		boolean quarter = false; 
@@ -198,7 +198,7 @@ public class ItemAnalysisConditionUI extends AbstractItemAnalysisConditionUI
 					list.add(((CityInfo)objects[i]).getNumber().toString());
 				}
 			}
-			filter.getFilterItems().add(new FilterItemInfo("city.number", new HashSet<>(list), CompareType.EQUALS));
+			filter.getFilterItems().add(new FilterItemInfo("city.number", new HashSet<>(list), CompareType.INCLUDE));
 		}
 		view.setFilter(filter);
 		prmtDistrict.setEntityViewInfo(view);
