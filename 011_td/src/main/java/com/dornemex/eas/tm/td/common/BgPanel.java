@@ -320,12 +320,12 @@ class BgPanel extends KDPanel {
 	 */
 	private int getPreWordBreak(String line, int fromIndex) {
 		int i = 0;
-		for (i = fromIndex; i >= 0; i--) {
+		for (i = fromIndex; i > 0; i--) {
 			if (!isInWord(line, i)) {
 				break;
 			}
 		}
-		if (i >= 0) {
+		if (i > 0) {
 			return i;
 		}
 		return fromIndex;
