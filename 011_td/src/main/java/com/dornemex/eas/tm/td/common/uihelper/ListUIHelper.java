@@ -98,8 +98,8 @@ public class ListUIHelper extends UIHelper {
      * @return
      */
     public FilterInfo getHasPermissionOrgFilterForQuery() {
-        // Returns an empty filter, adding no restriction, when the UI lacks IPermSupport4ListUI or
-        // when any step throws.
+        // Returns an empty filter, adding no restriction, when the UI lacks IPermSupport4ListUI.
+        // Aborts the query when any step throws.
         FilterInfo filterInfo = new FilterInfo();
         if (!(ui instanceof IPermSupport4ListUI)) {
             return filterInfo;
@@ -117,7 +117,7 @@ public class ListUIHelper extends UIHelper {
 
             Set keys = new HashSet();
             String key = uiSupport.getBizOrgProperty(ui.getMainType());
-            // With no authorized orgs, no filter item is added.
+            // With no authorized orgs, the query is aborted.
             if (this.authorizedMainOrgs != null && authorizedMainOrgs.size() > 0) {
                 int index = 0;
                 if (key != null) {                         
@@ -151,9 +151,12 @@ public class ListUIHelper extends UIHelper {
                             "getMainBizOrgType() should return a correct value.");
                 }
 
+            } else {
+                SysUtil.abort();
             }
         } catch (Exception e) {
             ui.handUIException(e);
+            SysUtil.abort();
         }
         return filterInfo;
     }
