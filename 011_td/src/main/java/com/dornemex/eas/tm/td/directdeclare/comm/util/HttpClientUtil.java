@@ -6,6 +6,8 @@ import com.dornemex.eas.common.EASBizException;
 import com.dornemex.eas.tm.td.directdeclare.TeException;
 import com.dornemex.util.StringUtils;
 
+import java.io.Closeable;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.Map;
@@ -87,6 +89,8 @@ public class HttpClientUtil {
 			// the 404 one above. Callers cannot tell a timeout from a bad URL or a serialization
 			// error.
 			throw new TeException(TeException.CON_TIME_OUT);
+		} finally {
+			closeClient(httpClient);
 		}
 		// Null when there is no response or no entity.
 		return result;
@@ -147,6 +151,8 @@ public class HttpClientUtil {
         } catch (Exception ex) {
             // Unlike doPost, failures surface as BOSException carrying the cause's message.
             throw new BOSException("连接超时,连接信息："+ex.getMessage());
+        } finally {
+            closeClient(httpClient);
         }
         return result;
 	}
@@ -170,6 +176,16 @@ public class HttpClientUtil {
 		        // brings encType=2 here.
 		        request.setHeader(entry.getKey(),entry.getValue());
 		    }
+		}
+	}
+
+	private static void closeClient(HttpClient httpClient){
+		if(httpClient instanceof Closeable){
+			try {
+				((Closeable) httpClient).close();
+			} catch (IOException e) {
+				logger.error("HttpClientUtil close client failed", e);
+			}
 		}
 	}
 	
