@@ -9,6 +9,7 @@ import com.dornemex.bos.metadata.entity.FilterInfo;
 import com.dornemex.bos.metadata.entity.FilterItemInfo;
 import com.dornemex.bos.metadata.entity.SelectorItemCollection;
 import com.dornemex.bos.metadata.entity.SelectorItemInfo;
+import com.dornemex.bos.metadata.entity.SorterItemInfo;
 import com.dornemex.bos.metadata.query.util.CompareType;
 import com.dornemex.eas.basedata.assistant.CityInfo;
 import com.dornemex.eas.basedata.assistant.ProvinceInfo;
@@ -434,7 +435,7 @@ public class TePwyHelper {
 		sic.add(new SelectorItemInfo("sheet.*"));
 		sic.add(new SelectorItemInfo("entries.*"));
 		// Sorted by row, so the sheet parts come out in a stable order.
-		sic.sort("row");
+		view.getSorter().add(new SorterItemInfo("row"));
 		view.setSelector(sic);
 
 		coll = DetailItemDataFactory.getLocalInstance(ctx)
