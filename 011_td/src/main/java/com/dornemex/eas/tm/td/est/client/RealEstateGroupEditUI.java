@@ -741,7 +741,7 @@ public class RealEstateGroupEditUI extends AbstractRealEstateGroupEditUI impleme
 		int[] selectRows = KDTableUtil.getSelectedRows(kdTable);
 		if(selectRows ==null || selectRows.length==0)return;
 			
-		for (int i = 0; i < selectRows.length; i++) {
+		for (int i = selectRows.length - 1; i >= 0; i--) {
 			kdTable.removeRow(selectRows[i]);
 		}
 		
@@ -813,7 +813,8 @@ public class RealEstateGroupEditUI extends AbstractRealEstateGroupEditUI impleme
 			this.setDataObject(editData);
 	        this.loadFields();
 	    } catch (Exception e2) {
-	    	// errors here are swallowed; the lock is released below
+	    	// errors here are passed on; the lock is released below
+	    	throw e2;
 	    } finally {
 	    	 TDUtils.releaseLock(ids);
 	    }
@@ -881,7 +882,7 @@ public class RealEstateGroupEditUI extends AbstractRealEstateGroupEditUI impleme
 		String entryLandName = getResource("Title_LandTax");
 		for (int i = 0, len = kdtLandTaxEntry.getRowCount(); i < len; i++) {
 			IRow row = kdtLandTaxEntry.getRow(i);
-			for (int j = 0, size = landReqMap.size(); j < size; j++) {
+			for (int j : landReqMap.keySet()) {
 				if (row.getCell(j).getValue() == null) {
 					errorList.add(getResource("Error_EntryFieldsNull", new Object[]{entryLandName,i+1,landReqMap.get(j)}));
 				}
