@@ -344,8 +344,7 @@ public class RentalEstateEditUI extends AbstractRentalEstateEditUI implements IP
         
         try {
             // This runs for loaded data as well. Each tax row goes through taxItemTypeChanged,
-            // which writes the server default formula into the row, so a saved formula is replaced
-            // whenever the bill is loaded or reloaded.
+            // which writes the server default formula only into rows that have no formula yet.
             this.initEntryCellRequire();
         } catch (BOSException e) {
             this.handUIException(e);
@@ -695,6 +694,9 @@ public class RentalEstateEditUI extends AbstractRentalEstateEditUI implements IP
         
         if (TB_TX_TAXITEMTYPE.equals(fieldName)) {
             // 税种
+            if (!TDUtils.isEqual(e.getValue(), e.getOldValue())) {
+                row.getCell(TB_TX_CALCFORMULA).setValue(null);
+            }
             this.taxItemTypeChanged(row);
         }
         // Switching to one-off or rent-cycle payment locks and clears the first-payment month, so
@@ -741,8 +743,10 @@ public class RentalEstateEditUI extends AbstractRentalEstateEditUI implements IP
             calcBox.setEntityViewInfo(entityViewInfo);
             row.getCell(TB_TX_CALCFORMULA).setEditor(new KDTDefaultCellEditor(calcBox));
             // 计算公式默认取一个
-            CalcFormulaInfo calc = CalcFormulaFactory.getRemoteInstance().getDefaultCalcFormula(params);
-            row.getCell(TB_TX_CALCFORMULA).setValue(calc);
+            if (row.getCell(TB_TX_CALCFORMULA).getValue() == null) {
+                CalcFormulaInfo calc = CalcFormulaFactory.getRemoteInstance().getDefaultCalcFormula(params);
+                row.getCell(TB_TX_CALCFORMULA).setValue(calc);
+            }
         }
     }
 
@@ -1021,10 +1025,11 @@ public class RentalEstateEditUI extends AbstractRentalEstateEditUI implements IP
                                 head.getCell(taxPaymentCycleIndex).getValue()}));
             }
 
-            // The month counts as missing when it holds MonthEnum.Null, not Java null, and only
+            // The month counts as missing when it holds MonthEnum.Null or Java null, and only
             // when the cell is unlocked.
             if (!row.getCell(TB_TX_FIRSTPAYMENTMONTH).getStyleAttributes().isLocked() && 
-                    MonthEnum.Null.equals(row.getCell(TB_TX_FIRSTPAYMENTMONTH).getValue())) {
+                    (row.getCell(TB_TX_FIRSTPAYMENTMONTH).getValue() == null
+                    || MonthEnum.Null.equals(row.getCell(TB_TX_FIRSTPAYMENTMONTH).getValue()))) {
                 errorList.add(EASResource.getString(
                         "com.dornemex.eas.tm.td.est.ESTResource",
                         "Error_EntryFieldsNull", new Object[] {entryName,
