@@ -69,7 +69,7 @@ public class AccountDraftRefBatchCalculater extends AbstractBatchCalculater{
     		} else if(rptNumber != null && !"".equals(rptNumber)){
     			filter.getFilterItems().add(new FilterItemInfo("number",rptNumber,CompareType.EQUALS));
     		} else{
-    			String periodID = ((PeriodInfo) seftInfo.get("rptPeriod")).toString();
+    			String periodID = ((PeriodInfo) seftInfo.get("rptPeriod")).getId().toString();
     			filter.getFilterItems().add(new FilterItemInfo("rptPeriod.id",periodID,CompareType.EQUALS));
     			filter.getFilterItems().add(new FilterItemInfo("companyOrgUnit.id",((CompanyOrgUnitInfo) seftInfo.get("companyOrgUnit")).getId().toString(),CompareType.EQUALS));
     		}
