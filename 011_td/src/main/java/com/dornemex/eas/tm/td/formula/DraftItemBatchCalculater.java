@@ -142,7 +142,7 @@ public class DraftItemBatchCalculater extends AbstractBatchCalculater {
 				ev.setFilter(filter);
 
 				TakeDataContditionCollection takeDataColl = TakeDataContditionFactory.getLocalInstance(ctx).getTakeDataContditionCollection(ev);
-				TakeDataContditionInfo takeDataInfo = takeDataColl.get(0);
+				TakeDataContditionInfo takeDataInfo = takeDataColl.size() > 0 ? takeDataColl.get(0) : null;
 
 				if (takeDataInfo != null) {
 					FilterInfo takeFilterInfo = takeDataInfo.getQueryFilterInfo();
