@@ -228,6 +228,9 @@ public class EstCalculateRecordCalculater extends AbstractBatchCalculater {
 			while(rs.next()) {
 				fid = rs.getString("ID"); 
 				ids.add(fid);
+				if(!isSum) {
+					break;
+				}
 			}
 			EntityViewInfo view = new EntityViewInfo();
 			FilterInfo filter = new FilterInfo();
