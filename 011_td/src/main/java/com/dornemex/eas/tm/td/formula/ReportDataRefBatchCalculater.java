@@ -64,7 +64,7 @@ public class ReportDataRefBatchCalculater extends AbstractBatchCalculater {
 				filter.getFilterItems().add(new FilterItemInfo("number",
 						rptNumber, CompareType.EQUALS));				
 			} else {
-				String periodID = ((PeriodInfo) seftInfo.get("rptPeriod")).toString();
+				String periodID = ((PeriodInfo) seftInfo.get("rptPeriod")).getId().toString();
 				filter.getFilterItems().add(new FilterItemInfo("rptPeriod.id",
 						periodID, CompareType.EQUALS));			
 				filter.getFilterItems().add(new FilterItemInfo("companyOrgUnit.id",
