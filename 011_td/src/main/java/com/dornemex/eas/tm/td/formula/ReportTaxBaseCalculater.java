@@ -154,8 +154,7 @@ public class ReportTaxBaseCalculater extends AbstractBatchCalculater{
 		
 		if(props.length == 1)
         {   
-        	// A null value is blanked here because formatting a null Date or TimeStamp would
-        	// throw.
+        	// A null value is blanked here without being formatted.
         	if(taxBaseInfo.get(props[0]) == null)
         	{
         		param.getBackFiller().setValue("");
@@ -221,6 +220,11 @@ public class ReportTaxBaseCalculater extends AbstractBatchCalculater{
 			if(i == props.length - 1)
 			{
 				// The last segment is formatted by data type, and a null result fills a blank.
+				if(property == null)
+				{
+					param.getBackFiller().setValue("");
+					return;
+				}
 				if(getPropertyValue(property,seftInfo.get(props[i]))!=null)
 				{
 					param.getBackFiller().setValue(getPropertyValue(property,seftInfo.get(props[i])));
@@ -324,13 +328,13 @@ public class ReportTaxBaseCalculater extends AbstractBatchCalculater{
 				retObj = TDUtils.getString("com.dornemex.eas.tm.td.TDCommonResource", "Data_false", ctx.getLocale());
 			}	
 		}
-		else if("Date".equals(dataType))
+		else if("Date".equals(dataType) && value != null)
 		{
 			// Date shows year-month-day, and TimeStamp adds hours, minutes and seconds.
 			formatter = new SimpleDateFormat ("yyyy-MM-dd"); 
 			retObj = formatter.format(value); 
 		}
-		else if("TimeStamp".equals(dataType))
+		else if("TimeStamp".equals(dataType) && value != null)
 		{
 			formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss"); 
 			retObj = formatter.format(value);
