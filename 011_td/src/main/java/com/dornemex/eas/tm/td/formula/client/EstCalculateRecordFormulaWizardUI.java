@@ -377,6 +377,8 @@ public class EstCalculateRecordFormulaWizardUI extends FormulaWizardUI {
 				if (((Object[])companyOrgUnitF7.getValue()).length != 0) {
 					filter.getFilterItems().add(new FilterItemInfo("company.number", getNumberSet(companyOrgUnitF7.getValue()), CompareType.INCLUDE));
 				}
+			} else if (companyOrgUnitF7.getValue() instanceof CompanyOrgUnitInfo) {
+				filter.getFilterItems().add(new FilterItemInfo("company.number", getNumberSet(companyOrgUnitF7.getValue()), CompareType.INCLUDE));
 			} else if (companyOrgUnitF7.getValue() instanceof String) {
 				String companyNumberString = (String)companyOrgUnitF7.getValue();
 				// A stored multi-company value is "; "-separated; for example, "01; 02" becomes
@@ -404,9 +406,9 @@ public class EstCalculateRecordFormulaWizardUI extends FormulaWizardUI {
 		// so a saved tax method survives reopening.
 		int taxMethodSelectedIndex = taxMethodComboBox.getSelectedIndex();
 		TaxItemTypeInfo taxTypeInfo = null;
-		// An empty tax type falls back to the report's "taxType"; otherwise the value is looked up
-		// by number.
-		if ("".equals(taxTypeF7.getValue())) {
+		// An empty tax type falls back to the report's "taxType"; a picked tax type is used as is,
+		// and any other value is looked up by number.
+		if ("".equals(taxTypeF7.getValue()) || taxTypeF7.getValue() == null) {
 			IObjectValue info = null;
 			if (getRptContext() != null) {
 				info = (IObjectValue)getRptContext().getPropertyAdapter().getReportProperty("editData");
@@ -414,6 +416,8 @@ public class EstCalculateRecordFormulaWizardUI extends FormulaWizardUI {
 			if(info != null) {
 				taxTypeInfo = (TaxItemTypeInfo)info.get("taxType");
 			}
+		} else if (taxTypeF7.getValue() instanceof TaxItemTypeInfo) {
+			taxTypeInfo = (TaxItemTypeInfo) taxTypeF7.getValue();
 		} else {
 			try {
 				taxTypeInfo = TaxItemTypeFactory.getRemoteInstance().getTaxItemTypeInfo(" where number = '" + escapeQuote(taxTypeF7.getValue()) + "'");
