@@ -155,6 +155,7 @@ public class ItemFormulaWizardUI extends FormulaWizardUI {
 				.getEnum(((RptFormulaEnumEntry) recordType.getSelectedItem()).getName());
 		if (RecordTypeEnum.Account.equals(recordTypeEnum)) {
 			// 选中账户信息
+			setAccountConfigFilter();
 			this.accountConfigF7.setEnabled(true);
 			this.accountConfigF7.setRequired(true);
 		} else {
