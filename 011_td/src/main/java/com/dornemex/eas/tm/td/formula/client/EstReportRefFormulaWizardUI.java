@@ -299,12 +299,14 @@ public class EstReportRefFormulaWizardUI extends FormulaWizardUI
                 info = (IObjectValue)getRptContext().getPropertyAdapter().getReportProperty("editData");
                 if (info != null) {
                     // With no tax item type chosen, the report's editData supplies the tax type.
-                    // This assumes editData has a "taxType" entry.
+                    // Without a "taxType" entry no account type clause is added.
                     TaxItemTypeInfo taxTypeInfo = (TaxItemTypeInfo)info.get("taxType");
-                    //取账户类型
-                    AccountTypeInfo accountType = AccountTypeFactory.getRemoteInstance().getAccountTypeInfo("where taxTypeItem.id = '" + taxTypeInfo.getId().toString() + "'");
-                    filter.getFilterItems().add(
-                            new FilterItemInfo("accountType.id", String.valueOf(accountType.getId()), CompareType.EQUALS));
+                    if (taxTypeInfo != null) {
+                        //取账户类型
+                        AccountTypeInfo accountType = AccountTypeFactory.getRemoteInstance().getAccountTypeInfo("where taxTypeItem.id = '" + taxTypeInfo.getId().toString() + "'");
+                        filter.getFilterItems().add(
+                                new FilterItemInfo("accountType.id", String.valueOf(accountType.getId()), CompareType.EQUALS));
+                    }
                 }
             }
         }

@@ -330,9 +330,11 @@ public class ReportRefFormulaWizardUI extends FormulaWizardUI {
 				info = (IObjectValue) this.getRptContext().getPropertyAdapter().getReportProperty("editData");
 				if (info != null) {
 					TaxItemTypeInfo taxTypeInfo = (TaxItemTypeInfo) info.get("taxType");
-					AccountTypeInfo accountType = AccountTypeFactory.getRemoteInstance().getAccountTypeInfo(
-							"where taxTypeItem.id = '" + taxTypeInfo.getId().toString() + "'");
-					filter.getFilterItems().add(new FilterItemInfo("accountType.id", String.valueOf(accountType.getId()), CompareType.EQUALS));
+					if (taxTypeInfo != null) {
+						AccountTypeInfo accountType = AccountTypeFactory.getRemoteInstance().getAccountTypeInfo(
+								"where taxTypeItem.id = '" + taxTypeInfo.getId().toString() + "'");
+						filter.getFilterItems().add(new FilterItemInfo("accountType.id", String.valueOf(accountType.getId()), CompareType.EQUALS));
+					}
 				}
 			}
 
