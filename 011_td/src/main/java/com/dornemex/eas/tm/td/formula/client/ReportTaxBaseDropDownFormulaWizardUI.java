@@ -353,14 +353,14 @@ public class ReportTaxBaseDropDownFormulaWizardUI extends FormulaWizardUI {
 	}
 
 	/**
-	 * Values count as unchanged unless both are strings that differ. Null against a string, and
-	 * any non-string value, count as equal, so the change handler skips them.
+	 * Values count as changed when both are strings that differ, or when one is null and the
+	 * other a string. Any other non-string value counts as equal, so the change handler skips it.
 	 */
 	private boolean isEquals(Object newString, Object oldString) {
 		if (newString == null && oldString == null)
 			return true;
 		else if ((newString == null && oldString instanceof String) || (newString instanceof String && oldString == null))
-			return true;
+			return false;
 		else if ((newString instanceof String) && (oldString instanceof String))
 			return newString.equals(oldString);
 		else
