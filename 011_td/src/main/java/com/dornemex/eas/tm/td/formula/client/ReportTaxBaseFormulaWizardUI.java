@@ -222,14 +222,14 @@ public class ReportTaxBaseFormulaWizardUI extends FormulaWizardUI {
 	}
 
 	/**
-	 * Only two differing strings count as a change. Null against a string, and non-string values,
+	 * Two differing strings, or null against a string, count as a change. Non-string values
 	 * count as equal.
 	 */
 	private boolean isEquals(Object newString, Object oldString) {
 		if (newString == null && oldString == null)
 			return true;
 		else if ((newString == null && oldString instanceof String) || (newString instanceof String && oldString == null))
-			return true;
+			return false;
 		else if ((newString instanceof String) && (oldString instanceof String))
 			return newString.equals(oldString);
 		else
