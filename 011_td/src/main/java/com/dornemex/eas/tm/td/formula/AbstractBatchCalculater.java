@@ -12,6 +12,7 @@ import com.dornemex.eas.util.app.DbUtil;
 import com.dornemex.jdbc.rowset.IRowSet;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,7 +30,7 @@ public abstract class AbstractBatchCalculater implements ITaxDraftBatchCalculate
 	/**
 	 * 实体对象元数据的缓存
 	 */
-	private static Map<String,EntityObjectInfo> entityCache = new HashMap<String, EntityObjectInfo>(); 
+	private static Map<String,EntityObjectInfo> entityCache = Collections.synchronizedMap(new HashMap<String, EntityObjectInfo>()); 
 	
 	/**
 	 * 该类上下文

@@ -7,6 +7,7 @@ import com.dornemex.bos.metadata.entity.EntityObjectInfo;
 import com.dornemex.bos.util.BOSObjectType;
 import com.dornemex.util.StringUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,7 +21,7 @@ public abstract class AbstractFillFormula implements IFillFormula{
 	 * Static, so one cache is shared by every filler instance and every Context. It is keyed only
 	 * by the BOS type string.
 	 */
-	private static Map<String, EntityObjectInfo> entityCache = new HashMap<>();
+	private static Map<String, EntityObjectInfo> entityCache = Collections.synchronizedMap(new HashMap<>());
 	/**
 	 * 获取实体对象定义信息（对象属性与数据表映射等）
 	 * @param ctx
