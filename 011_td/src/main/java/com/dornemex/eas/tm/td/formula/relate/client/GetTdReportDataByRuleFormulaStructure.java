@@ -17,12 +17,14 @@ import com.dornemex.eas.common.client.OprtState;
 import com.dornemex.eas.common.client.UIContext;
 import com.dornemex.eas.fi.rpt.FormulaHint;
 import com.dornemex.eas.tm.td.RecordTypeEnum;
+import com.dornemex.eas.tm.td.TDException;
 import com.dornemex.eas.tm.td.TDUtils;
 import com.dornemex.eas.tm.td.TaxDraftRecordCollection;
 import com.dornemex.eas.tm.td.TaxDraftRecordFactory;
 import com.dornemex.eas.tm.td.TaxDraftRecordInfo;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeFactory;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo;
+import com.dornemex.eas.util.client.EASResource;
 import com.dornemex.util.StringUtils;
 
 import javax.swing.SwingUtilities;
@@ -128,6 +130,12 @@ public class GetTdReportDataByRuleFormulaStructure extends TaxFormulaStructure {
         }
         ev.setFilter(filter);
         TaxDraftRecordCollection rtpcoll = TaxDraftRecordFactory.getRemoteInstance().getTaxDraftRecordCollection(ev);
+        // No matching draft: TaxFindLedger shows the exception as a warning and opens nothing.
+        if (rtpcoll == null || rtpcoll.size() == 0) {
+            String company = StringUtils.isEmpty(companyNumber) ? seftInfo.getCompanyOrgUnit().getName() : companyNumber;
+            throw new TDException(TDException.ERROR_MSG, new Object[]{EASResource.getString("com.dornemex.eas.tm.td.TaxDraftResource",
+                    "ReportNotExists", new Object[]{company, prePeriod.getNumber() + ""})});
+        }
         targetReport = rtpcoll.get(0);
     }
 
