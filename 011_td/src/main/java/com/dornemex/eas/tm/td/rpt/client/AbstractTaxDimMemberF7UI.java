@@ -22,6 +22,7 @@ public abstract class AbstractTaxDimMemberF7UI extends CoreUI
     private static final Logger logger = CoreUIObject.getLogger(AbstractTaxDimMemberF7UI.class);
     protected KDButton btnAdd;
     protected KDButton btnAddAll;
+    protected KDButton btnRemove;
     protected KDButton btnRemoveAll;
     protected KDComboBox cbxDimension;
     protected KDButton quickQueryButtonLeft;
@@ -46,6 +47,8 @@ public abstract class AbstractTaxDimMemberF7UI extends CoreUI
         this.btnAdd.setName("btnAdd");
         this.btnAddAll = new KDButton();
         this.btnAddAll.setName("btnAddAll");
+        this.btnRemove = new KDButton();
+        this.btnRemove.setName("btnRemove");
         this.btnRemoveAll = new KDButton();
         this.btnRemoveAll.setName("btnRemoveAll");
         this.cbxDimension = new KDComboBox();
@@ -68,6 +71,7 @@ public abstract class AbstractTaxDimMemberF7UI extends CoreUI
         this.txtQuickQueryInputRight.setName("txtQuickQueryInputRight");
         this.btnAdd.setText(resHelper.getString("btnAdd.text"));
         this.btnAddAll.setText(resHelper.getString("btnAddAll.text"));
+        this.btnRemove.setText(resHelper.getString("btnRemove.text"));
         this.btnRemoveAll.setText(resHelper.getString("btnRemoveAll.text"));
         this.quickQueryButtonLeft.setText(resHelper.getString("quickQueryButtonLeft.text"));
         this.quickQueryButtonRight.setText(resHelper.getString("quickQueryButtonRight.text"));
@@ -136,7 +140,9 @@ public abstract class AbstractTaxDimMemberF7UI extends CoreUI
         this.add(btnAdd, null);
         btnAddAll.setBounds(new Rectangle(330, 10, 300, 19));
         this.add(btnAddAll, null);
-        btnRemoveAll.setBounds(new Rectangle(10, 35, 300, 19));
+        btnRemove.setBounds(new Rectangle(10, 35, 145, 19));
+        this.add(btnRemove, null);
+        btnRemoveAll.setBounds(new Rectangle(165, 35, 145, 19));
         this.add(btnRemoveAll, null);
         cbxDimension.setBounds(new Rectangle(330, 35, 300, 19));
         this.add(cbxDimension, null);
