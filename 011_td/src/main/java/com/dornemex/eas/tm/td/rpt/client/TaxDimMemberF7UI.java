@@ -329,6 +329,10 @@ public class TaxDimMemberF7UI extends AbstractTaxDimMemberF7UI {
 			int top = block.getTop();
 			int bottom = block.getBottom();
 			for (int j = top; j <= bottom; j++) {
+				if (j < 0) {
+					continue;
+				}
+
 				// Row user objects are the same instances held in rightList, so removeMember can
 				// remove them from it.
 				dim = (TaxDimSettingsMemberInfo) tblRight.getRow(j).getUserObject();
