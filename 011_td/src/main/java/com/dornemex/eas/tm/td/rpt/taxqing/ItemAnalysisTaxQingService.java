@@ -150,11 +150,10 @@ public class ItemAnalysisTaxQingService extends AbstractTaxQingService {
 		
 		params.setInt("FSeq", 99);
 		RptParams rpt = null;
-		// startRow and limit are not used here. A single call asks for up to 99999 rows starting
-		// at 0.
+		// A single call asks for up to limit rows starting at startRow.
 		try {
 			rpt = ItemAnalysisFacadeFactory.getRemoteInstance()
-					.query(params, 0, 99999);
+					.query(params, startRow, limit);
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 		}
