@@ -189,6 +189,8 @@ public class NumberExpandInfo {
 		s.setExpandStatus(this.isExpandStatus());
 		s.setCollect(this.isCollect());
 		s.setHasExpendData(this.isHasExpendData());
+		s.setIshided(this.isIshided());
+		s.setShowLevel(this.getShowLevel());
     	return s;
     }
 	/**
