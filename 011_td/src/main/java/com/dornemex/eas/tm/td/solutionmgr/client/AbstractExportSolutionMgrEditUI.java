@@ -97,6 +97,7 @@ public abstract class AbstractExportSolutionMgrEditUI extends EditUI
         dataBinder.registerBinding("mainTable", String.class, this.txtMainTable, "text");
         dataBinder.registerBinding("name", String.class, this.txtName, "text");
         dataBinder.registerBinding("number", String.class, this.txtNumber, "text");
+        dataBinder.registerBinding("remark", String.class, this.txtRemark, "text");
     }
 
     public void setDataObject(IObjectValue dataObject)
