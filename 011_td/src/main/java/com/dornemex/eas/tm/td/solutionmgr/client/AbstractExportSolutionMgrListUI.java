@@ -58,6 +58,7 @@ public abstract class AbstractExportSolutionMgrListUI extends ListUI
         for (String key : "id|number|name|mainTable|remark|defautCondition|CU.name".split("\\|")) this.tblMain.addColumn().setKey(key);
         this.tblMain.getColumn("id").getStyleAttributes().setHided(true);
         this.btnImportSoluData.setAction(actionImportSoluData);
+        this.btnOpenExpTools.setAction(actionOpenSoluExpTools);
         this.btnOpenExpTools.setText(resHelper.getString("btnOpenExpTools.text"));
         this.registerBindings();
     }
