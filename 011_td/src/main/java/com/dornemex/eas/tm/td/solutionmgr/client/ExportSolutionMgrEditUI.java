@@ -118,7 +118,8 @@ public class ExportSolutionMgrEditUI extends AbstractExportSolutionMgrEditUI imp
 	}
 	
 	protected void setFieldsNull(AbstractObjectValue newData) {
-		ExportSolutionMgrInfo mgrInfo = new ExportSolutionMgrInfo();
+		super.setFieldsNull(newData);
+		ExportSolutionMgrInfo mgrInfo = (ExportSolutionMgrInfo) newData;
 		mgrInfo.setIsScheduled(false);
 	}
 
@@ -310,8 +311,8 @@ public class ExportSolutionMgrEditUI extends AbstractExportSolutionMgrEditUI imp
 	 * 初始化下拉列表
 	 */
 	private void initComBoxForSubTable(){
-		// Rebuilds the associated-table and join-type editors for every row, and resets every
-		// row's join type to Inner_JOIN. Each row's list is copied from tableList before that
+		// Rebuilds the associated-table and join-type editors for every row, and gives rows
+		// without a join type the default Inner_JOIN. Each row's list is copied from tableList before that
 		// row's subTable is appended, so a row can only join to the main table or to a sub-table
 		// of an earlier row. For example, row 0 offers only the main table, and row 2 offers the
 		// main table plus the non-null sub-tables of rows 0 and 1.
@@ -326,7 +327,9 @@ public class ExportSolutionMgrEditUI extends AbstractExportSolutionMgrEditUI imp
 			kdtSolutionSubTab.getCell(i, "associalTable").setEditor(associalTableCellEditor);
 			joinTypeCellEditor = getAssociateComBoxCellEditor(JoinTypeEnum.getEnumList());
 			kdtSolutionSubTab.getCell(i, "joinType").setEditor(joinTypeCellEditor);
-			kdtSolutionSubTab.getCell(i, "joinType").setValue(JoinTypeEnum.Inner_JOIN);  //默认值
+			if(kdtSolutionSubTab.getCell(i, "joinType").getValue() == null){
+				kdtSolutionSubTab.getCell(i, "joinType").setValue(JoinTypeEnum.Inner_JOIN);  //默认值
+			}
 			//如果subtable有数据则追加到mainTable到后面去
 			if(kdtSolutionSubTab.getCell(i,"subTable").getValue() != null){
 			subTableName = kdtSolutionSubTab.getCell(i,"subTable").getValue().toString();
@@ -652,9 +655,9 @@ public class ExportSolutionMgrEditUI extends AbstractExportSolutionMgrEditUI imp
 	@Override
 	public void storeFields() {
 		super.storeFields();
-		// The condition is written only for records that already have an id. An empty filter
+		// The condition is written for new and existing records. An empty filter
 		// string is stored as null.
-		if(null != this.editData && null != this.editData.getId()){
+		if(null != this.editData){
 			if(!StringUtil.isEmpty(this.filterPanel.getFilterInfo().toString())){
 					editData.setDefaultCondition(this.filterPanel.getFilterInfo().toString());
 			}else{
