@@ -189,14 +189,14 @@ public class ExportSolutionMgrListUI extends AbstractExportSolutionMgrListUI imp
 
         KDMenuItem item = new KDMenuItem();
         this.actionOpenSoluExpTools.setEnabled(true);
-        this.actionOpenSoluExpTools.putValue("Name", SolutionMgrUtil.getResInfo("Name_Import"));
+        this.actionOpenSoluExpTools.putValue("Name", SolutionMgrUtil.getResInfo("Name_Export"));
         item.setAction(this.actionOpenSoluExpTools);
         // Inserted at positions 1 and 2, after the first existing entry of the table's popup menu.
         menuManager.getMenu().add(item, 1);
 
         item = new KDMenuItem();
         this.actionImportSoluData.setEnabled(true);
-        this.actionImportSoluData.putValue("Name", SolutionMgrUtil.getResInfo("Name_Export"));
+        this.actionImportSoluData.putValue("Name", SolutionMgrUtil.getResInfo("Name_Import"));
         item.setAction(this.actionImportSoluData);
         menuManager.getMenu().add(item, 2);
 
