@@ -159,9 +159,9 @@ public class ExportSolutionToolsUI extends AbstractExportSolutionToolsUI {
 
             if (!StringUtil.isEmpty(strWhere)) {
                 if (!StringUtil.isEmpty(defualtCont)) {
-                    // The caller's condition is ANDed onto the default: "A=1" and "B=2" give "A=1
-                    // and B=2".
-                    defualtCont = defualtCont + " and " + strWhere;
+                    // The caller's condition is ANDed onto the default: "A=1" and "B=2" give "(A=1)
+                    // and (B=2)".
+                    defualtCont = "(" + defualtCont + ") and (" + strWhere + ")";
                 } else {
                     defualtCont = strWhere;
                 }
