@@ -162,9 +162,11 @@ public class SolutionMgrFilterPanel extends BaseCommonFilterPanel
 			strFormula = strFormula.trim();
 			if (strFormula.endsWith("AND")){
 				strFormula = strFormula.substring(0, strFormula.length() - "AND".length());
+			} else if (strFormula.endsWith("OR")){
+				strFormula = strFormula.substring(0, strFormula.length() - "OR".length());
 			}
 				
-			// After the trailing "AND" is cut, the last character (the space before it) is also
+			// After the trailing "AND" or "OR" is cut, the last character (the space before it) is also
 			// dropped. With two rows and no brackets, "#0  AND  #1  AND" becomes "#0  AND  #1 ".
 			newFilterInfo.setMaskString(strFormula.substring(0, strFormula
 					.length() - 1));
