@@ -188,6 +188,7 @@ public class ExpProcessor {
 				tableModel.out(); // 输出TableModel到客户端本地
 			} catch (Exception e) {
 				logger.error(e.getMessage(), e);
+				throw new RuntimeException(e.getMessage(), e);
 			}
 		}
 	}
