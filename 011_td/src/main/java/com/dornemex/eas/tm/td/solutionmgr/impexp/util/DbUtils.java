@@ -911,7 +911,13 @@ public class DbUtils {
 
 			// The 7 is the length of "select "; only the first occurrence, ignoring case, is
 			// rewritten.
-			String s = "select top " + topCount + " " + sql.substring(i + 7);
+			String rest = sql.substring(i + 7);
+			String distinct = "";
+			if (rest.toLowerCase().startsWith("distinct ")) {
+				distinct = rest.substring(0, 9);
+				rest = rest.substring(9);
+			}
+			String s = "select " + distinct + "top " + topCount + " " + rest;
 
 			return s;
 		}
@@ -1139,13 +1145,43 @@ public class DbUtils {
 		if (result.next()) {
 			defaultValue = result.getString("DEFAULTVALUE");
 			if (!StringUtil.isEmpty(defaultValue)) {
-				// Drops two characters from each end of the SQL Server default text. For example,
-				// "((0))" gives "0" and "('abc')" gives "abc". Text of 1 to 3 characters makes
-				// substring throw StringIndexOutOfBoundsException.
-				defaultValue = defaultValue.substring(2, defaultValue.length() - 2);
+				// Removes the outer parentheses and quotes from the SQL Server default text. For
+				// example, "((0))" gives "0", "('abc')" gives "abc" and "(getdate())" gives
+				// "getdate()".
+				defaultValue = stripMsSqlDefault(defaultValue);
 			}
 		}
 		return defaultValue;
+	}
+
+	private static String stripMsSqlDefault(String text) {
+		String s = text.trim();
+		while (s.length() >= 2 && s.charAt(0) == '(' && s.charAt(s.length() - 1) == ')') {
+			int depth = 0;
+			boolean wrapped = true;
+			for (int i = 0; i < s.length() - 1; i++) {
+				char c = s.charAt(i);
+				if (c == '(') {
+					depth++;
+				} else if (c == ')') {
+					depth--;
+				}
+				if (depth == 0) {
+					wrapped = false;
+					break;
+				}
+			}
+			if (!wrapped) {
+				break;
+			}
+			s = s.substring(1, s.length() - 1).trim();
+		}
+		if (s.length() >= 3 && (s.charAt(0) == 'N' || s.charAt(0) == 'n') && s.charAt(1) == '\'' && s.endsWith("'")) {
+			s = s.substring(2, s.length() - 1);
+		} else if (s.length() >= 2 && s.charAt(0) == '\'' && s.endsWith("'")) {
+			s = s.substring(1, s.length() - 1);
+		}
+		return s;
 	}
 
 	/**
