@@ -40,9 +40,11 @@ public class KSQDataExport{
                 break;
             case -1:
                 value = getDataKsqlData(resut, colunmIdx, "string");		
+                break;
             case 2005:
                 // 大文本
                 value = getDataKsqlData(resut, colunmIdx, "string");
+                break;
             case 2004:
                 value = null;
                 break;
@@ -51,7 +53,7 @@ public class KSQDataExport{
                 value = getDataKsqlData(resut, colunmIdx, "string");
                 break;
             case 2:
-                value = getDataKsqlData(resut, colunmIdx, "int");
+                value = getDataKsqlData(resut, colunmIdx, "double");
                 break;
             case 3:
                 value = getDataKsqlData(resut, colunmIdx, "double");
@@ -77,10 +79,10 @@ public class KSQDataExport{
                 break;
             case 91:
             	// date
-            	value = getDataKsqlData(resut, colunmIdx, "date");
+            	value = getDataKsqlData(resut, colunmIdx, "datetime");
                 break;
             case 92:
-            	value = getDataKsqlData(resut, colunmIdx, "timestamp");
+            	value = getDataKsqlData(resut, colunmIdx, "datetime");
                 break;
             case 93:
             	// datetime
@@ -104,8 +106,12 @@ public class KSQDataExport{
 		// Type names are compared by reference, so callers pass these exact string literals.
 		if (colunmType == "int") {
 			int tmpint = resut.getInt(colunmIdx);
-			// A SQL NULL read through getInt comes out as 0, not "null".
-			value += tmpint + "";
+			// A SQL NULL read through getInt comes out as 0, so wasNull decides.
+			if (resut.wasNull()) {
+				value += "null";
+			} else {
+				value += tmpint + "";
+			}
 		}
 		if (colunmType == "float") {
 			float tmpfloat = resut.getFloat(colunmIdx);
