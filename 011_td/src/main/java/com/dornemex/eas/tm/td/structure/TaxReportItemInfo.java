@@ -32,13 +32,13 @@ public class TaxReportItemInfo extends AbstractTaxReportItemInfo implements Seri
        return this.getLongNumber().compareTo(o1.getLongNumber());
     }
     /**
-     * Compares by number while this item has no id, otherwise by id text. In that case the other
-     * item must have an id too.
+     * Compares by number while this item has no id, otherwise by id text. In that case an other
+     * item without an id is not equal.
      */
     public boolean equals(Object that) {
         if(that==null)return false;
         if(this.getId()==null)return this.getNumber().equals(((TaxReportItemInfo)that).getNumber());
-        return this.getId().toString().equals(((TaxReportItemInfo)that).getId().toString());
+        return ((TaxReportItemInfo)that).getId()!=null && this.getId().toString().equals(((TaxReportItemInfo)that).getId().toString());
       }
       /**
        * MONEY until set.
