@@ -447,6 +447,7 @@ public class ItemFormulaLayoutEditUI extends AbstractItemFormulaLayoutEditUI
         // Parameters must be built before the overlap check, because that check reads their entry
         // count and row counter.
         checkRequiredFields();
+        checkSelected();
         // 构建ItemLayoutParams
         itemParams = buildItemParams();
 
@@ -460,6 +461,7 @@ public class ItemFormulaLayoutEditUI extends AbstractItemFormulaLayoutEditUI
         // Saving happens only after the overlap check has passed.
         StructureUIHelper.saveBasePointCell(rptSheet, basePoint, itemParams);
 
+        isCanceled = false;
         destroyWindow();
     }
     /**
