@@ -448,7 +448,7 @@ public class TaxReportItemFormulaEditUI extends AbstractTaxReportItemFormulaEdit
             for(int i = 0; i < columnsize; i ++){
                 columnData = columnList.get(i);
                 // Column titles go along row top, starting one column right of left.
-                rptSheet.getRange(top,left + i + 1).setValue(new Variant(columnData.getName()));
+                rptSheet.getRange(top,left + i + 1 + spanColumn).setValue(new Variant(columnData.getName()));
                 // 合并单元格处理
                 CellBlock cellBlock = rptSheet.getMergeBlock(top, left + i + 1 + spanColumn);
                 if (cellBlock != null) {
