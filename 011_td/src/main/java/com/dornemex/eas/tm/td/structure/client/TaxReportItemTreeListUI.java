@@ -509,9 +509,9 @@ public class TaxReportItemTreeListUI extends AbstractTaxReportItemTreeListUI
 		}
 		int count = col.size();
 		if (count > 0) {
-			// This joins every collected item with OR, for example two items give "#0 OR #1" and
-			// three give "#0 OR #1 OR #2". The result is then ANDed with the header and default
-			// filters below.
+			// This joins the collected items with OR, for example two items give "#0 OR #1", while
+			// three give "#0 OR (#1 AND #2)" so the level limits the descendant match. The result
+			// is then ANDed with the header and default filters below.
 			StringBuffer master = new StringBuffer();
 			for (int i = 0; i < count; i++) {
 				if (i > 0) {
@@ -520,7 +520,7 @@ public class TaxReportItemTreeListUI extends AbstractTaxReportItemTreeListUI
 				master.append("#");
 				master.append(i);
 			}
-			filterInfo.setMaskString(master.toString());
+			filterInfo.setMaskString(count == 3 ? "#0 OR (#1 AND #2)" : master.toString());
 		}
 		FilterInfo treeFilter = getTreeFilter();
 		try {
@@ -839,7 +839,6 @@ public class TaxReportItemTreeListUI extends AbstractTaxReportItemTreeListUI
 							child.getCell(col).setValue(value);
 						}
 					}
-					tblMain.setRowCount(tblMain.getRowCount() + rowset.size());
 				}
 			} catch (BOSException e) {
 				handleException(e);
