@@ -143,7 +143,7 @@ public class TaxItemDataAnalysisRptUI extends AbstractTaxItemDataAnalysisRptUI
 			
 //			subRecordType
 			value = this.tblMain.getRow(i).getCell(TBL_SUBRECORDTYPE).getValue();
-			enumValue = DraftRecordTypeEnum.getEnum(value.toString());
+			enumValue = value == null ? null : DraftRecordTypeEnum.getEnum(value.toString());
 			if(enumValue != null){
 				this.tblMain.getRow(i).getCell(TBL_SUBRECORDTYPE).setValue(enumValue.getAlias());
 			}
