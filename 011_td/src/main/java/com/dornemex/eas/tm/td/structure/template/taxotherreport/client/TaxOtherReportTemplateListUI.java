@@ -201,6 +201,8 @@ public class TaxOtherReportTemplateListUI extends AbstractTaxOtherReportTemplate
 			}
 		} catch (Exception ex) {
 			handUIException(ex);
+		} finally {
+			TDUtils.releaseLock(ids);
 		}
 	}
 	
