@@ -334,7 +334,7 @@ public class StructureUIHelper {
 			counter = param.getRowCounter();
 			
 			maximum = minimum + counter - 1;
-			if(index<minimum||index>maximum){
+			if(!isRow||index<minimum||index>maximum){
 				continue;
 			}else{
 				//同一基准点已有待更新的参数时，在其基础上累计
