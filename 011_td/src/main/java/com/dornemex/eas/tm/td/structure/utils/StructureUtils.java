@@ -243,6 +243,7 @@ public class StructureUtils {
 		// one logical column or row.
 		for (int j = 0; j < rowCount; j++) {
 			spanColumn = 0;
+			isVolidRow = true;
 			int headsize = entryParamsList.size();
 			for (int i = 0; i < headsize; i++) {
 				entryParams = entryParamsList.get(i);
@@ -271,8 +272,7 @@ public class StructureUtils {
 					// is still read.
 					if (cellValue == null) {
 						// An empty first column ends the row with no entries added for it.
-						// isVolidRow is never set back to true, so that row and every later row
-						// are left out of count.
+						// isVolidRow is cleared, so that row is left out of count.
 						if (i == 0) {
 							isVolidRow = false;
 							break;
