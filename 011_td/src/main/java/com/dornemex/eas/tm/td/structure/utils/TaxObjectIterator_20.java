@@ -49,6 +49,7 @@ public class TaxObjectIterator_20 implements IObjectIterator {
        
         // A line that does not start with '#' is returned whole as a single object.
         if(line.charAt(0)!='#'){
+        	i = line.length() + 1;
         	return line;
         }
         
