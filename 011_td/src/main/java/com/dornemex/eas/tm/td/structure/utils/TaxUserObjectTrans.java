@@ -251,7 +251,11 @@ public class TaxUserObjectTrans
             StringBuffer temp = new StringBuffer();            
             for(int i = 0; i < list.size(); i++)
             {
-                temp.append(getSerialString(list.get(i)));
+                String s = getSerialString(list.get(i));
+                if(s == null)
+                    nullObjectToString(temp);
+                else
+                    temp.append(s);
             }
             // The length covers all nested encoded elements together, which lets a reader skip the
             // whole list in one step.
@@ -280,7 +284,11 @@ public class TaxUserObjectTrans
                 // length 0.
                 if(e.getValue() == null)
                     continue;
-                temp.append(getSerialString(e.getKey())).append(getSerialString(e.getValue()));
+                String k = getSerialString(e.getKey());
+                String v = getSerialString(e.getValue());
+                if(k == null || v == null)
+                    continue;
+                temp.append(k).append(v);
             } while(true);
             sb.append(getSplit()).append(ClassTypeMapping.get(HashMap.class)).append(getSplit())
             .append(temp.length()).append(getSplit()).append(temp);
