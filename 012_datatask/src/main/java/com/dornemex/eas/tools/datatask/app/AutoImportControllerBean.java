@@ -56,7 +56,9 @@ public class AutoImportControllerBean extends AbstractAutoImportControllerBean
 		_checkNumberDup(ctx, model);
 		super._updatePartial(ctx, model, selector);
 		AutoImportInfo aiInfo = (AutoImportInfo) model;
-		synAllData(ctx, aiInfo.getScheduleContent());
+		if (aiInfo.getScheduleContent() != null) {
+			synAllData(ctx, aiInfo.getScheduleContent());
+		}
 	}
 
 	
