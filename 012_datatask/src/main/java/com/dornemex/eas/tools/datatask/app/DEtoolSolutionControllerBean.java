@@ -27,8 +27,8 @@ public class DEtoolSolutionControllerBean extends AbstractDEtoolSolutionControll
 			return dEBaseInfo;
 		} catch(Exception e){
 			e.printStackTrace();
-			logger.info(e);
-			return null;
+			logger.error(e);
+			throw new BOSException(e);
 		}finally{
 			SQLUtils.cleanup(con);
 		}
