@@ -70,15 +70,15 @@ public class DIETemplateControllerBean extends AbstractDIETemplateControllerBean
 		String locale = ctx.getLocale().toString();
 		
 		DIETemplateInfo info =(DIETemplateInfo) model;
-		StringBuffer  oql = new StringBuffer("select count(fid) as fidcount from t_die_template where fname_")
+		StringBuffer  oql = new StringBuffer("select count(fid) as fidcount from t_die_template where (fname_")
 		.append(locale).append(" = '").append(escapeQuote(info.getName()))
-		.append("' or fnumber = '").append(escapeQuote(info.getNumber())).append("'");
+		.append("' or fnumber = '").append(escapeQuote(info.getNumber())).append("') and fid <> ?");
 		
-        IRowSet rs = DbUtil.executeQuery(ctx, oql.toString());
+        IRowSet rs = DbUtil.executeQuery(ctx, oql.toString(), new Object[]{String.valueOf(info.getId())});
 			try {
 				if(rs.next()){
 				    int count = rs.getInt("fidcount");
-				    if(count >1){
+				    if(count >0){
 				    	throw new DatataskException(DatataskException.NUMBERORNAMEDUP);
 				    }
 				}
