@@ -92,6 +92,17 @@ public class DatataskRunServerControllerBean extends AbstractDatataskRunServerCo
         return new File(serverDir(), name);
     }
 
+    /** f when it lies within dir, else null. */
+    private static File within(File f, String dir)
+    {
+        try {
+            String d = new File(dir).getCanonicalPath() + File.separator;
+            return f.getCanonicalPath().startsWith(d) ? f : null;
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
     /** The template's task with the parameter, ids and the server context set. */
     private TaskExternalCode buildTask(Context ctx, DatataskParameter param) throws BOSException
     {
@@ -446,8 +457,8 @@ public class DatataskRunServerControllerBean extends AbstractDatataskRunServerCo
 
     protected byte[] _getExportFile(Context ctx, String filePath) throws BOSException
     {
-        File f = serverFile(filePath);
-        if (!f.isFile())
+        File f = within(serverFile(filePath), serverDir());
+        if (f == null || !f.isFile())
             return null;
         try {
             byte[] b = Files.readAllBytes(f.toPath());
@@ -463,23 +474,30 @@ public class DatataskRunServerControllerBean extends AbstractDatataskRunServerCo
         if (fileNamesOrServerID == null)
             return;
         for (String name : fileNamesOrServerID.split(","))
-            if (name.trim().length() > 0)
+            if (name.trim().length() > 0 && within(serverFile(name.trim()), serverDir()) != null)
                 serverFile(name.trim()).delete();
     }
 
     protected void _delFile(Context ctx, List filePathList) throws BOSException
     {
         for (int i = 0; filePathList != null && i < filePathList.size(); i++)
-            serverFile(String.valueOf(filePathList.get(i))).delete();
+            if (within(serverFile(String.valueOf(filePathList.get(i))), serverDir()) != null)
+                serverFile(String.valueOf(filePathList.get(i))).delete();
     }
 
     /** A server file (a template under the server's template folder, or a file of the server folder). */
     protected FileInfo _getServerFile(Context ctx, String filePath, boolean isSave2Byte, boolean isCompress) throws BOSException
     {
         FileInfo fi = new FileInfo();
-        File f = new File(System.getProperty("EAS_HOME") + File.separator + "server" + File.separator + "template", filePath);
-        if (!f.isFile())
-            f = serverFile(filePath);
+        String templateDir = System.getProperty("EAS_HOME") + File.separator + "server" + File.separator + "template";
+        File f = within(new File(templateDir, filePath), templateDir);
+        if (f == null || !f.isFile())
+            f = within(serverFile(filePath), serverDir());
+        if (f == null) {
+            fi.setFileName(new File(filePath).getName());
+            fi.setExist(false);
+            return fi;
+        }
         fi.setFileName(f.getName());
         fi.setExist(f.isFile());
         if (!f.isFile())
