@@ -67,7 +67,11 @@ public class ExternalDataExchangeFacadeControllerBean extends AbstractExternalDa
     {
         List<Map<String, String>> recs = new ArrayList<Map<String, String>>();
         try {
-            Document doc = new SAXReader().read(new StringReader(xmlData));
+            SAXReader reader = new SAXReader();
+            reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            Document doc = reader.read(new StringReader(xmlData));
             for (Iterator it = doc.getRootElement().elementIterator(); it.hasNext();) {
                 Element r = (Element) it.next();
                 Map<String, String> rec = new LinkedHashMap<String, String>();
