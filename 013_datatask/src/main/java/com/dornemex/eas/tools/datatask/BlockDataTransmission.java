@@ -112,6 +112,7 @@ public abstract class BlockDataTransmission extends AbstractDataTransmission
     if (coll != null) {
       int size = coll.size();
       this.blockBeginRowNum = coll.get(0).getRowNum();
+      this.recColl = new RecordCollection();
       for (int i = 0; i < size; i++) {
         IRecord rec = coll.get(i);
         if (rec != null) {
@@ -122,6 +123,8 @@ public abstract class BlockDataTransmission extends AbstractDataTransmission
             cb = toCoreBaseInfo(ctx, rec);
             if (cb != null)
               cbColl.add(cb);
+            else
+              this.recColl.remove(rec);
           }
           catch (Exception e)
           {
