@@ -116,9 +116,11 @@ public class DECodingRuleImpl implements IDEDataExport {
         String strBPid = null;
         String sql = "select FBPID from T_BAS_CodingRule " + " where fid in ("
                 + fid + ");";
+        PreparedStatement ps = null;
+        ResultSet rs = null;
         try {
-            PreparedStatement ps = con.prepareStatement(sql);
-            ResultSet rs = ps.executeQuery();
+            ps = con.prepareStatement(sql);
+            rs = ps.executeQuery();
             while (rs.next()) {
                 if (rs.getString("FBPID") == null) {
                     continue;
@@ -135,6 +137,21 @@ public class DECodingRuleImpl implements IDEDataExport {
                     .getString(
                             "com.dornemex.eas.tools.datatask.DATATASKAutoGenerateResource",
                             "45_DECodingRuleImpl"));
+        } finally {
+            try {
+                if (rs != null) {
+                    rs.close();
+                }
+            } catch (SQLException e) {
+                logger.error(e.getMessage(), e);
+            }
+            try {
+                if (ps != null) {
+                    ps.close();
+                }
+            } catch (SQLException e) {
+                logger.error(e.getMessage(), e);
+            }
         }
         return strBPid;
     }
