@@ -70,6 +70,7 @@ public class DEDelInitSql {
 	 * @return
 	 */
 	public String[] getDelStr(Connection con) {
+		fidStr = new DataBaseInfo().fidStr;
 		return initSql(fidStr, ForewarnQueryCondition.getInfo(fidStr, con));
 	}
 	
