@@ -4,6 +4,7 @@ import com.dornemex.eas.base.forewarn.dataDeal.KSQLData;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.sql.Blob;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
@@ -54,7 +55,7 @@ public final class DEKSQLData {
 			sqlstr = DEKSQLData.getDataKsqlData(result, column, "double",baseInfo);
 			break;
 		case Types.NUMERIC:// 2
-			sqlstr = DEKSQLData.getDataKsqlData(result, column, "int",baseInfo);
+			sqlstr = DEKSQLData.getDataKsqlData(result, column, "decimal",baseInfo);
 			break;
 		case Types.DATE:// 91
 			sqlstr = DEKSQLData.getDataKsqlData(result, column, "date",baseInfo);
@@ -114,7 +115,13 @@ public final class DEKSQLData {
 			int size = new Long(tmpBlob.length()).intValue();
 			data = new byte[size];
 			is = tmpBlob.getBinaryStream();
-			is.read(data);
+			int off = 0;
+			while (off < size) {
+				int n = is.read(data, off, size - off);
+				if (n < 0)
+					break;
+				off += n;
+			}
 			return data;
 		}
 
@@ -138,21 +145,29 @@ public final class DEKSQLData {
 		String value = "";
 		try {
 			if ("int".equals(type)) {
-				value = String.valueOf(result.getInt(column));
+				int intValue = result.getInt(column);
+				value = result.wasNull() ? "null" : String.valueOf(intValue);
+			}
+
+			if ("decimal".equals(type)) {
+				BigDecimal decValue = result.getBigDecimal(column);
+				value = decValue == null ? "null" : decValue.toPlainString();
 			}
 
 			if ("float".equals(type)) {
+				double floatValue = result.getDouble(column);
 				if (result.wasNull()) {
 					value = "null";
 				} else {
-					value = String.valueOf(result.getShort(column));
+					value = String.valueOf(floatValue);
 				}
 			}
 			if ("double".equals(type)) {
+				double doubleValue = result.getDouble(column);
 				if (result.wasNull()) {
 					value = "null";
 				} else {
-					value = String.valueOf(result.getDouble(column));
+					value = String.valueOf(doubleValue);
 				}
 			}
 
