@@ -86,7 +86,7 @@ public class DENormalWorkFlowImpl  implements IDEDataExport {
 			ids = fidStr.split("\\,");
 			sb.append("delete from T_WFD_PROCESSDEF where FPROCESSID in (");
 		} else {
-			sb.append("delete from T_WFD_PROCESSDEF");
+			sb.append("delete from T_WFD_PROCESSDEF where fprocdeftype='NORMAL'");
 		}
 		for (int i = 0; i < ids.length; i++) {
 			sb.append(ids[i]);
