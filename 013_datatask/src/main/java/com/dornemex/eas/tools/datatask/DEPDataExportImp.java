@@ -171,7 +171,7 @@ public class DEPDataExportImp implements IDEDataExport {
 		ResultSet rs = null;
 		try {
 			ps = con.prepareStatement(sql);
-			ps.setString(1, schemeid);
+			ps.setString(1, unquoteLiteral(schemeid));
 			rs = ps.executeQuery();
 			while (rs.next()) {
 				DBUpdateInfoSet sqlSet = DBUpdateInfoSet.toDBUpdateInfoSet(rs
@@ -193,6 +193,14 @@ public class DEPDataExportImp implements IDEDataExport {
 			SQLUtils.cleanup(rs, ps);
 		}
 		return result;
+	}
+
+	private String unquoteLiteral(String literal) {
+		if (literal.length() >= 2 && literal.startsWith("'")
+				&& literal.endsWith("'")) {
+			return literal.substring(1, literal.length() - 1).replaceAll("''", "'");
+		}
+		return literal;
 	}
 
 	public boolean isGenXml() {
