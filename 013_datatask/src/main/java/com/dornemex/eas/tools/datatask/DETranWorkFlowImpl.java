@@ -57,7 +57,7 @@ public class DETranWorkFlowImpl implements IDEDataExport {
 			ids = fidStr.split("\\,");
 			sb.append("delete from T_WFD_PROCESSDEF where FPROCESSID in (");			
 		}else{
-			sb.append("delete from T_WFD_PROCESSDEF");			
+			sb.append("delete from T_WFD_PROCESSDEF where fprocdeftype='BACKGROUNDJOB'");			
 		}
 		for(int i=0;i<ids.length;i++){
 			sb.append(ids[i]);
