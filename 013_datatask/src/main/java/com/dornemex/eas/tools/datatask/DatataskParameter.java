@@ -147,7 +147,7 @@ public class DatataskParameter implements ITaskParameter, Serializable {
 	}
 
 	public int getDatataskMode() {
-		return 0;
+		return datataskMode;
 	}
 
 	public IFileInfo getFileInfo() {
