@@ -38,24 +38,24 @@ public class HRStructureConfigSqlImpl implements IDEDataExport {
 		StringBuffer sb = new StringBuffer();
 		if (tableName.equalsIgnoreCase("T_HR_StructureConfig")) {
 			sb.append(" where fid in (");
-			sb.append(getIdWhereStr(idStr,false)[0]);
+			sb.append(joinIdWhereStr(idStr));
 		}else if(tableName.equalsIgnoreCase("T_HR_StructureConfigColumns")){
 			sb.append(" where FStructureConfigID in (");
-			sb.append(getIdWhereStr(idStr,false)[0]);
+			sb.append(joinIdWhereStr(idStr));
 		}else if(tableName.equalsIgnoreCase("T_HR_StructureCFC")){
 			sb.append(" where FParentID in (");
-			sb.append(getIdWhereStr(idStr,false)[0]);
+			sb.append(joinIdWhereStr(idStr));
 		}else if(tableName.equalsIgnoreCase("T_HR_QueryConfig")){
 			sb.append(" where FStructureID in (");
-			sb.append(getIdWhereStr(idStr,false)[0]);
+			sb.append(joinIdWhereStr(idStr));
 		}else if(tableName.equalsIgnoreCase("T_HR_QueryConfigField")){
 			sb.append(" where FParentID in (");
 			sb.append("select fid from T_HR_QueryConfig where FStructureID in (");
-			sb.append(getIdWhereStr(idStr,false)[0]);
+			sb.append(joinIdWhereStr(idStr));
 			sb.append(")");
 		}else {
 			sb.append(" where fid in (");
-			sb.append(getIdWhereStr(idStr,false)[0]);
+			sb.append(joinIdWhereStr(idStr));
 		}
 		sb.append(")");
 		return sb.toString();
@@ -63,7 +63,10 @@ public class HRStructureConfigSqlImpl implements IDEDataExport {
 	
 	public String[] getDelStr(DEBaseInfo deBaseInfo, List periptyTabList, String idStr,Connection conn) throws BOSException {
 		List<String> sqlList = new ArrayList<String>();
-		String idWhereStr = getIdWhereStr(idStr,false)[0];
+		if (StringUtils.isEmpty(idStr)) {
+			return new String[0];
+		}
+		String idWhereStr = joinIdWhereStr(idStr);
 		for(int i = 0 ; i < periptyTabList.size(); i++){
 			String tableName = periptyTabList.get(i).toString();
 			if (tableName.equalsIgnoreCase("T_HR_StructureConfig")){
@@ -104,7 +107,7 @@ public class HRStructureConfigSqlImpl implements IDEDataExport {
 					sqlList.add(sql.toString());
 				}
 			}else if (tableName.equalsIgnoreCase("T_HR_QueryConfigField")){
-				String[] idWhereStr2 = getIdWhereStr(DEDataExportImplHelper.getFidldFromTable("T_HR_QueryConfigField", "fid", " where FParentID in(select fid from T_HR_QueryConfig where FStructureID in (" + getIdWhereStr(idStr,false)[0] +"))", conn), true);
+				String[] idWhereStr2 = getIdWhereStr(DEDataExportImplHelper.getFidldFromTable("T_HR_QueryConfigField", "fid", " where FParentID in(select fid from T_HR_QueryConfig where FStructureID in (" + idWhereStr +"))", conn), true);
 				for (String sqlStr : idWhereStr2) {
 					StringBuffer sql = new StringBuffer();
 					sql.append("delete from  T_HR_QueryConfigField where FID in (");
@@ -131,6 +134,18 @@ public class HRStructureConfigSqlImpl implements IDEDataExport {
 
 	public boolean isGenXml() {
 		return false;
+	}
+
+	private String joinIdWhereStr(String idStr) {
+		String[] parts = getIdWhereStr(idStr, false);
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < parts.length; i++) {
+			if (i > 0) {
+				sb.append(",");
+			}
+			sb.append(parts[i]);
+		}
+		return sb.toString();
 	}
 
 	/**
