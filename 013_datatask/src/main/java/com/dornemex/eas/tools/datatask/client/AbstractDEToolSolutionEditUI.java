@@ -298,10 +298,11 @@ public abstract class AbstractDEToolSolutionEditUI extends EditUI
     public void setDataObject(String key, IObjectValue dataObject)
     {
         super.setDataObject(key, dataObject);
-        // Only the key dEtoolSolution, in any letter case, updates the cached field; other keys
+        // Only the key dEtoolSolution or the default object name, in any letter case, updates the
+        // cached field; other keys
         // reach only the superclass. A null key throws NullPointerException here after the
         // superclass call, and a value that is not a DEtoolSolutionInfo throws ClassCastException.
-        if(key.equalsIgnoreCase("dEtoolSolution")){
+        if(key.equalsIgnoreCase("dEtoolSolution") || key.equalsIgnoreCase(this.defaultObjectName)){
             dEtoolSolution = (DEtoolSolutionInfo) dataObject;
         }
     }
