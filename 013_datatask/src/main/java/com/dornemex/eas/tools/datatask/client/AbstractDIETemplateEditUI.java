@@ -195,6 +195,7 @@ public abstract class AbstractDIETemplateEditUI extends EditUI
         this.registerBindings();
         this.btnAddField.setAction((IItemAction)ActionProxyFactory.getProxy(actionAddField, new Class[] { IItemAction.class }, getServiceContext()));
         this.btnDelField.setAction((IItemAction)ActionProxyFactory.getProxy(actionDelField, new Class[] { IItemAction.class }, getServiceContext()));
+        this.btnImpTemplate.setAction((IItemAction)ActionProxyFactory.getProxy(actionImportTemplate, new Class[] { IItemAction.class }, getServiceContext()));
         this.btnMoveDown.setAction((IItemAction)ActionProxyFactory.getProxy(actionMoveDown, new Class[] { IItemAction.class }, getServiceContext()));
         this.btnMoveUp.setAction((IItemAction)ActionProxyFactory.getProxy(actionMoveUp, new Class[] { IItemAction.class }, getServiceContext()));
         this.btnUserDefine.setAction((IItemAction)ActionProxyFactory.getProxy(actionUserDefine, new Class[] { IItemAction.class }, getServiceContext()));
