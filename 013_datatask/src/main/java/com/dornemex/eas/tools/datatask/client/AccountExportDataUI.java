@@ -127,6 +127,7 @@ public class AccountExportDataUI extends AbstractAccountExportDataUI
     	// The end year follows the start year, so a new start year never leaves the range reversed
     	// by year.
     	spinPeriodToYear.setValue(year);
+    	changePeriodNumberByToYear(year);
    }
    /**
     * Limits the start period spinner to the first and last period numbers that exist in the given
@@ -242,6 +243,9 @@ public class AccountExportDataUI extends AbstractAccountExportDataUI
 	                    	
 	                    } catch(Exception ex) {
 	                        logger.error(ex.getStackTrace(), ex);
+	                        AccountExportDataUI.this.barExportData.setVisible(false);
+	                        AccountExportDataUI.this.lblExportWait.setVisible(false);
+	                        AccountExportDataUI.this.enableButtons();
 	                        MsgBox.showInfo(ex.getMessage());
 	                    } finally {
 	                    	// Stops the progress animation whether the export succeeded or failed.
