@@ -233,7 +233,7 @@ public class AutoImportDefineListUI extends AbstractAutoImportDefineListUI
     public void actionSchedule_actionPerformed(java.awt.event.ActionEvent e) throws Exception {
     	this.checkTableHasData();
     	String schedule=this.getSchedule();
-    	String tempSchedule = ProcessSchedulePlan.open(this,schedule.trim(), false);
+    	String tempSchedule = ProcessSchedulePlan.open(this,schedule==null?"":schedule.trim(), false);
 		if (tempSchedule != null && !tempSchedule.equals("")) {
 			IAutoImport ai=(IAutoImport)this.getBizInterface();
 			ai.updateSchedule(tempSchedule.trim());
