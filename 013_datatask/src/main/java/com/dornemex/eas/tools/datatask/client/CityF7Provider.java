@@ -32,9 +32,19 @@ public class CityF7Provider implements IF7ObjectProvider {
           }
           // Mask indexes refer to item positions: #0 and #1 are the first two items in the list.
           // With an empty filter, number must contain both "aa" and the typed text.
+          int base = evInfo.getFilter().getFilterItems().size();
+          String oldMask = evInfo.getFilter().getMaskString();
           evInfo.getFilter().getFilterItems().add(new FilterItemInfo("number", "%aa%", CompareType.LIKE));
           evInfo.getFilter().getFilterItems().add(new FilterItemInfo("number", "%"+inputStr+"%", CompareType.LIKE));
-          evInfo.getFilter().setMaskString("#0 and #1");
+          String mask = "#" + base + " and #" + (base + 1);
+          if (!StringUtil.isEmptyString(oldMask)) {
+              mask = "(" + oldMask + ") and " + mask;
+          } else {
+              for (int i = base - 1; i >= 0; i--) {
+                  mask = "#" + i + " and " + mask;
+              }
+          }
+          evInfo.getFilter().setMaskString(mask);
           ag.setEntityViewInfo(evInfo);
           // Fetches at most 100 rows, starting at row 0.
           IRowSet rs = ag.executeQuery(0,100);
