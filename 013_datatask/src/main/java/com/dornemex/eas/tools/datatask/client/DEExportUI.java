@@ -61,7 +61,7 @@ public class DEExportUI extends AbstractDEExportUI
 
 		File file = (File)this.sqlFileSelect.getData();
 
-		File tempFile = new File(file.getName());
+		File tempFile = new File(file.getPath());
 		if (tempFile.exists()) {
 			tempFile.delete();
 		}
