@@ -716,7 +716,7 @@ public class DIETemplateEditUI extends AbstractDIETemplateEditUI {
 				// case, is dropped as well.
 				DIETemplateFieldEntryCollection coll=editData.getFieldEntries();
 				int size=coll.size();
-				for(int j=0;j<size;j++){
+				for(int j=size-1;j>=0;j--){
 					DIETemplateFieldEntryInfo tmp=coll.get(j);
 					if(tmp!=null){
 						if(tmp.getNumber().equalsIgnoreCase(fieldNumber)){
@@ -787,9 +787,9 @@ public class DIETemplateEditUI extends AbstractDIETemplateEditUI {
 		if(selectBlock!=null){
 			int rowIndex=selectBlock.getTop();
 			int rowIndexBot=selectBlock.getBottom();
-			// Walks the selection from top to bottom, each time moving the row at that index down
+			// Walks the selection from bottom to top, each time moving the row at that index down
 			// one place. The last row of the table is never moved down.
-			for(int i=rowIndex;i<rowIndexBot+1;i++){
+			for(int i=rowIndexBot;i>=rowIndex;i--){
 				if(i<kdtBindImports.getRowCount()-1){
 					IRow row = kdtBindImports.getRow(i);
 					if (row == null) 
