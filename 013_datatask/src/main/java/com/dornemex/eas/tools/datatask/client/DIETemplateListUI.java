@@ -170,7 +170,6 @@ public class DIETemplateListUI extends AbstractDIETemplateListUI
 	        String[] tmp = longNumber.split("!");
 	        String number = tmp[tmp.length-1];
 	        param.solutionName = number;
-	        param.solutionName = row.getCell("number").getValue().toString();
 	        // 集合中的具体模板;
 	        cell = row.getCell("sheetName");
 	        if (cell == null) {
@@ -196,13 +195,12 @@ public class DIETemplateListUI extends AbstractDIETemplateListUI
     	
     }
     /**
-     * Opens the first child of the root once on load. The root must have at least one child here,
-     * because getChildAt(0) is called without a check.
+     * Opens the first child of the root once on load. A root without children is left as it is.
      */
     private void expandRootNode() {
     	TreeModel model = treeMain.getModel();
     	if(model !=null){
-    		if(model.getRoot()!=null && model.getRoot() instanceof TreeNode){
+    		if(model.getRoot()!=null && model.getRoot() instanceof TreeNode && ((TreeNode)model.getRoot()).getChildCount()>0){
     			TreeNode node = (TreeNode)model.getRoot();
     			TreeNode node1 = node.getChildAt(0);
     			treeMain.expandPath(new TreePath(new Object[]{node,node1}));
