@@ -423,7 +423,8 @@ public class DioMainUI extends AbstractDioMainUI implements ILogUI,
 	private void expandRootNode() {
 		TreeModel model = this.treeMain.getModel();
 		if ((model != null) && (model.getRoot() != null)
-				&& ((model.getRoot() instanceof TreeNode))) {
+				&& ((model.getRoot() instanceof TreeNode))
+				&& (((TreeNode) model.getRoot()).getChildCount() > 0)) {
 			TreeNode node = (TreeNode) model.getRoot();
 			// Expands only the path to the root's first child.
 			TreeNode node1 = node.getChildAt(0);
@@ -1186,6 +1187,9 @@ public class DioMainUI extends AbstractDioMainUI implements ILogUI,
 
 				rs = this.drs.getMultiExcelInfo(task.getTaskUuID(), param
 						.getOpenFileName(), json);
+				if ((rs != null) && ("error".equals(rs.getMsg()))) {
+					return rs;
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1657,8 +1661,8 @@ public class DioMainUI extends AbstractDioMainUI implements ILogUI,
 		}
 		// Only a final state shows the error details, clears the server-side log and re-enables
 		// the buttons. An error while clearing the log is ignored.
-		if ((log.getTaskState().equals(TaskStateEnum.FAILEND))
-				|| (log.getTaskState().equals(TaskStateEnum.SUCCESSEND))) {
+		if ((TaskStateEnum.FAILEND.equals(log.getTaskState()))
+				|| (TaskStateEnum.SUCCESSEND.equals(log.getTaskState()))) {
 			displayLogOnTblLog(log);
 			try {
 				this.drs.clearTaskLog(log.getLogUuID());
