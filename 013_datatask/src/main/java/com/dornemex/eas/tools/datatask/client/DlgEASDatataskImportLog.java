@@ -381,7 +381,7 @@ public class DlgEASDatataskImportLog extends KDDialog implements ActionListener,
 		String fileExtension = GlobalFunction.getFileExtension(strPath);
 		// The extension tested is that of fileName, while the removal works on errDataPath. It
 		// runs at most once until modify-data is clicked again.
-		if (!hasDelErrLog && "xls".equalsIgnoreCase(fileExtension))
+		if (!hasDelErrLog && ("xls".equalsIgnoreCase(fileExtension) || "xlsx".equalsIgnoreCase(fileExtension)))
 			delErrorLogColumn();
 		if (params.size() <= 1) {
 			DlgEASDatatask taskDlg = new DlgEASDatatask(
