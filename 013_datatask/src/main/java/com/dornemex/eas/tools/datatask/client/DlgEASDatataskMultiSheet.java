@@ -1139,6 +1139,9 @@ public class DlgEASDatataskMultiSheet extends KDDialog implements ActionListener
 		selectedParams = new ArrayList();
 		
 		int rowCount = tblTasks.getRowCount();
+		if (rowCount == 0) {
+			selectedParams.addAll(params);
+		}
 		for (int i = 0; i < rowCount; i++) {
 			IRow row = tblTasks.getRow(i);
 			boolean choosen = (Boolean)row.getCell("choose").getValue();
@@ -1146,6 +1149,12 @@ public class DlgEASDatataskMultiSheet extends KDDialog implements ActionListener
 				Object param = row.getUserObject();
 				selectedParams.add(param);
 			}
+		}
+		if (selectedParams.isEmpty()) {
+			MsgBox.showError(EASResource.getString(
+					"com.dornemex.eas.tools.datatask.DatataskResource",
+					"isSelectOneSheet"));
+			SysUtil.abort();
 		}
 		for(int i = 0; i < selectedParams.size(); i++){
 			DatataskParameter param = (DatataskParameter) selectedParams.get(i);
