@@ -320,6 +320,8 @@ public class MultiTaskIEUI extends AbstractMultiTaskIEUI
         {
             IRow row = this.tblMain.getRow(i);
             Boolean isSlt = (Boolean) row.getCell(TB_ISSELECT).getValue();
+            if (isSlt)
+                hasSelected = true;
             // For xls files every ticked row must name a sheet. The first ticked row with a blank
             // sheet stops validation.
             if (isSlt && "xls".equalsIgnoreCase(GlobalFunction.getFileExtension(filePath)))
@@ -574,7 +576,7 @@ public class MultiTaskIEUI extends AbstractMultiTaskIEUI
                 disableButtons();
         }
 
-        private boolean noStopRequested = true;
+        private volatile boolean noStopRequested = true;
 
         private Thread progressThread = null;
         
@@ -606,6 +608,7 @@ public class MultiTaskIEUI extends AbstractMultiTaskIEUI
                                 }
                         }
                 };
+                noStopRequested = true;
                 progressThread = new Thread(increaseRun);
                 progressThread.start();
         }
@@ -624,6 +627,7 @@ public class MultiTaskIEUI extends AbstractMultiTaskIEUI
          * 运行完毕
          */
         private void onFinishedRunning() {                
+                stopProgressRequest();
                 // 激活按钮
                 enableButtons();
                 // 反初始化Progress
