@@ -218,13 +218,18 @@ public class ServerTemplateExport extends AbstractTemplateExport{
      * @throws Exception
      */
     protected String save2Local(FileInfo fi,String localFilePath) throws Exception{
-        // The suffix is taken from the last dot, dot included, so both names need one. Example:
+        // The suffix is taken from the last dot of the file name, dot included; a target name
+        // without one gets the template's suffix appended. Example:
         // template "a.xls" with target "out.txt" gives "out.xls".
         String temFileName = fi.getFileName();
         String temSuffix = temFileName.substring(temFileName.lastIndexOf("."),temFileName.length());
-        String locSuffix = localFilePath.substring(localFilePath.lastIndexOf("."),localFilePath.length());
+        int locDot = localFilePath.lastIndexOf(".");
+        if(locDot <= Math.max(localFilePath.lastIndexOf('/'), localFilePath.lastIndexOf(File.separatorChar))){
+            locDot = localFilePath.length();
+        }
+        String locSuffix = localFilePath.substring(locDot,localFilePath.length());
         if(temSuffix.equalsIgnoreCase(locSuffix) == false){
-            localFilePath = localFilePath.substring(0,localFilePath.lastIndexOf(".")) + temSuffix;
+            localFilePath = localFilePath.substring(0,locDot) + temSuffix;
             this.isSame = false;
         }
         this.createPath(localFilePath);
