@@ -199,8 +199,8 @@ public class SltEntityAndQueryUI extends AbstractSltEntityAndQueryUI
 
     protected void baseDataTree_mouseClicked(MouseEvent e) throws Exception {
         super.baseDataTree_mouseClicked(e);
-        // A double-click confirms through the same selectNode check as OK.
-        if(e.getClickCount() == 2){
+        // A double-click confirms through the same selectNode check as OK, and only while OK is enabled.
+        if(e.getClickCount() == 2 && okBtn.isEnabled()){
             if(selectNode()){
             	getUIWindow().close();
             }
