@@ -15,7 +15,9 @@ import javax.swing.SwingUtilities;
 public class TaskProcessMonitor{
 
     // 是否完成
-    private boolean isFinished = false;
+    private volatile boolean isFinished = false;
+
+    private boolean isTaskDone = false;
 
     private String[] uuid = null;
 
@@ -31,6 +33,9 @@ public class TaskProcessMonitor{
     public void startMonitor(String[] uuid, ILogUI logUI, ExecuteTask task) {
         this.uuid = uuid;
         this.logUI = logUI;
+        synchronized (this) {
+            isTaskDone = false;
+        }
         StartTaskThread taskThread = new StartTaskThread(task);
         taskThread.start();
         MonitorThread monitor = new MonitorThread(this.uuid, this.logUI);
@@ -52,7 +57,10 @@ public class TaskProcessMonitor{
         public void run() {
             this._task.run();
             // When the task ends, polling of the current uuid ends too, just as with stopMonitor.
-            isFinished = true;
+            synchronized (TaskProcessMonitor.this) {
+                isTaskDone = true;
+                isFinished = true;
+            }
         }
     }
 
@@ -82,7 +90,10 @@ public class TaskProcessMonitor{
             for (int i = 0; i < length; i++) {
                 // 每次执行和查询同步信息，要先把结束标志置为false，如果不置为false那么一点开就会马上停止
                 // 监控信息。
-                isFinished = false;
+                // A task that has already ended keeps it true.
+                synchronized (TaskProcessMonitor.this) {
+                    isFinished = isTaskDone;
+                }
                 getOneTaskLog(i, ids);
             }
         }
@@ -99,8 +110,8 @@ public class TaskProcessMonitor{
                         continue;
                     // hasGet records that a final state (failed or succeeded) was seen, which
                     // makes the extra fetch below unnecessary.
-                    if (log.getTaskState().equals(TaskStateEnum.FAILEND) 
-                            || log.getTaskState().equals(TaskStateEnum.SUCCESSEND))
+                    if (TaskStateEnum.FAILEND.equals(log.getTaskState()) 
+                            || TaskStateEnum.SUCCESSEND.equals(log.getTaskState()))
                         hasGet = true;
                 } catch (InterruptedException e) {
                 } catch (BOSException e) {
