@@ -41,11 +41,18 @@ public class TemplateFolderEditUI extends AbstractTemplateFolderEditUI
     @Override
     public void storeFields()
     {
-    	// Copies the number and the multilingual name and description from the form into editData.
+    	// Copies the number and the multilingual name and description from the form into editData,
+    	// and rebuilds the long number from the parent's and the typed number.
     	editData.setNumber(txtNumber.getText());
     	UIHelper.storeMultiLangFields(txtName,editData,"name");
     	UIHelper.storeMultiLangFields(txtDesc,editData,"description");
     	String pNumber = txtNumber.getText();
+    	if(parentTFInfo!=null){
+    		editData.setLongNumber(parentTFInfo.getLongNumber()+"!"+ pNumber);
+    	}
+    	else{
+    		editData.setLongNumber(pNumber);
+    	}
     }
     
     /**
@@ -129,7 +136,7 @@ public class TemplateFolderEditUI extends AbstractTemplateFolderEditUI
     protected IObjectValue createNewData()
     {
     	// The number is still empty, so the long number is only the parent's prefix plus "!".
-    	// onLoad rebuilds it once the number is known.
+    	// storeFields rebuilds it from the typed number.
     	TemplateFolderInfo tfInfo = new TemplateFolderInfo();
     	tfInfo.setName("");
     	tfInfo.setNumber("");
