@@ -177,6 +177,12 @@ public class TemplateTreeBuilder {
     // Tracks the most recently attached node, so each row can find its parent by climbing from it.
     KDTreeNode beforeTreeNode = parentNode;
 
+    // Folder level the query was relative to; 0 when the parent carries no folder.
+    int baseLevel = 0;
+    if (parentNode.getUserObject() instanceof TemplateNodeInfo) {
+      baseLevel = ((TemplateNodeInfo) parentNode.getUserObject()).getTemplateFolderInfo().getLevel();
+    }
+
     while (rows.next()) {
       treeNodeInfo = createTemplateNodeInfo2(rows);
       treeNode = new KDTreeNode(treeNodeInfo);
@@ -184,7 +190,7 @@ public class TemplateTreeBuilder {
       TemplateFolderInfo tfInfo = treeNodeInfo.getTemplateFolderInfo();
       // A non-leaf folder beyond the loaded depth gets a placeholder child, so it shows an expand
       // handle and loads on demand.
-      if (!tfInfo.isIsLeaf() && tfInfo.getLevel() >= beforeTreeNode.getLevel() + level) {
+      if (!tfInfo.isIsLeaf() && tfInfo.getLevel() >= baseLevel + level) {
         treeNode.setVirtual(true);
         // 为了能够显示末级节点的展开按钮
         treeNode.add(new DefaultMutableTreeNode());
