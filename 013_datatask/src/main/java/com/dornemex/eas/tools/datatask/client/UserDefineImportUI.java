@@ -189,8 +189,14 @@ public class UserDefineImportUI extends AbstractUserDefineImportUI
     		metaInfo = ui.getMetaDataBriefInfo();
     		txtSltEntity.setUserObject(metaInfo.getBOType().toString());
     		txtSltEntity.setText(metaInfo.getAlias());
-    		// Rows belong to the previous entity, so a new selection clears the table.
+    		// Rows and auto entries belong to the previous entity, so a new selection clears both.
     		kdtUserDefineImport.removeRows();	// remove all rows	
+    		DIETemplateFieldEntryCollection coll = editData.getFieldEntries();
+    		for (int i = coll == null ? -1 : coll.size() - 1; i >= 0; i--) {
+    			DIETemplateFieldEntryInfo tmp = coll.get(i);
+    			if (tmp != null && tmp.isIsAutoMapping())
+    				coll.remove(tmp);
+    		}
     	}
     	win.close();
     }
@@ -226,6 +232,9 @@ public class UserDefineImportUI extends AbstractUserDefineImportUI
     	int size = entryColl.size();
     	for (int i = 0; i < size; i++) {
 			DIETemplateFieldEntryInfo tmp = entryColl.get(i);
+			// Entries already shown as rows are skipped.
+			if (isBoundToRow(tmp))
+				continue;
 			// Loading stops entirely at the first entry that duplicates a row. Entries after it
 			// are not added in this call.
 			if (isExistSameEntryInfo(tmp))
@@ -233,6 +242,14 @@ public class UserDefineImportUI extends AbstractUserDefineImportUI
 			if (tmp.isIsAutoMapping())
 				loadBindImport(tmp);
 		}
+    }
+    
+    private boolean isBoundToRow(DIETemplateFieldEntryInfo tmp) {
+    	for (int i = 0; i < kdtUserDefineImport.getRowCount(); i++) {
+    		if (kdtUserDefineImport.getRow(i).getUserObject() == tmp)
+    			return true;
+    	}
+    	return false;
     }
     
     /**
