@@ -163,12 +163,14 @@ public class UserDefineTemplateFieldUI extends AbstractUserDefineTemplateFieldUI
         UIContext uiContext = new UIContext(this);
         uiContext.put("Owner", this);
         uiContext.put("editData", editData);         
-        String alias=svoInfo.getName();
+        // Without a value object the template's own entity is used.
+        String bostype=svoInfo!=null?svoInfo.getValue():editData.getEntityBosType();
+        String alias=svoInfo!=null?svoInfo.getName():editData.getEntityAlias();
         // A null or empty name falls back to the value as the alias.
         if(alias==null||alias.equals(""))
-          alias=svoInfo.getValue();
+          alias=bostype;
         uiContext.put("bosAlias",alias);
-        uiContext.put("bostype", svoInfo.getValue());
+        uiContext.put("bostype", bostype);
         
         UIUtil.showDialog(
         		PropertySetUI.class.getName(),
@@ -388,7 +390,8 @@ public class UserDefineTemplateFieldUI extends AbstractUserDefineTemplateFieldUI
     		//加入其他信息
     		DIETemplateFieldEntryInfo entryInfo=(DIETemplateFieldEntryInfo)row.getUserObject();
     		AddOtherInfo(row, entryInfo);
-    		this.editData.getFieldEntries().add(entryInfo);
+    		if(entryInfo.isIsAutoMapping())
+    			this.editData.getFieldEntries().add(entryInfo);
     	}
 	}
 	/**
