@@ -129,6 +129,7 @@ public class UserDefineTemplateSltUI extends AbstractUserDefineTemplateSltUI
             this.btnAddTemplate.setSelected(true);
         else
             this.btnEditTemplate.setSelected(true);
+        selectedChanged(b);
     }
 
     public boolean isSelectAddTemplate()

@@ -79,6 +79,7 @@ public class UserDefineTemplateWizardFirstUI extends AbstractUserDefineTemplateW
             this.btnAddTemplate.setSelected(true);
         else
             this.btnEditTemplate.setSelected(true);
+        selectedChanged(b);
     }
 
     public void storeFields()
