@@ -212,7 +212,7 @@ public class DataBinder {
 			   // supplies the entry type.
 			   Object newInstance = Class.forName(className).newInstance();
 			   BOSObjectType bosType = getRelationEntityType(eoInfo, propName, (CoreBaseInfo)newInstance);
-			   for(int i=0;i<size;i++) {
+			   for(int i=size-1;i>=0;i--) {
 				   IObjectValue entryValue = ioc.getObject(i);
 				   Object val = null;
 				   if(entryValue!=null){
