@@ -411,7 +411,7 @@ public abstract class AbstractExternalExcel2007SheetWriter extends Excel2007Shee
 	/**
 	 * Maps a BigDecimal scale to a number style. Scale 0 or negative uses the integer style "0". A
 	 * positive scale keeps "0." plus that many zeros, e.g. scale 3 gives "0.000". The pattern
-	 * string holds 17 decimal places, so scales run from 1 to 17.
+	 * string holds 17 decimal places, so scales above 17 use all 17 places.
 	 */
 	private CellStyle createDynamicStyle(int scale) {
 		if (scale <= 0)
@@ -420,7 +420,7 @@ public abstract class AbstractExternalExcel2007SheetWriter extends Excel2007Shee
 		if (style != null)
 			return style;
 		String scaleStr = "0.00000000000000000";
-		String scaleSubStr = scaleStr.substring(0, scale + 2);
+		String scaleSubStr = scaleStr.substring(0, Math.min(scale + 2, scaleStr.length()));
 		CellStyle newStyle = createCellStyle();
 		newStyle.setAlignment(HorizontalAlignment.RIGHT);
 		DataFormat df = getWb().createDataFormat();
