@@ -66,8 +66,7 @@ public class Excel2007SheetErrorManager {
         // 生成惟一sheet_id 标记字符串
         String _sheet_flag = fileUuId + "_" + sheetId;
 
-        // A file's workbook is initialised only on the first record seen for it. After that,
-        // errExcelWriter stays on the most recently first-seen file.
+        // A file's workbook is initialised only on the first record seen for it.
         if (!excels.contains(fileUuId)) {
             // excelWriter 初始化
             ExcelParam exp = expMap.get(fileUuId);
@@ -86,6 +85,7 @@ public class Excel2007SheetErrorManager {
             closeSheet();
 
             ExcelParam exp = expMap.get(fileUuId);
+            errExcelWriter = exp.getExcelWriter();
             DatataskParameter taskParam = exp.getTaskParam();
 
             String sheetName = (String) taskParam.getSheetIdAndName().get(sheetId);
