@@ -93,8 +93,8 @@ public class ExternalExcelDataGridWriter extends AbstractExternalExcel2007SheetW
             endRow();
             this.curRowNum = 3;
         } catch (Exception e) {
-            // Failures are logged and swallowed, so curRowNum keeps its earlier value.
             logger.error(e.getMessage(), e);
+            throw new RuntimeException(e);
         }
 
     }
@@ -130,8 +130,9 @@ public class ExternalExcelDataGridWriter extends AbstractExternalExcel2007SheetW
                 int y = info.getYPoint() - 1;// 从0 开始计算的，所以需要减一
 
                 // Only fields whose X or Y point is above 1 produce a merge.
+                int colNum = info.getFieldColNumber() != -1 ? info.getFieldColNumber() : i;
                 if (x > 0 || y > 0)
-                    mergeCell(rowNum, rowNum + i, y, rowNum + i);
+                    mergeCell(rowNum, colNum, rowNum + y, colNum + x);
                 i++;
             }
 
