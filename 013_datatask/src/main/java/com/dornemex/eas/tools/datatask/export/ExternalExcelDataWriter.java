@@ -389,7 +389,7 @@ public class ExternalExcelDataWriter
   {
     InputStream is = null;
     try {
-      is = new FileInputStream(this.fileName);
+      is = this.isExportTemplate ? new FileInputStream(this.fileName) : new FileInputStream(new File(GlobalFunction.getFilePathForServer(), this.fileName));
       HSSFWorkbook writeBook = new HSSFWorkbook(is);
 
       int numbCount = writeBook.getNumberOfSheets();
@@ -522,7 +522,8 @@ public class ExternalExcelDataWriter
 
       // The merged title block spans rows 0-1 from column 2 to the last field column; with 6
       // fields it covers columns 2-5, so the title set at row 0, column 2 fills it.
-      this.sheet.addMergedRegion(new CellRangeAddress(0, 1, 2, (short)size - 1));
+      if (size > 2)
+        this.sheet.addMergedRegion(new CellRangeAddress(0, 1, 2, (short)size - 1));
       addTitleCell(this.sheet, 0, 2, structInfo.getObjectDesc());
 
       // Sorting must come before the header loop below, because keyCol and the header columns both
@@ -576,9 +577,10 @@ public class ExternalExcelDataWriter
     }
     catch (Exception e)
     {
-      // Any failure here is only printed and not rethrown. In that case curRowNum stays at -1, so
+      // Any failure here is printed and rethrown unchecked. In that case curRowNum stays at -1, so
       // writeLine must not be relied on after a failed writeStruct.
       e.printStackTrace();
+      throw new RuntimeException(e);
     }
   }
 
