@@ -373,12 +373,11 @@ public class ExternalExcelDataWriter2007 extends AbstractExcel2007Writer impleme
 		}
 		
 		// Format pattern for a positive scale: the first scale + 2 characters, so scale 2 gives
-		// "0.00" and scale 5 gives "0.00000". The template has 19 characters, so scale can be at
-		// most 17; a larger scale makes substring throw, and writeCell rethrows that as
-		// ExcelWritingException.
+		// "0.00" and scale 5 gives "0.00000". The template has 19 characters, so a scale above 17
+		// uses all 17 places.
 		String scaleStr = "0.00000000000000000";
 		//定义一个标识小数位数的字符串
-		String scaleSubStr = scaleStr.substring(0, scale + 2);
+		String scaleSubStr = scaleStr.substring(0, Math.min(scale + 2, scaleStr.length()));
 		
 		CellStyle newStyle = createCellStyle();
 		newStyle.setAlignment(HorizontalAlignment.RIGHT);
@@ -499,6 +498,7 @@ public class ExternalExcelDataWriter2007 extends AbstractExcel2007Writer impleme
 			putSheetFile(sheetRef, tmp);
 		} catch (Exception e) {
 			logger.error(e);
+			throw new TaskRunnerException(4, e.getMessage(), e);
 		}
 
 	}
