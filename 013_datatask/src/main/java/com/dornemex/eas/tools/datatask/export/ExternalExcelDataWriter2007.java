@@ -662,6 +662,7 @@ public class ExternalExcelDataWriter2007 extends AbstractExcel2007Writer impleme
 			curRowNum = 4;
 		} catch (Exception e) {
 			logger.error(e);
+			throw new IllegalStateException(e.getMessage(), e);
 		}
 	}
 	/**

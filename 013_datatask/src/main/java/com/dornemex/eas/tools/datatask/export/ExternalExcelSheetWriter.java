@@ -98,7 +98,7 @@ public class ExternalExcelSheetWriter extends AbstractExternalExcel2007SheetWrit
             this.curRowNum = 4;
 
         } catch (Exception e) {
-
+            throw new RuntimeException(e);
         }
 
     }
