@@ -157,14 +157,14 @@ public class ExternalTxtDataWriter implements IExternalDataWriter
     private void writeOneLine(String str)
     {
         // bw must be opened by openWriter first, otherwise the NullPointerException propagates.
-        // IOExceptions are swallowed, and every line is flushed as soon as it is written.
+        // IOExceptions are rethrown unchecked, and every line is flushed as soon as it is written.
         try {
             this.bw.write(str);
             this.bw.newLine();
             this.bw.flush();
         } catch (IOException e) {
-            // 忽略写入异常
-            return;
+            // 写入异常向上抛出
+            throw new RuntimeException(e);
         }
     }
     
@@ -213,6 +213,9 @@ public class ExternalTxtDataWriter implements IExternalDataWriter
      */
     private String toString(Object o)
     {
+        if (o == null) {
+            return "";
+        }
         if (o instanceof Date) {
             return formatDate((Date) o);
         } else if (o instanceof Calendar) {
@@ -265,7 +268,7 @@ public class ExternalTxtDataWriter implements IExternalDataWriter
     
     /**
      * Only a comma triggers quoting, which matches the delimeter value. The value is wrapped in
-     * double quotes as it stands.
+     * double quotes, with any inner double quote doubled.
      */
     private String convertDelimeter(String value)
     {
@@ -278,7 +281,7 @@ public class ExternalTxtDataWriter implements IExternalDataWriter
             return value;
         }
         if (delimiterIndex != -1) {
-            value = "\"" + value + "\"";
+            value = "\"" + value.replace("\"", "\"\"") + "\"";
             return value;
         }
         return value;
@@ -316,8 +319,8 @@ public class ExternalTxtDataWriter implements IExternalDataWriter
     }
     
     /**
-     * An existing file is deleted first. If an IOException occurs, the method returns quietly and
-     * bw stays null.
+     * An existing file is deleted first. If an IOException occurs, it is rethrown unchecked with
+     * its cause.
      */
     public void openWriter() throws TaskRunnerException
     {
@@ -331,7 +334,7 @@ public class ExternalTxtDataWriter implements IExternalDataWriter
             this.fw = new OutputStreamWriter(fop, getCharsetName());
             this.bw = new BufferedWriter(this.fw);
         } catch (IOException e) {
-            return;
+            throw new RuntimeException(e);
         }
     }
     
