@@ -176,7 +176,7 @@ public class ExternalXmlDataWriter implements IExternalDataWriter
     }
     
     /**
-     * If an IOException occurs, the stack trace is printed and nothing is thrown. bw stays null.
+     * If an IOException occurs, it is rethrown as an IllegalStateException.
      */
     public void openWriter() throws TaskRunnerException
     {
@@ -190,7 +190,7 @@ public class ExternalXmlDataWriter implements IExternalDataWriter
             this.fw = new OutputStreamWriter(fop, getCharsetName());
             this.bw = new BufferedWriter(this.fw);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
     
@@ -210,10 +210,12 @@ public class ExternalXmlDataWriter implements IExternalDataWriter
         // Records are attached only now, so in the output they always follow struct.
         this.el.addContent(records);
         XMLOutputter outputter = new XMLOutputter();
+        IOException failure = null;
         try {
             // The default Format declares UTF-8, which matches the default encoding field.
             outputter.output(this.doc, this.bw);
         } catch (IOException e) {
+            failure = e;
         }
         if (this.fw != null) {
             try {
@@ -231,6 +233,10 @@ public class ExternalXmlDataWriter implements IExternalDataWriter
         }
         // Clearing doc makes a second closeWriter call a no-op.
         this.doc = null;
+        if (failure != null) {
+            new File(this.fileName).delete();
+            throw new IllegalStateException(failure);
+        }
     }
     
     private Locale lc = null;
