@@ -162,7 +162,7 @@ public class ExcelTaskLog implements ILog {
          * Counts rows without a recorded error. Example: rows 5..9 with an error at 7 add 4. A
          * range whose start row holds a block error adds nothing.
          */
-        public void setSuccessRowCount(int currow, int endrow) {
+        public synchronized void setSuccessRowCount(int currow, int endrow) {
             int diff = endrow - currow;
             if (diff == 0) {
                 if ((!this.errorSubMap.containsKey(currow)) && (!this.errBlockMsg.containsKey(currow)))
