@@ -30,8 +30,9 @@ public class TaskLog implements ILog, Serializable
     private ArrayList errorSubject = new ArrayList();
     private ArrayList errorDetail = new ArrayList();
     /**
-     * This list gets an entry only when a row number is given, so it can be shorter than the
-     * others. getErrorRowNum returns 0 beyond its end.
+     * addException stores 0 when no row number is given. addExceptionForBatch adds an entry only
+     * when one is given, so this list can be shorter than the others. getErrorRowNum returns 0
+     * beyond its end.
      */
     private ArrayList errorRowNum = new ArrayList();
 	/**
@@ -127,7 +128,7 @@ public class TaskLog implements ILog, Serializable
     {
         exceptionList.add(e);
         errorSubject.add(subject);
-        if(rowNum != null)errorRowNum.add(rowNum);
+        errorRowNum.add(rowNum != null ? rowNum : Integer.valueOf(0));
         String errDetail = subject;
 		if(e.getMessage() != null) {
 			if(e instanceof TaskRunnerException) {
