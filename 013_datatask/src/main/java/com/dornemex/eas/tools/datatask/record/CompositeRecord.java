@@ -8,7 +8,7 @@ public class CompositeRecord extends AbstractRecord {
 	private RecordCollection recColl = new RecordCollection();
 	
 	public boolean isLeaf(){
-		return true;
+		return false;
 	}
 	
 	public void addChild(IRecord child){
