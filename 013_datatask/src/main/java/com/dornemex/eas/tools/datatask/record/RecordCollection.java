@@ -33,7 +33,7 @@ public class RecordCollection extends AbstractCollection{
 	}
 	
 	public void set(int index,IRecord item){
-		list.add(index,item);
+		list.set(index,item);
 	}
 	
 	public boolean contains(IRecord item){
