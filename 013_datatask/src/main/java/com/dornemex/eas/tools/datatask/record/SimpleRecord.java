@@ -7,7 +7,7 @@ public class SimpleRecord extends AbstractRecord{
 	
 	
 	public boolean isLeaf(){
-		return false;
+		return true;
 	}
 
 }
