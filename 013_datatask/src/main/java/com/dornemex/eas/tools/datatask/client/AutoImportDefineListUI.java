@@ -14,6 +14,7 @@ import com.dornemex.eas.tools.datatask.AutoImportFactory;
 import com.dornemex.eas.tools.datatask.AutoImportInfo;
 import com.dornemex.eas.tools.datatask.IAutoImport;
 import com.dornemex.eas.tools.datatask.RunStateEnum;
+import com.dornemex.eas.tools.datatask.core.TaskExternalException;
 import com.dornemex.eas.tools.datatask.runtime.AutImportSchedulerManager;
 import com.dornemex.eas.tools.datatask.runtime.AutoImportExecutor;
 import com.dornemex.eas.util.AbortException;
@@ -85,7 +86,12 @@ public class AutoImportDefineListUI extends AbstractAutoImportDefineListUI
         	if(aiInfo!=null&&aiInfo.getScheduleContent()!=null)
         	{
         		String schedule=aiInfo.getScheduleContent().trim();
-        		manager.resumeScheduler(schedule);
+        		try {
+        			manager.resumeScheduler(schedule);
+        		} catch (TaskExternalException e) {
+        			// The list still opens, so a schedule that cannot start can be changed here.
+        			handUIException(e);
+        		}
         	}
         }
     	}

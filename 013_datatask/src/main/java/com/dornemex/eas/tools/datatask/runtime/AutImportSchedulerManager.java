@@ -49,16 +49,17 @@ public class AutImportSchedulerManager {
 
 	/**
 	 * Schedules the given job with the given trigger and starts the scheduler.
-	 * Scheduler errors are ignored.
+	 * Scheduler errors are rethrown as TaskExternalException.
 	 */
 	public void startScheduler(JobDetail jobDetail, CronTrigger trigger) throws TaskExternalException{
-		// A SchedulerException is swallowed, which leaves isStartSchedule false.
+		// A SchedulerException is rethrown, and isStartSchedule stays false.
 		try {
 			Scheduler scheduler = StdSchedulerFactory.getDefaultScheduler();
 			scheduler.scheduleJob(jobDetail, trigger);
 			scheduler.start();
 			isStartScheduleService = true;
 		} catch (SchedulerException e) {
+			throw new TaskExternalException(e.getMessage());
 		}
 	}
 	
@@ -98,7 +99,7 @@ public class AutImportSchedulerManager {
 	 */
 	public void resumeScheduler(String scheduleXML)throws TaskExternalException{
 		// Delete first, because scheduling under an existing job key fails and startScheduler
-		// would swallow that failure.
+		// would throw.
 		stopSchedule();
 		startScheduler(scheduleXML);
 	}
