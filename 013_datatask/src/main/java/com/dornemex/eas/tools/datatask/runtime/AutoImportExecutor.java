@@ -208,7 +208,7 @@ public class AutoImportExecutor {
 			return null;
 		}
 		// With separator "\", "C:\in\orders.xls" gives "orders". A path without a dot throws.
-		int startP = filePath.lastIndexOf(File.separator) + 1;
+		int startP = filePath.length() - new File(filePath).getName().length();
 		int endP = filePath.lastIndexOf(".");
 		return filePath.substring(startP, endP);
 	}
