@@ -106,7 +106,7 @@ public class BlockDataReader {
                 if (rec != null) {
                     nCurCount = rec.getRowNum();
                     //当该两个行是相同的block的情况下
-                    boolean isSameBlock = blockTrans.isSameBlock(lastRec.getMap(), rec.getMap());
+                    boolean isSameBlock = blockTrans != null && blockTrans.isSameBlock(lastRec.getMap(), rec.getMap());
                     if (isSameBlock) {
                         isFinishSameBlock = true;
                     } else {
