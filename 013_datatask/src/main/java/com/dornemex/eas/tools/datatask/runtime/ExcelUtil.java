@@ -21,16 +21,11 @@ import java.util.List;
 import org.apache.log4j.Logger;
 import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFDateUtil;
+import org.apache.poi.ss.usermodel.CellType;
 
 public class ExcelUtil {
 
     private static Logger logger = Logger.getLogger(ExcelUtil.class);
-
-    /**
-     * Shared by all callers and contexts. It is written by formatNationalDate and
-     * getDateFomartString, and holds whichever pattern was set last.
-     */
-    public static String dateFormatString = null;
 
     /**
      * 判断excel中一行是否是空行
@@ -69,7 +64,7 @@ public class ExcelUtil {
                     // Going through Double.toString keeps the short decimal form. A trailing ".0"
                     // is then cut, so 12.0 gives "12" while 12.5 stays "12.5".
                     BigDecimal bd = new BigDecimal(new Double(d).toString());
-                    String s = bd.toString();
+                    String s = bd.toPlainString();
                     if (s.endsWith(".0")) {
                         s = s.substring(0, s.length() - 2);
                     }
@@ -79,11 +74,13 @@ public class ExcelUtil {
             // plain NUMERIC cell, with no date check.
             case FORMULA: // 公式,从单元格中获取计算结果,并当作字符串读出
                 String valueStr = null;
-                valueStr = cell.getStringCellValue();
+                if (cell.getCachedFormulaResultType() == CellType.STRING) {
+                    valueStr = cell.getStringCellValue();
+                }
                 if (null != valueStr && valueStr.trim().length() > 0) { return valueStr.trim(); }
                 double value = cell.getNumericCellValue();
                 BigDecimal bd = new BigDecimal(new Double(value).toString());
-                valueStr = bd.toString();
+                valueStr = bd.toPlainString();
                 if (valueStr.endsWith(".0")) {
                     valueStr = valueStr.substring(0, valueStr.length() - 2);
                 }
@@ -133,8 +130,8 @@ public class ExcelUtil {
                     ContextUtil.getCurrentUserInfo(ctx).getId().toString(),
                     ContextUtil.getCurrentOrgUnit(ctx).getId().toString(), ctx.getLocale().toString());
             SimpleDateFormat dtformat = (SimpleDateFormat) nationmap.get("dateFormat");
-            dateFormatString = dtformat.toPattern();
-            if (dateStr.length() == dateFormatString.length()) { return dtformat.parse(dateStr); }
+            String pattern = dtformat.toPattern();
+            if (dateStr.length() == pattern.length()) { return dtformat.parse(dateStr); }
 
             dtformat = (SimpleDateFormat) nationmap.get("dateTimeFormat");
             return dtformat.parse(dateStr);
@@ -151,27 +148,23 @@ public class ExcelUtil {
     }
 
     /**
-     * Lazily caches the date pattern. Once it is set, ctx is ignored. On failure the cache stays
-     * null, so the next call retries.
+     * The date pattern of the national settings of ctx's user, or null on failure.
      */
     public static String getDateFomartString(Context ctx) {
-        if (dateFormatString == null) {
-            HashMap nationmap = null;
-            try {
-                nationmap = NantionalServiceFacadeFactory.getLocalInstance(ctx).getNationalConfig(
-                        ContextUtil.getCurrentUserInfo(ctx).getId().toString(),
-                        ContextUtil.getCurrentOrgUnit(ctx).getId().toString(), ctx.getLocale().toString());
-                SimpleDateFormat dtformat = (SimpleDateFormat) nationmap.get("dateFormat");
-                dateFormatString = dtformat.toPattern();
-            } catch (EASBizException e) {
-                logger.error(e.getMessage(), e);
-                return null;
-            } catch (BOSException e) {
-                logger.error(e.getMessage(), e);
-                return null;
-            }
+        HashMap nationmap = null;
+        try {
+            nationmap = NantionalServiceFacadeFactory.getLocalInstance(ctx).getNationalConfig(
+                    ContextUtil.getCurrentUserInfo(ctx).getId().toString(),
+                    ContextUtil.getCurrentOrgUnit(ctx).getId().toString(), ctx.getLocale().toString());
+            SimpleDateFormat dtformat = (SimpleDateFormat) nationmap.get("dateFormat");
+            return dtformat.toPattern();
+        } catch (EASBizException e) {
+            logger.error(e.getMessage(), e);
+            return null;
+        } catch (BOSException e) {
+            logger.error(e.getMessage(), e);
+            return null;
         }
-        return dateFormatString;
     }
 
     /**
