@@ -525,7 +525,7 @@ public abstract class AbstractExternalExcel2007SheetWriter extends Excel2007Shee
 		for (int i = 0; i < relations.size(); i++) {
 			POIXMLDocumentPart relation = relations.get(i);
 			if (relation instanceof XSSFVMLDrawing) {
-				refId = relation.getRelationId(relation);
+				refId = sheet.getRelationId(relation);
 				break;
 			}
 		}

@@ -117,8 +117,7 @@ public class ExcelXErrorDataWriter extends ExternalExcelDataWriter2007 {
 	 * @throws TaskRunnerException
 	 */
 	public void openWriter() throws TaskRunnerException {
-		// Errors are only logged and never rethrown, so a caller cannot tell that opening the
-		// sheet failed.
+		// Errors are logged and rethrown, so a caller can tell that opening the sheet failed.
 		try {
 			finishSheet();
 			
@@ -136,6 +135,7 @@ public class ExcelXErrorDataWriter extends ExternalExcelDataWriter2007 {
             putSheetFile(sheetRef, tmp);
 		} catch (Exception e) {
 			logger.error(e);
+			throw new TaskRunnerException(4, e.getMessage(), e);
 		}
 	}
 
@@ -173,7 +173,7 @@ public class ExcelXErrorDataWriter extends ExternalExcelDataWriter2007 {
 		for(int i=0;i<relations.size();i++) {
 			POIXMLDocumentPart relation = relations.get(i);
 			if(relation instanceof XSSFVMLDrawing) {
-				refId = relation.getRelationId(relation);
+				refId = sheet.getRelationId(relation);
 				break;
 			}
 		}
@@ -289,6 +289,7 @@ public class ExcelXErrorDataWriter extends ExternalExcelDataWriter2007 {
 			this.curRowNum = 4;
 		} catch (Exception e) {
 			logger.error(e);
+			throw new IllegalStateException(e.getMessage(), e);
 		}
 	}
 
@@ -708,7 +709,7 @@ public class ExcelXErrorDataWriter extends ExternalExcelDataWriter2007 {
 	}
 
 	/**
-	 * Finishes the last open sheet before processFile runs. Errors are only logged.
+	 * Finishes the last open sheet before processFile runs. Errors are logged and rethrown.
 	 */
 	public void closeWriter() throws TaskRunnerException
 	{
@@ -717,6 +718,7 @@ public class ExcelXErrorDataWriter extends ExternalExcelDataWriter2007 {
 			processFile();
 		} catch (Exception e) {
 			logger.error(e);
+			throw new TaskRunnerException(e.getMessage(), e);
 		}
 	}
 
