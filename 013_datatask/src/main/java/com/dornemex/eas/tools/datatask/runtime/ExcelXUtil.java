@@ -59,7 +59,7 @@ public class ExcelXUtil
 
     private static String number(Cell cell)
     {
-        String s = new BigDecimal(Double.toString(cell.getNumericCellValue())).toString();
+        String s = new BigDecimal(Double.toString(cell.getNumericCellValue())).toPlainString();
         if (s.endsWith(".0"))
             s = s.substring(0, s.length() - 2);
         return s;
