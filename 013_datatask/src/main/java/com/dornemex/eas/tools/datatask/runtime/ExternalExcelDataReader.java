@@ -63,13 +63,13 @@ public class ExternalExcelDataReader extends AbstractExternalDataReader {
 	private boolean isCheckFNumber = false;
 
 	/**
-	 * Index, within the field collection, of the field named FNumber. It is used as the cell
+	 * Column number, in the sheet, of the field named FNumber. It is used as the cell
 	 * position for the PreviousNumber lookup.
 	 */
 	private int FNumberPosition = -1;
 
 	/**
-	 * Starts as getPhysicalNumberOfRows and is raised by getNext for each missing row it meets.
+	 * The last row index of the sheet plus one.
 	 */
 	private int rowCount = 0;
 
@@ -101,9 +101,8 @@ public class ExternalExcelDataReader extends AbstractExternalDataReader {
 	}
 
 	public void calculatorRowCount() {
-		// Counts only rows that exist in the file, not the highest row index, so gaps make it
-		// smaller than the last index + 1.
-		rowCount = sheet.getPhysicalNumberOfRows();
+		// Uses the highest row index, so rows missing from the file are still counted.
+		rowCount = sheet.getLastRowNum() + 1;
 	}
 
 	/**
@@ -158,9 +157,7 @@ public class ExternalExcelDataReader extends AbstractExternalDataReader {
 		Hashtable data = new Hashtable();
 		HSSFRow row = sheet.getRow(curRowNumber);
 		if (row == null) {
-			// A missing row is not counted by getPhysicalNumberOfRows, so each one raises rowCount
-			// by one to let hasNext reach the rows after it.
-			rowCount++;
+			// A missing row holds no data and comes back as an empty table.
 			return data;
 		}
 		HSSFCell[] values = getCells(row);
@@ -186,7 +183,7 @@ public class ExternalExcelDataReader extends AbstractExternalDataReader {
 					// Cells are coerced to the type taken from the description row. String columns
 					// are left as stored. Any failure aborts the whole read with
 					// TaskRunnerException.
-					if (fieldType != CellType.STRING) {
+					if (fieldType != CellType.STRING && values[tmpColNumber] != null) {
 						values[tmpColNumber].setCellType(fieldType);
 					}
 				} catch (Exception e) {
@@ -259,7 +256,7 @@ public class ExternalExcelDataReader extends AbstractExternalDataReader {
 			if ("FNumber".equalsIgnoreCase(fi.getFieldName())) {
 				existFNumber = true;
 				isCheckFNumber = true;
-				FNumberPosition = i;
+				FNumberPosition = fi.getFieldColNumber();
 			}
 		}
 	}
