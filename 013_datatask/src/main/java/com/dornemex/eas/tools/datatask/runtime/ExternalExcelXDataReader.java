@@ -348,8 +348,8 @@ public class ExternalExcelXDataReader extends AbstractExternalDataReader
 
     /**
      * Opens its own package. SAX errors, including template checks wrapped as SAXException, are
-     * passed to the consumer. Any other failure is only logged, so the consumer then sees nothing
-     * but the end marker.
+     * passed to the consumer. Any other failure is logged and also passed to the consumer before
+     * the end marker.
      */
     public void run()
     {
@@ -377,6 +377,7 @@ public class ExternalExcelXDataReader extends AbstractExternalDataReader
       } catch (Exception e) {
         e.getCause();
         ExternalExcelXDataReader.logger.error("open file failed:" + e);
+        se = new SAXException(e.toString(), e);
       }
       finally
       {
@@ -885,9 +886,9 @@ public class ExternalExcelXDataReader extends AbstractExternalDataReader
   public void endElement(String uri, String localName, String name)
     throws SAXException
   {
-    // A shared-string index is swapped for its text. Text that does not parse as an int, as with
-    // inline strings, is kept as it is.
-    if (this.nextIsString) {
+    // A shared-string index in a v element is swapped for its text. Inline string text in t
+    // elements, and text that does not parse as an int, is kept as it is.
+    if ((this.nextIsString) && (name.equals("v"))) {
       try {
         int idx = Integer.parseInt(this.lastContents);
         this.lastContents = new XSSFRichTextString(this.sst.getEntryAt(idx)).toString();
@@ -923,7 +924,7 @@ public class ExternalExcelXDataReader extends AbstractExternalDataReader
     else if (name.equals("row")) {
       // In error-column mode the first entry of each data row is dropped; the error column is
       // taken to be the first column.
-      if ((this.curRow >= 4) && (this.hasErrorColumn)) this.rowlist.remove(0);
+      if ((this.curRow >= 4) && (this.hasErrorColumn) && (!this.rowlist.isEmpty())) this.rowlist.remove(0);
 
       // optRows clears the list, so header rows are never queued.
       if (this.curRow <= 3) {

@@ -563,10 +563,10 @@ public class ExternalExcelXDataReaderTask extends DefaultHandler implements IDat
 
     public void endElement(String uri, String localName, String name) throws SAXException {
 
-        // For "s" cells the text is an index into the shared strings table and is swapped for the
-        // entry. For "inlineStr" the text does not parse as an int and is left unchanged. If the
+        // For "s" cells the text of the v element is an index into the shared strings table and is
+        // swapped for the entry. Inline string text in t elements is left unchanged. If the
         // lookup fails after the buffer was cleared, the original text is restored.
-        if (nextIsString) {
+        if (nextIsString && name.equals("v")) {
             String tmpStr = lastContents.toString();
             try {
                 int idx = Integer.parseInt(lastContents.toString());
@@ -604,7 +604,7 @@ public class ExternalExcelXDataReaderTask extends DefaultHandler implements IDat
             // On data rows the first cell is dropped whenever any field-name cell read
             // "ErrorReason". So this handling presumes the error column is column A. Title rows
             // keep it, and getFieldDesc skips index 0 instead.
-            if (curRow >= 4 && hasErrorColumn) {
+            if (curRow >= 4 && hasErrorColumn && !rowlist.isEmpty()) {
                 rowlist.remove(0);// 移出错误列
             }
             // 标题行
