@@ -206,7 +206,7 @@ public class ExternalStructInfo implements Serializable {
 				Element elmExcelField = (Element) itExcelFields.next();
 				FieldPropertyInfo eField = new FieldPropertyInfo();
 				eField.load(elmExcelField);
-				_hashFields.put(eField.getFieldName(), eField);
+				_hashFields.put(eField.getFieldName() == null ? null : eField.getFieldName().trim(), eField);
 				_arrayFields.add(eField);
 			}
 
