@@ -56,6 +56,7 @@ public class ExternalTextDataReader extends AbstractExternalDataReader
     	{
     		fis = new FileInputStream(f);
     		reOpenFileStartFromData(fis);
+    		fis = null;
     	}
     	catch (IOException e)
         {
@@ -88,6 +89,7 @@ public class ExternalTextDataReader extends AbstractExternalDataReader
             
         	fis = new FileInputStream(file);
         	reOpenFileStartFromData(fis);
+        	fis = null;
         }
         catch (FileNotFoundException e)
         {
@@ -274,8 +276,7 @@ public class ExternalTextDataReader extends AbstractExternalDataReader
                 	getRowOfCommentEnd(tmp);
                     if (rowInfo.getRowOfCommentEnd() == -1)
                     {
-                    	hasNextSkipBlankLine();
-                        tmp = getNextLine();
+                        tmp = hasNextSkipBlankLine() ? getNextLine() : null;
                     }
                 }
             }
@@ -687,7 +688,7 @@ public class ExternalTextDataReader extends AbstractExternalDataReader
             if(isReadFirstData)
             {
         	isReadFirstData = false;
-                return curLineStr != null;
+                return curLineStr != null && curNumber >= rowInfo.getRowOfDataStart();
             }
             else if(itRecord.hasNext())//没有到最后一行 
             {
