@@ -1,6 +1,7 @@
 package com.dornemex.eas.tools.datatask.runtime;
 
 import com.dornemex.eas.tools.datatask.task.util.TaskRunnerException;
+import com.dornemex.eas.tools.datatask.util.EASServerResource;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -35,6 +36,7 @@ public class ExternalXmlDataReader extends AbstractExternalDataReader
 		}
 		catch (IOException e)
 		{
+			throw new FileFormatNotStandardException(EASServerResource.getString("com.dornemex.eas.tools.datatask.DatataskResource", "openFileFail", this.locale));
 		}
 		finally
 		{
@@ -68,9 +70,11 @@ public class ExternalXmlDataReader extends AbstractExternalDataReader
 		}
 		catch (JDOMException e)
 		{
+			throw new FileFormatNotStandardException(EASServerResource.getString("com.dornemex.eas.tools.datatask.DatataskResource", "openFileFail", this.locale));
 		}
 		catch (IOException ioe)
 		{
+			throw new FileFormatNotStandardException(EASServerResource.getString("com.dornemex.eas.tools.datatask.DatataskResource", "openFileFail", this.locale));
 		}
 		// The first child of the root is the field structure and the second holds the records.
 		// rowCount is the number of record children.
