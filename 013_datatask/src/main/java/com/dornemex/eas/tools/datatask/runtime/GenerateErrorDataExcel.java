@@ -148,12 +148,13 @@ public class GenerateErrorDataExcel {
 				errorNum = errorNum + dataRowNum;
 				if(i >= errorNum){
 					errorDetail = "";
-					newRowNum = i - errorNum;
+					m = m + 1;
+					newRowNum = fieldNameRowNum + m;
 					if(errorRowNumList.contains((i-dataRowNum))){
 						errorDetail = logs.getErrorDetail(errorRowNumList.indexOf(i-dataRowNum));
 					}
-				}else if(i >= dataRowNum && errorRowNumList.contains(i)){
-					errorDetail = logs.getErrorDetail(errorRowNumList.indexOf(i));
+				}else if(i >= dataRowNum && errorRowNumList.contains((i-dataRowNum))){
+					errorDetail = logs.getErrorDetail(errorRowNumList.indexOf(i-dataRowNum));
 					m = m + 1;
 					newRowNum = fieldNameRowNum + m;
 				}else if(i >= dataRowNum && i < errorNum){                                    
