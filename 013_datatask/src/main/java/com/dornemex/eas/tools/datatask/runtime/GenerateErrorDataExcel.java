@@ -162,6 +162,9 @@ public class GenerateErrorDataExcel {
 				}
 			}
 			
+			// Rows that were never written in the source have nothing to copy.
+			if(sheet.getRow(i) == null)
+				continue;
 			// Header rows keep their index; data rows go to the index worked out above.
 			if(i < dataRowNum){
 				rowCreat = sheetCreat.createRow(i);
@@ -170,8 +173,7 @@ public class GenerateErrorDataExcel {
 			}
 			HSSFRow row = sheet.getRow(i);
 			int firstCell = 0;
-			// sheet.getRow(i) is not null-checked, so every row from firstRow to lastRow must
-			// exist in the source. An empty row returns -1 here and copies no cells.
+			// An empty row returns -1 here and copies no cells.
 			int lastCell = row.getLastCellNum();
 			for(int j=firstCell ; j<lastCell ;j++){
 				sheetCreat.setDefaultColumnStyle(j, this.valueStyle);
@@ -558,12 +560,13 @@ public class GenerateErrorDataExcel {
 			for(int i=0;i<wb.getNumberOfSheets();i++)
 			{
 				HSSFSheet sheet = wb.getSheetAt(i);
-				int rowCount = sheet.getPhysicalNumberOfRows();
+				// This is one past the last row index.
+				int rowCount = sheet.getLastRowNum()+1;
 				int fieldNumRowNum = dataRowNum-2;
-				// The upper bound is the count of rows that exist, not the last row index.
 				for(int j=fieldNumRowNum;j<rowCount;j++){
 					row = sheet.getRow(j);
-					delCell(row,0);
+					if(row != null)
+						delCell(row,0);
 				}
 			}
 			fileOut = new FileOutputStream(strPath);

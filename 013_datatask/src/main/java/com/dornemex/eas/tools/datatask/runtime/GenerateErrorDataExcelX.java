@@ -73,7 +73,9 @@ public class GenerateErrorDataExcelX {
 		}
 	}
 	private void CreatNewExcel(XSSFSheet sheet,XSSFWorkbook wb,String newStrPath) throws IOException {
-		XSSFWorkbook wbCreat=new XSSFWorkbook();
+		// Sheets after the first are added to the workbook begun for the first sheet, which the
+		// static field still holds at this point.
+		XSSFWorkbook wbCreat=(wb.getSheetIndex(sheet)==0)?new XSSFWorkbook():workbook;
 		// Cell styles belong to one workbook, so this assignment has to come before the
 		// create*Style calls below.
 		workbook=wbCreat;
@@ -133,7 +135,8 @@ public class GenerateErrorDataExcelX {
 						errorNum=errorNum+dataRowNum;
 						if(i>=errorNum){
 							errorDetail="";
-							newRowNum=i-errorNum;
+							m++;
+							newRowNum=fieldNameRowNum+m;
 							if(errorRowNumList.contains((i-dataRowNum))){
 								errorDetail=logs.getErrorDetail(errorRowNumList.indexOf(i-dataRowNum));
 							}
@@ -147,6 +150,9 @@ public class GenerateErrorDataExcelX {
 							continue;
 						}						
 				}
+				// Rows that were never written in the source have nothing to copy.
+				if(sheet.getRow(i)==null)
+					continue;
 				XSSFRow rowCreat = null;
 				// Header rows keep their source index, and data rows go to the computed newRowNum.
 				if(i<dataRowNum)
@@ -236,6 +242,9 @@ public class GenerateErrorDataExcelX {
 				}
 			}
 			
+		// The output holds every sheet, so it is written once, after the last sheet is added.
+		if (wb.getSheetIndex(sheet) < wb.getNumberOfSheets() - 1)
+			return;
 		FileOutputStream fileOut = null;
 		try {
 			fileOut = new FileOutputStream(newStrPath);
@@ -511,12 +520,13 @@ public class GenerateErrorDataExcelX {
 			createValueCellStyle();
 			for (int i = 0; i < wb.getNumberOfSheets(); i++) {
 				XSSFSheet sheet = wb.getSheetAt(i);
-				// This counts rows that exist, not the last row index.
-				int rowCount=sheet.getPhysicalNumberOfRows();
+				// This is one past the last row index.
+				int rowCount=sheet.getLastRowNum()+1;
 				int fieldNumRowNum=dataRowNum-2;		
 				for(int j=fieldNumRowNum;j<rowCount;j++){
 					XSSFRow row=sheet.getRow(j);
-					delCell(row,0);
+					if(row!=null)
+						delCell(row,0);
 				}	
 			}
 			fileOut = new FileOutputStream(strPath);
