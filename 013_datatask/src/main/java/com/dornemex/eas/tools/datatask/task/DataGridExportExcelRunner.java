@@ -404,6 +404,10 @@ public class DataGridExportExcelRunner extends AbstractTaskRunner{
 	 */
 	@Override
 	protected void onDataError(Throwable ex) throws TaskRunnerException {
+		hasNext = false;
+		if (ex instanceof TaskRunnerException)
+			throw (TaskRunnerException) ex;
+		throw new TaskRunnerException(4, "", new Exception(ex));
 	}
 
 	@Override

@@ -185,6 +185,9 @@ public class MultitaskExportExcelRunner extends AbstractTaskRunner {
 
 	@Override
 	protected void onDataError(Throwable ex) throws TaskRunnerException {
+		if (ex instanceof TaskRunnerException && ((TaskRunnerException) ex).getExceptionCode() == 4) {
+			throw (TaskRunnerException) ex;
+		}
 		this.excelLog = createAndGetExcelLog();
 		this.excelLog.setExcelErrorInfo(this.dp.getAlias()+": "+ex.getMessage());
 	}
