@@ -126,6 +126,10 @@ public class MultiSheetTaskExportEASDataRunner extends TaskIERunner {
 		defaultTrans = new DefaultDataTransmission[length];
 		dps = new DatataskParameter[length];
 		ctxs = new Context[length];
+		fetchRowCountList = new ArrayList<Integer>();
+		for (int k = 0; k < length; k++) {
+			fetchRowCountList.add(0);
+		}
 	}
 
 	protected void onMainRunningProcess() throws TaskRunnerException {
@@ -154,6 +158,7 @@ public class MultiSheetTaskExportEASDataRunner extends TaskIERunner {
 			this.continueCondition = true;
 			initErrorHandleMode(tasks[i]);
 			index=i;
+			currentRowCount = 0;
 			// Resets the sheet suffix for each task, so each task's overflow sheets are numbered
 			// from 1.
 			sheetIndex = 0;
@@ -176,6 +181,9 @@ public class MultiSheetTaskExportEASDataRunner extends TaskIERunner {
 				writer.setLocacle(ctx.getLocale());
 				((ExternalExcelDataWriter2007) writer).setSheetName(dps[i].alias);
 			} else {
+				if(writer!=null){
+					writer.closeWriter();
+				}
 				writer = new ExternalTxtDataWriter();
 				writer.setLocacle(ctx.getLocale());
 			}
@@ -297,7 +305,7 @@ public class MultiSheetTaskExportEASDataRunner extends TaskIERunner {
 				maxQueryCount = 10000;
 			}
 			rss[index] = execs[index].executeQuery(0,maxQueryCount);
-			fetchRowCountList.add(rss[index].size());
+			fetchRowCountList.set(index, rss[index].size());
 		} catch (Exception e) {
 			logger.error(e);
 			throw new TaskRunnerException(
@@ -504,7 +512,7 @@ public class MultiSheetTaskExportEASDataRunner extends TaskIERunner {
 				// 当前批次已读完且还有剩余数据，继续分页取数
 				rss[index] = execs[index].executeQuery(currentRowCount, maxQueryCount);
 				// Stores the new running total at position index, where the check above reads it.
-				fetchRowCountList.add(index,fetchRowCountList.get(index)+rss[index].size());
+				fetchRowCountList.set(index,fetchRowCountList.get(index)+rss[index].size());
 			}
 			rtn = rss[index].next();
 			// Counts every call, including the last one that returns false, so on the n-th row
@@ -629,14 +637,14 @@ public class MultiSheetTaskExportEASDataRunner extends TaskIERunner {
 			if ("xls".equals(fileType) && (currentRowCount + 1) % maxExcelSheetRowCount2003 == 0) {//Excel2003超过行数上限时换新Sheet
 				((ExternalExcelDataWriter) writer).setSheetName(dps[index].alias + (++sheetIndex));
 				((ExternalExcelDataWriter) writer).openWriter();
-				TaskExternalCode taskCode = (TaskExternalCode) task;
+				TaskExternalCode taskCode = (TaskExternalCode) tasks[index];
 				writer.writeStruct(taskCode.getExternalStructInfo());
 			}
 			// Same rollover as for xls, but on rows 99999, 199999 and so on.
 			if ("xlsx".equals(fileType) && (currentRowCount + 1) % maxExcelSheetRowCount2007 == 0) {//Excel2007超过行数上限时换新Sheet
 				((ExternalExcelDataWriter2007) writer).setSheetName(dps[index].alias + (++sheetIndex));
 				((ExternalExcelDataWriter2007) writer).openWriter();
-				TaskExternalCode taskCode = (TaskExternalCode) task;
+				TaskExternalCode taskCode = (TaskExternalCode) tasks[index];
 				writer.writeStruct(taskCode.getExternalStructInfo());
 			}
 			writer.writeLine(data);
