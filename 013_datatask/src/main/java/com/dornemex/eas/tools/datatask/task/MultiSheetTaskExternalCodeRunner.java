@@ -128,6 +128,10 @@ public class MultiSheetTaskExternalCodeRunner implements ITaskRunnerAdapter{
 			// the task log. Other codes are only logged.
 			if(e.getExceptionCode()==4){		
 				String errMsg=getFatalError();
+				if(tl == null){
+					tl = new TaskLog(0);
+					tl.setLogUuID(((TaskExternalCode) currentTask).getTaskUuID());
+				}
 				tl.addException(errMsg, e, null);
 				tl.setTaskState(TaskStateEnum.FAILEND);
 			}
@@ -253,10 +257,10 @@ public class MultiSheetTaskExternalCodeRunner implements ITaskRunnerAdapter{
 		DatataskParameter dp = (DatataskParameter)taskCode.getTaskParameter();
 		Locale locale = ctx.getLocale();
 		
-		ErrorHandleModeEnum errorHandleMode =
-			(ErrorHandleModeEnum) dp.getContextParam().get("errorHandleMode");
-		// A writer is built only when the parameter explicitly says ReturnWhenFinish. An unset
-		// mode leaves errDataWriter as it is. One writer is shared by all sheets and is reopened
+		initErrorHandleMode();
+		ErrorHandleModeEnum errorHandleMode = this.errorHandleMode;
+		// A writer is built only when the mode is ReturnWhenFinish, which is also the mode used
+		// when none is set. One writer is shared by all sheets and is reopened
 		// here with this sheet's alias as sheet name.
 		if(errorHandleMode == ErrorHandleModeEnum.ReturnWhenFinish){
 			//首先判断是否已经有了对象。对象是为了在所有的sheet页进行公共处理的。
@@ -335,14 +339,14 @@ public class MultiSheetTaskExternalCodeRunner implements ITaskRunnerAdapter{
 	 */
 	private void runMultiSubmitType() throws TaskRunnerException {
 		Map lastRow=new HashMap();
-		while(!stopOnError && reader.hasNext()){
+		while(!stopOnError){
 			//1、以块为单位进行读取
 			BlockDataInfo blockData = block(lastRow);
 			bdInfo=blockData;
 			int blockSize=blockData.getData().size();
-			// lastRow stays empty only when block() met no non-blank row, so this sheet has
-			// nothing left to submit.
-			if(lastRow.isEmpty()){
+			// The block is empty only when block() met no non-blank row and nothing was carried
+			// over, so this sheet has nothing left to submit.
+			if(blockSize == 0){
 				break;
 			}
 			try{
@@ -510,6 +514,7 @@ public class MultiSheetTaskExternalCodeRunner implements ITaskRunnerAdapter{
 		int endRow = 0;//记录单据结束行
 		int i = 0;
 		Map hsData;
+		boolean nextBlockFound = false;
 		Map map = new HashMap();
 		map.putAll(lastRowData);
 		//上一块读到的不属于该块的首行数据放入当前块
@@ -518,7 +523,7 @@ public class MultiSheetTaskExternalCodeRunner implements ITaskRunnerAdapter{
 			i++;	
 		}
 		
-		stardRow = nCurCount;
+		stardRow = lastRowData.isEmpty() ? nCurCount : nCurCount - 1;
 		endRow = nCurCount;
 		
 		while(reader.hasNext()){
@@ -539,6 +544,7 @@ public class MultiSheetTaskExternalCodeRunner implements ITaskRunnerAdapter{
 			if(!isSameBlock(hsData, lastRowData)){
 				lastRowData.clear();
 				lastRowData.putAll(hsData);
+				nextBlockFound = true;
 				break;
 			}
 				
@@ -547,6 +553,9 @@ public class MultiSheetTaskExternalCodeRunner implements ITaskRunnerAdapter{
 			endRow = nCurCount;
 			i++;
 			
+		}
+		if(!nextBlockFound){
+			lastRowData.clear();
 		}
 		// Row numbers are 1-based counts of rows taken from the reader, blank rows included.
 		// Reading rows 1 to 3 with nCurCount at 0 gives stardRow 1 and endRow 3.
@@ -609,7 +618,7 @@ public class MultiSheetTaskExternalCodeRunner implements ITaskRunnerAdapter{
 	 * @throws TaskRunnerException
 	 */
 	private void runSingleSubmitType() throws TaskRunnerException {
-		while(reader.hasNext()){
+		while(!stopOnError && reader.hasNext()){
 			Map hsData = reader.getNext();
 			nCurCount++;
 			this.hsData=hsData;
@@ -839,8 +848,8 @@ public class MultiSheetTaskExternalCodeRunner implements ITaskRunnerAdapter{
 	 * @param ex
 	 */
 	protected void onDataErrorStop(Throwable ex){
-		// This ends the multi-mode read loop and, after taskEnd, the loop over sheets in run().
-		// The single-mode loop does not check it.
+		// This ends the single- and multi-mode read loops and, after taskEnd, the loop over
+		// sheets in run().
 		stopOnError=true;
 		if(reader instanceof ExternalExcelXDataReader){
 			//中断读取excel的数据线程
