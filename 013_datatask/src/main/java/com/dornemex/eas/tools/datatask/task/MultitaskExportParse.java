@@ -53,9 +53,9 @@ public class MultitaskExportParse implements Callable<Boolean> {
 	}
 
 	private void initBizParam(){
-		try {
-			// A BOSException ends the loop, leaving only the tasks built before it.
+			// A BOSException skips only the solution whose task could not be built.
 			for(ImpExpParam exp: this.exportParam){
+			try {
 				String solu = exp.getSolu();
 				ITask task = TaskTemplateAdapter.getTaskExternalCode(solu, ctx);
 				
@@ -76,10 +76,10 @@ public class MultitaskExportParse implements Callable<Boolean> {
 				
 				// Keyed by solu, so a repeated solu keeps only the last task.
 				this.taskMap.put(solu, task);
+			} catch (BOSException e) {
+				logger.error(e);
 			}
-		} catch (BOSException e) {
-			logger.error(e);
-		}
+			}
 	}
 	
 	public void parseTask() throws TaskRunnerException{
@@ -87,6 +87,9 @@ public class MultitaskExportParse implements Callable<Boolean> {
 			for (ImpExpParam exp : exportParam) {
 				String solu = exp.getSolu();
 				ITask task = this.taskMap.get(solu);
+				if (task == null) {
+					continue;
+				}
 				ITaskRunner taskRunner = new MultitaskExportExcelRunner(
 						task, this.ctx);
 				taskRunner.setTaskRsKey(solu);
@@ -112,20 +115,38 @@ public class MultitaskExportParse implements Callable<Boolean> {
 				// Results arrive in completion order, so the key carried in each result identifies
 				// its solution.
 				Future<TaskResult> fu = this.esc.take();
-				TaskResult rs = fu.get();
-				String solu = rs.getKey();
-				if (!rs.isSucced()) {
-					// A failed solution is dropped from taskMap, so its file is left out of the
-					// zip.
+				String solu;
+				try {
+					TaskResult rs = fu.get();
+					solu = rs.getKey();
+					if (!rs.isSucced()) {
+						// A failed solution is dropped from taskMap, so its file is left out of the
+						// zip.
+						this.taskMap.remove(solu);
+					}
+				} catch (ExecutionException e) {
+					logger.error(e);
+					solu = this.getSoluOfFuture(fu);
 					this.taskMap.remove(solu);
 				}
 				this.fExportMap.remove(solu);
 			}
 		} catch (InterruptedException e) {
 			logger.error(e);
-		} catch (ExecutionException e) {
-			logger.error(e);
+			for (Map.Entry<String, Future<TaskResult>> entry : this.fExportMap.entrySet()) {
+				entry.getValue().cancel(true);
+				this.taskMap.remove(entry.getKey());
+			}
 		}
+	}
+	
+	private String getSoluOfFuture(Future<TaskResult> fu) {
+		for (Map.Entry<String, Future<TaskResult>> entry : this.fExportMap.entrySet()) {
+			if (entry.getValue() == fu) {
+				return entry.getKey();
+			}
+		}
+		return null;
 	}
 	
 	private void processZipFile() {
