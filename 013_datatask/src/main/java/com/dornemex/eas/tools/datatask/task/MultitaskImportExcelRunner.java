@@ -681,11 +681,11 @@ public class MultitaskImportExcelRunner extends AbstractTaskRunner
 			int endRow = RecordUtils.getRowNum(blockinfo.getEndRow());
 			
 			if(!entryErrorReasons.isEmpty()){
-				for (int j = startRow; j <= startRow; j++) {
+				for (int j = startRow; j <= endRow; j++) {
 					int entryIndex = j-startRow;
 					String errorReason = entryErrorReasons.get(entryIndex);
 					errorReason = errorReason==null?"":errorReason;
-					sheetlog.setBlockErrorInfo(startRow, endRow, errorReason.replaceAll("\"", ""));
+					sheetlog.setBlockErrorInfo(j, j, errorReason.replaceAll("\"", ""));
 				}
 			}else{
 				String errorMsg = ex.getMessage()==null?"":ex.getMessage();
