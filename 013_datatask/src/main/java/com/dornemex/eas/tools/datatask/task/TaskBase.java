@@ -265,15 +265,17 @@ public abstract class TaskBase implements ITask,Serializable {
 		Element elmBase = new Element("Node");
 		elmBase.setAttribute(new Attribute("number", this.number));
 		// For every locale but "l1", this name_l2 or name_l3 is overwritten just below from
-		// nameMap. Only name_l1 is written from this.name.
+		// nameMap; under "l2" and "l3" nameMap first takes this.name.
 		if(locale == null){
             elmBase.setAttribute(new Attribute("name_l2", this.name));
         }else{
             if(locale.toString().equals("l1")){
                 elmBase.setAttribute(new Attribute("name_l1", this.name));
             }else if(locale.toString().equals("l2")){
+                nameMap.put("name_l2", this.name);
                 elmBase.setAttribute(new Attribute("name_l2", this.name));
             }else if(locale.toString().equals("l3")){
+                nameMap.put("name_l3", this.name);
                 elmBase.setAttribute(new Attribute("name_l3", this.name));
             }else{
                 elmBase.setAttribute(new Attribute("name_l2", this.name));
