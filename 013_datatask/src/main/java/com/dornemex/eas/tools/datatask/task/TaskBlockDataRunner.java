@@ -40,6 +40,7 @@ public class TaskBlockDataRunner extends TaskIERunner {
 	private boolean hasErrorFile = false;
 	private int blockSize = 0;
 	private boolean needSetRowStartNumber = true;
+	private int writtenErrorCount = 0;
 	
 	public TaskBlockDataRunner(TaskExternalCode task) throws Exception {
 		// These constructors leave blockTrans null, and onEachRunningLoop calls it, so block runs
@@ -257,8 +258,9 @@ public class TaskBlockDataRunner extends TaskIERunner {
 	}
 	
 	/**
-	 * Writes each logged error row with an added ErrorReason column. Example: error row 7 maps to
-	 * record index 7 - 1 - 4 = 2. Only TaskRunnerException is caught here.
+	 * Writes each error row logged since the last call with an added ErrorReason column. The
+	 * record index counts from the block's first row. Example: error row 7 in a block starting at
+	 * row 5 maps to record index 2. Only TaskRunnerException is caught here.
 	 */
 	protected void onDataErrorSkip(Throwable ex) {
 		super.onDataErrorSkip(ex);
@@ -276,15 +278,16 @@ public class TaskBlockDataRunner extends TaskIERunner {
                 	IRecord rec = null;
                 	String cellValue = null;
                 	int errRowNum = 0;
-                	for (int i = 0; i < tl.getErrorDetailCount(); i++) {
+                	for (int i = writtenErrorCount; i < tl.getErrorDetailCount(); i++) {
     					errRowNum = tl.getErrorRowNum(i) - 1;
-    					rec = coll.get(errRowNum - 4);
+    					rec = coll.get(errRowNum + 1 - coll.get(0).getRowNum());
     					cellValue = tl.getErrorDetail(i);
     					value.data = cellValue == null ? "" : cellValue.trim();
     					hsData.putAll(rec.getMap());
     					hsData.put("ErrorReason", value);
     					errDataWriter.writeLine(hsData);
     				}
+                	writtenErrorCount = tl.getErrorDetailCount();
 				}catch (TaskRunnerException e) {
 					logger.error(e);
 				}
