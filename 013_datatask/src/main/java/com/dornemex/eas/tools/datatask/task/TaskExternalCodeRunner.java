@@ -730,7 +730,7 @@ public class TaskExternalCodeRunner extends TaskIERunner {
 					
 					// This relies on bdInfo still referencing the failed block, because the
 					// exception skipped the reset in onRecordProcess.
-					for (int i = 0; i < bdInfo.getData().size(); i++) {
+					for (int i = 0; bdInfo != null && i < bdInfo.getData().size(); i++) {
 						Map hsData = (Map) bdInfo.getData().get(i);						
 						if (entryErrorReasons.isEmpty()) {
 							String cellValue = ex.getMessage();
