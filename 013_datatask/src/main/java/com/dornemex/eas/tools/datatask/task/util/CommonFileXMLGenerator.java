@@ -1011,10 +1011,10 @@ public class CommonFileXMLGenerator extends XMLGenerator implements IAccountingD
 				sql.append("  from T_BD_GeneralAsstActType t1"); //$NON-NLS-1$
 				sql.append("  where "); //$NON-NLS-1$
 
-				sql.append("t1.fgroupid in (" + idList + ")"); //$NON-NLS-1$
+				sql.append(idList.length() > 0 ? "t1.fgroupid in (" + idList + ")" : "1=0"); //$NON-NLS-1$
 
 				sql.append(" and (t1.FCreatorCompanyID ='" + companyInfoId
-						+ "' or t1.FCreatorCompanyID=null)"); //$NON-NLS-1$
+						+ "' or t1.FCreatorCompanyID is null)"); //$NON-NLS-1$
 				return sql.toString();
 			}
 		};
