@@ -96,10 +96,11 @@ public abstract class XMLElementAssembeler {
 			}
 			addToElement();
 		} catch (SQLException e) {
-			// A SQLException from the query or from addToElement is only logged, so the caller
-			// cannot tell that the element is incomplete. Other exceptions propagate after
-			// close().
+			// A SQLException from the query or from addToElement is logged and rethrown
+			// unchecked, so the caller can tell that the element is incomplete. Other exceptions
+			// propagate after close().
 			logger.error(e.getMessage(), e);
+			throw new RuntimeException(e);
 		} finally {
 			// Runs on every path, so the connection is released even when the query or assembly
 			// fails.
