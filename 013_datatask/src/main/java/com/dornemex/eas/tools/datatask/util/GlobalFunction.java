@@ -320,6 +320,9 @@ public class GlobalFunction {
 			updateHistoryPath(choose.getCurrentDirectory().getPath());
 			if (rVal == JFileChooser.APPROVE_OPTION) {
 				File[] files = choose.getSelectedFiles();
+				if(files.length==0){
+					files = new File[]{choose.getSelectedFile()};
+				}
 				// More than 50 selected files are refused and the dialog is shown again.
 				if(files.length>50){
 					MsgBox.showInfo(parent,EASResource.getString("com.dornemex.eas.tools.datatask.DatataskResource","sltFileTooMany"));
