@@ -204,7 +204,7 @@ public class UIHelper {
 			}
 		}
 		int cnt = ui.getPanelDown().getComponentCount();
-		int col = ui.getPanelDown().getSize().width/120;
+		int col = Math.max(1, ui.getPanelDown().getSize().width/120);
 		cnt = (int) Math.ceil((double)cnt/col);
 		int cmpHeight = cnt*105;
 		int space = (cnt+1)*15;
@@ -969,7 +969,7 @@ public class UIHelper {
 			}
 		}
 		int cnt = ui.getPanelUp().getComponentCount();
-		int col = ui.getPanelUp().getSize().width/120;
+		int col = Math.max(1, ui.getPanelUp().getSize().width/120);
 		cnt = (int) Math.ceil((double)cnt/col);
 		int cmpHeight = cnt*105;
 		int space = (cnt+1)*15;
@@ -1043,7 +1043,9 @@ public class UIHelper {
 				return;
 			}
 			
-			ToolBean t = (ToolBean)JSONObject.toBean((JSONObject)o,ToolBean.class);
+			Map<String,Class> classMap = new HashMap<String,Class>();
+			classMap.put("serverPlugins", ServerPlugin.class);
+			ToolBean t = (ToolBean)JSONObject.toBean((JSONObject)o,ToolBean.class,classMap);
 			File toolsDir = new File(ETSContext.getETSHome()+"/tools");
 			if(!isInsideFolder(toolsDir, new File(ETSContext.getETSHome()+"/tools/"+t.getNumber()))){
 				KDOptionPane.showMessageDialog((Component)ui,"无效的安装包");
