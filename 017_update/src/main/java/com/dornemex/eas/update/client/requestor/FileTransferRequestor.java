@@ -84,7 +84,9 @@ public class FileTransferRequestor implements IFileTransferRequestor {
         RemoteFile[] remoteFiles = getRemoteFileList(remotePath);
 		if (remoteFiles != null) {
         	for (int i = remoteFiles.length - 1; i >= 0; i--) {
-            	engine.retrieveFile(remoteFiles[i].getCanonicalPath());
+            	if (!engine.retrieveFile(remoteFiles[i].getCanonicalPath())) {
+            		throw new Exception("retrieve remote file error!");
+            	}
         	}
     }
 
