@@ -131,7 +131,11 @@ public class CmpItemMappingControllerBean extends AbstractCmpItemMappingControll
                 m.setMatchState(AUTO);
             }
             else
+            {
+                for (String k : new String[] { "cmpItemId", "cmpItemNumber", "cmpItemName", "fieldSn", "cmpItemOrgId", "cmpItemOrgName" })
+                    m.put(k, null);
                 m.setMatchState(NOT_MATCHED);
+            }
             _update(ctx, new ObjectUuidPK(m.getId()), m);
         }
     }
