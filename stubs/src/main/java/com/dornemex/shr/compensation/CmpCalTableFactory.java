@@ -7,4 +7,8 @@ public class CmpCalTableFactory
     {
         return (ICmpCalTable) com.dornemex.bos.BOSObjectFactory.createRemoteBOSObject(new com.dornemex.bos.util.BOSObjectType("A1B2C3D5"), ICmpCalTable.class);
     }
+    public static ICmpCalTable getLocalInstance(com.dornemex.bos.Context ctx) throws com.dornemex.bos.BOSException
+    {
+        return (ICmpCalTable) com.dornemex.bos.BOSObjectFactory.createBOSObject(ctx, new com.dornemex.bos.util.BOSObjectType("A1B2C3D5"));
+    }
 }

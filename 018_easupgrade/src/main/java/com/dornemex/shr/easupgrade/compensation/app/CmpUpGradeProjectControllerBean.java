@@ -99,7 +99,7 @@ public class CmpUpGradeProjectControllerBean extends AbstractCmpUpGradeProjectCo
         cmpRecords(ctx);
         CalSchemeMappingCollection col = CalSchemeMappingFactory.getLocalInstance(ctx).getCalSchemeMappingCollection();
         CmpItemMappingCollection items = CmpItemMappingFactory.getLocalInstance(ctx).getCmpItemMappingCollection();
-        ICmpCalTable table = CmpCalTableFactory.getRemoteInstance();
+        ICmpCalTable table = CmpCalTableFactory.getLocalInstance(ctx);
         try (Connection c = UpGradeUtil.getOuterConnection(ctx, UpGradeConstant.CONNECTION_NUMBER);
              PreparedStatement ps = c.prepareStatement("select * from T_HR_CmpCalTable where FCalSchemeID = ?"))
         {
@@ -150,7 +150,7 @@ public class CmpUpGradeProjectControllerBean extends AbstractCmpUpGradeProjectCo
         adjPer = 0;
         adjRecords(ctx);
         CmpItemMappingCollection col = CmpItemMappingFactory.getLocalInstance(ctx).getCmpItemMappingCollection();
-        IFixAdjustSalary adj = FixAdjustSalaryFactory.getRemoteInstance();
+        IFixAdjustSalary adj = FixAdjustSalaryFactory.getLocalInstance(ctx);
         try (Connection c = UpGradeUtil.getOuterConnection(ctx, UpGradeConstant.CONNECTION_NUMBER);
              PreparedStatement ps = c.prepareStatement("select FPersonID, FMoney, FEffectDay, FLeffectDay from T_HR_FixAdjustSalary where FCmpItemID = ?"))
         {
