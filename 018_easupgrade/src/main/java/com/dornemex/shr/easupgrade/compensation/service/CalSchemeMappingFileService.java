@@ -28,6 +28,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -159,7 +160,7 @@ public class CalSchemeMappingFileService {
 		Sheet sheet = wb.getSheetAt(0);
 		Map<Integer, String> errMsgMap = new HashMap<Integer,String>();
 		Row row = sheet.getRow(1);
-		int rowNum = sheet.getPhysicalNumberOfRows();
+		int rowNum = sheet.getLastRowNum() + 1;
 		int colNum = row.getPhysicalNumberOfCells();//excel数据列数
 		row = sheet.getRow(1);
 		// A sheet that has already been checked carries a "检查报告" column. It is left out of the
@@ -192,6 +193,9 @@ public class CalSchemeMappingFileService {
 			// then against s-HR. A row that fails the EAS lookup skips the later checks.
 			for (int i = 2; i < rowNum; i++) {
 				row = sheet.getRow(i);
+				if (row == null) {
+					continue;
+				}
 				Object cellObj0 = ExcelUtil.getCellValue(row.getCell(0));//EAS方案组织
 				Object cellObj1 = ExcelUtil.getCellValue(row.getCell(1));//EAS方案编码
 				Object cellObj2 = ExcelUtil.getCellValue(row.getCell(2));//EAS方案名称
@@ -280,7 +284,7 @@ public class CalSchemeMappingFileService {
 		Map adminMap = itemInstance.getAdminMap();//存放所有hr组织的id和名称
 		String tempKey = "";
 		String tempValue = "";
-		for (int i = 2; i < size; i++) {
+		for (int i = 2; i <= sheet.getLastRowNum(); i++) {
 			// Reusing the two lists is possible because toArray copies their contents into a new
 			// array before they are cleared.
 			delList.clear();
@@ -289,6 +293,9 @@ public class CalSchemeMappingFileService {
 				continue;
 			}
 			row = sheet.getRow(i);
+			if (row == null) {
+				continue;
+			}
 			Object cellObj0 = ExcelUtil.getCellValue(row.getCell(0));//EAS方案组织
 			Object cellObj1 = ExcelUtil.getCellValue(row.getCell(1));//EAS方案编码
 			Object cellObj2 = ExcelUtil.getCellValue(row.getCell(2));//EAS方案名称
@@ -344,7 +351,7 @@ public class CalSchemeMappingFileService {
 		errMap = createErrorExcelData(wb, errorList);
 		// The number of data rows is the physical row count minus the title and header rows. For
 		// example, 12 rows hold 10 data rows, and the flag is set when all 10 were rejected.
-		if (size - 2 == errorList.size()) {
+		if (size - 2 == new HashSet<Integer>(errorList).size()) {
 			errMap.put("allDataInvFlag", true);
 		}
 		return errMap;
@@ -459,7 +466,7 @@ public class CalSchemeMappingFileService {
 			Map<Integer, String> errMsgMap) {
 		Sheet sheet = wb.getSheetAt(0);
 		Row row = sheet.getRow(1);
-		int rowNum = sheet.getPhysicalNumberOfRows();
+		int rowNum = sheet.getLastRowNum() + 1;
 		int colNum = row.getPhysicalNumberOfCells();
 		Map<String, CellStyle> styles = StyleUtil.createStyles(wb);
 		Row head = sheet.getRow(1);
@@ -479,6 +486,9 @@ public class CalSchemeMappingFileService {
 		// Every data row gets a report cell: its error message if rejected, otherwise "校验通过".
 		for (int i = 2; i < rowNum; i++) {
 			row = sheet.getRow(i);
+			if (row == null) {
+				continue;
+			}
 			cell = row.createCell(colNum);
 			if (errList.contains(i)) {
 				cell.setCellValue(errMsgMap.get(i));

@@ -26,6 +26,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -167,7 +168,7 @@ public class CmpItemMappingFileService {
 		Map<Integer, String> errMsgMap = new HashMap<Integer, String>();
 		// 获得列数
 		Row row = sheet.getRow(1);
-		int rowNum = sheet.getPhysicalNumberOfRows();
+		int rowNum = sheet.getLastRowNum() + 1;
 		int colNum = row.getPhysicalNumberOfCells();
 		row = sheet.getRow(1);
 		// Ignores a "检查报告" column left by an earlier check. This way a returned report file can be
@@ -219,6 +220,9 @@ public class CmpItemMappingFileService {
 			// Data starts at row 2: row 0 is the title and row 1 the header.
 			for (int i = 2; i < rowNum; i++) {
 				row = sheet.getRow(i);
+				if (row == null) {
+					continue;
+				}
 				// 获得单元格的值
 				Object cellObj0 = ExcelUtil.getCellValue(row.getCell(0));
 				Object cellObj1 = ExcelUtil.getCellValue(row.getCell(1));
@@ -432,13 +436,16 @@ public class CmpItemMappingFileService {
 		String tempValue = "";
 
 		// Rows listed in errorList are left out of the sync.
-		for (int i = 2; i < size; i++) {
+		for (int i = 2; i <= sheet.getLastRowNum(); i++) {
 			// The lists are reused for every row. toArray copies their current contents, so
 			// clearing them here does not alter arrays already added.
 			addList.clear();
 			delList.clear();
 			if (!errorList.contains(i)) {
 				row = sheet.getRow(i);
+				if (row == null) {
+					continue;
+				}
 				Object cellObj0 = ExcelUtil.getCellValue(row.getCell(0));
 				Object cellObj1 = ExcelUtil.getCellValue(row.getCell(1));
 				Object cellObj2 = ExcelUtil.getCellValue(row.getCell(2));
@@ -510,7 +517,7 @@ public class CmpItemMappingFileService {
 		// 生成错误报告
 		errMap = createErrorExcelData(wb, errorList);
 		// 如果全部数据入库失败，返回标志
-		if (size - 2 == errorList.size()) {
+		if (size - 2 == new HashSet<Integer>(errorList).size()) {
 			errMap.put("allDataInvFlag", true);
 		}
 		return errMap;
@@ -636,7 +643,7 @@ public class CmpItemMappingFileService {
 		Sheet sheet = wb.getSheetAt(0);
 		// 获得列数
 		Row row = sheet.getRow(1);
-		int rowNum = sheet.getPhysicalNumberOfRows();
+		int rowNum = sheet.getLastRowNum() + 1;
 		int colNum = row.getPhysicalNumberOfCells();
 		Map<String, CellStyle> styles = StyleUtil.createStyles(wb);
 		// 设置列宽
@@ -657,6 +664,9 @@ public class CmpItemMappingFileService {
 		Cell cell = null;
 		for (int i = 2; i < rowNum; i++) {
 			row = sheet.getRow(i);
+			if (row == null) {
+				continue;
+			}
 			// Every data row gets a cell in the report column. createCell replaces any earlier
 			// message at that index.
 			cell = row.createCell(colNum);
