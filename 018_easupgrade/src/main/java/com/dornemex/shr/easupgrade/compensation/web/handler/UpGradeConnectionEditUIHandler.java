@@ -68,6 +68,8 @@ public class UpGradeConnectionEditUIHandler extends EditHandler {
 			boolean result = SQLFacadeFactory.getRemoteInstance().DBConnection(dbType.toString(), ip, port, dbName, userName, passWord);
 			if (result){
 				message = "连接测试成功！";
+			} else {
+				throw new SHRWebException("连接测试失败！请检查数据库IP地址、端口、用户名和密码等是否正确。");
 			}
 				
 		} catch (Exception ex) {
