@@ -52,8 +52,11 @@ public class UpGradePersonControllerBean extends AbstractUpGradePersonController
 			}
 		} catch (BOSException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (SQLException e) {
 			e.printStackTrace();
+			// 校验升级环境失败
+			throw new BOSException("校验升级环境失败");
 		}
 		
 		//判断并创建字段WorkExpCurID
