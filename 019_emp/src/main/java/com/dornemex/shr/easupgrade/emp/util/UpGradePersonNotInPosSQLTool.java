@@ -182,9 +182,8 @@ public class UpGradePersonNotInPosSQLTool extends UpGradePersonTool{
 			valid = true;
 			int size = pworks.size();
 			// Only primary records with a position qualify. The first one whose end date falls on
-			// the same day as maxEndDate becomes pworkLast. If the latest primary end date belongs
-			// to a record with no position, no record matches and the person fails with the "all
-			// end dates empty" reason.
+			// the same day as maxEndDate becomes pworkLast. Records with no position do not count
+			// towards maxEndDate.
 			for(int i=0;i<size;i++){
 				pworkCur = pworks.get(i);
 				if(!(pworkCur.isPrimary())){
@@ -441,12 +440,12 @@ public class UpGradePersonNotInPosSQLTool extends UpGradePersonTool{
 
 	// 从任职历史中取出最晚任职日期
 	private static java.util.Date getMaxEndDateFromPW(List<PersonWorkExpCur> pworks) {
-		// Only primary records with an end date count. The result is null when none has one, and a
+		// Only primary records with a position and an end date count. The result is null when none has one, and a
 		// later record on the same day does not replace the earlier one.
 		Date maxEndDate = null;
 		Date tempEndDate = null;
 		for (PersonWorkExpCur pwork : pworks) {
-			if (!(pwork.isPrimary())) {
+			if (!(pwork.isPrimary()) || StringUtils.isEmpty(pwork.getPositionId())) {
 				continue;
 			} else {
 				tempEndDate = pwork.getEndDate();
