@@ -145,7 +145,7 @@ public class ItemAnalysisRptUI extends AbstractItemAnalysisRptUI
             }
             RptRowSet rs = (RptRowSet)rpt.getObject("rowset");
             KDTableUtil.insertRows(rs, from, tblMain);
-            tblMain.setRowCount(rs.getRowCount());
+            tblMain.setRowCount(total);
             tblMain.doLayout();
             
             tblMain.getDataRequestManager().addDataRequestListener(this);
