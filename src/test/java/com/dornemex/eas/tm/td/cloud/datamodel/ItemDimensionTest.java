@@ -10,6 +10,13 @@ import com.dornemex.eas.tm.td.TDException;
 import com.dornemex.eas.tm.td.cloud.EnableStateEnum;
 import com.dornemex.launcher.ServerBoot;
 import com.dornemex.bos.ctrl.excel.model.struct.Book;
+import com.dornemex.bos.ctrl.excel.model.struct.Sheet;
+import com.dornemex.bos.ctrl.kdf.table.KDTable;
+import com.dornemex.bos.ui.face.UIFactory;
+import com.dornemex.eas.common.client.OprtState;
+import com.dornemex.eas.common.client.UIContext;
+import com.dornemex.eas.tm.td.cloud.datamodel.client.AbstractItemFormulaFillEditUI;
+import com.dornemex.eas.tm.td.cloud.datamodel.client.ItemFormulaFillEditUI;
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.assistant.PeriodInfo;
 import com.dornemex.eas.tm.PeriodTestSupport;
@@ -37,6 +44,7 @@ import com.dornemex.eas.tm.td.structure.TaxReportSheetFactory;
 import com.dornemex.eas.tm.td.structure.TaxReportSheetInfo;
 import com.dornemex.eas.tm.td.structure.utils.TaxItemFormula;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 
 import java.util.Collections;
@@ -163,6 +171,45 @@ class ItemDimensionTest
         assertEquals(0, new BigDecimal("80.25").compareTo(new BigDecimal(rows.getString(dim.getEntry().get(0).getItemField()).trim())));
     }
 
+    /**
+     * Batch fill of items into a draft sheet: a total item whose formula names two items, one number the start of the
+     * other (N1, N10), gets each item's own formula in place of its number.
+     */
+    @Test
+    void batchFillWritesEachItemsFormulaIntoATotal() throws Exception
+    {
+        ServerBoot.getClientContext();
+        IItem items = ItemFactory.getRemoteInstance();
+        ItemInfo n1 = item(items, "N1", "B1*2");
+        ItemInfo n10 = item(items, "N10", "C5");
+        ItemInfo total = new ItemInfo();
+        total.setNumber("N33T");
+        total.setName("Total N33T");
+        total.setStatPeriod(StatPeriodEnum.byMonth);
+        total.setState(EnableStateEnum.ENABLE);
+        total.setIsSumItem(true);
+        total.setSumItemFormula("N1+N10");
+        for (ItemInfo source : new ItemInfo[] { n1, n10 }) {
+            ItemMappingInfo mapping = new ItemMappingInfo();
+            mapping.setSourceItem(source);
+            total.getSumItems().add(mapping);
+        }
+        items.submit(total);
+
+        Sheet sheet = Book.Manager.getNewBook("Sheet", 1).getSheet(0);
+        UIContext ctx = new UIContext(null);
+        ctx.put("rptTable", sheet);
+        ItemFormulaFillEditUI fill = (ItemFormulaFillEditUI) UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory")
+            .create(ItemFormulaFillEditUI.class.getName(), ctx, null, OprtState.ADDNEW).getUIObject();
+        Field f = AbstractItemFormulaFillEditUI.class.getDeclaredField("itemGrid");
+        f.setAccessible(true);
+        KDTable grid = (KDTable) f.get(fill);
+        for (int r = 0; r < grid.getRowCount(); r++) if ("N33T".equals(grid.getRow(r).getCell(0).getValue())) grid.getSelectManager().set(r, 0);
+        fill.actionAdd_actionPerformed(null);
+        fill.actionOk_actionPerformed(null);
+        assertEquals("=B1*2+C5", sheet.getRange(0, 1).getFormula());
+    }
+
     private static TaxReportItemInfo reportItem(TaxReportSheetInfo sheet, String number, ReportItemDimensionEnum dim) throws Exception
     {
         TaxReportItemInfo item = new TaxReportItemInfo();
@@ -177,9 +224,15 @@ class ItemDimensionTest
 
     private static ItemInfo item(IItem items, String number) throws Exception
     {
+        return item(items, number, null);
+    }
+
+    private static ItemInfo item(IItem items, String number, String formula) throws Exception
+    {
         ItemInfo item = new ItemInfo();
         item.setNumber(number);
         item.setName("Item " + number);
+        item.setFormula(formula);
         item.setStatPeriod(StatPeriodEnum.byMonth);
         item.setState(EnableStateEnum.ENABLE);
         item.setId(com.dornemex.bos.util.BOSUuid.read(items.submit(item).toString()));
