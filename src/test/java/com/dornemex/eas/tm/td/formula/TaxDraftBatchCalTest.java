@@ -39,7 +39,8 @@ import org.junit.jupiter.api.Test;
 /**
  * TD11: the spreadsheet's batched tax functions go through TaxDraftBatchCalImpl to their
  * calculator: the draft's own and linked properties are filled in, an unknown function is marked;
- * a draft calculated from its list (the background calculation job) gets its functions' values.
+ * a draft calculated from its list (the background calculation job) gets its functions' values;
+ * a report cell named without a report is read from the company's draft of the same period.
  */
 class TaxDraftBatchCalTest
 {
@@ -50,20 +51,34 @@ class TaxDraftBatchCalTest
         return a;
     }
 
+    /** A stored company (not a business unit) of the given number and name. */
+    private static CompanyOrgUnitInfo company(String number, String name) throws Exception
+    {
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setNumber(number);
+        company.setName(name);
+        company.setIsBizUnit(false);
+        company.setId(BOSUuid.create(company.getBOSType().toString()));
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        return company;
+    }
+
+    /** A stored VAT tax item type of the given number. */
+    private static TaxItemTypeInfo vat(String number) throws Exception
+    {
+        TaxItemTypeInfo vat = new TaxItemTypeInfo();
+        vat.setNumber(number);
+        vat.setName("VAT");
+        TaxItemTypeFactory.getRemoteInstance().addnew(vat);
+        return vat;
+    }
+
     @Test
     void draftPropertiesAreFilledIntoTheirCalls() throws Exception
     {
         Context ctx = ServerBoot.getClientContext();
-        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
-        company.setNumber("C11");
-        company.setName("Function company");
-        company.setIsBizUnit(false);
-        company.setId(BOSUuid.create(company.getBOSType().toString()));
-        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
-        TaxItemTypeInfo vat = new TaxItemTypeInfo();
-        vat.setNumber("Z111");
-        vat.setName("VAT");
-        TaxItemTypeFactory.getRemoteInstance().addnew(vat);
+        CompanyOrgUnitInfo company = company("C11", "Function company");
+        TaxItemTypeInfo vat = vat("Z111");
 
         TaxDraftRecordInfo draft = new TaxDraftRecordInfo();
         draft.setId(BOSUuid.create(draft.getBOSType().toString()));
@@ -94,17 +109,9 @@ class TaxDraftBatchCalTest
     {
         Context ctx = ServerBoot.getClientContext();
         ctx.setCaller(new ObjectUuidPK(BOSUuid.create("FF1A0C0B").toString()));
-        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
-        company.setNumber("C111");
-        company.setName("Calculation company");
-        company.setIsBizUnit(false);
-        company.setId(BOSUuid.create(company.getBOSType().toString()));
-        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        CompanyOrgUnitInfo company = company("C111", "Calculation company");
         PeriodInfo period = PeriodTestSupport.period(2030, 11);
-        TaxItemTypeInfo vat = new TaxItemTypeInfo();
-        vat.setNumber("Z1111");
-        vat.setName("VAT");
-        TaxItemTypeFactory.getRemoteInstance().addnew(vat);
+        TaxItemTypeInfo vat = vat("Z1111");
 
         Book book = Book.Manager.getNewBook("Sheet1", 1);
         Sheet sheet = book.getSheet(0);
@@ -136,5 +143,38 @@ class TaxDraftBatchCalTest
         assertEquals("TD-2030-11-011", stored.getRange(0, 0).getValue().getValue());
         assertEquals("Z1111", stored.getRange(1, 0).getValue().getValue());
         assertEquals(0, new BigDecimal("130").compareTo(stored.getRange(3, 0).getValue().toBigDecimal()));
+    }
+
+    @Test
+    void reportCellNamedWithoutAReportIsReadFromTheDraftOfThePeriod() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        CompanyOrgUnitInfo company = company("C112", "Reference company");
+        TaxItemTypeInfo vat = vat("Z1112");
+        Book book = Book.Manager.getNewBook("SHEET", 1);
+        book.getSheet(0).getRange(2, 1).setValue(new BigDecimal("42"));
+        TaxDraftRecordInfo draft = new TaxDraftRecordInfo();
+        draft.setNumber("TD-2030-10-112");
+        draft.setCompanyOrgUnit(company);
+        draft.setRptPeriod(PeriodTestSupport.period(2030, 10));
+        draft.setTaxType(vat);
+        draft.setRecordType(RecordTypeEnum.DraftItem);
+        draft.setDraftRecordType(DraftRecordTypeEnum.normalRecord);
+        draft.setDraftStatus(DraftStatusEnum.SAVE);
+        draft.setBook(book);
+        ITaxDraftRecord records = TaxDraftRecordFactory.getRemoteInstance();
+        IObjectPK pk = records.save(draft);
+
+        TaxDraftRptPropertyAdapter adapter = new TaxDraftRptPropertyAdapter();
+        adapter.initReportProperties(records.getTaxDraftRecordInfo(pk), ctx);
+        TaxDraftBatchCalImpl functions = new TaxDraftBatchCalImpl();
+        functions.initCalculateContext(new ReportCalculateContext(ctx, adapter, null, null, null));
+        // getReportData(company, report number, sheet, cell, report id)
+        Parameter cell = new Parameter(new Object[]{"", "", "SHEET1", "B3", ""});
+        Map methods = new HashMap();
+        methods.put("getReportData", calls(cell));
+        functions.batchQuery(methods);
+
+        assertEquals(new BigDecimal("42"), cell.getValue());
     }
 }
