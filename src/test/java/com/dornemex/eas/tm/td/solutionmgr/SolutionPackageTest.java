@@ -3,6 +3,7 @@ package com.dornemex.eas.tm.td.solutionmgr;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.dornemex.eas.tm.td.basedata.ITaxItemType;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeFactory;
@@ -64,5 +65,22 @@ class SolutionPackageTest
         byte[] sealed = facade.encodeFileOS(plain);
         assertFalse(Arrays.equals(plain, Arrays.copyOfRange(sealed, 16, Math.min(sealed.length, 16 + plain.length))));
         assertArrayEquals(plain, facade.decodeFileOS(sealed));
+    }
+
+    /** A solution whose table cannot be read fails the export, so it does not pass for a whole package. */
+    @Test
+    void exportOfAnUnreadableTableFails(@TempDir Path dir) throws Exception
+    {
+        ServerBoot.getClientContext();
+        ExportSolutionMgrInfo solution = new ExportSolutionMgrInfo();
+        solution.setNumber("SM39");
+        solution.setName("Mistyped table");
+        solution.setMainTable("T_TM_TaxItemTyp");
+        ExportSolutionMgrFactory.getRemoteInstance().addnew(solution);
+        Map params = new HashMap();
+        params.put("filePath", dir.toString());
+        ExportSolutionMgrCollection solutions = new ExportSolutionMgrCollection();
+        solutions.add(solution);
+        assertThrows(RuntimeException.class, () -> new ImpExpService().exportData(solutions, Collections.<String, String>emptyMap(), params));
     }
 }
