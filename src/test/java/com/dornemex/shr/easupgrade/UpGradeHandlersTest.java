@@ -106,6 +106,25 @@ class UpGradeHandlersTest
     }
 
     @Test
+    void formerEmployeeWhoseLatestPrimaryRecordHasNoPositionIsUpgraded() throws Exception
+    {
+        tables();
+        for (String row : new String[] {
+                "insert into T_HR_HRInit (FID, FHRORGUNITID, FISFINISH) values ('i1', 'a1', 1)",
+                "insert into T_ORG_Admin (FID, FName_L2, FDisplayName_L2, FISSTARTSHR, FSortCode, FEffdt) values ('a1','HQ','HQ',1,'01',TIMESTAMP '2020-01-01 00:00:00')",
+                "insert into T_ORG_Position (FID, FNumber, FName_L2, FIndex, FAdminOrgUnitID) values ('pos1','P01','Clerk',1,'a1')",
+                "insert into T_BD_Person (FID, FNumber, FIDCardNo, FPassportNo, FEmployeeTypeID, FIndex, FEffdt, FLeffdt) values ('p3','E03','110101199001015678',null,'et1',3,null,null)",
+                "insert into T_HR_PersonPosition (FID, FPersonID, FPersonDep, FPrimaryPositionID, FEffdt, FLeffdt) values ('pp3','p3',null,null,null,null)",
+                "insert into T_HR_PersonWorkExpCur (FID, FPersonID, FIsPrimary, FBeginDate, FEndDate, FPastDept, FPastPositon, FDeptID, FPositionID) values ('w3','p3',1,TIMESTAMP '2020-06-01 00:00:00',TIMESTAMP '2021-06-30 00:00:00',null,null,'a1','pos1')",
+                "insert into T_HR_PersonWorkExpCur (FID, FPersonID, FIsPrimary, FBeginDate, FEndDate, FPastDept, FPastPositon, FDeptID, FPositionID) values ('w4','p3',1,TIMESTAMP '2021-07-01 00:00:00',TIMESTAMP '2022-06-30 00:00:00','Sales','Agent','a1',null)" })
+            sql(row);
+        UpGradePersonListHandler h = new UpGradePersonListHandler();
+        call(h, "initUpGrade");
+        call(h, "upGrade");
+        assertEquals(1, state("p3"));
+    }
+
+    @Test
     void connectionTestAndNewModel() throws Exception
     {
         MockHttpServletRequest req = new MockHttpServletRequest("POST", "/dynamic.do");
