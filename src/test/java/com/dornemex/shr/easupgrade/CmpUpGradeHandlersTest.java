@@ -2,6 +2,7 @@ package com.dornemex.shr.easupgrade;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSON;
@@ -176,6 +177,26 @@ class CmpUpGradeHandlersTest
         }
         // nothing says the failed run ran: the scheme mapping is not refused as migrated
         call(schemes, "method", "getOutCalScheme", "isBack", "false");
+    }
+
+    @Test
+    void autoMatchDropsAnItemRenamedInSHR() throws Exception
+    {
+        CmpItemMappingListHandler items = new CmpItemMappingListHandler();
+        call(items, "method", "getOutCmpItem", "isBack", "false");
+        call(items, "method", "autoMatch");
+        DbUtil.execute(SHRContext.getInstance().getContext(), "update t_hr_scmpItem set FName_L2 = 'Basic' where FID = 'si1'");
+        try
+        {
+            call(items, "method", "autoMatch");
+            // an unmatched row keeps no s-HR item, so the migration moves nothing into the renamed one
+            assertNull(CmpItemMappingFactory.getRemoteInstance().getCmpItemMappingCollection("where outerCmpItemNumber = 'I01'").get(0).getCmpItemNumber());
+        }
+        finally
+        {
+            DbUtil.execute(SHRContext.getInstance().getContext(), "update t_hr_scmpItem set FName_L2 = 'Base' where FID = 'si1'");
+            call(items, "method", "autoMatch");
+        }
     }
 
     @Test
