@@ -33,4 +33,23 @@ class DEToolExportTest
         assertTrue(sql.toLowerCase().contains("delete from " + DatataskTestSupport.TABLE.toLowerCase()), sql);
         assertTrue(sql.contains("DE-1") && sql.contains("exported"), sql);
     }
+
+    @Test
+    void exportsDecimalAmountsWhole() throws Exception
+    {
+        Context ctx = DatataskTestSupport.boot();
+        DbUtil.execute(ctx, "create table if not exists T_TEST_DEAMOUNT (FNUMBER varchar(80), FAMOUNT numeric(18,2))");
+        DbUtil.execute(ctx, "insert into T_TEST_DEAMOUNT (FNUMBER, FAMOUNT) values (?, ?)", new Object[] {"DE-2", new java.math.BigDecimal("1234.56")});
+        DEBaseInfo info = new DEBaseInfo();
+        info.ExportDataType = DEDataTypeEnum.OTHER;
+        info.CUR_SCTYPE = DEScriptTypeEnum.KSQL;
+        info.numberStr = DEDataExportImplHelper.exportByWhere + "where FNUMBER = 'DE-2'";
+        List tables = new ArrayList();
+        tables.add("T_TEST_DEAMOUNT");
+
+        DEBaseInfo out = DEtoolSolutionFactory.getRemoteInstance().exportSqlData(tables, info);
+
+        String sql = new String(out.sql, "utf-8");
+        assertTrue(sql.contains("1234.56"), sql);
+    }
 }
