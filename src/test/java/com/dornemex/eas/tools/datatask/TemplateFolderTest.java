@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.ctrl.kdf.table.KDTable;
 import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.metadata.entity.FilterInfo;
 import com.dornemex.bos.metadata.entity.FilterItemInfo;
 import com.dornemex.eas.common.EASBizException;
@@ -60,6 +61,17 @@ class TemplateFolderTest
         dup.setNumber("DT3-TPL");
         dup.setName("Other rows");
         assertThrows(EASBizException.class, () -> DIETemplateFactory.getRemoteInstance().addnew(dup));
+    }
+
+    @Test
+    void renamingATemplateToAnotherTemplatesNameIsRefused() throws Exception
+    {
+        DatataskTestSupport.boot();
+        DatataskTestSupport.template("DT3-NAME1");
+        DIETemplateInfo t = DatataskTestSupport.template("DT3-NAME2");
+        t.setNumber("DT3-NAME3");
+        t.setName("rows DT3-NAME1");
+        assertThrows(DatataskException.class, () -> DIETemplateFactory.getRemoteInstance().update(new ObjectUuidPK(t.getId()), t));
     }
 
     /** 21.5: the console fills its table itself (once per template), and Select all checks the rows and sets the import modes. */
