@@ -112,6 +112,16 @@ class TemplateFolderTest
         assertEquals(LoneFolderListUI.folderId, ((TemplateFolderInfo) ((DefaultMutableTreeNode) root.getChildAt(0)).getUserObject()).getId().toString());
     }
 
+    /** DT3: the template list opens when its tree has no folder to show. */
+    @Test
+    void listOpensWithoutFolders() throws Exception
+    {
+        DatataskTestSupport.boot();
+        errors.clear();
+        Launcher.open(NoFolderListUI.class.getName(), null);
+        errors.assertNone("DIETemplateListUI");
+    }
+
     /** 21.7: AddNew on the template list opens the edit screen under the selected folder (the preset one), from the list's UI context. */
     @Test
     void addNewTakesTheSelectedFolder() throws Exception
@@ -204,6 +214,22 @@ class TemplateFolderTest
         java.lang.reflect.Field tree = com.dornemex.eas.framework.client.TreeListUI.class.getDeclaredField("treeMain");
         tree.setAccessible(true);
         return (JTree) tree.get(ui);
+    }
+
+    /** The template list with a tree filter that matches no folder. */
+    public static class NoFolderListUI extends DIETemplateListUI
+    {
+        public NoFolderListUI() throws Exception
+        {
+            super();
+        }
+
+        protected FilterInfo getDefaultFilterForTree()
+        {
+            FilterInfo f = new FilterInfo();
+            f.getFilterItems().add(new FilterItemInfo("number", "DT3-NO-SUCH-FOLDER"));
+            return f;
+        }
     }
 
     /** The template list with its tree narrowed to one folder. */
