@@ -122,6 +122,32 @@ class TemplateFolderTest
         errors.assertNone("DIETemplateListUI");
     }
 
+    /** DT3: a folder made on its edit screen under a parent is saved with the parent's long number and its own number. */
+    @Test
+    void newFolderIsSavedWithItsOwnNumberInTheLongNumber() throws Exception
+    {
+        DatataskTestSupport.boot();
+        TemplateFolderInfo p = new TemplateFolderInfo();
+        p.setNumber("DT3-PARENT");
+        p.setName("Parent");
+        p.setLongNumber("DT3-PARENT");
+        IObjectPK parentPk = TemplateFolderFactory.getRemoteInstance().addnew(p);
+        com.dornemex.eas.common.client.UIContext c = new com.dornemex.eas.common.client.UIContext(null);
+        c.put("parentFolder", TemplateFolderFactory.getRemoteInstance().getTemplateFolderInfo(parentPk));
+        com.dornemex.eas.tools.datatask.client.TemplateFolderEditUI ui = (com.dornemex.eas.tools.datatask.client.TemplateFolderEditUI) com.dornemex.bos.ui.face.UIFactory
+            .createUIFactory("com.dornemex.eas.base.uiframe.client.UINewFrameFactory")
+            .create(com.dornemex.eas.tools.datatask.client.TemplateFolderEditUI.class.getName(), c, null, com.dornemex.eas.common.client.OprtState.ADDNEW).getUIObject();
+        for (String[] typed : new String[][] {{"txtNumber", "DT3-CHILD"}, {"txtName", "Child"}}) {
+            java.lang.reflect.Field field = com.dornemex.eas.tools.datatask.client.AbstractTemplateFolderEditUI.class.getDeclaredField(typed[0]);
+            field.setAccessible(true);
+            ((javax.swing.text.JTextComponent) field.get(ui)).setText(typed[1]);
+        }
+        ui.actionSubmit_actionPerformed(null);
+
+        TemplateFolderCollection saved = TemplateFolderFactory.getRemoteInstance().getTemplateFolderCollection("where number = 'DT3-CHILD'");
+        assertEquals("DT3-PARENT!DT3-CHILD", saved.get(0).getLongNumber());
+    }
+
     /** 21.7: AddNew on the template list opens the edit screen under the selected folder (the preset one), from the list's UI context. */
     @Test
     void addNewTakesTheSelectedFolder() throws Exception
