@@ -8,7 +8,11 @@ import com.dornemex.eas.tools.datatask.log.TaskLog;
 import com.dornemex.eas.tools.datatask.util.GlobalFunction;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.Test;
 
 /** DT1/DT12: an Excel import run through IDatataskRunServer leaves its rows in the database. */
@@ -66,5 +70,68 @@ class DatataskRunServerTest
 
         assertEquals(2, DatataskTestSupport.count(ctx, "FNUMBER = 'ONE-A'"));
         assertTrue(!TaskStateEnum.FAILEND.equals(drs.getTaskLog(uuid).getTaskState()));
+    }
+
+    /** DT1: an xls import whose sheet has a blank row above the header still reads its last row. */
+    @Test
+    void xlsImportReadsEveryRowBelowABlankTopRow() throws Exception
+    {
+        Context ctx = DatataskTestSupport.boot();
+        DatataskTestSupport.template("DTXLS1");
+
+        TaskLog log = importXls("DTXLS1", 1, new Object[][] {{"XLS-A", "first"}, {"XLS-B", "second"}});
+
+        assertEquals(2, log.getSuccessRecordCount());
+        assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'XLS-B' and FNAME = 'second'"));
+    }
+
+    /** DT1: a long number typed as a number in an xls import keeps its plain digits. */
+    @Test
+    void xlsImportKeepsLongNumbersInPlainDigits() throws Exception
+    {
+        Context ctx = DatataskTestSupport.boot();
+        DatataskTestSupport.template("DTXLS2");
+
+        importXls("DTXLS2", 0, new Object[][] {{Double.valueOf(13800000000d), "phone"}});
+
+        assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = '13800000000' and FNAME = 'phone'"));
+    }
+
+    /** Imports an xls file in the tool's layout, its header starting at the given row; the task's log. */
+    private static TaskLog importXls(String number, int firstRow, Object[][] rows) throws Exception
+    {
+        HSSFWorkbook wb = new HSSFWorkbook();
+        HSSFSheet s = wb.createSheet("Sheet1");
+        Object[][] head = {{"EAS Cloud", "9.0"}, {number, "rows"}, {"number", "name"}, {"Number", "Name"}};
+        int r = firstRow;
+        for (Object[][] part : new Object[][][] {head, rows}) {
+            for (Object[] values : part) {
+                HSSFRow row = s.createRow(r++);
+                for (int i = 0; i < values.length; i++) {
+                    if (values[i] instanceof Double)
+                        row.createCell(i).setCellValue((Double) values[i]);
+                    else
+                        row.createCell(i).setCellValue((String) values[i]);
+                }
+            }
+        }
+        File file = new File(GlobalFunction.getFilePathForServer(), number + "-" + System.nanoTime() + ".xls");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            wb.write(out);
+        }
+        wb.close();
+
+        DatataskParameter p = new DatataskParameter();
+        p.setSolutionName(number);
+        p.setAlias("Sheet1");
+        p.datataskMode = DatataskMode.INSERT;
+        p.setOpenFileName(file.getPath());
+        p.setFileType("xls");
+        String uuid = GlobalFunction.getUuID();
+        p.setLogUuID(uuid);
+        p.getContextParam().put("errorHandleMode", ErrorHandleModeEnum.ReturnRightnow);
+        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
+        drs.runSingleTask(p);
+        return drs.getTaskLog(uuid);
     }
 }
