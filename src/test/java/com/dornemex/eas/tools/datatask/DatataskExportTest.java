@@ -84,6 +84,42 @@ class DatataskExportTest
         assertEquals(3, new BigDecimal(row.get(head.indexOf("FEntry_taxRate"))).intValue());
     }
 
+    @Test
+    void txtExportWritesRowsWithAnEmptyColumn() throws Exception
+    {
+        DatataskTestSupport.boot();
+        DatataskTestSupport.template("DTEXPTXT", NoNameTransmission.class.getName(), new String[][] {{"number", "Number"}, {"name", "Name"}});
+        File target = new File(Files.createTempDirectory("export").toFile(), "DTEXPTXT.txt");
+        DatataskParameter p = new DatataskParameter();
+        p.setSolutionName("DTEXPTXT");
+        p.setAlias("Sheet1");
+        p.datataskMode = DatataskMode.ExpMode;
+        p.setFileType("txt");
+        p.setOpenFileName(target.getPath());
+        p.setLogUuID(GlobalFunction.getUuID());
+        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
+
+        List<String> parts = (List<String>) drs.runSingleTask(p).getData();
+        ZipUtil zip = new ZipUtil();
+        for (String part : parts)
+            zip.unGzipFile(drs.getExportFile(part), p.getOpenFileName());
+        zip.close();
+
+        List<String> lines = Files.readAllLines(target.toPath(), java.nio.charset.Charset.forName("GBK"));
+        assertTrue(lines.contains("DTEXPTXT,,"), "the exported file lists the template with an empty name: " + lines);
+    }
+
+    /** The test plug-in with its name column left empty on export. */
+    public static class NoNameTransmission extends DatataskTestSupport.DtRowTransmission
+    {
+        public java.util.Map exportTransmit(com.dornemex.jdbc.rowset.IRowSet rs, com.dornemex.bos.Context ctx) throws com.dornemex.eas.tools.datatask.core.TaskExternalException
+        {
+            java.util.Map m = super.exportTransmit(rs, ctx);
+            m.put("name", null);
+            return m;
+        }
+    }
+
     /** Exports the template's data to an Excel file as the tool's client does; the file's rows (cell texts). */
     private static List<List<String>> export(String template) throws Exception
     {
