@@ -1,6 +1,7 @@
 package com.dornemex.eas.tools.datatask;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.Context;
@@ -9,6 +10,8 @@ import com.dornemex.eas.tools.datatask.util.GlobalFunction;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
@@ -133,5 +136,35 @@ class DatataskRunServerTest
         IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
         drs.runSingleTask(p);
         return drs.getTaskLog(uuid);
+    }
+
+    /** DT1: a CSV file whose comment block is never closed is refused as a format error; the import ends. */
+    @Test
+    void csvImportWithUnclosedCommentEnds() throws Exception
+    {
+        Context ctx = DatataskTestSupport.boot();
+        DatataskTestSupport.template("DTCSV1");
+        DatataskParameter p = csvImport("DTCSV1", "EAS Cloud,9.0\nDTCSV1,rows\nnumber,name\nNumber,Name\n/*****\nnotes\nCSV-A,first\n");
+        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
+
+        assertTimeoutPreemptively(Duration.ofSeconds(30), () -> drs.runSingleTask(p));
+
+        assertEquals(TaskStateEnum.FAILEND, drs.getTaskLog(p.getLogUuID()).getTaskState());
+        assertEquals(0, DatataskTestSupport.count(ctx, "FNUMBER = 'CSV-A'"));
+    }
+
+    private static DatataskParameter csvImport(String template, String text) throws Exception
+    {
+        File f = new File(GlobalFunction.getFilePathForServer(), template + "-" + System.nanoTime() + ".csv");
+        Files.write(f.toPath(), text.getBytes("GBK"));
+        DatataskParameter p = new DatataskParameter();
+        p.setSolutionName(template);
+        p.setAlias("Sheet1");
+        p.datataskMode = DatataskMode.INSERT;
+        p.setOpenFileName(f.getPath());
+        p.setFileType("csv");
+        p.setLogUuID(GlobalFunction.getUuID());
+        p.getContextParam().put("errorHandleMode", ErrorHandleModeEnum.ReturnRightnow);
+        return p;
     }
 }
