@@ -153,6 +153,19 @@ class DatataskRunServerTest
         assertEquals(0, DatataskTestSupport.count(ctx, "FNUMBER = 'CSV-A'"));
     }
 
+    /** DT1: a CSV file with its header rows and no data imports nothing, not its descriptions row. */
+    @Test
+    void csvImportOfHeaderRowsOnlyImportsNothing() throws Exception
+    {
+        Context ctx = DatataskTestSupport.boot();
+        DatataskTestSupport.template("DTCSV2");
+        DatataskParameter p = csvImport("DTCSV2", "EAS Cloud,9.0\nDTCSV2,rows\nnumber,name\nNumber DTCSV2,Name\n");
+
+        DatataskRunServerFactory.getRemoteInstance().runSingleTask(p);
+
+        assertEquals(0, DatataskTestSupport.count(ctx, "FNUMBER = 'Number DTCSV2'"));
+    }
+
     private static DatataskParameter csvImport(String template, String text) throws Exception
     {
         File f = new File(GlobalFunction.getFilePathForServer(), template + "-" + System.nanoTime() + ".csv");
