@@ -5,13 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.Context;
+import com.dornemex.eas.framework.CoreBaseInfo;
 import com.dornemex.eas.tools.datatask.log.TaskLog;
+import com.dornemex.eas.tools.datatask.runtime.DataToken;
 import com.dornemex.eas.tools.datatask.util.GlobalFunction;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
@@ -28,20 +32,12 @@ class DatataskRunServerTest
         DatataskTestSupport.template("DTIMP1");
         File file = DatataskTestSupport.importFile("DTIMP1", new String[][] {{"IMP-A", "first"}, {"IMP-B", "second"}});
 
-        DatataskParameter p = new DatataskParameter();
-        p.setSolutionName("DTIMP1");
-        p.setAlias("Sheet1");
-        p.datataskMode = DatataskMode.INSERT;
-        p.setOpenFileName(file.getPath());
-        p.setFileType("xlsx");
-        String uuid = GlobalFunction.getUuID();
-        p.setLogUuID(uuid);
-        p.getContextParam().put("errorHandleMode", ErrorHandleModeEnum.ReturnRightnow);
+        DatataskParameter p = importParam("DTIMP1", file, "xlsx");
 
         IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
         drs.runSingleTask(p);
 
-        TaskLog log = drs.getTaskLog(uuid);
+        TaskLog log = drs.getTaskLog(p.getLogUuID());
         assertEquals(2, log.getSuccessRecordCount());
         assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'IMP-A' and FNAME = 'first'"));
         assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'IMP-B'"));
@@ -103,6 +99,15 @@ class DatataskRunServerTest
     /** Imports an xls file in the tool's layout, its header starting at the given row; the task's log. */
     private static TaskLog importXls(String number, int firstRow, Object[][] rows) throws Exception
     {
+        DatataskParameter p = importParam(number, xlsFile(number, firstRow, rows), "xls");
+        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
+        drs.runSingleTask(p);
+        return drs.getTaskLog(p.getLogUuID());
+    }
+
+    /** An xls file in the tool's layout in the server's folder, its header starting at the given row. */
+    private static File xlsFile(String number, int firstRow, Object[][] rows) throws Exception
+    {
         HSSFWorkbook wb = new HSSFWorkbook();
         HSSFSheet s = wb.createSheet("Sheet1");
         Object[][] head = {{"EAS Cloud", "9.0"}, {number, "rows"}, {"number", "name"}, {"Number", "Name"}};
@@ -123,19 +128,7 @@ class DatataskRunServerTest
             wb.write(out);
         }
         wb.close();
-
-        DatataskParameter p = new DatataskParameter();
-        p.setSolutionName(number);
-        p.setAlias("Sheet1");
-        p.datataskMode = DatataskMode.INSERT;
-        p.setOpenFileName(file.getPath());
-        p.setFileType("xls");
-        String uuid = GlobalFunction.getUuID();
-        p.setLogUuID(uuid);
-        p.getContextParam().put("errorHandleMode", ErrorHandleModeEnum.ReturnRightnow);
-        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
-        drs.runSingleTask(p);
-        return drs.getTaskLog(uuid);
+        return file;
     }
 
     /** DT1: a CSV file whose comment block is never closed is refused as a format error; the import ends. */
@@ -166,18 +159,69 @@ class DatataskRunServerTest
         assertEquals(0, DatataskTestSupport.count(ctx, "FNUMBER = 'Number DTCSV2'"));
     }
 
+    /** DT2: a multi-sheet import of bills (rows of one number) imports each bill whole, also the bill on the sheet's last row. */
+    @Test
+    void multiSheetImportKeepsTheBillOnTheLastRow() throws Exception
+    {
+        Context ctx = DatataskTestSupport.boot();
+        DatataskTestSupport.template("DTBILL1", BillTransmission.class.getName(), new String[][] {{"number", "Number"}, {"name", "Name"}});
+        File file = xlsFile("DTBILL1", 0, new Object[][] {{"BILL-A", "a1"}, {"BILL-A", "a2"}, {"BILL-B", "b1"}});
+        DatataskParameter p = importParam("DTBILL1", file, "xls");
+        ArrayList params = new ArrayList();
+        params.add(p);
+
+        DatataskRunServerFactory.getRemoteInstance().runMultiSheetTasks(params);
+
+        assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'BILL-B' and FNAME = 'b1'"));
+        assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'BILL-A' and FNAME = 'a1,a2'"));
+    }
+
+    /** The parameters of an import of the CSV text into the template, the file put in the server's folder. */
     private static DatataskParameter csvImport(String template, String text) throws Exception
     {
         File f = new File(GlobalFunction.getFilePathForServer(), template + "-" + System.nanoTime() + ".csv");
         Files.write(f.toPath(), text.getBytes("GBK"));
+        return importParam(template, f, "csv");
+    }
+
+    /** The parameters of an insert import of the file into the template that returns at its first error. */
+    private static DatataskParameter importParam(String template, File file, String fileType)
+    {
         DatataskParameter p = new DatataskParameter();
         p.setSolutionName(template);
         p.setAlias("Sheet1");
         p.datataskMode = DatataskMode.INSERT;
-        p.setOpenFileName(f.getPath());
-        p.setFileType("csv");
+        p.setOpenFileName(file.getPath());
+        p.setFileType(fileType);
         p.setLogUuID(GlobalFunction.getUuID());
         p.getContextParam().put("errorHandleMode", ErrorHandleModeEnum.ReturnRightnow);
         return p;
+    }
+
+    /** A bill plug-in: the rows of one number are one bill, stored as one row with their names joined. */
+    public static class BillTransmission extends DatataskTestSupport.DtRowTransmission
+    {
+        public int getSubmitType()
+        {
+            return 1;
+        }
+
+        public String getMainField()
+        {
+            return "number";
+        }
+
+        public CoreBaseInfo transmit(Map block, Context ctx)
+        {
+            CoreBaseInfo info = new CoreBaseInfo();
+            StringBuilder names = new StringBuilder();
+            for (int i = 0; block.get(Integer.valueOf(i)) != null; i++) {
+                Map row = (Map) block.get(Integer.valueOf(i));
+                info.put("number", ((DataToken) row.get("number")).data);
+                names.append(i == 0 ? "" : ",").append(((DataToken) row.get("name")).data);
+            }
+            info.put("name", names.toString());
+            return info;
+        }
     }
 }
