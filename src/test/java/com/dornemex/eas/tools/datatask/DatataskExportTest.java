@@ -11,6 +11,8 @@ import com.dornemex.eas.tm.common.invoicePool.TollInvoiceEntryInfo;
 import com.dornemex.eas.tm.common.invoicePool.TollInvoiceFactory;
 import com.dornemex.eas.tm.common.invoicePool.TollInvoiceInfo;
 
+import com.dornemex.eas.tools.datatask.task.ITask;
+import com.dornemex.eas.tools.datatask.task.TaskTemplateAdapter;
 import com.dornemex.eas.tools.datatask.util.GlobalFunction;
 import com.dornemex.eas.tools.datatask.util.ZipUtil;
 
@@ -20,6 +22,7 @@ import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -89,21 +92,7 @@ class DatataskExportTest
     {
         DatataskTestSupport.boot();
         DatataskTestSupport.template("DTEXPTXT", NoNameTransmission.class.getName(), new String[][] {{"number", "Number"}, {"name", "Name"}});
-        File target = new File(Files.createTempDirectory("export").toFile(), "DTEXPTXT.txt");
-        DatataskParameter p = new DatataskParameter();
-        p.setSolutionName("DTEXPTXT");
-        p.setAlias("Sheet1");
-        p.datataskMode = DatataskMode.ExpMode;
-        p.setFileType("txt");
-        p.setOpenFileName(target.getPath());
-        p.setLogUuID(GlobalFunction.getUuID());
-        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
-
-        List<String> parts = (List<String>) drs.runSingleTask(p).getData();
-        ZipUtil zip = new ZipUtil();
-        for (String part : parts)
-            zip.unGzipFile(drs.getExportFile(part), p.getOpenFileName());
-        zip.close();
+        File target = exportFile("DTEXPTXT", "txt");
 
         List<String> lines = Files.readAllLines(target.toPath(), java.nio.charset.Charset.forName("GBK"));
         assertTrue(lines.contains("DTEXPTXT,,"), "the exported file lists the template with an empty name: " + lines);
@@ -120,24 +109,55 @@ class DatataskExportTest
         }
     }
 
+    /** DT2: in a multi-sheet export each sheet pages through its own rows; a second sheet of more rows than a page is whole. */
+    @Test
+    void multiSheetExportPagesEachSheet() throws Exception
+    {
+        com.dornemex.bos.Context ctx = DatataskTestSupport.boot();
+        DatataskTestSupport.template("DTMSE1");
+        DatataskTestSupport.template("DTMSE2");
+        File target = new File(Files.createTempDirectory("export").toFile(), "sheets.xlsx");
+        String uuid = GlobalFunction.getUuID();
+        ITask[] tasks = new ITask[2];
+        for (int i = 0; i < tasks.length; i++) {
+            DatataskParameter p = new DatataskParameter();
+            p.setSolutionName("DTMSE" + (i + 1));
+            p.setAlias("Sheet" + (i + 1));
+            p.datataskMode = DatataskMode.ExpMode;
+            p.setFileType("xlsx");
+            p.setOpenFileName(target.getPath());
+            p.setLogUuID(uuid);
+            tasks[i] = TaskTemplateAdapter.getTaskExternalCode(p.getSolutionName(), ctx);
+            tasks[i].setTaskUuID(uuid);
+            tasks[i].setTaskParameter(p);
+        }
+        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
+        String pageSize = System.getProperty("eas.query.pagesize");
+        System.setProperty("eas.query.pagesize", "1");
+        Map<String, List<String>> files;
+        try {
+            files = (Map<String, List<String>>) drs.runMultiSheetExportTasks(tasks).getData();
+        } finally {
+            if (pageSize == null)
+                System.clearProperty("eas.query.pagesize");
+            else
+                System.setProperty("eas.query.pagesize", pageSize);
+        }
+        ZipUtil zip = new ZipUtil();
+        for (String part : files.get(target.getPath()))
+            zip.unGzipFile(drs.getExportFile(part), target.getPath());
+        zip.close();
+
+        try (FileInputStream in = new FileInputStream(target); Workbook wb = WorkbookFactory.create(in)) {
+            assertTrue(wb.getSheet("Sheet1").getLastRowNum() > 4, "more rows than a page");
+            assertEquals(wb.getSheet("Sheet1").getLastRowNum(), wb.getSheet("Sheet2").getLastRowNum());
+        }
+    }
+
     /** Exports the template's data to an Excel file as the tool's client does; the file's rows (cell texts). */
     private static List<List<String>> export(String template) throws Exception
     {
-        File target = new File(Files.createTempDirectory("export").toFile(), template + ".xlsx");
-        DatataskParameter p = new DatataskParameter();
-        p.setSolutionName(template);
-        p.setAlias("Sheet1");
-        p.datataskMode = DatataskMode.ExpMode;
-        p.setFileType("xlsx");
-        p.setOpenFileName(target.getPath());
-        p.setLogUuID(GlobalFunction.getUuID());
-        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
-
-        List<String> parts = (List<String>) drs.runSingleTask(p).getData();
-        ZipUtil zip = new ZipUtil();
-        for (String part : parts)
-            zip.unGzipFile(drs.getExportFile(part), p.getOpenFileName());
-        zip.close();
+        File target = exportFile(template, "xlsx");
 
         List<List<String>> rows = new ArrayList<List<String>>();
         try (FileInputStream in = new FileInputStream(target); Workbook wb = WorkbookFactory.create(in)) {
@@ -149,5 +169,26 @@ class DatataskExportTest
             }
         }
         return rows;
+    }
+
+    /** Exports the template's data to a file of the given type as the tool's client does; the file. */
+    private static File exportFile(String template, String fileType) throws Exception
+    {
+        File target = new File(Files.createTempDirectory("export").toFile(), template + "." + fileType);
+        DatataskParameter p = new DatataskParameter();
+        p.setSolutionName(template);
+        p.setAlias("Sheet1");
+        p.datataskMode = DatataskMode.ExpMode;
+        p.setFileType(fileType);
+        p.setOpenFileName(target.getPath());
+        p.setLogUuID(GlobalFunction.getUuID());
+        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
+
+        List<String> parts = (List<String>) drs.runSingleTask(p).getData();
+        ZipUtil zip = new ZipUtil();
+        for (String part : parts)
+            zip.unGzipFile(drs.getExportFile(part), p.getOpenFileName());
+        zip.close();
+        return target;
     }
 }
