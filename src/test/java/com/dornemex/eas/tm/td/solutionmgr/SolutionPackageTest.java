@@ -3,12 +3,15 @@ package com.dornemex.eas.tm.td.solutionmgr;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.dornemex.eas.tm.td.basedata.ITaxItemType;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeFactory;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo;
 import com.dornemex.eas.tm.td.solutionmgr.impexp.ImpExpService;
+import com.dornemex.eas.util.app.DbUtil;
+import com.dornemex.jdbc.rowset.IRowSet;
 import com.dornemex.launcher.ServerBoot;
 
 import java.io.File;
@@ -82,5 +85,28 @@ class SolutionPackageTest
         ExportSolutionMgrCollection solutions = new ExportSolutionMgrCollection();
         solutions.add(solution);
         assertThrows(RuntimeException.class, () -> new ImpExpService().exportData(solutions, Collections.<String, String>emptyMap(), params));
+    }
+
+    /** An empty whole-number column stays empty through a package, it does not come back as 0. */
+    @Test
+    void packageKeepsAnEmptyNumberEmpty(@TempDir Path dir) throws Exception
+    {
+        com.dornemex.bos.Context ctx = ServerBoot.getClientContext();
+        DbUtil.execute(ctx, "insert into T_TD_DetailItemDataEntry (FID, FRow, FCol) values ('SM40E', 1, null)");
+        ExportSolutionMgrInfo solution = new ExportSolutionMgrInfo();
+        solution.setNumber("SM40");
+        solution.setName("Detail item data");
+        solution.setMainTable("T_TD_DetailItemDataEntry");
+        ExportSolutionMgrFactory.getRemoteInstance().addnew(solution);
+        Map params = new HashMap();
+        params.put("filePath", dir.toString());
+        ExportSolutionMgrCollection solutions = new ExportSolutionMgrCollection();
+        solutions.add(solution);
+        new ImpExpService().exportData(solutions, Collections.singletonMap("SM40", " where T_TD_DetailItemDataEntry.FID = 'SM40E'"), params);
+
+        new ImpExpService().importData(SolutionImpTypeEnum.COVER_IMP_VALUE, params);
+        IRowSet rs = DbUtil.executeQuery(ctx, "select FCol from T_TD_DetailItemDataEntry where FID = 'SM40E'");
+        rs.next();
+        assertNull(rs.getObject("FCol"));
     }
 }
