@@ -32,7 +32,7 @@ merge into T_DIE_TemplateFolder (FID, FNumber, FName_L2, FLongNumber, FLevel, FI
 
 -- HR upgrade (018/019): employee upgrade results and the pay-data migration mappings that the project's own SQL reads
 create table if not exists T_HR_UpGradePerson (FID varchar(44) primary key, FPersonID varchar(44), FReason varchar(1000), FUpGradeState int, FIsInPosition int);
--- the EAS HR system's own tables that the employee upgrade (HR1) reads and writes in the same database
+-- the EAS HR system's own tables that the employee upgrade reads and writes in the same database
 create table if not exists T_HR_HRInit (FID varchar(44) primary key, FHRORGUNITID varchar(44), FISFINISH int);
 create table if not exists T_ORG_Position (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FIndex int, FAdminOrgUnitID varchar(44));
 create table if not exists T_ORG_PositionMember (FID varchar(44) primary key, FPersonID varchar(44), FPositionID varchar(44), FBeginDate timestamp, FEndDate timestamp, FIsPrimary int);
@@ -57,7 +57,7 @@ create table if not exists T_HR_EmpLaborRelation (FID varchar(44) primary key, F
 create table if not exists T_HR_EmpLaborRelationHis (FID varchar(44) primary key, FHistoryRelateID varchar(44), FPersonID varchar(44), FLaborRelationStateID varchar(44), FEffdt timestamp, FLeffdt timestamp, FLaborRelationType int,
   FCorporateUnitID varchar(44), FFlowInAffairID varchar(44), FCreatorID varchar(44), FCreateTime timestamp, FLastUpdateUserID varchar(44), FLastUpdateTime timestamp, FControlUnitID varchar(44));
 create table if not exists T_HR_EmpPostExperienceHis (FID varchar(44) primary key, FPersonID varchar(44), FAdminOrgID varchar(44), FPositionID varchar(44), FAssignType int, FEffdt timestamp, FLeffdt timestamp);
--- the s-HR pay schemes and pay items that the scheme and item mappings (HR3, HR4) match against
+-- the s-HR pay schemes and pay items that the scheme and item mappings match against
 create table if not exists t_hr_scalScheme (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FHROrgUnitID varchar(44));
 create table if not exists t_hr_scmpItem (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FHROrgUnitID varchar(44), FFieldSn varchar(20), FDataType int);
 create table if not exists t_hr_scalschememapping (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FDescription_L2 varchar(255), FOuterOrgID varchar(44), FOuterOrgName varchar(255), FOuterSchemeID varchar(44), FOuterSchemeNum varchar(80), FOuterSchemeName varchar(255), FCalScheme varchar(44), FCalSchemeNumber varchar(80), FCalSchemeName varchar(255), FSchemeOrgID varchar(44), FSchemeOrgName varchar(255));
@@ -194,10 +194,10 @@ alter table T_TM_FullElectricInvoice add column if not exists FiVouchered int;
 alter table T_TM_FullElectricInvoice add column if not exists FBizBIllTypeID varchar(44);
 -- tax declaration jobs (tdjobs): tables the part's own SQL reads before any object of theirs is stored (the O/R mapping adds the other columns)
 create table if not exists T_TD_TaxReportItem (FID varchar(64) primary key, FNumber varchar(255), FName_L2 varchar(255), FReportSheetID varchar(64));
--- report sheets and the physical tables of their data (the direct e-declaration's declaration data, TD40)
+-- report sheets and the physical tables of their data (the direct e-declaration's declaration data)
 create table if not exists T_TD_TaxReportSheet (FID varchar(64) primary key, FNumber varchar(255), FName_L2 varchar(255), FTaxTypeID varchar(64), FRecordType int, FState varchar(64));
 create table if not exists T_TD_StructDynTblMap (FID varchar(64) primary key, FReportSheetID varchar(64), FPhysicalTblName varchar(255), FPrimaryKeyName varchar(255));
--- budget-organisation to company map (MP15): rows without an id of their own; the organisation trees and grouping flag it joins
+-- budget-organisation to company map: rows without an id of their own; the organisation trees and grouping flag it joins
 create table if not exists T_MP_BgCompanyMap (FAreaID varchar(44), FUnitID varchar(44), FOrgUnitID varchar(44));
 create table if not exists T_ORG_Tree (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255));
 alter table T_ORG_BaseUnit add column if not exists FIsGrouping int;
@@ -274,14 +274,14 @@ create table if not exists T_TD_CheckResult (FID varchar(64) primary key, FCompa
   FItemID varchar(64), FIndexID varchar(64), FState int, FRiskLevel varchar(64), FLValue decimal(28,10), FRValue decimal(28,10), FRange decimal(28,10), FReportID varchar(64),
   FPrompt varchar(4000), FYear int, FMonth int, FCreateTime timestamp, FDescription varchar(4000), FContent varchar(4000), FRangeType int, FLValueDesc varchar(4000),
   FRValueDesc varchar(4000), FHandlerID varchar(64), FLastUpdateTime timestamp);
--- the check items and indexes assigned to a company (CheckViewInfo), which submitting a draft reads before any is assigned (TD1)
+-- the check items and indexes assigned to a company (CheckViewInfo), which submitting a draft reads before any is assigned
 create table if not exists T_TD_CheckView (FID varchar(64) primary key, FCompanyID varchar(64), FCheckType varchar(64), FIndexID varchar(64), FItemID varchar(64));
--- invoice matching (IM22): invoice numbers linked to business bill entries, and the supplier passwords the reconciliation checks
+-- invoice matching: invoice numbers linked to business bill entries, and the supplier passwords the reconciliation checks
 create table if not exists T_TMIM_Relations (FBillID varchar(44), FBillEntryID varchar(44), FInvoiceNumber varchar(80));
 create table if not exists T_TMIM_Supplier (FID varchar(44) primary key, FSupplierNumber varchar(80), FSupplierPassword varchar(255));
 -- tax declaration (tdE): estate groups, joined by the ledger formula and batch calculators before any group is stored
 create table if not exists T_TD_RealEstateGroup (FID varchar(64) primary key, FNumber varchar(255), FName_L2 varchar(255));
--- tax calendar (TD29): provinces (platform basedata), and the alarms and quotas the calendar joins before any is stored
+-- tax calendar: provinces (platform basedata), and the alarms and quotas the calendar joins before any is stored
 create table if not exists T_BD_Province (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255), FCountryID varchar(44), FAreaID varchar(44));
 -- tax declaration (010/011): areas, cities and regions, joined by the analysis-item report (ItemAnalysisFacadeControllerBean) before any is stored
 create table if not exists T_BD_Area (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255));
@@ -290,8 +290,8 @@ create table if not exists T_BD_Region (FID varchar(44) primary key, FNumber var
 create table if not exists T_TD_TaxAlertItem (FID varchar(64) primary key, FCompanyOrgUnitID varchar(64), FItemNumber varchar(255), FItemName varchar(255), FBizDate timestamp,
   FValue decimal(28,10), FMaxValue decimal(28,10), FMinValue decimal(28,10), FSourceValue decimal(28,10), FStatus varchar(20), FProcessStatus varchar(20), FQuotaID varchar(64));
 create table if not exists T_TD_TaxQuotaRecord (FID varchar(64) primary key, FNumber varchar(255));
--- invoice write-back (IM23): the AR/AP other bills and sale orders whose invoiced amounts and numbers the write-back handlers update;
--- automatic e-invoicing (IM9) takes the AR bills due by their status, flag, amount, invoice type and planned date
+-- invoice write-back: the AR/AP other bills and sale orders whose invoiced amounts and numbers the write-back handlers update;
+-- automatic e-invoicing takes the AR bills due by their status, flag, amount, invoice type and planned date
 create table if not exists T_AR_OtherBill (FID varchar(44) primary key, FNumber varchar(80), FInvoiceCode varchar(2000), FInvoiceNo varchar(2000), FInvoicedAmt decimal(28,10),
   FAmountLocal decimal(28,10), FAuditDate timestamp, FCompanyID varchar(44), FBillStatus int, FIsMakeInvoiced int, FAmount decimal(28,10), FInvoiceType varchar(80),
   FPlanInvoiceDate timestamp);
@@ -317,7 +317,7 @@ create table if not exists T_AP_OtherBillEntry (FID varchar(44) primary key, FPa
 create table if not exists T_SD_SaleOrder (FID varchar(44) primary key, FNumber varchar(80), FInvoiceNumber varchar(2000), FInvoiceAmt decimal(28,10),
   FLocalTotalTaxAmount decimal(28,10), FAuditTime timestamp, FIsCentralBalance int, FCompanyOrgUnitID varchar(44));
 create table if not exists T_SD_SaleOrderEntry (FID varchar(44) primary key, FParentID varchar(44), FCompanyOrgUnitID varchar(44), FInvoiceReqAmountLocal decimal(28,10));
--- the write-back definitions (IM23), stored by the O/R mapping under its default table name: per target bill type (an invoice, type 1
+-- the write-back definitions, stored by the O/R mapping under its default table name: per target bill type (an invoice, type 1
 -- Invoice2Res, or an invoice request, type 0 BOTP) and source bill type, the handler WriteBackFacadeControllerBean._dispose runs
 create table if not exists T_BO_WriteBackDef (FID varchar(64) primary key, FNumber varchar(80), FType int, FSrcBillBosType varchar(44),
   FDestBillBosType varchar(44), FHandlerClass varchar(255), FDescription_L2 varchar(255));
@@ -337,7 +337,7 @@ alter table T_TD_TaxDraftRecord add column if not exists FName varchar(255);
 alter table T_TD_TaxDraftRecord add column if not exists FRelateAccountID varchar(64);
 -- the drafts' confirm bills, which auditing a draft from its list looks up before any bill is made
 create table if not exists T_TD_TaxDraftConfirmBill (FID varchar(64) primary key, FRptID varchar(64));
--- the tax calendar's notes and time table (TD29), read by the calendar and the preview report before any is stored;
+-- the tax calendar's notes and time table, read by the calendar and the preview report before any is stored;
 -- the year and month of a time-table entry are those of its period (text "202605" or "2026-05"; a quarter "2026-Q1" is its last month)
 create table if not exists T_TD_TaxNotes (FID varchar(64) primary key, FName_L2 varchar(4000), FRecordType int, FState int);
 create table if not exists T_TD_TaxTimeTable (FID varchar(64) primary key, FTaxNotesID varchar(4000), FProvinceID varchar(4000), FState int,
@@ -345,10 +345,10 @@ create table if not exists T_TD_TaxTimeTable (FID varchar(64) primary key, FTaxN
   FYear int generated always as (cast(regexp_substr(FRptPeriod, '^([0-9]{4})[^0-9]?(Q[1-4]|[0-9]{1,2})$', 1, 1, 'i', 1) as int)),
   FMonth int generated always as (coalesce(cast(regexp_substr(FRptPeriod, '^([0-9]{4})[^0-9]?([0-9]{1,2})$', 1, 1, null, 2) as int),
     3 * cast(regexp_substr(FRptPeriod, '^([0-9]{4})[^0-9]?Q([1-4])$', 1, 1, 'i', 2) as int))));
--- the platform's workflow assignments, the latest of which the tax cloud lists for the user (TD30); none are shipped
+-- the platform's workflow assignments, the latest of which the tax cloud lists for the user; none are shipped
 create table if not exists t_wfr_assign (FASSIGNID varchar(44) primary key, FPERSONUSERID varchar(44), FSUBJECT_L1 varchar(255), FSUBJECT_L2 varchar(255),
   FSUBJECT_L3 varchar(255), FCREATEDTIME timestamp);
--- ledger configuration and draft items (TD19-TD21): data sources bound to a ledger or draft item per org, and the take-data conditions' source, read before any is stored
+-- ledger configuration and draft items: data sources bound to a ledger or draft item per org, and the take-data conditions' source, read before any is stored
 create table if not exists T_TM_DataSourceToAccount (FID varchar(64) primary key, FAccountConfigID varchar(64), FDataSourceID varchar(64), FCompanyOrgUnitID varchar(64), FOrgUnitID varchar(64), FIsCompanyAdd int);
 alter table T_TM_TakeDataContdition add column if not exists FDataSourceID varchar(64);
 create table if not exists T_TM_DraftItemToDataSource (FID varchar(64) primary key, FDraftItemID varchar(64), FDataSourceID varchar(64), FCompanyOrgUnitID varchar(64), FOrgUnitID varchar(64), FIsCompanyAdd int);
@@ -362,13 +362,13 @@ create view if not exists KSQL_INDEXES as select INDEX_NAME as KSQL_INDNAME, TAB
 create view if not exists KSQL_USERCOLUMNS as select cast(TABLE_NAME as varchar_ignorecase) as KSQL_COL_TABNAME, cast(COLUMN_NAME as varchar_ignorecase) as KSQL_COL_NAME,
   case DATA_TYPE when 'TIMESTAMP' then 'datetime' when 'INTEGER' then 'int' else lower(DATA_TYPE) end as KSQL_COL_TYPE, COLUMN_DEFAULT as KSQL_COL_DEFAULT
   from INFORMATION_SCHEMA.COLUMNS where TABLE_SCHEMA = SCHEMA();
--- customer tax data (IM7): the download joins the buyer's tax data before any is stored
+-- customer tax data: the download joins the buyer's tax data before any is stored
 create table if not exists T_TM_CustomerTax (FID varchar(44) primary key, FNumber varchar(80), FCustomerID varchar(44), FRecCompanyName varchar(255), FTaxNumber varchar(80),
   FAddressTel varchar(255), FBankAccount varchar(255), FStatus varchar(20), FIsDefault int, FIsValueAdded int, FCompanyID varchar(44), FSupplierID varchar(44),
   FCurrentAccountType varchar(20), FIsVehicle int, FOrgCode varchar(80), FVehicleManageID varchar(44), FSourceType varchar(20));
 create table if not exists T_TM_CustomerTaxEntry (FID varchar(44) primary key, FParentID varchar(44), FInvoiceType varchar(20), FLimitAmt decimal(28,10), FDiscountType varchar(20),
   FIsPrintList varchar(20), FIsDefault int);
--- basedata sync (IM30): product codes, which the sync looks up by their source material or expense item before any is stored
+-- basedata sync: product codes, which the sync looks up by their source material or expense item before any is stored
 create table if not exists T_IM_ProductCode (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FMaterialID varchar(44), FExpenseItemID varchar(44));
 -- ledger configurations, joined by the tax item data analysis report before any is stored
 create table if not exists T_TM_AccountConfig (FID varchar(64) primary key, FNumber varchar(255), FName_L2 varchar(255));
@@ -376,19 +376,19 @@ create table if not exists T_TM_AccountConfig (FID varchar(64) primary key, FNum
 alter table T_TM_AccountConfig add column if not exists FAccountTypeID varchar(64);
 create table if not exists T_TM_OrgToAccountRelation (FID varchar(64) primary key, FAccountID varchar(64), FOrgUnitID varchar(64),
   FCompanyOrgUnitID varchar(64), FAccountTypeID varchar(64), FIsCompanyAdd int, FState varchar(20));
--- deduction selection (IM20): the deduction flag of the pool invoices, which the deduction checks read before any such invoice is stored
+-- deduction selection: the deduction flag of the pool invoices, which the deduction checks read before any such invoice is stored
 alter table T_TM_TollInvoice add column if not exists FIDeduct varchar(10);
 alter table T_TM_VehicleInvoice add column if not exists FIDeduct varchar(10);
 alter table T_TM_FullElectricInvoice add column if not exists FIDeduct varchar(10);
--- data-fetch models (TD34): the data sources bound to a model, kept by the model's own SQL
+-- data-fetch models: the data sources bound to a model, kept by the model's own SQL
 create table if not exists T_TD_DataSourceToDataFetch (FID varchar(64) primary key, FDataFetchID varchar(64), FDataSourceID varchar(64));
--- paper-invoice receipts (IM34): the receipt checks read numbers and number ranges of other receipts before any is stored
+-- paper-invoice receipts: the receipt checks read numbers and number ranges of other receipts before any is stored
 create table if not exists T_IM_InvoiceReceive (FID varchar(44) primary key, FNumber varchar(80), FServiceType varchar(20), FStatus varchar(20), FIsReturn int, FSourceBillID varchar(44));
 create table if not exists T_IM_InvoiceReceiveEntry (FID varchar(44) primary key, FParentID varchar(44), FInvoiceCode varchar(80), FirstNumber varchar(80), FLastNumber varchar(80), FQty int);
--- units of a material (IM3): the invoice unit conversion reads a material's units and rates
+-- units of a material: the invoice unit conversion reads a material's units and rates
 create table if not exists T_BD_MultiMeasureUnit (FID varchar(44) primary key, FSeq int, FMaterialID varchar(44), FMeasureUnitID varchar(44), FQtyPrecision int,
   FBaseConvsRate decimal(28,10), FConversionRate decimal(28,10), FIsBasicUnit int);
--- platform-call logs and their archive (IM32): the archive copies whole log rows (select *), so both tables have the same columns in the same order
+-- platform-call logs and their archive: the archive copies whole log rows (select *), so both tables have the same columns in the same order
 create table if not exists T_TM_TaxTransLog (FID varchar(64) primary key, FNumber varchar(4000), FBOSType varchar(4000), FCompanyID varchar(4000), FCUID varchar(4000), FCreatorID varchar(4000), FModiferID varchar(4000),
   FCreateTime timestamp, FUpdateTime timestamp, FLogType varchar(4000), FLogStatus varchar(4000), FOperType varchar(4000), FSrcSystem varchar(4000),
   FDestSystem varchar(4000), FUrl varchar(4000), FSendMsg varchar(1000000), FRevMsg varchar(1000000), FLogDetail varchar(1000000), FDescription_L2 varchar(4000),
@@ -399,12 +399,12 @@ create table if not exists T_TM_TaxTransLogHis (FID varchar(64) primary key, FNu
   FDestSystem varchar(4000), FUrl varchar(4000), FSendMsg varchar(1000000), FRevMsg varchar(1000000), FLogDetail varchar(1000000), FDescription_L2 varchar(4000),
   FInvoices varchar(4000), FInvoiceCode varchar(4000), FInvoiceNum varchar(4000), FInvoiceNumber varchar(4000), FIsSended int, FSendTime timestamp,
   FRevTime timestamp, FSelector varchar(4000), FPK varchar(4000), FPKField varchar(4000), FLogInfo varchar(4000), FValueChange int, FSyncOldValue int);
--- the invoicing analysis report (IM35): customers whose names it shows for the invoices
+-- the invoicing analysis report: customers whose names it shows for the invoices
 create table if not exists T_BD_Customer (FID varchar(44) primary key, FNumber varchar(80), FName_L1 varchar(255), FName_L2 varchar(255), FName_L3 varchar(255));
 -- income and expense types (invoice basedata screen): the edit screen reads the types already used by enabled income types before any is stored
 create table if not exists T_TM_IncomeType (FID varchar(44) primary key, FNumber varchar(80), FName_L2 varchar(255), FStatus varchar(20), FType varchar(20));
 create table if not exists T_TM_IncomeTypeEntry (FID varchar(44) primary key, FParentID varchar(44), FTypeId varchar(44));
--- datatask (012/013): what the accounting-data export (DT9, CommonFileXMLGenerator) reads beside the tables above: voucher types by control
+-- datatask (012/013): what the accounting-data export (CommonFileXMLGenerator) reads beside the tables above: voucher types by control
 -- unit (the preset one is the session company's) with a short name, settlement types, persons' names, gender, birthday and their positions'
 -- dates, suppliers' and customers' short names, customers by company, and the general assistant-account types of a type group
 alter table T_BD_VoucherTypes add column if not exists FSimpleName varchar(80);

@@ -15,7 +15,7 @@ import java.util.Properties;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** UP3 StartClient runs the folder's updater script; UP4 UpdateMetaVersion sets the metadata solution version. */
+/** StartClient runs the folder's updater script; UpdateMetaVersion sets the metadata solution version. */
 class UpdateToolsTest
 {
     @TempDir

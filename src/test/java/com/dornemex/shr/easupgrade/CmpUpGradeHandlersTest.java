@@ -42,7 +42,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 
-/** HR2 stored connection, HR3 scheme mapping, HR4 item mapping with auto match, HR5 migration run: EAS HR source is an H2 database on this machine. */
+/** Stored connection, scheme mapping, item mapping with auto match, migration run: EAS HR source is an H2 database on this machine. */
 class CmpUpGradeHandlersTest
 {
     private static final String SOURCE = "jdbc:h2:mem:eashrsource;DB_CLOSE_DELAY=-1";
@@ -71,7 +71,7 @@ class CmpUpGradeHandlersTest
                 "insert into t_hr_scalScheme (FID, FNumber, FName_L2, FHROrgUnitID) values ('ss1', 'SS01', 'sMonthly', 'o1')",
                 "insert into t_hr_scmpItem (FID, FNumber, FName_L2, FHROrgUnitID, FFieldSn, FDataType) values ('si1', 'I01', 'Base', 'o1', 'S1', 1)" })
             DbUtil.execute(SHRContext.getInstance().getContext(), s);
-        // HR2: the connection is stored through its edit page's save
+        // The connection is stored through its edit page's save
         UpGradeConnectionFactory.getRemoteInstance().delete("where number = 'EasSysDB'");
         String id = call(new UpGradeConnectionEditUIHandler(), "method", "save", "model",
                 "{\"IP\":\"127.0.0.1\",\"port\":1521,\"DBType\":\"Oracle\",\"instance\":\"eashr\",\"username\":\"sa\",\"password\":\"\"}").getString("data");

@@ -17,7 +17,7 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.ui.ModelMap;
 
-/** HR1 employee upgrade (verify, run, progress, recover) and HR2 source-database connection: handler actions called the way the web host calls them. */
+/** Employee upgrade (verify, run, progress, recover) and source-database connection: handler actions called the way the web host calls them. */
 class UpGradeHandlersTest
 {
     private static JSONObject call(Object handler, String method) throws Exception

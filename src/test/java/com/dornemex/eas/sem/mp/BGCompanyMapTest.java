@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** MP15: the budget-organisation map of a tree is replaced as a whole and answers the budget unit's number for a company; companies that are no business units are offered as virtual ones. */
+/** The budget-organisation map of a tree is replaced as a whole and answers the budget unit's number for a company; companies that are no business units are offered as virtual ones. */
 class BGCompanyMapTest
 {
     private static final String COMPANY = "AAAAAAAAAAAAAAAAAAAAAMznrtQ=";

@@ -23,7 +23,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * MP12: a topic's deployed config gets a portlet, its viewers see the config's file under the topic, a topic with
+ * A topic's deployed config gets a portlet, its viewers see the config's file under the topic, a topic with
  * viewers is not free to delete, and deleting the topic takes its configs and viewers with it.
  */
 class BussAnalysisPortalTest

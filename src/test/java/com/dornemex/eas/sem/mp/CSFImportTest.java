@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** MP9: a CSF needs its scorecard; brought into a child company, it gets a copy of its scorecard that refers back to the parent's. */
+/** A CSF needs its scorecard; brought into a child company, it gets a copy of its scorecard that refers back to the parent's. */
 class CSFImportTest
 {
     @Test

@@ -14,7 +14,7 @@ import java.util.GregorianCalendar;
 
 import org.junit.jupiter.api.Test;
 
-/** MP13: a data-warehouse calculation schema computes one fact row per month for each analysis item KPI of its companies; a rerun updates them. */
+/** A data-warehouse calculation schema computes one fact row per month for each analysis item KPI of its companies; a rerun updates them. */
 class DWFactKpiTest
 {
     @Test

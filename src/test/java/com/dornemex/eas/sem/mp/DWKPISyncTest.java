@@ -6,7 +6,7 @@ import com.dornemex.launcher.ServerBoot;
 
 import org.junit.jupiter.api.Test;
 
-/** MP14: the DW KPI sync facade takes every update and delete call through its controller. */
+/** The DW KPI sync facade takes every update and delete call through its controller. */
 class DWKPISyncTest
 {
     @Test

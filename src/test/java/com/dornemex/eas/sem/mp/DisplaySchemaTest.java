@@ -13,7 +13,7 @@ import com.dornemex.launcher.ServerBoot;
 
 import org.junit.jupiter.api.Test;
 
-/** MP10: a dashboard's number is unique; it lists its KPIs in their order and takes them along when deleted. */
+/** A dashboard's number is unique; it lists its KPIs in their order and takes them along when deleted. */
 class DisplaySchemaTest
 {
     @Test

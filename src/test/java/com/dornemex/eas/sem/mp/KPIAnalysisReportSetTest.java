@@ -15,7 +15,7 @@ import com.dornemex.launcher.ServerBoot;
 import org.junit.jupiter.api.Test;
 
 /**
- * MP11: a released KPI analysis report set has a running portal portlet that follows the set's changes; withdrawing
+ * A released KPI analysis report set has a running portal portlet that follows the set's changes; withdrawing
  * the set takes the portlet off the portal, and releasing it again brings the same portlet back.
  */
 class KPIAnalysisReportSetTest

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import org.junit.jupiter.api.Test;
 
-/** MP5: a KPI of the parent company is copied into a child company, its reference group brought along. */
+/** A KPI of the parent company is copied into a child company, its reference group brought along. */
 class KPIAssignTest
 {
     @Test

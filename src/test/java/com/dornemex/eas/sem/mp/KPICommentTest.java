@@ -8,7 +8,7 @@ import com.dornemex.launcher.ServerBoot;
 
 import org.junit.jupiter.api.Test;
 
-/** MP17: a KPI comment is stored and read back through the comment business object. */
+/** A KPI comment is stored and read back through the comment business object. */
 class KPICommentTest
 {
     @Test

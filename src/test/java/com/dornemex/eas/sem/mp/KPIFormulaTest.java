@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** MP2: KPI formulas are evaluated through the KPI facade, for one date and for several. */
+/** KPI formulas are evaluated through the KPI facade, for one date and for several. */
 class KPIFormulaTest
 {
     @Test

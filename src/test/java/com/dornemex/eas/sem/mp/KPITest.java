@@ -11,7 +11,7 @@ import com.dornemex.launcher.ServerBoot;
 
 import org.junit.jupiter.api.Test;
 
-/** MP1: a KPI is defined for a company (its long number starts as its number); its number is unique there. */
+/** A KPI is defined for a company (its long number starts as its number); its number is unique there. */
 class KPITest
 {
     private static KPIInfo kpi(String number, String name, CompanyOrgUnitInfo company, CSFInfo csf)

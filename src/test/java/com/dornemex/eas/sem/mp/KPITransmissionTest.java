@@ -46,7 +46,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * MP6: imported KPI rows (the data task's KPITransmission and KPIValueTransmission) for a company with a CSF, an edge
+ * Imported KPI rows (the data task's KPITransmission and KPIValueTransmission) for a company with a CSF, an edge
  * group "value above a bound" and two warn groups of its own.
  */
 class KPITransmissionTest

@@ -11,7 +11,7 @@ import com.dornemex.launcher.ServerBoot;
 
 import org.junit.jupiter.api.Test;
 
-/** MP18: the data migration moves the formula of a KPI's first value up onto the KPI. */
+/** The data migration moves the formula of a KPI's first value up onto the KPI. */
 class KPIUpdateKpiTest
 {
     @Test

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** MP3: a KPI value is recorded for a period, its formula calculated into it, and its detail (with its reference standard value) read back. */
+/** A KPI value is recorded for a period, its formula calculated into it, and its detail (with its reference standard value) read back. */
 class KPIValueTest
 {
     @Test

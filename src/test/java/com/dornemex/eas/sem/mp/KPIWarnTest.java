@@ -14,7 +14,7 @@ import java.util.Date;
 import org.junit.jupiter.api.Test;
 
 /**
- * MP7: a warnable KPI's new value takes the first warn group (by priority) whose edge formula holds for its warn
+ * A warnable KPI's new value takes the first warn group (by priority) whose edge formula holds for its warn
  * parameter, else the last group; the lowest group is the one of greatest priority number.
  */
 class KPIWarnTest

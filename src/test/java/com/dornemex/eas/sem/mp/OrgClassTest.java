@@ -11,7 +11,7 @@ import com.dornemex.launcher.ServerBoot;
 
 import org.junit.jupiter.api.Test;
 
-/** MP16: organisation classification groups are kept, and removed by a condition. */
+/** Organisation classification groups are kept, and removed by a condition. */
 class OrgClassTest
 {
     @Test

@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 
 import org.junit.jupiter.api.Test;
 
-/** MP8: a reference group's number is unique in its company; the group gives each KPI of the company a standard value row. */
+/** A reference group's number is unique in its company; the group gives each KPI of the company a standard value row. */
 class RefGroupTest
 {
     private static RefGroupInfo group(String number, String name, CompanyOrgUnitInfo company)

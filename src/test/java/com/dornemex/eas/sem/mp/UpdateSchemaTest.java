@@ -13,7 +13,7 @@ import java.util.GregorianCalendar;
 
 import org.junit.jupiter.api.Test;
 
-/** MP4: a manual run of an update schema computes one value per month for each company's KPI; a second run updates them. */
+/** A manual run of an update schema computes one value per month for each company's KPI; a second run updates them. */
 class UpdateSchemaTest
 {
     @Test

@@ -19,7 +19,7 @@ import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
-/** CO2: a submitted contract-detail bill adds to its contract; approval passes it, discarding takes its amount off the contract again and restoring puts it back. */
+/** A submitted contract-detail bill adds to its contract; approval passes it, discarding takes its amount off the contract again and restoring puts it back. */
 class ContractDetailReqTest
 {
     @Test

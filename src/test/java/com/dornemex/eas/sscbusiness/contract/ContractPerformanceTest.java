@@ -11,7 +11,7 @@ import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
-/** CO1, CO5: a submitted contract starts its row of the performance tree; resubmitting it updates that row; each
+/** A submitted contract starts its row of the performance tree; resubmitting it updates that row; each
  *  write-back is logged. */
 class ContractPerformanceTest
 {

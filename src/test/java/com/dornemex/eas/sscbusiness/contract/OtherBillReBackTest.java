@@ -16,7 +16,7 @@ import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
-/** CO6: a receivable other bill written back from its module hangs under its source in the performance tree and carries its amount and state. */
+/** A receivable other bill written back from its module hangs under its source in the performance tree and carries its amount and state. */
 class OtherBillReBackTest
 {
     @Test

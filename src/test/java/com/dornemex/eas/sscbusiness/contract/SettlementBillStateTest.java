@@ -18,7 +18,7 @@ import com.dornemex.launcher.ServerBoot;
 import org.junit.jupiter.api.Test;
 
 /**
- * CO4: a settlement bill is submitted (its performance row recorded for the session's share center), audited to passed
+ * A settlement bill is submitted (its performance row recorded for the session's share center), audited to passed
  * and anti-audited back to saved; a bill not submitted cannot be audited.
  */
 class SettlementBillStateTest

@@ -10,7 +10,7 @@ import com.dornemex.launcher.ServerBoot;
 
 import org.junit.jupiter.api.Test;
 
-/** SL1: a service category saved under a leaf makes it a non-leaf; a second one with its number is refused. */
+/** A service category saved under a leaf makes it a non-leaf; a second one with its number is refused. */
 class ServiceCategoryTest
 {
     private static ServiceCategoryInfo category(String number, String name, ServiceCategoryInfo parent)

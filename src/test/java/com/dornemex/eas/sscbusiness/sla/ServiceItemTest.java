@@ -10,7 +10,7 @@ import com.dornemex.launcher.ServerBoot;
 
 import org.junit.jupiter.api.Test;
 
-/** SL2: service item names are unique within a share center; another center may reuse them. */
+/** Service item names are unique within a share center; another center may reuse them. */
 class ServiceItemTest
 {
     private static ServiceItemInfo item(String number, String name, FullOrgUnitInfo center)

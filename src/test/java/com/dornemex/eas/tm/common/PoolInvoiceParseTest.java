@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** TC3 (and TC1): a cloud reply parsed through ITMCommonFacade lands in the pool tables of its invoice types. */
+/** A cloud reply parsed through ITMCommonFacade lands in the pool tables of its invoice types. */
 class PoolInvoiceParseTest
 {
     @Test

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** TC10: ITMCommonFacade.batchOperation locks the bills, runs the operation on each through its business object and reports the failures. */
+/** ITMCommonFacade.batchOperation locks the bills, runs the operation on each through its business object and reports the failures. */
 class TMCommonFacadeBatchTest
 {
     @Test

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** TC11: a list screen's query solution is saved with its filter, listed for the screen, made default and read back. */
+/** A list screen's query solution is saved with its filter, listed for the screen, made default and read back. */
 class TMSolutionFacadeTest
 {
     @Test

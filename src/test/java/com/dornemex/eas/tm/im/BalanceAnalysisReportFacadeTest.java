@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** IM35: the invoicing analysis report (MakeInvoiceAnalysisRptUI) through IBalanceAnalysisReportFacade: a request and its
+/** The invoicing analysis report (MakeInvoiceAnalysisRptUI) through IBalanceAnalysisReportFacade: a request and its
  *  invoices that balance are left out, an unbalanced one is listed with its invoice and the difference. */
 class BalanceAnalysisReportFacadeTest
 {

@@ -34,7 +34,7 @@ import javax.swing.tree.TreePath;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** IM29: a combine rule is added, enabled and looked up by bill type through ICombinRuleSetting and CombinRuleSettingControllerBean; an enabled rule cannot be deleted;
+/** A combine rule is added, enabled and looked up by bill type through ICombinRuleSetting and CombinRuleSettingControllerBean; an enabled rule cannot be deleted;
  *  one made on its edit screen keeps the bill picked in the bill prompt. */
 class CombinRuleSettingTest
 {

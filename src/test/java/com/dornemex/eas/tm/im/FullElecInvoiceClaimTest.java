@@ -28,7 +28,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** IM17: full-electric invoices are claimed by another company (not once accepted) and checked for tax transfer through IFullElecInvoiceFacade. */
+/** Full-electric invoices are claimed by another company (not once accepted) and checked for tax transfer through IFullElecInvoiceFacade. */
 class FullElecInvoiceClaimTest
 {
     @Test

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** IM33: invoice parameters, saved queries and reference checks through IIMFacade, IIMSolutionFacade and IRefCheckFacade. */
+/** Invoice parameters, saved queries and reference checks through IIMFacade, IIMSolutionFacade and IRefCheckFacade. */
 class IMFacadeTest
 {
     @Test

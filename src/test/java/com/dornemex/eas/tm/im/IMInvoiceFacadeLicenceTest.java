@@ -6,7 +6,7 @@ import com.dornemex.eas.tm.common.TMException;
 
 import org.junit.jupiter.api.Test;
 
-/** IM5: issuing through the invoice platform starts with IIMInvoiceFacade.checkIMKLicense, which stays in force and refuses without a licence. */
+/** Issuing through the invoice platform starts with IIMInvoiceFacade.checkIMKLicense, which stays in force and refuses without a licence. */
 class IMInvoiceFacadeLicenceTest
 {
     @Test

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** IM15: income invoices are accepted, received and returned through IIncomeInvoiceFacade.doOperation and its actions, with the rules between them;
+/** Income invoices are accepted, received and returned through IIncomeInvoiceFacade.doOperation and its actions, with the rules between them;
  *  an accepted one generates its AP other bill through the integration platform. */
 class IncomeInvoiceOperationTest
 {
@@ -44,7 +44,7 @@ class IncomeInvoiceOperationTest
         assertFalse(invoices.getIncomeInvoiceInfo(pk).isIsAccept());
     }
 
-    /** IM15: an authentication import row naming a returned invoice is refused, not handed on to the wizard. */
+    /** An authentication import row naming a returned invoice is refused, not handed on to the wizard. */
     @Test
     void certificateImportRefusesAnInvoiceThatIsNotNormal() throws Exception
     {

@@ -12,7 +12,7 @@ import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
-/** IM11: an invoice volume is saved through IInvoiceBook and InvoiceBookControllerBean, which counts its copies and rejects a number range overlapping a volume in use;
+/** An invoice volume is saved through IInvoiceBook and InvoiceBookControllerBean, which counts its copies and rejects a number range overlapping a volume in use;
  *  a company's tax-machine safety stock is summed from its machines. */
 class InvoiceBookTest
 {

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** IM22: invoices are linked to business bill entries through ICheckAccountFacade and IManualMatchFacade; suppliers sign in with their password. */
+/** Invoices are linked to business bill entries through ICheckAccountFacade and IManualMatchFacade; suppliers sign in with their password. */
 class InvoiceMatchFacadeTest
 {
     @Test

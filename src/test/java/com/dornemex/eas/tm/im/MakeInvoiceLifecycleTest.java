@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import org.junit.jupiter.api.Test;
 
-/** IM4: an invoice bill is saved, submitted and audited through IMakeInvoice and MakeInvoiceControllerBean (the company's line limit
+/** An invoice bill is saved, submitted and audited through IMakeInvoice and MakeInvoiceControllerBean (the company's line limit
  *  and parameters are the shipped ones); a saved bill cannot be audited; a new bill is saved from its edit screen.
  *  Bills are combined by the user's combine rule; a source bill is added to a bill. */
 class MakeInvoiceLifecycleTest
@@ -82,7 +82,7 @@ class MakeInvoiceLifecycleTest
         assertEquals("Screen service", saved.getEntries().get(0).getProduceName());
     }
 
-    /** Voucher on the bill list (IM4) makes the selected issued bill's voucher through the voucher rule, shown in the list
+    /** Voucher on the bill list makes the selected issued bill's voucher through the voucher rule, shown in the list
      *  (fiVouchered, the voucher's number); a saved bill among the selected is refused; delete-voucher takes it away again. */
     @Test
     void voucherIsMadeAndDeletedOnTheList() throws Exception

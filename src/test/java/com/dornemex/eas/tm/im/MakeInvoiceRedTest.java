@@ -22,12 +22,12 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** IM6: an issued blue invoice bill is turned into its red (credit) bill through IMakeInvoice.red: amounts negated,
+/** An issued blue invoice bill is turned into its red (credit) bill through IMakeInvoice.red: amounts negated,
  *  linked to the blue bill and its invoice number; saving the red bill writes the credited amount back to the blue
  *  bill, which then has nothing left to credit. A bill not yet issued cannot be credited. */
 class MakeInvoiceRedTest
 {
-    /** A manual e-invoice bill, saved and submitted, then issued by the invoice platform (IM5) under the given number. */
+    /** A manual e-invoice bill, saved and submitted, then issued by the invoice platform under the given number. */
     private static IObjectPK issued(String number, String invoiceNo) throws Exception
     {
         return issued(number, invoiceNo, ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()));

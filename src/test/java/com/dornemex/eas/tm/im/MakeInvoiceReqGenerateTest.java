@@ -33,7 +33,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** IM2: generating invoice bills from an audited request goes through IMakeInvoiceReqFacade to IMInvoiceFacade.makeInvoice,
+/** Generating invoice bills from an audited request goes through IMakeInvoiceReqFacade to IMInvoiceFacade.makeInvoice,
  *  whose licence check stays in force: with no licence the request comes back as failed, with the reason. */
 class MakeInvoiceReqGenerateTest
 {
@@ -111,7 +111,7 @@ class MakeInvoiceReqGenerateTest
         assertEquals(2, invoices.get(1).getEntries().size());
     }
 
-    /** IM2 from AR: an audited AR other bill (stored through the AR stand-in's interface, the AR module having no screen here) is
+    /** From AR: an audited AR other bill (stored through the AR stand-in's interface, the AR module having no screen here) is
      *  offered by the invoice's "add source bill" prompt (MakeInvoice.getAddSrcBillFilter, F7OtherBillQuery), and
      *  IMInvoiceFacade.makeInvoice from FI_AR, as the AR list's "invoiced" action calls it once its client-side licence check is
      *  passed (GUI, the chosen invoice combine rule), builds its request and saves its invoice bill (the line's fee matched to a

@@ -39,7 +39,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
- * IM1: an invoice request of the session's company is saved, submitted, audited, withdrawn and closed through IMakeInvoiceReq
+ * An invoice request of the session's company is saved, submitted, audited, withdrawn and closed through IMakeInvoiceReq
  * and MakeInvoiceReqControllerBean into the shipped database (the company's base currency and parameters are preset rows).
  * On the request's edit screen (opened as its list's AddNew opens it) a line is added, a product name and a price typed
  * into its cells are kept and price the line, and the line's tax-class picker opens.

@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
-/** IM11: roll (volume) invoices are checked through IMakeVolumnInvoiceFacade before issuing: only VAT special bills of one kind, without tax-disk control. */
+/** Roll (volume) invoices are checked through IMakeVolumnInvoiceFacade before issuing: only VAT special bills of one kind, without tax-disk control. */
 class MakeVolumnInvoiceFacadeTest
 {
     @Test

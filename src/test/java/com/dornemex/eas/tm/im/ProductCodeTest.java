@@ -21,7 +21,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * IM25: products are added through IProductCode and ProductCodeControllerBean; a second product with the same number is
+ * Products are added through IProductCode and ProductCodeControllerBean; a second product with the same number is
  * refused; a forbidden product is deleted, a product with a sub-product is not.
  */
 class ProductCodeTest
@@ -75,7 +75,7 @@ class ProductCodeTest
         assertFalse(products.exists(childPk));
     }
 
-    /** IM25: the match screen's Match (IProductCode.matchTccCode): the invoice platform (the shipped replacement) answers
+    /** The match screen's Match (IProductCode.matchTccCode): the invoice platform (the shipped replacement) answers
      *  the codes of the product's name, and the product takes the leaf code of that merge code. */
     @Test
     void productIsMatchedToTheCodeThePlatformNames() throws Exception
@@ -102,7 +102,7 @@ class ProductCodeTest
         assertEquals(code.getId(), ((ProductCodeInfo) matched.getObject(0)).getTaxClassificationCode().getId());
     }
 
-    /** IM25: the product list shows a product's rate as its format "%{0.##########}f" gives it. */
+    /** The product list shows a product's rate as its format "%{0.##########}f" gives it. */
     @Test
     void productListShowsTheRate() throws Exception
     {
@@ -120,7 +120,7 @@ class ProductCodeTest
         throw new AssertionError("P-130 not listed");
     }
 
-    /** IM25: picking a stored no-taxation code of rate 0.00 on a new product locks the preferential flag on, with policy NoTaxation. */
+    /** Picking a stored no-taxation code of rate 0.00 on a new product locks the preferential flag on, with policy NoTaxation. */
     @Test
     void noTaxationCodeLocksThePolicy() throws Exception
     {

@@ -23,7 +23,7 @@ import java.util.HashSet;
 
 import org.junit.jupiter.api.Test;
 
-/** IM28: platform accounts are kept through IPwySetting; an enabled bill-type account wins over the company's for invoices from that bill type. */
+/** Platform accounts are kept through IPwySetting; an enabled bill-type account wins over the company's for invoices from that bill type. */
 class PwySettingTest
 {
     @Test
@@ -60,7 +60,7 @@ class PwySettingTest
         settings.delete(new com.dornemex.bos.dao.ormapping.ObjectUuidPK(forRequests));
     }
 
-    /** IM28 on screen: the company picked from its prompt, the invoice request from the bill prompt, the account submitted is stored with
+    /** On screen: the company picked from its prompt, the invoice request from the bill prompt, the account submitted is stored with
      *  its bill, disabled, and can be enabled. */
     @Test
     void accountMadeOnScreenKeepsPickedBillAndCanBeEnabled() throws Exception

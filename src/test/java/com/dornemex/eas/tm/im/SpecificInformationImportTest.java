@@ -16,7 +16,7 @@ import java.util.Hashtable;
 
 import org.junit.jupiter.api.Test;
 
-/** IM14: special-business data (construction service, property lease) is imported onto an invoice bill through the MakeInvoiceSpecificdataImport plugin. */
+/** Special-business data (construction service, property lease) is imported onto an invoice bill through the MakeInvoiceSpecificdataImport plugin. */
 class SpecificInformationImportTest
 {
     @Test

@@ -20,7 +20,7 @@ import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
 
-/** IM26: tax classification codes form a tree through ITaxClassificationCode; a node with children cannot be deleted, a leaf can. */
+/** Tax classification codes form a tree through ITaxClassificationCode; a node with children cannot be deleted, a leaf can. */
 class TaxClassificationCodeTest
 {
     @Test
@@ -37,7 +37,7 @@ class TaxClassificationCodeTest
         assertTrue(codes.exists(parentPk));
     }
 
-    /** IM26: codes added through the business interface, the code list's tree node picked: the list shows that node's codes. */
+    /** Codes added through the business interface, the code list's tree node picked: the list shows that node's codes. */
     @Test
     void pickedNodeListsItsCodes() throws Exception
     {

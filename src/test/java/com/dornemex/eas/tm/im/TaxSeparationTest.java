@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** IM10: a price-tax separation bill saved through ITaxSeparation and TaxSeparationControllerBean gets its tax split out. */
+/** A price-tax separation bill saved through ITaxSeparation and TaxSeparationControllerBean gets its tax split out. */
 class TaxSeparationTest
 {
     @Test
@@ -62,7 +62,7 @@ class TaxSeparationTest
         assertEquals(TaxSeparationStatusEnum.untreated, saved.getStatus());
     }
 
-    /** IM10: lines at 13% and 6% split onto one invoice give it the sum of their taxes. */
+    /** Lines at 13% and 6% split onto one invoice give it the sum of their taxes. */
     @Test
     void invoiceTaxIsTheSumOfItsLinesTaxes() throws Exception
     {

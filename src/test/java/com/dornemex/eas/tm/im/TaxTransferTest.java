@@ -23,7 +23,7 @@ import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
-/** IM18: an invoice carry-over bill is submitted and audited through ITaxTransfer and TaxTransferControllerBean; entry amounts must add up to the bill total.
+/** An invoice carry-over bill is submitted and audited through ITaxTransfer and TaxTransferControllerBean; entry amounts must add up to the bill total.
  *  The bill's edit screen opens on the current period. */
 class TaxTransferTest
 {

@@ -21,7 +21,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 /**
- * IM13: a used-car invoice request is checked before invoicing (only audited requests qualify), submitted and audited
+ * A used-car invoice request is checked before invoicing (only audited requests qualify), submitted and audited
  * through IUsedCarInvoiceReq; generating the used-car invoice goes through the invoicing licence gate, which refuses.
  */
 class UsedCarInvoiceReqTest

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import org.junit.jupiter.api.Test;
 
 /**
- * IM12: a vehicle invoice request is saved, submitted and audited through IVehicleInvoiceReq; generating its invoice
+ * A vehicle invoice request is saved, submitted and audited through IVehicleInvoiceReq; generating its invoice
  * through IVehicleInvoiceReqFacade (by ids, or given the request and its lines) goes through the invoicing licence gate,
  * which refuses.
  */

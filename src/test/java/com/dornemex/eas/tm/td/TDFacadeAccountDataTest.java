@@ -40,7 +40,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD9: the account engine behind ITDFacade builds the take-data SQL of a ledger configuration and
+ * The account engine behind ITDFacade builds the take-data SQL of a ledger configuration and
  * computes its rows and sums for one company and period from the configured data source.
  */
 class TDFacadeAccountDataTest

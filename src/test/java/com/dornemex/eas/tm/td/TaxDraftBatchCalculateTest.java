@@ -24,7 +24,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD2: a saved draft is calculated by the batch facade (a background job run in-process) and its
+ * A saved draft is calculated by the batch facade (a background job run in-process) and its
  * book is stored back with the computed value.
  */
 class TaxDraftBatchCalculateTest

@@ -31,7 +31,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD4: confirm bills of a draft are saved as one batch (a re-save replaces the earlier set, an
+ * Confirm bills of a draft are saved as one batch (a re-save replaces the earlier set, an
  * unknown company is refused with its row and leaves the earlier set in place), a voucher is made
  * of them for the draft (the list's voucher helper) and deleted through a confirm bill; other reports are
  * checked before a voucher is made for them (audited, with confirm bills) and one without a voucher has none to delete.

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
- * TD3: an audited draft is confirmed as declared (what ConfirmDeclareUI sends) and its report status
+ * An audited draft is confirmed as declared (what ConfirmDeclareUI sends) and its report status
  * is set back (what ModifyReportStatusUI sends), through ITaxDraftRecord into the database. The draft
  * lists' batch dialog (ConfirmDeclareBatchUI) shows the audited drafts it is given and hands them back
  * declared with the amount entered.

@@ -22,7 +22,7 @@ import java.math.BigDecimal;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD1: a tax draft is created with its book, calculated, saved, submitted and audited through
+ * A tax draft is created with its book, calculated, saved, submitted and audited through
  * ITaxDraftRecord and its controller bean into the database, the submit checked first as the list does.
  */
 class TaxDraftRecordLifecycleTest
@@ -86,7 +86,7 @@ class TaxDraftRecordLifecycleTest
         assertEquals("TD-2026-11-001", saved.getNumber());
         assertEquals(0, new BigDecimal("900").compareTo(saved.getBook().getSheet(0).getRange(2, 0).getValue().toBigDecimal()));
 
-        // the list's Submit first runs the checks of the selected drafts (T_TD_CheckView, TD1)
+        // the list's Submit first runs the checks of the selected drafts (T_TD_CheckView)
         java.util.Map params = new java.util.HashMap();
         params.put("ids", java.util.List.of(pk.toString()));
         params.put("recordType", RecordTypeEnum.DraftItem);

@@ -18,7 +18,7 @@ import com.dornemex.launcher.ServerBoot;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD7: another tax report is saved, submitted, audited and unaudited through ITaxOtherReport; a
+ * Another tax report is saved, submitted, audited and unaudited through ITaxOtherReport; a
  * second report for the same company, period and type is refused, and an audited one can't be
  * deleted.
  */

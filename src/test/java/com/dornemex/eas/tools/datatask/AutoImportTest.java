@@ -10,7 +10,7 @@ import com.dornemex.bos.util.BOSUuid;
 
 import org.junit.jupiter.api.Test;
 
-/** DT5: a scheduled import is saved, disabled, enabled again and its schedule replaced. */
+/** A scheduled import is saved, disabled, enabled again and its schedule replaced. */
 class AutoImportTest
 {
     @Test

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** DT8: the DE tool exports a table's rows as an SQL script (type "other, by script"). */
+/** The DE tool exports a table's rows as an SQL script (type "other, by script"). */
 class DEToolExportTest
 {
     @Test

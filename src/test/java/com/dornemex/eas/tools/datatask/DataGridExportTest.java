@@ -17,7 +17,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
 
-/** DT6: a grid's query is exported to an Excel file on the server and downloaded in chunks. */
+/** A grid's query is exported to an Excel file on the server and downloaded in chunks. */
 class DataGridExportTest
 {
     @Test

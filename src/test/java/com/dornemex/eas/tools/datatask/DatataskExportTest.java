@@ -29,7 +29,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
 
-/** DT1: an Excel export run through IDatataskRunServer leaves the exported file on the client; the pool's toll invoices export through their plug-in's query. */
+/** An Excel export run through IDatataskRunServer leaves the exported file on the client; the pool's toll invoices export through their plug-in's query. */
 class DatataskExportTest
 {
     @Test
@@ -109,7 +109,7 @@ class DatataskExportTest
         }
     }
 
-    /** DT2: in a multi-sheet export each sheet pages through its own rows; a second sheet of more rows than a page is whole. */
+    /** In a multi-sheet export each sheet pages through its own rows; a second sheet of more rows than a page is whole. */
     @Test
     void multiSheetExportPagesEachSheet() throws Exception
     {

@@ -22,7 +22,7 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.Test;
 
-/** DT1/DT12: an Excel import run through IDatataskRunServer leaves its rows in the database. */
+/** An Excel import run through IDatataskRunServer leaves its rows in the database. */
 class DatataskRunServerTest
 {
     @Test
@@ -44,7 +44,7 @@ class DatataskRunServerTest
         assertTrue(!TaskStateEnum.FAILEND.equals(log.getTaskState()));
     }
 
-    /** DT7: a multi-task import whose tasks share one uploaded file (as MultiTaskIEUI runs it) imports every task's sheet. */
+    /** A multi-task import whose tasks share one uploaded file (as MultiTaskIEUI runs it) imports every task's sheet. */
     @Test
     void multiTaskImportSharesItsFile() throws Exception
     {
@@ -71,7 +71,7 @@ class DatataskRunServerTest
         assertTrue(!TaskStateEnum.FAILEND.equals(drs.getTaskLog(uuid).getTaskState()));
     }
 
-    /** DT1: an xls import whose sheet has a blank row above the header still reads its last row. */
+    /** An xls import whose sheet has a blank row above the header still reads its last row. */
     @Test
     void xlsImportReadsEveryRowBelowABlankTopRow() throws Exception
     {
@@ -84,7 +84,7 @@ class DatataskRunServerTest
         assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'XLS-B' and FNAME = 'second'"));
     }
 
-    /** DT1: a long number typed as a number in an xls import keeps its plain digits. */
+    /** A long number typed as a number in an xls import keeps its plain digits. */
     @Test
     void xlsImportKeepsLongNumbersInPlainDigits() throws Exception
     {
@@ -131,7 +131,7 @@ class DatataskRunServerTest
         return file;
     }
 
-    /** DT1: a CSV file whose comment block is never closed is refused as a format error; the import ends. */
+    /** A CSV file whose comment block is never closed is refused as a format error; the import ends. */
     @Test
     void csvImportWithUnclosedCommentEnds() throws Exception
     {
@@ -146,7 +146,7 @@ class DatataskRunServerTest
         assertEquals(0, DatataskTestSupport.count(ctx, "FNUMBER = 'CSV-A'"));
     }
 
-    /** DT1: a CSV file with its header rows and no data imports nothing, not its descriptions row. */
+    /** A CSV file with its header rows and no data imports nothing, not its descriptions row. */
     @Test
     void csvImportOfHeaderRowsOnlyImportsNothing() throws Exception
     {
@@ -159,7 +159,7 @@ class DatataskRunServerTest
         assertEquals(0, DatataskTestSupport.count(ctx, "FNUMBER = 'Number DTCSV2'"));
     }
 
-    /** DT2: a multi-sheet import of bills (rows of one number) imports each bill whole, also the bill on the sheet's last row. */
+    /** A multi-sheet import of bills (rows of one number) imports each bill whole, also the bill on the sheet's last row. */
     @Test
     void multiSheetImportKeepsTheBillOnTheLastRow() throws Exception
     {

@@ -100,7 +100,7 @@ public final class DatataskTestSupport
             row.createCell(i).setCellValue(values[i]);
     }
 
-    /** The import plug-in of the tests (DT12): each record becomes a row of T_TEST_DTROW. */
+    /** The import plug-in of the tests: each record becomes a row of T_TEST_DTROW. */
     public static class DtRowTransmission extends AbstractDataTransmission
     {
         protected com.dornemex.eas.framework.ICoreBase getController(Context ctx)
@@ -125,7 +125,7 @@ public final class DatataskTestSupport
             }
         }
 
-        /** Export (DT1): the templates of the tool, their number and name. */
+        /** Export: the templates of the tool, their number and name. */
         public String getExportQueryInfo(Context ctx)
         {
             return "com.dornemex.eas.tools.datatask.app.DIETemplateQuery";

@@ -40,10 +40,10 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
- * DT3: the template edit screen's entity picker lists the project's business objects under their packages (every leaf an
+ * The template edit screen's entity picker lists the project's business objects under their packages (every leaf an
  * entity); the tax relief rules picked (the query prompt takes its query), two of its properties added through the
  * property dialog (AddLine, bound to the query's fields) and the template submitted under the shipped top folder, that
- * template imports a workbook of relief rules and the console (DioMainUI) exports them (DT1).
+ * template imports a workbook of relief rules and the console (DioMainUI) exports them.
  */
 class EntityTemplateTest
 {

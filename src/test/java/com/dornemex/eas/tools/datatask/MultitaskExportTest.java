@@ -29,7 +29,7 @@ import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 
-/** DT7: a multi-solution export runs in the background and leaves one zip with a workbook per solution; a workbook's sheets import through their solutions (the pool's toll invoice plug-in, a row table), failed rows into an error workbook. */
+/** A multi-solution export runs in the background and leaves one zip with a workbook per solution; a workbook's sheets import through their solutions (the pool's toll invoice plug-in, a row table), failed rows into an error workbook. */
 class MultitaskExportTest
 {
     @Test

@@ -15,7 +15,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
 
-/** DT4: a template's file is exported as an Excel 2007 workbook holding its header rows; a server template is cached in the client home and copied. */
+/** A template's file is exported as an Excel 2007 workbook holding its header rows; a server template is cached in the client home and copied. */
 class TemplateExportTest
 {
     @Test

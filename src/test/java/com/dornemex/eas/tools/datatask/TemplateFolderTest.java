@@ -25,8 +25,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
- * DT3: template folders are saved and read back; a folder number and a template number are unique. The template list's
- * tree keeps a root above its top folders, and AddNew opens the edit screen under the selected folder; the DT1 console
+ * Template folders are saved and read back; a folder number and a template number are unique. The template list's
+ * tree keeps a root above its top folders, and AddNew opens the edit screen under the selected folder; the data tool's console
  * lists each template once and selects them all.
  */
 class TemplateFolderTest
@@ -112,7 +112,7 @@ class TemplateFolderTest
         assertEquals(LoneFolderListUI.folderId, ((TemplateFolderInfo) ((DefaultMutableTreeNode) root.getChildAt(0)).getUserObject()).getId().toString());
     }
 
-    /** DT3: the template list opens when its tree has no folder to show. */
+    /** The template list opens when its tree has no folder to show. */
     @Test
     void listOpensWithoutFolders() throws Exception
     {
@@ -122,7 +122,7 @@ class TemplateFolderTest
         errors.assertNone("DIETemplateListUI");
     }
 
-    /** DT3: a folder made on its edit screen under a parent is saved with the parent's long number and its own number. */
+    /** A folder made on its edit screen under a parent is saved with the parent's long number and its own number. */
     @Test
     void newFolderIsSavedWithItsOwnNumberInTheLongNumber() throws Exception
     {
@@ -166,7 +166,7 @@ class TemplateFolderTest
         errors.assertNone("DIETemplateEditUI");
     }
 
-    /** DT3: a template made by hand on its edit screen (number and name typed in, a field row) is submitted under its folder. */
+    /** A template made by hand on its edit screen (number and name typed in, a field row) is submitted under its folder. */
     @Test
     void templateMadeByHandIsSavedUnderItsFolder() throws Exception
     {
@@ -205,7 +205,7 @@ class TemplateFolderTest
         return (javax.swing.text.JTextComponent) field.get(ui);
     }
 
-    /** DT3: the template list opens with its folder tree as wide as the other tree lists' (not the tree's bare width). */
+    /** The template list opens with its folder tree as wide as the other tree lists' (not the tree's bare width). */
     @Test
     void folderTreeOpensAtAUsableWidth() throws Exception
     {
@@ -217,7 +217,7 @@ class TemplateFolderTest
         assertTrue(((javax.swing.JSplitPane) c.getParent()).getDividerLocation() >= 200);
     }
 
-    /** DT2: a list's import of several solutions opens the multi-task dialog through DatataskCaller, a ticked row per solution. */
+    /** A list's import of several solutions opens the multi-task dialog through DatataskCaller, a ticked row per solution. */
     @Test
     void multiTaskImportOpensWithARowPerSolution() throws Exception
     {

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** DT11: basedata translation fills the empty language columns of the platform's basedata tables (currencies, customers, suppliers). */
+/** Basedata translation fills the empty language columns of the platform's basedata tables (currencies, customers, suppliers). */
 class TranslateBasedataTest
 {
     @Test

@@ -37,7 +37,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** TS1–TS7: the server facade and catalogue, offline install of a tool zip, favourites, the licence-type gate, uninstall, update check, feedback. */
+/** The server facade and catalogue, offline install of a tool zip, favourites, the licence-type gate, uninstall, update check, feedback. */
 class ToolsetTest
 {
     @TempDir
@@ -135,7 +135,7 @@ class ToolsetTest
         assertEquals(0, ETSUtil.getToolListFromCloud(filter).size());
 
         ToolsetUI ui = new ToolsetUI();
-        UIHelper.getToolList(ui, new ToolFilterBean()); // TS2: the market page lists the catalogue
+        UIHelper.getToolList(ui, new ToolFilterBean()); // The market page lists the catalogue
         assertTrue(shows(ui.getPanelCloud(), "Cloud"));
         ETSUtil.downloadTool("T002", ((ToolBean) list.get(0)).getMd5(), dir.resolve("packs").toString());
         assertTrue(dir.resolve("packs/T002.zip").toFile().isFile());
@@ -147,7 +147,7 @@ class ToolsetTest
         List files = ETSUtil.getFileInfoList("/server/eastoolset/lib/", true);
         assertEquals("plugin.jar", ((FileBean) files.get(0)).getName());
         assertEquals("9dd4e461268c8034f5c8564e155c67a6", ((FileBean) files.get(0)).getMd5());
-        // TS6: the update check compares the client's toolset jar with the version of the one the server holds
+        // The update check compares the client's toolset jar with the version of the one the server holds
         assertFalse(ETSUtil.checkServerMainVersion());
         toolsetJar(dir.resolve("server/eastoolset/client/eastoolset.jar").toFile(), "2.0");
         IEasToolsetFacade facade = EasToolsetFacadeFactory.getRemoteInstance();
@@ -158,7 +158,7 @@ class ToolsetTest
         toolsetJar(dir.resolve("server/eastoolset/client/eastoolset.jar").toFile(), "2.1");
         assertTrue(ETSUtil.checkClientMainVersion());
         assertEquals("2.1", FileUtil.getJarVersion(client));
-        assertTrue(ETSUtil.feedback(Collections.singletonMap("content", "works"))); // TS7
+        assertTrue(ETSUtil.feedback(Collections.singletonMap("content", "works")));
         assertTrue(facade.deletefile(Collections.singletonList("/server/eastoolset/lib/plugin.jar")));
         assertTrue(ETSUtil.getFileInfoList("/server/eastoolset/lib/", false).isEmpty());
     }

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** UP1: logon, server info, a command, upload, update run with log polling, download, logout against the stub update server on 127.0.0.1. */
+/** Logon, server info, a command, upload, update run with log polling, download, logout against the stub update server on 127.0.0.1. */
 class UpdateClientTest
 {
     @TempDir
@@ -103,7 +103,7 @@ class UpdateClientTest
         assertEquals("logout", server.getReceivedCommands().get(server.getReceivedCommands().size() - 1));
     }
 
-    /** UP2: main reaches the server named by the settings eas.update.server / eas.update.port, downloads what the server's
+    /** Main reaches the server named by the settings eas.update.server / eas.update.port, downloads what the server's
      *  cluster folder holds and uploads into an emptied /deploy. */
     @Test
     void mainUsesServerSetting() throws Exception

@@ -12,7 +12,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** UP5: reading and updating the server's env files (ksh and bat). */
+/** Reading and updating the server's env files (ksh and bat). */
 class ShellFileTest
 {
     @TempDir

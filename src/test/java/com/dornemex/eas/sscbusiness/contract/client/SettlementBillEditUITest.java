@@ -19,7 +19,7 @@ import java.math.BigDecimal;
 
 import org.junit.jupiter.api.Test;
 
-/** CO3: a settlement bill entered on its edit form (headless) is saved, through the bill's save, with its settlement and invoice entries;
+/** A settlement bill entered on its edit form (headless) is saved, through the bill's save, with its settlement and invoice entries;
  *  submitted from the form, it is audited there. */
 class SettlementBillEditUITest
 {
@@ -63,7 +63,7 @@ class SettlementBillEditUITest
         assertEquals(BillStateEnum.PASS, SettlementBillFactory.getRemoteInstance().getSettlementBillInfo(new ObjectUuidPK(bill.getId())).getState());
     }
 
-    /** CO3 on the shipped database: the share-centre picker offers the session's unit, the line tables' add-line buttons give
+    /** On the shipped database: the share-centre picker offers the session's unit, the line tables' add-line buttons give
      *  the rows typed into, and the bill saves (the shipped delegation passes the save's check). */
     @Test
     void billMadeFromScratchOnItsScreen() throws Exception

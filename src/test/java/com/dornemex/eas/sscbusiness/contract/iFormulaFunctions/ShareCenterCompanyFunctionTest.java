@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
-/** CO7: the formula function _GET_ShareCenterOrg_Company answers the finance organisation a share center is delegated by. */
+/** The formula function _GET_ShareCenterOrg_Company answers the finance organisation a share center is delegated by. */
 class ShareCenterCompanyFunctionTest
 {
     @Test

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** TC6: an operation on a checked invoice (deduction flag) runs through CheckInvoiceBaseControllerBean and is stored. */
+/** An operation on a checked invoice (deduction flag) runs through CheckInvoiceBaseControllerBean and is stored. */
 class CheckInvoiceOperationsTest
 {
     @Test

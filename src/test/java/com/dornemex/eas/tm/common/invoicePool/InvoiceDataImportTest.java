@@ -25,7 +25,7 @@ import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 
-/** TC8: Excel files of toll, full-electric and vehicle invoices imported through the datatask run server land in the invoice pool. */
+/** Excel files of toll, full-electric and vehicle invoices imported through the datatask run server land in the invoice pool. */
 class InvoiceDataImportTest
 {
     private static final String HEAD = "FInvoiceCode,FInvoiceNo,FInvoiceDate,FSalerName,FSalerTaxNo,FCompany_number,FInvoiceAmount,FTotalTaxAmount,FTotalAmount";

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** TC7: handling every open point of a non-compliant invoice marks the points and the pool invoice as processed. */
+/** Handling every open point of a non-compliant invoice marks the points and the pool invoice as processed. */
 class NonCompliantInvoiceHandlingTest
 {
     @Test

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
-/** TC16: the cross-server DB mutex holds a row in T_TAX_DBLOCK; a second request waits until it is released; the trace line reaches the trace log file. */
+/** The cross-server DB mutex holds a row in T_TAX_DBLOCK; a second request waits until it is released; the trace line reaches the trace log file. */
 class TMDBMutexHelperTest
 {
     @Test

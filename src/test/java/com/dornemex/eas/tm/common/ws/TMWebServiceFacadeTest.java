@@ -15,7 +15,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** TC5: invoices pushed to ITMWebServiceFacade.importInvoice land in the pool, related to the pushing bill; a failed push answers 500 with the exception. */
+/** Invoices pushed to ITMWebServiceFacade.importInvoice land in the pool, related to the pushing bill; a failed push answers 500 with the exception. */
 class TMWebServiceFacadeTest
 {
     @Test

@@ -20,7 +20,7 @@ import java.sql.Date;
 
 import org.junit.jupiter.api.Test;
 
-/** IM35: the group summary formula ofsp("TM_OutputVAT", ...) sums a company's issued invoices of one type and status
+/** The group summary formula ofsp("TM_OutputVAT", ...) sums a company's issued invoices of one type and status
  *  within the dates, without or with tax as its last argument asks. */
 class OfspFormulaTest
 {

@@ -18,7 +18,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * IM9: an automatic-invoicing scheme is submitted (combine rules required) and disabled through IAutoMakeInvoiceScheme;
+ * An automatic-invoicing scheme is submitted (combine rules required) and disabled through IAutoMakeInvoiceScheme;
  * a run of IAutoMakeInvoiceFacade on a disabled scheme is refused with state 0; an enabled scheme's own filter text picks its requests;
  * the automatic e-invoicing takes the AR bills due.
  */
@@ -97,7 +97,7 @@ class AutoMakeInvoiceSchemeTest
         assertEquals(EASResource.getString("com.dornemex.eas.tm.im.basedata.AutoMakeInvoiceSchemeResource", "VC_RESULT"), ret.get("error"));
     }
 
-    /** IM9 (e-invoices): an approved AR other bill of the session's company, due today, not yet invoiced, is taken by
+    /** E-invoices: an approved AR other bill of the session's company, due today, not yet invoiced, is taken by
      *  IAutoMakeEleInvoiceFacade and handed on to invoice-making, which the refused licence stops; the run's user is told. */
     @Test
     void dueArBillIsTakenForAnEInvoice() throws Exception

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
 /**
- * IM27: customer tax data is kept through ICustomerTax and CustomerTaxControllerBean (unique numbers, one default per
+ * Customer tax data is kept through ICustomerTax and CustomerTaxControllerBean (unique numbers, one default per
  * company, only disabled records deleted), mailing data through ICustomerMailing.
  */
 class CustomerTaxTest

@@ -10,7 +10,7 @@ import com.dornemex.launcher.ServerBoot;
 
 import org.junit.jupiter.api.Test;
 
-/** IM28: tax plates are kept through ITaxPlate and TaxPlateControllerBean; one plate number may be in use only once. */
+/** Tax plates are kept through ITaxPlate and TaxPlateControllerBean; one plate number may be in use only once. */
 class TaxPlateTest
 {
     @Test

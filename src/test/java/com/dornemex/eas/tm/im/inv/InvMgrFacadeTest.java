@@ -20,7 +20,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** IM34: paper-invoice receipts are audited in a batch through IInvMgrFacade.operationDispatch (only submitted ones pass),
+/** Paper-invoice receipts are audited in a batch through IInvMgrFacade.operationDispatch (only submitted ones pass),
  *  only stock records in use may be updated, and a stock alarm is recounted from its stock record. */
 class InvMgrFacadeTest
 {

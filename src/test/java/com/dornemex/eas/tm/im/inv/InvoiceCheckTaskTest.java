@@ -17,7 +17,7 @@ import com.dornemex.launcher.ServerBoot;
 
 import org.junit.jupiter.api.Test;
 
-/** IM34: an audited check task gets a check form from its plates' stock, and every form action that stores the form
+/** An audited check task gets a check form from its plates' stock, and every form action that stores the form
  *  moves the task along with it (CHECKING, CHECKED, HANDLED, and back on the undo actions). */
 class InvoiceCheckTaskTest
 {

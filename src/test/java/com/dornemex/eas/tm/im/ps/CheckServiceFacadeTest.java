@@ -41,7 +41,7 @@ import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
 /**
- * IM20: deduction selection as CheckServiceUI does it: ICheckServiceFacade lets only invoices marked deductible through,
+ * Deduction selection as CheckServiceUI does it: ICheckServiceFacade lets only invoices marked deductible through,
  * builds the platform calls per buyer tax number, CSCheckPwyService has the deduction tool of the platform setting (the
  * shipped invoice platform replacement) check them in its pool for the tax period, and the answer is written back to
  * the selection records (checked, then undone); an invoice the pool lacks stays unchecked.

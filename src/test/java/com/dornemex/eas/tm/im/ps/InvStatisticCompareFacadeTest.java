@@ -25,7 +25,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * IM21: the statistics comparison (IInvStatisticCompareFacade behind InvStatisticCompareUI) sets the ledger's checked
+ * The statistics comparison (IInvStatisticCompareFacade behind InvStatisticCompareUI) sets the ledger's checked
  * invoices of a tax period against the tax bureau's statistics and shows the difference.
  */
 class InvStatisticCompareFacadeTest

@@ -12,7 +12,7 @@ import com.dornemex.eas.tm.im.stubserver.PlatformOnThisMachine;
 
 import org.junit.jupiter.api.Test;
 
-/** IM35: the sync-log report (AddSyncLogRptUI) asks the invoice platform (the shipped replacement) for the company's
+/** The sync-log report (AddSyncLogRptUI) asks the invoice platform (the shipped replacement) for the company's
  *  sync log page through IAddSyncLogRptFacade and lists it from its temp table: the platform's batches of the company's
  *  tax number within the dates. */
 class AddSyncLogRptFacadeTest

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** IM36: chosen upgrade items run through IDataUpgradeTrace.executeUpgrade → doDataUpgrade → their upgrade/impl class;
+/** Chosen upgrade items run through IDataUpgradeTrace.executeUpgrade → doDataUpgrade → their upgrade/impl class;
  *  an item done already and not repeatable is refused. */
 class DataUpgradeTraceTest
 {

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** IM24: external systems send bills and messages through IIMWebServiceFacade; every outcome comes back as result JSON. */
+/** External systems send bills and messages through IIMWebServiceFacade; every outcome comes back as result JSON. */
 class IMWebServiceFacadeTest
 {
     @Test

@@ -46,7 +46,7 @@ import javax.swing.tree.TreePath;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD19: a ledger configuration submitted for a company (with the relation its edit screen adds) is
+ * A ledger configuration submitted for a company (with the relation its edit screen adds) is
  * activated and inactivated through its org relation by the rules, and is removed with its relation
  * only while the relation is still saved; a number taken in the session's control unit is refused for the same account
  * type.
@@ -120,7 +120,7 @@ public class AccountConfigTest
         assertThrows(TreeBaseException.class, () -> submit(configs, "AC19-CU", type));
     }
 
-    /** TD19: a configuration of the control unit the ledger list starts on (with the relation its edit screen adds) shows in that list. */
+    /** A configuration of the control unit the ledger list starts on (with the relation its edit screen adds) shows in that list. */
     @Test
     void configurationShowsInTheUnitsList() throws Exception
     {
@@ -147,7 +147,7 @@ public class AccountConfigTest
         assertTrue(listed);
     }
 
-    /** TD19: a ledger configuration entry of data type Enum, its enum picked in the entry dialog, is saved with its configuration. */
+    /** A ledger configuration entry of data type Enum, its enum picked in the entry dialog, is saved with its configuration. */
     @Test
     void entryOfAPickedEnumIsSaved() throws Exception
     {
@@ -176,7 +176,7 @@ public class AccountConfigTest
         assertEquals("com.dornemex.eas.base.commonquery.BooleanEnum", saved.getBaseDataBOSType());
     }
 
-    /** TD19: in Edit, the screen's Top button and the tool bar's RemoveLine reorder and remove a saved configuration's entries, and Submit stores them so. */
+    /** In Edit, the screen's Top button and the tool bar's RemoveLine reorder and remove a saved configuration's entries, and Submit stores them so. */
     @Test
     void linesMovedAndRemovedInEditAreStored() throws Exception
     {
@@ -215,7 +215,7 @@ public class AccountConfigTest
         return c;
     }
 
-    /** Picks the leaf of that full name in the dialog the prompt's selector opens (headless it only loads), as a double click on it does (TD19, TD34). */
+    /** Picks the leaf of that full name in the dialog the prompt's selector opens (headless it only loads), as a double click on it does. */
     public static void pick(KDPromptBox box, String fullName) throws Exception
     {
         box.showSelector();

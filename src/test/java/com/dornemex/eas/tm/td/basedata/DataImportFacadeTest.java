@@ -18,7 +18,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD24: a ledger configuration set up for a control unit (relation, data source, take-data
+ * A ledger configuration set up for a control unit (relation, data source, take-data
  * condition) is copied down to two companies by IDataImportFacade.dataImport, one import thread each.
  */
 class DataImportFacadeTest

@@ -38,7 +38,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
- * TD21: a data source bound to a ledger for a company gets a take-data condition; changing the
+ * A data source bound to a ledger for a company gets a take-data condition; changing the
  * source's bill type sends the condition back to inactive with its fields cleared (and it cannot be
  * enabled again while incomplete); deleting the source removes its condition and binding.
  */
@@ -50,7 +50,7 @@ class DataSourceConditionTest
     final ScreenErrors errors = new ScreenErrors();
 
     /**
-     * TD21: on the data source screen a bill picked in the bill-type prompt (the FullEntity picker) becomes the main
+     * On the data source screen a bill picked in the bill-type prompt (the FullEntity picker) becomes the main
      * table; the table screen, opened under it as New opens it, lists the bill's properties and takes a picked child
      * object; Submit stores the source with both tables.
      */

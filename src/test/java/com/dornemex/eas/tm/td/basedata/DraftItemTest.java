@@ -17,7 +17,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD20: draft items of a company are activated and inactivated through their org relation by the
+ * Draft items of a company are activated and inactivated through their org relation by the
  * rules, and removed with their relation only while the relation is still saving.
  */
 class DraftItemTest

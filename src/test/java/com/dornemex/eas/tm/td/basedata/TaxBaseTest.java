@@ -18,7 +18,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD22: a company's taxpayer base info is saved with its tax entries (numbered in order), a second
+ * A company's taxpayer base info is saved with its tax entries (numbered in order), a second
  * active one for the company is refused, and it is disabled, enabled and deleted by the rules.
  */
 class TaxBaseTest

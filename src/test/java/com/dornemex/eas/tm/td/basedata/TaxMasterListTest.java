@@ -15,7 +15,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD18: tax master lists are saved with their rules: a tax item type and an account type are
+ * Tax master lists are saved with their rules: a tax item type and an account type are
  * stored and read; a tax report type is saved trimmed, refuses a duplicate number, is disabled and
  * enabled again, and can be deleted only once disabled.
  */

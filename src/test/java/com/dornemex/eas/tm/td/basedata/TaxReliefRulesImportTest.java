@@ -25,7 +25,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD25: tax relief rules in an Excel file are imported through IDatataskRunServer with the
+ * Tax relief rules in an Excel file are imported through IDatataskRunServer with the
  * TaxReliefRulesDataImport plug-in.
  */
 class TaxReliefRulesImportTest

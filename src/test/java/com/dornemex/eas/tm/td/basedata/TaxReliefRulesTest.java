@@ -13,7 +13,7 @@ import java.sql.Timestamp;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD23: a tax relief rule is submitted with its validity stretched to whole days and the root
+ * A tax relief rule is submitted with its validity stretched to whole days and the root
  * control unit as owner; a rule missing a required field, ending before it starts, or repeating
  * number, relief name and name is refused.
  */

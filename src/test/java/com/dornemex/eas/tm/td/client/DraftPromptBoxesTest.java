@@ -33,7 +33,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD1, TD7: on a new draft (as its list opens it for the session's company) and a new other report, the prompt boxes'
+ * On a new draft (as its list opens it for the session's company) and a new other report, the prompt boxes'
  * default selectors list the objects of their queries (period, company, estate group, draft, report type) and the
  * row picked becomes the box's value.
  */

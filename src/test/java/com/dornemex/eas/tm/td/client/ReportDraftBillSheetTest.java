@@ -27,7 +27,7 @@ import java.math.BigDecimal;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD6: the bill sheet of a report's bill range is added to its book, the rows typed into it are
+ * The bill sheet of a report's bill range is added to its book, the rows typed into it are
  * saved as confirm bills of the report, and deleted again; an audited report's bills are not saved.
  */
 class ReportDraftBillSheetTest

@@ -36,7 +36,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
- * TD5: a draft is exported to an Excel 2007 file, its book is changed, and the file is imported
+ * A draft is exported to an Excel 2007 file, its book is changed, and the file is imported
  * back over it by TaxDraftImportUI (drafts found by the number in the file name, the import type
  * chosen on the screen); an audited draft is not offered for import.
  */

@@ -18,7 +18,7 @@ import com.dornemex.launcher.ServerBoot;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD28: submitting a government notice files it in the company's tax archive; a second enabled
+ * Submitting a government notice files it in the company's tax archive; a second enabled
  * notice for the same company is refused; the archive list's Disable and Enable carry the state
  * to the archive and its notice. A backup item is disabled and enabled from its list.
  */
@@ -62,7 +62,7 @@ class GovernmentNoticeArchiveTest
         assertEquals(EnableStateEnum.ENABLE, GovernmentNoticeFactory.getRemoteInstance().getGovernmentNoticeInfo(new ObjectUuidPK(id)).getStatus());
     }
 
-    /** TD28: a new company base info bill (no id before its first submit) is stored and filed in the tax archive. */
+    /** A new company base info bill (no id before its first submit) is stored and filed in the tax archive. */
     @Test
     void newCompanyBaseInfoIsFiledInTheArchive() throws Exception
     {

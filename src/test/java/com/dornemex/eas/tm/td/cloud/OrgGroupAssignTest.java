@@ -9,7 +9,7 @@ import java.util.Collections;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD31: an organisation group gets a company assigned, refuses deletion while the company is in it,
+ * An organisation group gets a company assigned, refuses deletion while the company is in it,
  * and is deleted once the company is released.
  */
 class OrgGroupAssignTest

@@ -24,7 +24,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD30: ITDCloudFacade.batchOperation runs an action (here delete) on the listed records of a
+ * ITDCloudFacade.batchOperation runs an action (here delete) on the listed records of a
  * business object type, each under its update lock; a batch submit of other reports reaches their
  * bean's submit, which stores the report as submitted; getWfrAssignList lists the workflow assignments
  * of the logged-on user.

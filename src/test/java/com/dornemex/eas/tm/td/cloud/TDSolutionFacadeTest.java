@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD32: a list screen's query solution is saved (and saved again under the same name), read back
+ * A list screen's query solution is saved (and saved again under the same name), read back
  * with its filter, made the default and removed, through ITDSolutionFacade.
  */
 class TDSolutionFacadeTest

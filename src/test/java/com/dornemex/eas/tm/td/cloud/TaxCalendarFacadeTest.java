@@ -28,7 +28,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD29: the tax calendar puts each enabled time-table entry of a company's registered province on
+ * The tax calendar puts each enabled time-table entry of a company's registered province on
  * its tax date, with report and audit dates counted back by the lead time (a company's own lead
  * time before the general one); disabled entries stay out. The preview report lists a company's
  * enabled time-table entries of the months asked for by the year and month of their period (a

@@ -17,7 +17,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD29: one time-table entry per report period, tax matter and province; an enabled entry is not
+ * One time-table entry per report period, tax matter and province; an enabled entry is not
  * deleted, and the batch disable and enable only move entries in the opposite state.
  */
 class TaxTimeTableRulesTest

@@ -33,7 +33,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD40: the declaration list's "sync state" builds one e-declaration call per audited return (others
+ * The declaration list's "sync state" builds one e-declaration call per audited return (others
  * come back as messages) and runs it against the e-declaration service (a local stand-in): after
  * logging on, the result query for an accepted declaration marks the return declared, and the
  * session is closed again. A declaration is built from its area's interface template (te.xml).

@@ -22,7 +22,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD27: calculating estate tax for a company and period (as EstCalculateConditionUI asks IESTFacade)
+ * Calculating estate tax for a company and period (as EstCalculateConditionUI asks IESTFacade)
  * writes a calculation record with the basis and tax from the estate's formula.
  */
 class EstCalculateTest

@@ -22,7 +22,7 @@ import java.util.Collections;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD26: a real estate is saved only with its required fields and a unique number; one in use is not
+ * A real estate is saved only with its required fields and a unique number; one in use is not
  * deleted. On a group's screen, deleting the selected tax rows removes those rows.
  */
 class RealEstateSaveTest

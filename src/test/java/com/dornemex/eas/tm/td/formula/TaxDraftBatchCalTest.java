@@ -37,7 +37,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD11: the spreadsheet's batched tax functions go through TaxDraftBatchCalImpl to their
+ * The spreadsheet's batched tax functions go through TaxDraftBatchCalImpl to their
  * calculator: the draft's own and linked properties are filled in, an unknown function is marked;
  * a draft calculated from its list (the background calculation job) gets its functions' values;
  * a report cell named without a report is read from the company's draft of the same period.

@@ -45,7 +45,7 @@ import javax.swing.tree.TreePath;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD37: the tax analysis platform's BI data provider (named by TaxAnalysisPlatformUI) serves a
+ * The tax analysis platform's BI data provider (named by TaxAnalysisPlatformUI) serves a
  * theme: its columns are the theme scheme's fields, its rows the scheme's data for the theme's
  * companies and period range; the platform screen shows them on the portal's analysis page.
  */

@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * TD38: the rows of an export solution are written to a package folder, come back from it by a
+ * The rows of an export solution are written to a package folder, come back from it by a
  * covering import after they were changed, and a package file survives the facade's encryption.
  */
 class SolutionPackageTest

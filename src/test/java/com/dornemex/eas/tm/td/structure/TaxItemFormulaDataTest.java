@@ -29,7 +29,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD16: the item formulas of a draft's cells (sheet, row item, column item, value type) are resolved
+ * The item formulas of a draft's cells (sheet, row item, column item, value type) are resolved
  * by ITaxItemFormulaFacade, their values saved into the sheet's dynamic table, read back by
  * dimension and cleared again.
  */

@@ -29,7 +29,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD15: the item formulas of a template are pushed into the company's drafts of the chosen periods
+ * The item formulas of a template are pushed into the company's drafts of the chosen periods
  * (what TaxReportTemplateSynchUI sends to ITaxStructureFacade.synchFormulaData); an audited draft
  * is left alone unless asked for.
  */

@@ -23,7 +23,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD13: a template with its book, a report sheet and its report items are saved through their
+ * A template with its book, a report sheet and its report items are saved through their
  * business objects and ITaxStructureFacade, read back, and checked for duplicates.
  */
 class TaxStructureTest

@@ -23,7 +23,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * DT9: the accounting data of the preset company and a period of its period type is exported as an XML file through the shipped registry's
+ * The accounting data of the preset company and a period of its period type is exported as an XML file through the shipped registry's
  * generator (the common file: book head with the server's version, the periods of the year of the period type) and read back.
  */
 class AccountingDataExportTest

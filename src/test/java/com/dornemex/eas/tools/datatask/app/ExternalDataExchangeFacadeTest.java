@@ -9,7 +9,7 @@ import com.dornemex.eas.tools.datatask.IExternalDataExchangeFacade;
 
 import org.junit.jupiter.api.Test;
 
-/** DT10: the data-exchange facade imports a record through the template's transmission. */
+/** The data-exchange facade imports a record through the template's transmission. */
 class ExternalDataExchangeFacadeTest
 {
     @Test

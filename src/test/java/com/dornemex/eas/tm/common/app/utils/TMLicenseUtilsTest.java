@@ -7,7 +7,7 @@ import com.dornemex.launcher.ServerBoot;
 
 import org.junit.jupiter.api.Test;
 
-/** TC15: the licence gate stays in force; the install holds no licence, so the check refuses. */
+/** The licence gate stays in force; the install holds no licence, so the check refuses. */
 class TMLicenseUtilsTest
 {
     @Test

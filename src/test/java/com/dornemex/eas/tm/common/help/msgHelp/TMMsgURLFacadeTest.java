@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** TC12: help links of message boxes: a link stored through ITMMsgURL is found per module by ITMMsgURLFacade. */
+/** Help links of message boxes: a link stored through ITMMsgURL is found per module by ITMMsgURLFacade. */
 class TMMsgURLFacadeTest
 {
     @Test

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** TC13: the help-articles panel asks IPlayWithTaxFacade for the cloud requests configured for this EAS version. */
+/** The help-articles panel asks IPlayWithTaxFacade for the cloud requests configured for this EAS version. */
 class PlayWithTaxFacadeTest
 {
     @Test
@@ -36,7 +36,7 @@ class PlayWithTaxFacadeTest
         assertEquals("http://localhost/articles?pane=hot", ((PlayWithTaxRequestInfo) requests.getObject(0)).getUrl());
     }
 
-    /** TC13: articles fetched from the cloud are stored, read back per pane, and drop their "new" mark once the user read them. */
+    /** Articles fetched from the cloud are stored, read back per pane, and drop their "new" mark once the user read them. */
     @Test
     void storedArticlesAreReadPerPane() throws Exception
     {

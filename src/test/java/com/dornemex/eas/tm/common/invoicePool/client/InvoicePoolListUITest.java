@@ -16,7 +16,7 @@ import java.math.BigDecimal;
 
 import org.junit.jupiter.api.Test;
 
-/** TC2: an invoice-pool list screen lists the pool's invoices from the database (headless: the screen is not shown); the full-electric lists each show their own invoice type. */
+/** An invoice-pool list screen lists the pool's invoices from the database (headless: the screen is not shown); the full-electric lists each show their own invoice type. */
 class InvoicePoolListUITest
 {
     @Test

@@ -17,7 +17,7 @@ import com.dornemex.launcher.ServerBoot;
 import org.junit.jupiter.api.Test;
 
 /**
- * TC4: a bill's invoices are downloaded from the invoice platform (the shipped replacement; its address is the setting
+ * A bill's invoices are downloaded from the invoice platform (the shipped replacement; its address is the setting
  * the client reads, the piaozoneUrl parameter row): the platform answers the invoices the bill holds in its pool.
  */
 class InvoicePoolServiceDownloadTest

@@ -25,7 +25,7 @@ import com.dornemex.launcher.ServerBoot;
 
 import org.junit.jupiter.api.Test;
 
-/** TC9: the voucher of a business bill is written back to the pool invoices the bill is related to; a voucher made from a toll invoice is written back to it. */
+/** The voucher of a business bill is written back to the pool invoices the bill is related to; a voucher made from a toll invoice is written back to it. */
 class VoucherWriteBackTest
 {
     @Test

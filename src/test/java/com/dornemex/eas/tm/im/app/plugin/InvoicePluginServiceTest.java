@@ -32,7 +32,7 @@ import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
-/** IM3: an over-limit invoice line is split by InvoicePluginService through SplitLimitAmtPlugin and the company's split service
+/** An over-limit invoice line is split by InvoicePluginService through SplitLimitAmtPlugin and the company's split service
  *  into lines under the limit whose quantities and amounts add up to the original line; a line's unit is converted by
  *  UnitConvertPlugin to the product code's unit, by the rates of the material's units. */
 class InvoicePluginServiceTest

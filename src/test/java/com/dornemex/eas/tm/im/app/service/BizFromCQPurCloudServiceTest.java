@@ -22,7 +22,7 @@ import com.dornemex.launcher.ServerBoot;
 import org.junit.jupiter.api.Test;
 
 /**
- * IM19: the purchase cloud tells which supplier invoices it received (BizFromCQPurCloudService, called by the
+ * The purchase cloud tells which supplier invoices it received (BizFromCQPurCloudService, called by the
  * integration host with the message): invoices already in the system and not yet matched to a payable are marked
  * received, matched ones are refused; "unreceive" takes the mark back.
  */

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
 /**
- * IM19: invoices of other systems' bills on the invoice platform (the shipped replacement). When an other bill (expense
+ * Invoices of other systems' bills on the invoice platform (the shipped replacement). When an other bill (expense
  * claim) takes in pool invoices, PoolSync4OtherBillService tells the pool which invoices the bill holds and, on submit,
  * the bill's state; with integration on, a refused sync stops the submit. An expense claim's invoices are received
  * through IIMFacade.downloadInvoiceByBXD: the expense module hands the claim to RevInv4BizExpenseAccount, which asks the

@@ -19,7 +19,7 @@ import com.dornemex.launcher.ServerBoot;
 
 import org.junit.jupiter.api.Test;
 
-/** IM28, IM30: the platform-account list (PwySettingListUI) and the sync-rule list (BDSyncRuleListUI) open from the launcher and show what is stored. */
+/** The platform-account list (PwySettingListUI) and the sync-rule list (BDSyncRuleListUI) open from the launcher and show what is stored. */
 class SettingListScreensTest
 {
     @Test

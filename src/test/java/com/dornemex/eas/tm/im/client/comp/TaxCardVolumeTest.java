@@ -28,7 +28,7 @@ import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
 /**
- * IM11: the invoice rolls on a company's tax disk are read and the roll in use is set, as MakeVolumnInvoiceClientService
+ * The invoice rolls on a company's tax disk are read and the roll in use is set, as MakeVolumnInvoiceClientService
  * does before issuing roll invoices: the calls are built by IPwyServiceFacade and sent to the tax disk's address of the
  * platform setting (the shipped invoice platform replacement); TaxCardParser picks the roll holding the next number.
  */

@@ -7,7 +7,7 @@ import com.dornemex.bos.dao.IObjectPK;
 
 import org.junit.jupiter.api.Test;
 
-/** IM31: communication settings are submitted through ICommunicationSet and CommunicationSetControllerBean only with all three platform addresses. */
+/** Communication settings are submitted through ICommunicationSet and CommunicationSetControllerBean only with all three platform addresses. */
 class CommunicationSetTest
 {
     @Test

@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 import org.junit.jupiter.api.Test;
 
-/** IM32: a platform call is built and logged through IPwyServiceFacade (its service class from the shipped bundle, no
+/** A platform call is built and logged through IPwyServiceFacade (its service class from the shipped bundle, no
  *  message setting stored), sent by HttpSender to the platform address of the communication settings (the shipped
  *  replacement), and its answer is parsed into the call and its log; old logs are moved to the archive through
  *  ITaxTransLogFacade. */

@@ -29,7 +29,7 @@ import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
-/** IM23: an issued invoice writes its number and amount back to its invoice request through IWriteBackFacade and the handler
+/** An issued invoice writes its number and amount back to its invoice request through IWriteBackFacade and the handler
  *  of the shipped write-back definition (invoice to request); cancelling takes them out again. */
 class WriteBackFacadeTest
 {

@@ -13,7 +13,7 @@ import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.Test;
 
-/** IM37: an OFD e-invoice (with a seal and the invoice data attachment) to SVG / PDF / PNG and its fields. */
+/** An OFD e-invoice (with a seal and the invoice data attachment) to SVG / PDF / PNG and its fields. */
 class OfdUtilTest {
 
     private static final String NS = " xmlns:ofd=\"http://www.ofdspec.org/2016\"";

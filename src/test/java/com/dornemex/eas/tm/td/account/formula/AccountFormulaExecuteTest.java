@@ -38,7 +38,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD10: a ledger formula of a draft (what AccountFormulaUI previews) runs through
+ * A ledger formula of a draft (what AccountFormulaUI previews) runs through
  * IFormulaFacade.execute: it finds the company's ledger of the period and sums its rows by a group
  * column; a ledger period before the first one is refused.
  */

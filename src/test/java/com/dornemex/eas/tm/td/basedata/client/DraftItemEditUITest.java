@@ -18,7 +18,7 @@ import com.dornemex.launcher.ServerBoot;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD20: a draft item made on its screen, opened from the list of a control unit, is submitted with
+ * A draft item made on its screen, opened from the list of a control unit, is submitted with
  * its relation to that unit, which the screen reads after the submit.
  */
 class DraftItemEditUITest
@@ -43,7 +43,7 @@ class DraftItemEditUITest
         assertTrue(OrgToDraftItemFactory.getRemoteInstance().getDraftItemIdsByParam(root, vat, null).contains(ui.getUIContext().get("ID").toString()));
     }
 
-    /** TD20: on the company-level list, AddNew under the preset company (selected on opening) opens the edit screen for it. */
+    /** On the company-level list, AddNew under the preset company (selected on opening) opens the edit screen for it. */
     @Test
     void companyListAddsNewUnderThePresetCompany() throws Exception
     {
@@ -53,7 +53,7 @@ class DraftItemEditUITest
         assertDoesNotThrow(() -> list.actionAddNew_actionPerformed(new java.awt.event.ActionEvent(list.getActionManager().getAction("actionAddNew"), 0, null)));
     }
 
-    /** TD20: an item made through the control unit's list (AddNew, number, name, Submit) shows in that list. */
+    /** An item made through the control unit's list (AddNew, number, name, Submit) shows in that list. */
     @Test
     void itemAddedOnTheUnitsListShowsInIt() throws Exception
     {

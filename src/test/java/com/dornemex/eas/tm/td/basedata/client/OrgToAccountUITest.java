@@ -24,7 +24,7 @@ import javax.swing.event.ChangeListener;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD19: the orgs of a ledger configuration (its org set screen, opened from the configuration list)
+ * The orgs of a ledger configuration (its org set screen, opened from the configuration list)
  * are saved for that configuration and shown again when the screen is opened anew.
  */
 class OrgToAccountUITest

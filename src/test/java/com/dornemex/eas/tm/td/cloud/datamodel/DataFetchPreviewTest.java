@@ -37,7 +37,7 @@ import javax.swing.text.JTextComponent;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD34: a data-fetch model enabled for the first time gets its dynamic table; bound to a data source
+ * A data-fetch model enabled for the first time gets its dynamic table; bound to a data source
  * with a take-data condition, the condition's SQL preview selects the model's columns from the
  * source's tables (mapped fields, default values, the condition's org and date fields) and runs.
  */
@@ -114,7 +114,7 @@ class DataFetchPreviewTest
         assertEquals("sales", rs.getString("FContent"));
     }
 
-    /** TD34: a risk screening scheme's entry of data type BOSUuid, its base data picked in the entry dialog, is submitted with that entity's type. */
+    /** A risk screening scheme's entry of data type BOSUuid, its base data picked in the entry dialog, is submitted with that entity's type. */
     @Test
     void entryOfPickedBaseDataIsSaved() throws Exception
     {

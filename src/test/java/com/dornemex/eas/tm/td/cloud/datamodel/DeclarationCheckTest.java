@@ -34,7 +34,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD35: before a tax draft is submitted, the declaration check items assigned to its company and
+ * Before a tax draft is submitted, the declaration check items assigned to its company and
  * tax type run on the draft's own book; a failing check is reported, blocks the submit and its
  * result is recorded.
  */

@@ -53,7 +53,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD33: analysis dimensions mark the items of their entries as referenced (and release them on
+ * Analysis dimensions mark the items of their entries as referenced (and release them on
  * delete when no other dimension uses them); a total item's formula resolves to its items; items are
  * disabled and enabled in batches by their state.
  */

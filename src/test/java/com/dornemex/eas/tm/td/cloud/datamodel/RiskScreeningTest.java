@@ -32,7 +32,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD36: risk screening collects a model's rows from its active data sources for the chosen
+ * Risk screening collects a model's rows from its active data sources for the chosen
  * companies and months; rows marked as risks are stored in the model's table with level, state and
  * handler, and a new screening brings the stored risk back onto the matching row.
  */

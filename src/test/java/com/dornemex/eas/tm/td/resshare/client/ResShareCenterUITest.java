@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * TD39: the resource-share centre (against the share site's local stand-in, set by
+ * The resource-share centre (against the share site's local stand-in, set by
  * eas.resshare.url) shows the type tree, lists a chosen type's resources newest first with their
  * files, and searches them on Enter in its search box; a resource published from the centre's new-resource screen is created
  * on the site with its document.

@@ -49,7 +49,7 @@ import javax.swing.JSpinner;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD17: the item data saved from drafts is listed by the tax item data analysis report
+ * The item data saved from drafts is listed by the tax item data analysis report
  * (TaxItemDataAnalysisRptUI's calls): a temp table for the chosen company, periods, tax and sheet,
  * then its rows with company, period, report and item names; on the report screen, its Refresh runs
  * the query of its dialog's conditions and the table fills from its data request.

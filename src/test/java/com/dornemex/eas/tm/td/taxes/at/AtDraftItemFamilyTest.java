@@ -24,7 +24,7 @@ import com.dornemex.launcher.ServerBoot;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD8 (the "at" family): a draft-item draft made as AtDraftItemTaxDraftEditUI makes it (its tax
+ * The "at" family: a draft-item draft made as AtDraftItemTaxDraftEditUI makes it (its tax
  * type, record type and owner menu) is saved through ITaxDraftRecord and found by the family list's
  * filter; a second draft of the company, period and tax is refused, and the owner menu of the tax
  * and record type is the family's.

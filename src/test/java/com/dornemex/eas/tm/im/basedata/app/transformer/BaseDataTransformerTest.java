@@ -23,7 +23,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * IM30: materials become product codes through IProductCode.syncProductCode and BaseDataTransformer: without a rule by the
+ * Materials become product codes through IProductCode.syncProductCode and BaseDataTransformer: without a rule by the
  * default mapping (over-long fields cut), with an enabled sync rule by its segment expressions; a synced material is not synced twice.
  */
 class BaseDataTransformerTest

@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
- * TD12: a getTdReportDataByRule formula of a draft is traced to the draft it reads (the company's
+ * A getTdReportDataByRule formula of a draft is traced to the draft it reads (the company's
  * draft of the tax and record type one period back), and opened in its family's report screen;
  * other formulas can't be traced.
  */

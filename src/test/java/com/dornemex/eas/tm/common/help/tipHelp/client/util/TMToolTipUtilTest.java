@@ -20,7 +20,7 @@ import javax.swing.JLabel;
 
 import org.junit.jupiter.api.Test;
 
-/** TC14: a field tooltip is stored on its control as JSON and read back; the control's own tooltip text is replaced; a table head with a tip paints its help icon. */
+/** A field tooltip is stored on its control as JSON and read back; the control's own tooltip text is replaced; a table head with a tip paints its help icon. */
 class TMToolTipUtilTest
 {
     @Test

@@ -44,7 +44,7 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
-/** IM8: an issued e-invoice is previewed and resent as MakeInvoiceListUI does it: IMakeInvoiceViewFacade prepares the
+/** An issued e-invoice is previewed and resent as MakeInvoiceListUI does it: IMakeInvoiceViewFacade prepares the
  *  preview, PreviewInvoicePwyService has the invoice platform (the shipped replacement, which issued the invoice) make
  *  the snapshot and answer its address, which is kept on the bill for the next preview; IIMInvoiceFacade checks and
  *  builds the resend, which ElecTicketResendPwyService sends to the buyer's mail address through the platform; the
@@ -94,7 +94,7 @@ class ElectricInvoicePreviewResendTest
         IMakeInvoice bills = MakeInvoiceFactory.getRemoteInstance();
         IObjectPK pk = bills.save(bill);
         String id = pk.toString();
-        // the invoice platform issued it (IM5): the bill is made, with the invoice's number
+        // the invoice platform issued it: the bill is made, with the invoice's number
         PlatformOnThisMachine.put("issued", "IM08-8001", "{\"invoiceType\":\"1\",\"invoiceCode\":\"031001900811\",\"invoiceNo\":\"00080001\","
             + "\"invoiceStatus\":\"0\",\"invoiceDate\":\"2026-12-14\",\"salerTaxNo\":\"" + TAX_NO + "\",\"buyerName\":\"Harbour Trading Co.\"}");
         try (java.sql.Connection c = ServerBoot.getConnection();

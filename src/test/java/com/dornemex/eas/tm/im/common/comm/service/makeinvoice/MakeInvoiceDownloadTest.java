@@ -30,7 +30,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** IM7: issued invoices are downloaded as DownLoadMakeInvoiceUI does it: IPwyServiceFacade builds the call, the
+/** Issued invoices are downloaded as DownLoadMakeInvoiceUI does it: IPwyServiceFacade builds the call, the
  *  MakeInvoiceBillQueryPwyService asks the invoice platform (the shipped replacement) for the company's invoices and
  *  MakeInvoiceReWriteFacade writes the answer back as issued bills; a later download with the invoice voided on the
  *  platform marks the bill deleted. */

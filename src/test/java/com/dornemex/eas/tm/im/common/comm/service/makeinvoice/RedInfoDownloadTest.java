@@ -30,7 +30,7 @@ import java.util.HashMap;
 
 import org.junit.jupiter.api.Test;
 
-/** IM6 (red-info download): red information forms are fetched as DownLoadRedInvoiceUI does it for the session's company,
+/** Red-info download: red information forms are fetched as DownLoadRedInvoiceUI does it for the session's company,
  *  the preset Head Office: IPwyServiceFacade builds the call (the company from its full unit), RedInvoiceQueryPwyService
  *  asks the company's tax disk (the shipped platform replacement: first for the disk's data, then for the forms of its
  *  taxpayer) and IMInvoiceRedFacade keeps each form of the company as a draft red bill; forms in another state are left

@@ -39,7 +39,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * IM16: invoices are downloaded from the invoice platform's pool as DownLoadIncomeInvoiceUI and
+ * Invoices are downloaded from the invoice platform's pool as DownLoadIncomeInvoiceUI and
  * DownLoadFullElecInvoiceUI do it: the calls are built for the company's tax number (by IPwyServiceFacade, or by
  * IFullElecInvoiceFacade.buildDownloadPwyParam), WebDownloadPwyService asks the platform (the shipped replacement, its
  * address in the communication settings) for the invoices bought under that tax number, and the answer is stored as

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
 /**
- * IM13: an audited used-car invoice is issued as UsedCarMakeInvoiceListUI does it: IUsedCarMakeInvoiceFacade checks
+ * An audited used-car invoice is issued as UsedCarMakeInvoiceListUI does it: IUsedCarMakeInvoiceFacade checks
  * it and builds the call, UsedCarMakeInvoicePwyService sends it to the tax disk's address of the platform setting (the
  * shipped invoice platform replacement), the disk issues it from its used-car roll and the answer marks the bill issued with
  * its invoice number; only then may it be voided.

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
 /**
- * IM12: an audited vehicle invoice is issued as VehicleMakeInvoiceListUI does it: IVehicleMakeInvoiceFacade checks
+ * An audited vehicle invoice is issued as VehicleMakeInvoiceListUI does it: IVehicleMakeInvoiceFacade checks
  * it and builds the call, VehicleMakeInvoicePwyService sends it to the tax disk's address of the platform setting (the
  * shipped invoice platform replacement), the disk issues it from its vehicle roll and the answer marks the bill issued with
  * its invoice number; only then may it be voided.

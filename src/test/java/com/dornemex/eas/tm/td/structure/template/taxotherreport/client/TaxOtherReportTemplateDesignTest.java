@@ -21,7 +21,7 @@ import java.util.Collections;
 import org.junit.jupiter.api.Test;
 
 /**
- * TD14 (the other-report template family): the designer's book provider starts a new template,
+ * The other-report template family: the designer's book provider starts a new template,
  * stores the designed book on it and saves it through the family's interface (a template without a
  * name is refused), reads it back for the designer, and the template is disabled once.
  */
