@@ -147,7 +147,7 @@ class UpGradeHandlersTest
         assertTrue(JSON.parseObject(resp.getContentAsString()).getString("summary").startsWith("连接测试失败"));
 
         com.dornemex.shr.easupgrade.compensation.UpGradeConnectionFactory.getRemoteInstance().delete("where number = 'EasSysDB'");
-        UpGradeConnectionInfo model = (UpGradeConnectionInfo) new UpGradeConnectionEditUIHandler()
+        UpGradeConnectionInfo model = new UpGradeConnectionEditUIHandler()
         {
             UpGradeConnectionInfo create() throws Exception { return (UpGradeConnectionInfo) createNewModel(new MockHttpServletRequest(), new MockHttpServletResponse(), new ModelMap()); }
         }.create();

@@ -38,7 +38,7 @@ class KPIWarnTest
         edge.setFormula("$CURRENTVALUE$ > $" + upper.getId() + "$");
         EdgeGroupFactory.getLocalInstance(ctx).addnew(edge);
 
-        assertEquals(green.getId(), ((WarnGroupInfo) groups.getLowestValue()).getId());
+        assertEquals(green.getId(), groups.getLowestValue().getId());
         assertEquals(red.getId(), valueOf(ctx, "MP7-1", "20+1", edge, upper, red).getCurrentWarnStatus().getId());
         assertEquals(green.getId(), valueOf(ctx, "MP7-2", "2+3", edge, upper, red).getCurrentWarnStatus().getId());
     }

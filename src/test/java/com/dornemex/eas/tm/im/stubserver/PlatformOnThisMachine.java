@@ -101,7 +101,7 @@ public final class PlatformOnThisMachine
     {
         InvoicePlatformStub platform = platform();
         for (OPTypeEnum op : ops) {
-            PwySettingInfo setting = (PwySettingInfo) PwySettingFactory.getRemoteInstance().getCollectionByCompany(org.getId().toString(), op, null, null);
+            PwySettingInfo setting = PwySettingFactory.getRemoteInstance().getCollectionByCompany(org.getId().toString(), op, null, null);
             boolean stored = setting != null;
             if (!stored) {
                 setting = new PwySettingInfo();
