@@ -642,7 +642,7 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 				CustomerTaxEntryCollection coll = customerTax.getEntries();
 				int size = coll.size();
 				for (int j = 0; j < size; j++) {
-					entryInfo = (CustomerTaxEntryInfo) coll.get(j);
+					entryInfo = coll.get(j);
 					if (entryInfo.getInvoiceType().getValue().equals(invoiceInfo.getInvoiceType().getValue())) {
 						break;
 					}
@@ -666,7 +666,7 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 
 			// The first request bill's isList decides for every invoice. It wins even over the
 			// digital-invoice rule above.
-			if (((BillReqInfo) invoiceReq.getBills().get(0)).getIsList()) {
+			if (invoiceReq.getBills().get(0).getIsList()) {
 				isPrintList = true;
 				invoiceInfo.setIsList(true);
 			} else if (!isPrintList) {
@@ -727,7 +727,7 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 		// with no list under their tempID are left as they are.
 		for (int k = 0; k < newList.size(); k++) {
 			MakeInvoiceInfo newMkInvoice = newList.get(k);
-			ArrayList bizBillIds = (ArrayList) destBillRelation.get(newMkInvoice.getString("tempID"));
+			ArrayList bizBillIds = destBillRelation.get(newMkInvoice.getString("tempID"));
 			if (bizBillIds != null) {
 				destBillRelation.put(newMkInvoice.getId().toString(), bizBillIds);
 			}
@@ -916,7 +916,7 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 				for (int j = 0; j < entrys.size(); j++) {
 					MakeInvoiceEntryInfo entry = entrys.get(j);
 					String key = IMUtils.buildKey(entryProp, entry);
-					MakeInvoiceEntryInfo obj = (MakeInvoiceEntryInfo) combinBillEntry.get(key);
+					MakeInvoiceEntryInfo obj = combinBillEntry.get(key);
 					if (obj == null) {
 						// Later entries with the same key are summed into the first. The merged
 						// entry is flagged KEY_IS_CONSTANTQTY, so setConstantQty_calPrice may
@@ -1024,7 +1024,7 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 		for (int i = 0; i < entrys.size(); i++) {
 			MakeInvoiceEntryInfo entry = entrys.get(i);
 			String key = IMUtils.buildKey(entryProp, entry);
-			MakeInvoiceEntryInfo obj = (MakeInvoiceEntryInfo) combinBillEntry.get(key);
+			MakeInvoiceEntryInfo obj = combinBillEntry.get(key);
 			if (obj == null) {
 				combinBillEntry.put(key, entry);
 				entry.put("conbineEntryIds", new HashSet());
@@ -1105,7 +1105,7 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 				if (info != null) {
 					for (int i = 0; i < bizBillNumbers.length; i++) {
 						bizBillNumber = bizBillNumbers[i];
-						ArrayList reqInfoList = (ArrayList) successInfo.get(bizBillNumber);
+						ArrayList reqInfoList = successInfo.get(bizBillNumber);
 						if (reqInfoList == null) {
 							reqInfoList = new ArrayList();
 						}
@@ -1485,14 +1485,14 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 		// entry id, which its discount rows then look up.
 		Map idRelation = new HashMap();
 		for (int i = 0, size = billEntries.size(); i < size; i++) {
-			BillEntryReqInfo entry2 = (BillEntryReqInfo) billEntries.get(i);
+			BillEntryReqInfo entry2 = billEntries.get(i);
 			idRelation.put(entry2.getBillEntryID(), entry2.getSrcEntryID());
 		}
 
 		ArrayList<Exception> exceptions=new ArrayList<Exception>();
 		for (int i = 0, size = billEntries.size(); i < size; i++) {	
 			try {
-				invoiceReqEntry2MakeInvoiceEntry(invoice, billReq, (BillEntryReqInfo) billEntries.get(i), idRelation);
+				invoiceReqEntry2MakeInvoiceEntry(invoice, billReq, billEntries.get(i), idRelation);
 			}catch(EASBizException e) {
 				exceptions.add(e);
 			}
@@ -1686,7 +1686,7 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 			CustomerTaxEntryCollection coll = customerTax.getEntries();
 			int size = coll.size();
 			for (int j = 0; j < size; j++) {
-				entryInfo = (CustomerTaxEntryInfo) coll.get(j);
+				entryInfo = coll.get(j);
 				if (entryInfo.getInvoiceType().getValue().equals(makeInvoice.getInvoiceType().getValue())) {
 					break;
 				}
@@ -1879,7 +1879,7 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 				continue;
 			}
 			for (int i = 0, size = billReq.getEntrys().size(); i < size; i++) {
-				BillEntryReqInfo entryReq = (BillEntryReqInfo) billReq.getEntrys().get(i);
+				BillEntryReqInfo entryReq = billReq.getEntrys().get(i);
 				String materialID = entryReq.getMaterialID();
 				if (!StringUtils.isEmpty(materialID)) {
 					materialIDs.add(materialID);
@@ -2010,16 +2010,16 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 		ProductCodeInfo product = null;
 		ProductCodeCollection coll;
 		if("material".equals(productRelation)) {
-			coll = (ProductCodeCollection) productMaterialCache.get(materialExpenseID + "_" + formatTaxRate(taxRate));
+			coll = productMaterialCache.get(materialExpenseID + "_" + formatTaxRate(taxRate));
 		}else {
-			coll = (ProductCodeCollection) productExpenseItemCache.get(materialExpenseID + "_" + formatTaxRate(taxRate));
+			coll = productExpenseItemCache.get(materialExpenseID + "_" + formatTaxRate(taxRate));
 		}
 		if (coll != null && coll.size() > 0) {
 			ProductCodeCollection sameCustomer = new ProductCodeCollection();
 			ProductCodeCollection sameCompany = new ProductCodeCollection();
 			ProductCodeCollection allNull = new ProductCodeCollection();
 			for (int i = 0; i < coll.size(); i++) {
-				ProductCodeInfo info = (ProductCodeInfo) coll.get(i);
+				ProductCodeInfo info = coll.get(i);
 				if (!billReq.isVehicle()||"机动车".equals(info.getTaxClassificationCode().getSimpleName())) {
 					if (info.getCustomer() != null && info.getCompany() != null) {
 						if (info.getCustomer().getId().toString().equals(customerID)
@@ -2040,11 +2040,11 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 				}
 			}
 			if (sameCompany.size() > 0) {
-				product = (ProductCodeInfo) sameCompany.get(0);
+				product = sameCompany.get(0);
 			} else if (sameCustomer.size() > 0) {
-				product = (ProductCodeInfo) sameCustomer.get(0);
+				product = sameCustomer.get(0);
 			} else if (allNull.size() > 0) {
-				product = (ProductCodeInfo) allNull.get(0);
+				product = allNull.get(0);
 			}
 		}
 

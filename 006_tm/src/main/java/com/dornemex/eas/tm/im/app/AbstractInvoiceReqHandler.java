@@ -82,7 +82,7 @@ public abstract class AbstractInvoiceReqHandler implements IInvoiceReqHandler {
 		// nothing failed.
 		StringBuffer sb = new StringBuffer();
 		for(int i=0; i<exList.size() ;i++){
-			Throwable e = (Throwable) exList.get(i);
+			Throwable e = exList.get(i);
 			sb.append(e.getMessage()).append("\r\n");
 		}
 		resp.setErrorMsg(sb.toString());

@@ -95,7 +95,7 @@ public abstract class AbstractPrintInvoiceReqHandler extends AbstractInvoiceReqH
 		int size = bills.size();
 		for (int idx = 0; idx < size; idx++)
 		{
-			BillReqInfo billReq = (BillReqInfo) bills.get(idx);
+			BillReqInfo billReq = bills.get(idx);
 			if (billReq.getBillId() != null)
 			{
 				billIdSet.add(billReq.getBillId());

@@ -358,7 +358,7 @@ public class AddSyncDownloadInvFacadeControllerBean extends AbstractAddSyncDownl
                 msg.setMsg(IMUtils.getString("com.dornemex.eas.tm.im.rpt.AddSyncInvoiceResource",
                         "downloadMsgDetail", newCtx.getLocale(), new Object[] {
                                 batchNo,
-                                TMInvoiceType.getEnum((String) invoiceType),
+                                TMInvoiceType.getEnum(invoiceType),
                                 Integer.valueOf(syncTotalNum),
                                 Integer.valueOf(downloadSum - syncTotalNum) }));
                 // Receipt status: 10 downloaded and 0 saved gives "3"; 7 saved gives "4"; 10 saved

@@ -291,7 +291,7 @@ public class BuildInvoiceReq4Ar extends AbstractBuildInvoiceReq
 		        	// Prices are recomputed only for merged entries. They are skipped only when
 		        	// the price check in combinBizBillByRule marked the key false; an empty map or
 		        	// a missing key also means recompute.
-		        	if(entry.getBoolean("KEY_IS_COMBIN")&&(getIsNeedCalMap().size()==0||getIsNeedCalMap().get(key)==null||((Boolean)getIsNeedCalMap().get(key)).booleanValue())){
+		        	if(entry.getBoolean("KEY_IS_COMBIN")&&(getIsNeedCalMap().size()==0||getIsNeedCalMap().get(key)==null||getIsNeedCalMap().get(key).booleanValue())){
 		        		entry.setTaxPrice(entry.getRecievePayAmount().divide(entry.getQuantity(), combinePricePrecision, BigDecimal.ROUND_HALF_UP));
 						entry.setPrice(entry.getAmount().divide(entry.getQuantity(), combinePricePrecision, BigDecimal.ROUND_HALF_UP));
 
@@ -481,7 +481,7 @@ public class BuildInvoiceReq4Ar extends AbstractBuildInvoiceReq
         // combinePricePrecision, e.g. 56 / 5 = 11.2. Other entries keep the bill's own prices.
         if(BigDecimal.ZERO.compareTo(otherBillEntry.getQuantity())!=0){
         	String key = (String) otherBillEntry.get("combinKey");
-        	if(otherBillEntry.getBoolean("KEY_IS_COMBIN")&&(getIsNeedCalMap().size()==0||getIsNeedCalMap().get(key)==null||((Boolean)getIsNeedCalMap().get(key)).booleanValue())){
+        	if(otherBillEntry.getBoolean("KEY_IS_COMBIN")&&(getIsNeedCalMap().size()==0||getIsNeedCalMap().get(key)==null||getIsNeedCalMap().get(key).booleanValue())){
         		BigDecimal actualPrice = otherBillEntry.getRecievePayAmount().divide(otherBillEntry.getQuantity(),combinePricePrecision, BigDecimal.ROUND_HALF_UP);
                 BigDecimal realPrice = otherBillEntry.getAmount().divide(otherBillEntry.getQuantity(),combinePricePrecision, BigDecimal.ROUND_HALF_UP);
                 billEntryReq.setActualPrice(actualPrice);
@@ -613,7 +613,7 @@ public class BuildInvoiceReq4Ar extends AbstractBuildInvoiceReq
       				for (int i = 0; i < entrys.size(); i++) {
       					entry = entrys.get(i);
         				key = IMUtils.buildKey(entryProp, entry) + groupFalg;
-        				OtherBillentryInfo obj = (OtherBillentryInfo) checkPriceSameEntry.get(key);
+        				OtherBillentryInfo obj = checkPriceSameEntry.get(key);
         				if(obj == null){
         					checkPriceSameEntry.put(key, entry);
         					getIsNeedCalMap().put(key, false);
@@ -644,7 +644,7 @@ public class BuildInvoiceReq4Ar extends AbstractBuildInvoiceReq
 					//clear entry source id
 					entry.setSourceBillEntryId(null);
 					key = IMUtils.buildKey(entryProp, entry) + groupFalg;
-					OtherBillentryInfo obj = (OtherBillentryInfo) combinBillEntry.get(key);
+					OtherBillentryInfo obj = combinBillEntry.get(key);
 					// The first entry of a key becomes the merged entry. It records its parent
 					// bill number and id, and its key for later lookups.
 					if (obj == null) {
@@ -667,7 +667,7 @@ public class BuildInvoiceReq4Ar extends AbstractBuildInvoiceReq
 							obj.setTaxPrice(BigDecimal.ZERO);
 							obj.setPrice(BigDecimal.ZERO);
 						}else{
-			                if(getIsNeedCalMap().size()==0||getIsNeedCalMap().get(key)==null||((Boolean)getIsNeedCalMap().get(key)).booleanValue()){
+			                if(getIsNeedCalMap().size()==0||getIsNeedCalMap().get(key)==null||getIsNeedCalMap().get(key).booleanValue()){
 								obj.setTaxPrice(obj.getRecievePayAmount().divide(obj.getQuantity(),combinePricePrecision,RoundingMode.HALF_UP));
 								obj.setPrice(obj.getAmount().divide(obj.getQuantity(),combinePricePrecision,RoundingMode.HALF_UP));							
 			                }
@@ -739,7 +739,7 @@ public class BuildInvoiceReq4Ar extends AbstractBuildInvoiceReq
 				entry = (OtherBillentryInfo) entrys.get(i);
 				
 				String key = IMUtils.buildKey(entryProp,entry);
-				OtherBillentryCollection entryColl = (OtherBillentryCollection) splitBillEntryMap.get(key);
+				OtherBillentryCollection entryColl = splitBillEntryMap.get(key);
 				
 				if(entryColl == null){
 					newEntrys = new OtherBillentryCollection();
@@ -899,7 +899,7 @@ public class BuildInvoiceReq4Ar extends AbstractBuildInvoiceReq
 	// The result is cached per bill id, so the parameter and customer tax lookups run once per
 	// bill.
 	if(getIsSplitMap().containsKey(info.getId().toString())){
-		return ((Boolean) getIsSplitMap().get(info.getId().toString())).booleanValue();
+		return getIsSplitMap().get(info.getId().toString()).booleanValue();
 	}
 		
 		String companyId = info.getCompany().getId().toString();
@@ -946,7 +946,7 @@ public class BuildInvoiceReq4Ar extends AbstractBuildInvoiceReq
 			if (customertaxInfo != null) {
 				if (customertaxInfo.getEntries().size() > 0) {
 					// Only the first entry of the customer tax record is used.
-					entryInfo = (CustomerTaxEntryInfo)customertaxInfo.getEntries().get(0);
+					entryInfo = customertaxInfo.getEntries().get(0);
 				}
 			}
 

@@ -73,7 +73,7 @@ public class BuildInvoiceReq4NewMKRequest extends AbstractBuildInvoiceReq {
             String key = iterator.next();
             idList.clear();
             isClear = false;
-            IObjectValue info = (IObjectValue) this.getCombinBill().get(key);
+            IObjectValue info = this.getCombinBill().get(key);
             boolean isSuccess = handlerDiffTax(info);
             boolean isSplitSuceess = true;
             if (isSuccess) {
@@ -180,7 +180,7 @@ public class BuildInvoiceReq4NewMKRequest extends AbstractBuildInvoiceReq {
                     String key = (String) productEntry.get("combinKey");
                     if ((isExistDeductRow)
                             || (productEntry.getBoolean("KEY_IS_COMBIN") && ((this.getIsNeedCalMap().size() == 0) || this.getIsNeedCalMap().get(key) == null
-                                    || ((Boolean) this.getIsNeedCalMap().get(key))))) {
+                                    || this.getIsNeedCalMap().get(key)))) {
                         // Rounding mode 4 is BigDecimal.ROUND_HALF_UP. Example: 1130 over quantity
                         // 10 gives 113 at combinePricePrecision places.
                         BigDecimal taxPrice = productEntry.getPriceIncludingTax().divide(productEntry.getQty(), combinePricePrecision, 4);
@@ -441,7 +441,7 @@ public class BuildInvoiceReq4NewMKRequest extends AbstractBuildInvoiceReq {
                         obj.setPrice(BigDecimal.ZERO);
                         obj.setNoTaxPrice(BigDecimal.ZERO);
                     } else {
-                        if ((this.getIsNeedCalMap().size() == 0) || this.getIsNeedCalMap().get(key) == null || ((Boolean) this.getIsNeedCalMap().get(key))) {
+                        if ((this.getIsNeedCalMap().size() == 0) || this.getIsNeedCalMap().get(key) == null || this.getIsNeedCalMap().get(key)) {
                             // Example: quantities 2 and 3 with tax-included amounts 226 and 339
                             // give 5 and 565, so the price is 113.
                             obj.setPrice(obj.getPriceIncludingTax().divide(obj.getQty(), combinePricePrecision, RoundingMode.HALF_UP));
@@ -751,7 +751,7 @@ public class BuildInvoiceReq4NewMKRequest extends AbstractBuildInvoiceReq {
             // rounding mode 4 (ROUND_HALF_UP), and other rows keep the bill's own actual prices.
             if ((isExistDeductRow)
                     || ((reqEntry.getBoolean("KEY_IS_COMBIN")) && ((this.getIsNeedCalMap().size() == 0) || this.getIsNeedCalMap().get(key) == null
-                            || ((Boolean) this.getIsNeedCalMap().get(key))))) {
+                            || this.getIsNeedCalMap().get(key)))) {
                 BigDecimal actualPrice = reqEntry.getPriceIncludingTax().divide(reqEntry.getQty(), combinePricePrecision, 4);
                 BigDecimal realPrice = reqEntry.getPriceExcludingTax().divide(reqEntry.getQty(), combinePricePrecision, 4);
                 billEntryReq.setActualPrice(actualPrice);
@@ -963,7 +963,7 @@ public class BuildInvoiceReq4NewMKRequest extends AbstractBuildInvoiceReq {
                         // absent from it, are repriced.
                         if ((isExistDeductRow)
                                 || (entry.getBoolean("KEY_IS_COMBIN") && ((this.getIsNeedCalMap().size() == 0) || this.getIsNeedCalMap().get(key) == null
-                                        || ((Boolean) this.getIsNeedCalMap().get(key))))) {
+                                        || this.getIsNeedCalMap().get(key)))) {
                             BigDecimal taxPrice = entry.getPriceIncludingTax().divide(entry.getQty(), combinePricePrecision, 4);
                             BigDecimal price = entry.getPriceExcludingTax().divide(entry.getQty(), combinePricePrecision, 4);
                             entry.setPrice(taxPrice);
@@ -1031,7 +1031,7 @@ public class BuildInvoiceReq4NewMKRequest extends AbstractBuildInvoiceReq {
                         // Unlike the diff-tax branch, no deduct amount is considered; only flagged
                         // merged entries are repriced.
                         if (entry.getBoolean("KEY_IS_COMBIN") && ((this.getIsNeedCalMap().size() == 0) || this.getIsNeedCalMap().get(key) == null
-                                || ((Boolean) this.getIsNeedCalMap().get(key)))) {
+                                || this.getIsNeedCalMap().get(key))) {
                             entry.setPrice(entry.getPriceIncludingTax().divide(entry.getQty(), combinePricePrecision, 4));
                             entry.setNoTaxPrice(entry.getPriceExcludingTax().divide(entry.getQty(), combinePricePrecision, 4));
                         }
@@ -1163,7 +1163,7 @@ public class BuildInvoiceReq4NewMKRequest extends AbstractBuildInvoiceReq {
      */
     protected boolean getIsSplitPram(MakeInvoiceReqInfo info) throws EASBizException, BOSException {
         if (this.getIsSplitMap().containsKey(info.getId().toString())) {
-            return ((Boolean) this.getIsSplitMap().get(info.getId().toString())).booleanValue();
+            return this.getIsSplitMap().get(info.getId().toString()).booleanValue();
         }
         String companyId = info.getCompany().getId().toString();
 

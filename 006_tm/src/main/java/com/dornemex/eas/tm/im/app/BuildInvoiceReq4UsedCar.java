@@ -112,7 +112,7 @@ public class BuildInvoiceReq4UsedCar extends AbstractBuildInvoiceReq {
 		UsedCarInvoiceReqInfo billInfo = null;
 		String key ="";
 		for(int i = 0; i < bizColl.size(); i++){
-			billInfo = (UsedCarInvoiceReqInfo)bizColl.get(i);
+			billInfo = bizColl.get(i);
 			key = IMUtils.buildKey(headProp, billInfo);
 			
 			UsedCarInvoiceReqInfo value = (UsedCarInvoiceReqInfo)this.getCombinBill().get(key);

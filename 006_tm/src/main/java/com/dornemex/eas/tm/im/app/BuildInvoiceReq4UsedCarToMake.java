@@ -257,10 +257,10 @@ public class BuildInvoiceReq4UsedCarToMake extends AbstractBuildInvoiceReq {
 					combinBillEntry.put(key, entry);
 					newEntrys.add(entry);
 					// 记录源分录所在表头的编号和id，供后续汇总
-					entry.put("parentNumber", ((UsedCarInvoiceReqInfo) entry
-							.getParent()).getNumber());
-					entry.put("parentIds", ((UsedCarInvoiceReqInfo) entry
-							.getParent()).getId().toString());
+					entry.put("parentNumber", entry
+							.getParent().getNumber());
+					entry.put("parentIds", entry
+							.getParent().getId().toString());
 
 				} else {
 					// Merged entries sum quantity and both amounts, then recompute the unit prices
@@ -289,10 +289,10 @@ public class BuildInvoiceReq4UsedCarToMake extends AbstractBuildInvoiceReq {
 					obj.setBoolean("KEY_IS_COMBIN", true);
 					// 记录源分录所在表头的编号和id，供后续汇总
 					obj.put("parentNumber", obj.get("parentNumber") + "_"
-							+ ((UsedCarInvoiceReqInfo) entry.getParent())
+							+ entry.getParent()
 									.getNumber());
 					obj.put("parentIds", obj.get("parentIds") + "_"
-							+ ((UsedCarInvoiceReqInfo) entry.getParent())
+							+ entry.getParent()
 									.getId().toString());
 				}
 			}
@@ -334,7 +334,7 @@ public class BuildInvoiceReq4UsedCarToMake extends AbstractBuildInvoiceReq {
 			splitBillEntryMap = new HashMap<String, UsedCarInvoiceReqEntryCollection>();
 
 			for (int i = 0; i < entrys.size(); i++) {
-				entry = (UsedCarInvoiceReqEntryInfo) entrys.get(i);
+				entry = entrys.get(i);
 				key = IMUtils.buildKey(entryProp, entry);
 				entryColl = splitBillEntryMap.get(key);
 				if (entryColl == null) {
@@ -532,8 +532,8 @@ public class BuildInvoiceReq4UsedCarToMake extends AbstractBuildInvoiceReq {
 			billEntryReq.setProductCode(reqEntry.getProductCode());
 		}
 		billEntryReq.setBillEntryID(reqEntry.getId().toString());
-		billEntryReq.put("parentNumber", ((UsedCarInvoiceReqInfo) reqEntry
-				.getParent()).getNumber());
+		billEntryReq.put("parentNumber", reqEntry
+				.getParent().getNumber());
 		// 只记录源分录的Id
 		billEntryReq.setSrcEntryID(reqEntry.getSourceBillEntryId());
 		billEntryReq.setProductName(reqEntry.getProductName());

@@ -137,7 +137,7 @@ public class BuildInvoiceReq4Vehicle extends AbstractBuildInvoiceReq {
 				entry = entrys.get(i);
 				entry.setSourceBillEntryId(null);
 				key = IMUtils.buildKey(entryProp, entry)+groupFalg;;
-				obj = (VehicleInvoiceReqEntryInfo)combinBillEntry.get(key);
+				obj = combinBillEntry.get(key);
 				if(obj == null){
 					combinBillEntry.put(key, entry);
 					newEntrys.add(entry);

@@ -400,7 +400,7 @@ public class FullElecInvoiceFacadeControllerBean extends AbstractFullElecInvoice
                 Map numMap = new HashMap();
                 for (int i = 0, size = coll.size(); i < size; i++) 
                 {
-                    info = (FullElectricInvoiceInfo) coll.get(i);
+                    info = coll.get(i);
                     numMap.put(info.getId().toString(), info.getInvoiceNo());
                 }
                 // At this point result holds only PK-string keys. ERROR_COUNT and ERRORMSG are
@@ -564,7 +564,7 @@ public class FullElecInvoiceFacadeControllerBean extends AbstractFullElecInvoice
         IIMFacade iMFacade = IMFacadeFactory.getLocalInstance(ctx);
         for (int i = 0,size = coll.size(); i < size; i++)
         {
-            info = (FullElectricInvoiceInfo) coll.get(i);
+            info = coll.get(i);
             companyID = info.getCompany().getId().toString();
             invoiceNumber =info.getInvoiceNo();
             tax = IMUtils.isNullToZero(info.getTotalTaxAmount());

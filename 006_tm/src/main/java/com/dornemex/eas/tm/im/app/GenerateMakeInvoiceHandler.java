@@ -218,7 +218,7 @@ public class GenerateMakeInvoiceHandler extends AbstractGenerateInvoiceReqHandle
 					getResp().getBizFailBills().add(bizBillNumber);
 					
 					//把前面通知单的开票单删除,同一个通知单对应的所有业务单据都返回错误
-					tempList = (ArrayList)successInfo.get(bizBillNumber);
+					tempList = successInfo.get(bizBillNumber);
 					if(tempList != null){
 						for(int j=0; j<tempList.size();j++){
 							Object obj = tempList.get(j);
@@ -402,7 +402,7 @@ public class GenerateMakeInvoiceHandler extends AbstractGenerateInvoiceReqHandle
 		 if(exceptions.size() > 0){
 			 StringBuffer sb = new StringBuffer();
 			 for(int i = 0; i< exceptions.size(); i++){
-				 Exception e = (Exception)exceptions.get(i);
+				 Exception e = exceptions.get(i);
 				 sb.append(e.getMessage()).append("\r\n");
 			 }
 			 

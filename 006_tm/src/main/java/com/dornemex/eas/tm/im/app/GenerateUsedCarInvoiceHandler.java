@@ -251,7 +251,7 @@ public class GenerateUsedCarInvoiceHandler extends AbstractGenerateInvoiceReqHan
 		invoice.setSourceBillId(invoiceReq.getId()!=null?invoiceReq.getId().toString():null);
 		// Only the first entry is read, so each request needs at least one entry. Vehicle data and
 		// the price-tax total come from that entry alone.
-		UsedCarInvoiceReqEntryInfo invoiceReqEntry = (UsedCarInvoiceReqEntryInfo) invoiceReq
+		UsedCarInvoiceReqEntryInfo invoiceReqEntry = invoiceReq
 				.getEntries().get(0);
 		invoice.setProductCode(invoiceReqEntry.getProductCode());
 		invoice.setLicensePlateNumber(invoiceReqEntry.getLicensePlateNumber());
@@ -309,7 +309,7 @@ public class GenerateUsedCarInvoiceHandler extends AbstractGenerateInvoiceReqHan
 	}
 
 	protected void setDestBillEntryRalation(UsedCarMakeInvoiceInfo invoice,UsedCarInvoiceReqInfo invoiceReq){
-		UsedCarInvoiceReqEntryInfo invoiceReqEntry = (UsedCarInvoiceReqEntryInfo) invoiceReq.getEntries().get(0);
+		UsedCarInvoiceReqEntryInfo invoiceReqEntry = invoiceReq.getEntries().get(0);
 		// 存放开票申请明细中，记录单据ID和单据明细id
 		String parentIds = (String)invoiceReqEntry.get("parentIds");
 		String entryIds = (String)invoiceReqEntry.get("entryIds");

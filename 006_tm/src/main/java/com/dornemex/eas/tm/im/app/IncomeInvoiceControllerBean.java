@@ -1405,7 +1405,7 @@ public class IncomeInvoiceControllerBean extends AbstractIncomeInvoiceController
 					super._update(ctx, new ObjectUuidPK(incomeinvoiceInfo.getId()), incomeinvoiceInfo);
 				}
 				for(int i = 0,j = logPkList.size();i < j;i++){
-					LogUtils.afterLog(ctx, (IObjectPK)logPkList.get(i));					
+					LogUtils.afterLog(ctx, logPkList.get(i));					
 				}
 			}
 		}catch(Exception e){
@@ -1521,7 +1521,7 @@ public class IncomeInvoiceControllerBean extends AbstractIncomeInvoiceController
 		List otherLockList = new ArrayList();
 		Map requestLockMap = MutexServiceControlFactory.getLocalInstance(ctx).batchRequestObjIDForUpdate(idsList);
 		for(int i = 0, size = idsList.size(); i < size; i++){
-			String id = (String) idsList.get(i);
+			String id = idsList.get(i);
 			if((Boolean)requestLockMap.get(id)){
 				thisLockList.add(id);
 			}else{

@@ -506,7 +506,7 @@ public class IncomeInvoiceFacadeControllerBean extends AbstractIncomeInvoiceFaca
         sql.append(" SELECT FID,to_char(FPdfUrl)  as pdfUrl FROM T_TM_ExtendInvoice WHERE FID in")
                 .append(IMUtils.getInStringFromSet(invoiceIds));
         for (int i = 0, size = TMPwyHelperUtils.APSUPPORT_INVOICEPROPERTIES.size(); i < size; i++) {
-            invoiceProperty = (InvoiceProperty) TMPwyHelperUtils.APSUPPORT_INVOICEPROPERTIES.get(i);
+            invoiceProperty = TMPwyHelperUtils.APSUPPORT_INVOICEPROPERTIES.get(i);
             if (!StringUtils.isEmpty(invoiceProperty.getTableName()) && tableNameSet.add(invoiceProperty.getTableName())) {
                 sql.append(" UNION ALL ");
                 sql.append(" SELECT FID,to_char(FPdfUrl) as pdfUrl FROM ").append(invoiceProperty.getTableName())
@@ -591,7 +591,7 @@ public class IncomeInvoiceFacadeControllerBean extends AbstractIncomeInvoiceFaca
 						invoiceInfo.getBosType(), invoiceInfo.getId().toString(),
 						"MANUAL");
 
-				String tableName = (String) TMConstant.INVOICE_TABLE_MAP.get(invoiceInfo.getBosType());
+				String tableName = TMConstant.INVOICE_TABLE_MAP.get(invoiceInfo.getBosType());
 				updateSql.setLength(0);
 				updateSql.append(" update ").append(tableName).append(" ");
 				updateSql.append(" set FBizBillID = ?, ");
@@ -720,7 +720,7 @@ public class IncomeInvoiceFacadeControllerBean extends AbstractIncomeInvoiceFaca
 		InvoiceProperty invoiceProperty = TMPwyHelperUtils.EXTEND_INVOICE;
 		for (int i = 0, size = TMPwyHelperUtils.APSUPPORT_INVOICEPROPERTIES.size(); i <= size; i++) {
 		    if(i > 0){
-                invoiceProperty = (InvoiceProperty) TMPwyHelperUtils.APSUPPORT_INVOICEPROPERTIES.get(i-1);
+                invoiceProperty = TMPwyHelperUtils.APSUPPORT_INVOICEPROPERTIES.get(i-1);
                 if(!tableNameSet.add(invoiceProperty.getTableName())){
                     continue;
                 }else{

@@ -185,7 +185,7 @@ public class MakeInvoiceControllerBean extends AbstractMakeInvoiceControllerBean
 	}
 
 	private void putBillValues(Context ctx, MakeInvoiceInfo model) {
-		MakeInvoiceInfo mkInvoice = (MakeInvoiceInfo) model;
+		MakeInvoiceInfo mkInvoice = model;
 		MakeInvoiceEntryCollection entryCol = mkInvoice.getEntries();
 		BigDecimal noTaxAmtTotal = BigDecimal.ZERO;
 		BigDecimal taxAmtTotal = BigDecimal.ZERO;
@@ -250,7 +250,7 @@ public class MakeInvoiceControllerBean extends AbstractMakeInvoiceControllerBean
 	}
 
 	private void putEntryQtyAndPriceValues(Context ctx, MakeInvoiceInfo model) {
-		MakeInvoiceInfo mkInvoice = (MakeInvoiceInfo) model;
+		MakeInvoiceInfo mkInvoice = model;
 		MakeInvoiceEntryCollection entryCol = mkInvoice.getEntries();
 
 		for (int idx = 0; idx < entryCol.size(); idx++) {
@@ -369,25 +369,25 @@ public class MakeInvoiceControllerBean extends AbstractMakeInvoiceControllerBean
 	@Override
 	protected IObjectPK _save(Context ctx, IObjectValue model)
 			throws BOSException, EASBizException {
-		return innerSave(ctx, (IObjectValue) model, false);
+		return innerSave(ctx, model, false);
 	}
 
 	private IObjectPK innerSave(Context ctx, IObjectValue model, boolean isBotp)
 			throws BOSException, EASBizException {
 		MakeInvoiceInfo mkInvoice = (MakeInvoiceInfo) model;
 		// 只有在保存时才甚至单据编码
-		setNewNumber(ctx, (MakeInvoiceInfo) mkInvoice);
-		setInvoiceNo(ctx, (MakeInvoiceInfo) mkInvoice);
+		setNewNumber(ctx, mkInvoice);
+		setInvoiceNo(ctx, mkInvoice);
 		if (mkInvoice.getCompany() == null) {
 			throw new IMException(IMException.ERRORMSG,
-					new Object[] { ((MakeInvoiceInfo) mkInvoice).getNumber()
+					new Object[] { mkInvoice.getNumber()
 							+ " : "
 							+ IMUtils.getIMResource(ctx, "COMPANYISNULL") });
 		}
 		// Only a bill that already has an id is compared with its stored status. A new bill has
 		// nothing in the database to compare against.
 		if (mkInvoice.getId() != null) {
-			this.checkStatusEqualsInDB(ctx, (MakeInvoiceInfo) mkInvoice);
+			this.checkStatusEqualsInDB(ctx, mkInvoice);
 		}
 		if (mkInvoice.getStatus() == null) {
 			mkInvoice.setStatus(InvoiceBillStatus.TEMPSTROE);
@@ -402,31 +402,31 @@ public class MakeInvoiceControllerBean extends AbstractMakeInvoiceControllerBean
 					new Object[] { IMUtils.getIMResource(ctx, "NOTADDORSAVE") });
 		}
 
-		this.putBillValues(ctx, (MakeInvoiceInfo) mkInvoice);
+		this.putBillValues(ctx, mkInvoice);
 		this.putEntryQtyAndPriceValues(ctx, mkInvoice);
-		redInvoiceHandler(ctx, (MakeInvoiceInfo) mkInvoice);
-		setBizYearMonthNull((MakeInvoiceInfo) mkInvoice);
+		redInvoiceHandler(ctx, mkInvoice);
+		setBizYearMonthNull(mkInvoice);
 		// Trimming in putBillValues runs first, so the cut to 230 characters applies to the
 		// trimmed remark.
 		String remark = IMUtils.cutStr(mkInvoice.getRemark(),
 				REMARK_MAX_LENGTH);
 		mkInvoice.setRemark(remark);
-		updateSpecificInformationInfo(ctx, (MakeInvoiceInfo) mkInvoice);
+		updateSpecificInformationInfo(ctx, mkInvoice);
 
 		IObjectPK pk = null;
-		pk = super._save(ctx, ((IObjectValue) (IObjectValue) mkInvoice));
+		pk = super._save(ctx, (IObjectValue) mkInvoice);
 		// Bill users are set only on a normal save. A save with isBotp true leaves them untouched.
 		if (!isBotp) {
-			this.setBillUsers(ctx, (MakeInvoiceInfo) mkInvoice);
+			this.setBillUsers(ctx, mkInvoice);
 		}
 		// 设置单据生成的ID号
 		mkInvoice.setId(BOSUuid.read(pk.toString()));
 
-		extendsBlueRelateionData(ctx, (MakeInvoiceInfo) mkInvoice);
-		extendsRelationData(ctx, (MakeInvoiceInfo) mkInvoice);
+		extendsBlueRelateionData(ctx, mkInvoice);
+		extendsRelationData(ctx, mkInvoice);
 		// Red fields are written back only for a red invoice, and only after the bill is saved.
-		if (((MakeInvoiceInfo) mkInvoice).isIsRedVoice()) {
-			this.writeBackRedFields(ctx, (MakeInvoiceInfo) mkInvoice, true);
+		if (mkInvoice.isIsRedVoice()) {
+			this.writeBackRedFields(ctx, mkInvoice, true);
 		}
 		return pk;
 	}
@@ -487,7 +487,7 @@ public class MakeInvoiceControllerBean extends AbstractMakeInvoiceControllerBean
 		boolean isList = mkInvoice.isIsList();
 		int rowAmout = mkInvoice.getEntries().size();
 		String companyId = mkInvoice.getCompany().getId().toString();
-		PayInvoiceTypeEnum invoiceType = (PayInvoiceTypeEnum) mkInvoice
+		PayInvoiceTypeEnum invoiceType = mkInvoice
 				.getInvoiceType();
 		// Non-list bills are capped at the per-type maximum line count. List bills use a company
 		// parameter per invoice type, and list types not named here get no row check.
@@ -2710,7 +2710,7 @@ public class MakeInvoiceControllerBean extends AbstractMakeInvoiceControllerBean
                     if (!StringUtils.isEmpty(entry.getTaxClassificationCode())) {
                         // tccMap is built only for vehicle bills, which is the only branch that
                         // reads it. A code not found in the map passes without a message.
-                        TaxClassificationCodeInfo tccInfo = (TaxClassificationCodeInfo) tccMap.get(entry.getTaxClassificationCode());
+                        TaxClassificationCodeInfo tccInfo = tccMap.get(entry.getTaxClassificationCode());
                         if (tccInfo != null) {
                             // The code's simple name must equal the fixed vehicle text exactly.
                             if (!"机动车".equals(tccInfo.getSimpleName())) {
@@ -5612,7 +5612,7 @@ public class MakeInvoiceControllerBean extends AbstractMakeInvoiceControllerBean
 			for (Iterator it = invoiceToSrcBill.keySet().iterator(); it
 					.hasNext();) {
 				invoice_id = (String) it.next();
-				bizBill_id = (String) invoiceToSrcBill.get(invoice_id);
+				bizBill_id = invoiceToSrcBill.get(invoice_id);
 				if (unpassSrcBillID.contains(bizBill_id)
 						&& (!unpassInvoiceID.contains(invoice_id))) {
 					msg

@@ -113,7 +113,7 @@ public class MakeInvoiceGroupStrategy {
 			// cleared just before.
 			MakeInvoiceInfo afterGroup = (MakeInvoiceInfo) beforGroup.clone();
 
-			ArrayList bizBillIds = (ArrayList)destBillRelation.get(beforGroup.getId().toString());
+			ArrayList bizBillIds = destBillRelation.get(beforGroup.getId().toString());
 			
 			// Every group gets a fresh ID. The source bill never appears in the result, and it
 			// ends up with no entries.
@@ -268,7 +268,7 @@ public class MakeInvoiceGroupStrategy {
 			MakeInvoiceInfo afterGroup = (MakeInvoiceInfo) beforGroup.clone();
 			
 
-			ArrayList bizBillIds = (ArrayList)destBillRelation.get(beforGroup.getId().toString());
+			ArrayList bizBillIds = destBillRelation.get(beforGroup.getId().toString());
 			
 			BOSUuid newId = BOSUuid.create("412A6F98");
 			

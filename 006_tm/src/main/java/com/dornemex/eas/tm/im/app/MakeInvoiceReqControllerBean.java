@@ -169,7 +169,7 @@ public class MakeInvoiceReqControllerBean extends AbstractMakeInvoiceReqControll
 			return;
 		for (int i = 0; i < entries.size(); i++) {
 			StringBuffer entryErrorMsg=new StringBuffer();
-			MakeInvoiceReqEntryInfo entry = (MakeInvoiceReqEntryInfo) entries.get(i);			
+			MakeInvoiceReqEntryInfo entry = entries.get(i);			
 
 			if(info.isEASBizType() && StringUtils.isEmpty(entry.getProductName())){
 				entryErrorMsg.append(ResourceBase.getString("com.dornemex.eas.tm.im.MakeInvoiceReqResource","ENTRY_PRODUCTNAME",ctx.getLocale()));
@@ -956,7 +956,7 @@ public class MakeInvoiceReqControllerBean extends AbstractMakeInvoiceReqControll
 		boolean hasNotDeductRow = false;
 		for (int i = 0; i < entries.size(); i++) {
 			StringBuffer entryErrorMsg = new StringBuffer();
-			MakeInvoiceReqEntryInfo entry = (MakeInvoiceReqEntryInfo) entries.get(i);
+			MakeInvoiceReqEntryInfo entry = entries.get(i);
 			//抵减行的税率和税额必须为零
 			if(isDiffTax){
 				if ((DeductRowEnum.DeductRow.equals(entry.getDeductRow())) 
@@ -1260,7 +1260,7 @@ public class MakeInvoiceReqControllerBean extends AbstractMakeInvoiceReqControll
 		String sourceBillId = null;
 		Set sourceBillIdSet = new HashSet();
 		for (int i = 0; i < entries.size(); i++) {
-			MakeInvoiceReqEntryInfo entry = (MakeInvoiceReqEntryInfo) entries.get(i);
+			MakeInvoiceReqEntryInfo entry = entries.get(i);
 			ExpenseTypeInfo expenseTypeInfo = entry.getExpenseItem();			
 			if (expenseTypeInfo != null) {
 				expenseItemSet.put(expenseTypeInfo.getId().toString(), expenseTypeInfo.getName());

@@ -156,7 +156,7 @@ public class MakeInvoiceSpecificdataImport extends IMBillImportBase
 				.getLocalInstance(ctx).getMakeInvoiceCollection(view);
 		if (MakeInvoiceColl.size() > 0) {
 			// Only the first matching bill is used.
-			makeInfo = (MakeInvoiceInfo) MakeInvoiceColl.get(0);
+			makeInfo = MakeInvoiceColl.get(0);
 			// Only bills in TEMPSTROE status whose specific service is not Normal may be imported.
 			if (!InvoiceBillStatus.TEMPSTROE.equals(makeInfo.getStatus())) {
 				String message=	IMUtils.getResource(resClassName,"STATUS_ERROR",ctx);

@@ -52,7 +52,7 @@ public class MakeVolumnInvoiceFacadeControllerBean extends AbstractMakeVolumnInv
            //获取是否需要校验金税盘
            Map<String, String> paramMap = IMUtils.getParam(ctx, companyID,
                  new String[] { "VATM015" });
-          int goldenTaxControl = IMUtils.getIntegerValue((String) paramMap
+          int goldenTaxControl = IMUtils.getIntegerValue(paramMap
                  .get("VATM015"));
           goldenTaxControls.add(goldenTaxControl);
           }

@@ -613,13 +613,13 @@ public class ProductCodeControllerBean extends AbstractProductCodeControllerBean
 		filter.getFilterItems().add(new FilterItemInfo("id", new HashSet(pks), CompareType.INCLUDE));
 		viewInfo.setFilter(filter);
 		viewInfo.getSelector().add(new SelectorItemInfo("*"));
-		ProductCodeCollection coll = (ProductCodeCollection) this.getProductCodeCollection(ctx, viewInfo);
+		ProductCodeCollection coll = this.getProductCodeCollection(ctx, viewInfo);
 		return coll;
 	}
 
 	protected ArrayList _setActive(Context ctx, ArrayList pks) throws BOSException, EASBizException {
 		ProductCodeCollection coll = null;
-		coll = (ProductCodeCollection) getProductCodeColl(ctx, pks);
+		coll = getProductCodeColl(ctx, pks);
 		ProductCodeInfo info = null;
 		ArrayList errors = new ArrayList();
 		Connection conn = null;
@@ -633,7 +633,7 @@ public class ProductCodeControllerBean extends AbstractProductCodeControllerBean
 			updateSql = conn.prepareStatement("update t_im_productCode set FStatus = 0 where FID = ? ");
 
 			for (int i = 0; i < coll.size(); i++) {
-				info = (ProductCodeInfo) coll.get(i);
+				info = coll.get(i);
 				IObjectPK logPk = LogUtils.beginLog(ctx, "active", BOSObjectType.create("268661B5"), new ObjectUuidPK(info.getId().toString()),
 						info.getNumber(), "im_productcode_active",info.getCU().getId().toString());
 				// Checks run in this order: tax classification code, model length, preferential
@@ -686,7 +686,7 @@ public class ProductCodeControllerBean extends AbstractProductCodeControllerBean
 			updateSql = conn.prepareStatement("update t_im_productCode set FStatus = 1 where FID = ? ");
 
 			for (int i = 0; i < coll.size(); i++) {
-				info = (ProductCodeInfo) coll.get(i);
+				info = coll.get(i);
 				IObjectPK logPk = LogUtils.beginLog(ctx, "unactive", BOSObjectType.create("268661B5"), new ObjectUuidPK(info.getId().toString()),
 						info.getNumber(), "im_productcode_unavtive",info.getCU().getId().toString());
 				if (info.getStatus() != ProductCodeStatusEnum.USING) {

@@ -175,7 +175,7 @@ public class ProductCompanyControllerBean extends AbstractProductCompanyControll
         {
             for(int i=0;i<productCodeCollection.size();i++)
             {
-                ProductCodeInfo productCodeInfo=(ProductCodeInfo)productCodeCollection.get(i);
+                ProductCodeInfo productCodeInfo=productCodeCollection.get(i);
                 childProductIds+=productCodeInfo.getId()+",";
             }
         }

@@ -185,7 +185,7 @@ public class PwySettingControllerBean extends AbstractPwySettingControllerBean {
 					String cacheKey = companyId + "_" + srcBosType + "_"
 							+ fcombinid;
 					if (enableThreadLocalCache) {
-						resultInfo = (PwySettingInfo) IMThreadLocalCache
+						resultInfo = IMThreadLocalCache
 								.getPwySettingCacheMap().get(cacheKey);
 						if (resultInfo != null) {
 							return resultInfo;

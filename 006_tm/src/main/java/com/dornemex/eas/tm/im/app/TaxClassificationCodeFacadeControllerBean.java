@@ -167,7 +167,7 @@ public class TaxClassificationCodeFacadeControllerBean extends AbstractTaxClassi
 		FilterInfo filterInfo = new FilterInfo();
 		List list = null;
 		for(int i=0; i<containList.size(); i++) {
-			list = (List)containList.get(i);
+			list = containList.get(i);
 			// LIKE and NOTLIKE wrap the value on both sides. For example, "abc" becomes "%abc%". A
 			// compare-type name that matches no branch is skipped without an error.
 			if(CompareType.LIKE.toString().equals(list.get(1).toString())) {

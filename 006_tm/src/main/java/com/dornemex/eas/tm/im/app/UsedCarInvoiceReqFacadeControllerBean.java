@@ -291,7 +291,7 @@ public class UsedCarInvoiceReqFacadeControllerBean extends
 			try {
 				String invoiceID = null;
 				while (rs.next()) {
-					invoiceID = (String) rs.getString("invoiceID");
+					invoiceID = rs.getString("invoiceID");
 					invoiceIds.add(invoiceID);
 				}
 				return invoiceIds;
@@ -346,7 +346,7 @@ public class UsedCarInvoiceReqFacadeControllerBean extends
 			try {
 				String invoiceID = null;
 				while (rs.next()) {
-					invoiceID = (String) rs.getString("invoiceID");
+					invoiceID = rs.getString("invoiceID");
 					invoiceIds.add(invoiceID);
 				}
 				return invoiceIds;

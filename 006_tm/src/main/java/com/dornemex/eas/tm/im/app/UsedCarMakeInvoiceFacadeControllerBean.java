@@ -141,7 +141,7 @@ public class UsedCarMakeInvoiceFacadeControllerBean extends AbstractUsedCarMakeI
 					.getLocalInstance(ctx).getUsedCarMakeInvoiceCollection(ev);
 			if (coll.size() > 0) {
 				for (int i = 0; i < coll.size(); i++) {
-					info = (UsedCarMakeInvoiceInfo) coll.get(i);
+					info = coll.get(i);
 					companyids.add(info.getCompany().getId().toString());
 				}
 			}
@@ -337,7 +337,7 @@ public class UsedCarMakeInvoiceFacadeControllerBean extends AbstractUsedCarMakeI
 					.getLocalInstance(ctx).getUsedCarMakeInvoiceCollection(ev);
 			if (coll.size() > 0) {
 				for (int i = 0; i < coll.size(); i++) {
-					info = (UsedCarMakeInvoiceInfo) coll.get(i);
+					info = coll.get(i);
 					companyids.add(info.getCompany().getId().toString());
 				}
 			}

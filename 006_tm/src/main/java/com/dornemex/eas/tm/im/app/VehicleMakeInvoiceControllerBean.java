@@ -446,7 +446,7 @@ public class VehicleMakeInvoiceControllerBean extends AbstractVehicleMakeInvoice
     protected void _submit(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException {
         VehicleMakeInvoiceInfo info = (VehicleMakeInvoiceInfo)model;
         if (model == null) {
-            info = (VehicleMakeInvoiceInfo)getVehicleMakeInvoiceInfo(ctx, pk, getSelectors());
+            info = getVehicleMakeInvoiceInfo(ctx, pk, getSelectors());
         }
         // Goes through submit() so that the workflow exceptions are turned into IM messages.
         submit(ctx, info);
@@ -712,7 +712,7 @@ public class VehicleMakeInvoiceControllerBean extends AbstractVehicleMakeInvoice
     protected void _audit(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException {
         // The bill is reloaded by pk, so the passed model is not used. The auditor and audit time
         // are stamped only after the status check passes.
-        VehicleMakeInvoiceInfo info = (VehicleMakeInvoiceInfo)getVehicleMakeInvoiceInfo(ctx, pk, getSelectors());
+        VehicleMakeInvoiceInfo info = getVehicleMakeInvoiceInfo(ctx, pk, getSelectors());
         checkBeforeAudit(ctx, info);
         info.setStatus(InvoiceBillStatus.AUDITED);
         info.setAuditor(ContextUtil.getCurrentUserInfo(ctx));
@@ -763,7 +763,7 @@ public class VehicleMakeInvoiceControllerBean extends AbstractVehicleMakeInvoice
     @Override    
     protected void _unAudit(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException {
         // Un-audit goes back to TEMPSTROE, not SUBMITED, and clears the auditor and audit time.
-        VehicleMakeInvoiceInfo info = (VehicleMakeInvoiceInfo)getVehicleMakeInvoiceInfo(ctx, pk,
+        VehicleMakeInvoiceInfo info = getVehicleMakeInvoiceInfo(ctx, pk,
                 getSelectors());
         checkBeforeUnAudit(ctx, info);
         // 清空审核人、审核时间、审核状态（暂存态）
@@ -807,7 +807,7 @@ public class VehicleMakeInvoiceControllerBean extends AbstractVehicleMakeInvoice
     @Override
     protected void _delete(Context ctx, IObjectPK pk) throws BOSException, EASBizException {
         // Relations are removed and source flags reset before the row is deleted.
-        VehicleMakeInvoiceInfo info = (VehicleMakeInvoiceInfo)getVehicleMakeInvoiceInfo(ctx, pk, getSelectors());
+        VehicleMakeInvoiceInfo info = getVehicleMakeInvoiceInfo(ctx, pk, getSelectors());
         this.checkBeforeDelete(ctx, info);
         this.beforeDelete(ctx, info);
         super._delete(ctx, pk);
@@ -1027,7 +1027,7 @@ public class VehicleMakeInvoiceControllerBean extends AbstractVehicleMakeInvoice
     protected IObjectValue _red(Context ctx, String invoiceId) throws BOSException, EASBizException {
         // Builds an unsaved red copy of a blue bill on the loaded object, under a new id. Nothing
         // is written here; the copy is persisted when it is saved or submitted.
-        VehicleMakeInvoiceInfo invoice = (VehicleMakeInvoiceInfo)getVehicleMakeInvoiceInfo(ctx, new ObjectUuidPK(invoiceId), getSelectors());
+        VehicleMakeInvoiceInfo invoice = getVehicleMakeInvoiceInfo(ctx, new ObjectUuidPK(invoiceId), getSelectors());
         this.checkBeforeRed(ctx, invoice);
         // 金额处理（负数）
         invoice.setTaxAmtTotal(invoice.getTaxAmtTotal().negate());
@@ -1108,7 +1108,7 @@ public class VehicleMakeInvoiceControllerBean extends AbstractVehicleMakeInvoice
      */
     @Override	
     protected void _checkBeforeRed(Context ctx, String invoiceId) throws BOSException, EASBizException {
-        VehicleMakeInvoiceInfo invoice = (VehicleMakeInvoiceInfo)getVehicleMakeInvoiceInfo(ctx, new ObjectUuidPK(invoiceId), getSelectors());
+        VehicleMakeInvoiceInfo invoice = getVehicleMakeInvoiceInfo(ctx, new ObjectUuidPK(invoiceId), getSelectors());
         this.checkBeforeRed(ctx, invoice);
     }
     
@@ -1292,7 +1292,7 @@ public class VehicleMakeInvoiceControllerBean extends AbstractVehicleMakeInvoice
                 || InvoiceSrcSystem.DOWNLOAD.equals(info.getSrcSystem())) {
             throw new VehicleMakeInvoiceException(VehicleMakeInvoiceException.CANT_COPY_BILL, new Object[] { info.getSrcSystem().getAlias() });
         }
-        CompanyOrgUnitInfo orgInfo = (CompanyOrgUnitInfo)info.getCompany();
+        CompanyOrgUnitInfo orgInfo = info.getCompany();
         PermissionFactory.getLocalInstance(ctx).checkFunctionPermission(ctx.getCaller(), new ObjectUuidPK(orgInfo.getId().toString()),
                 this.getPermissionItem(null));
     }
