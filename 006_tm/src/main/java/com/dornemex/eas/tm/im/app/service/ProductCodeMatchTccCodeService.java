@@ -525,7 +525,7 @@ public class ProductCodeMatchTccCodeService {
         int size1 = tcccodes.size();
         for (int i = 0; i < size1; i++) {
             String taxCode = (String) tcccodes.get(i);
-            tccInfo = (TaxClassificationCodeInfo) tccMap.get(taxCode);
+            tccInfo = tccMap.get(taxCode);
             if (tccInfo != null) {
                 orderTaxCodeColl.add(tccInfo);
             }

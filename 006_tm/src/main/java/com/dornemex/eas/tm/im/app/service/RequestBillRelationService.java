@@ -534,7 +534,7 @@ public class RequestBillRelationService extends IERPUserHandler {
 	public Class getClass(String className) {
 		// The cache is static and shared by all instances. A class that fails to load is not
 		// cached, so it is tried again on every call.
-		Class clazz = (Class) classMap.get(className);
+		Class clazz = classMap.get(className);
 		if (clazz == null) {
 			try {
 				clazz = Class.forName(className);

@@ -252,7 +252,7 @@ public class SplitLimitAmt4NoTaxAmtService extends SplitLimitAmtService {
         if (RowType.DISCOUNT_ROW.equals(allocRowType)) {
             // A discount row's residual is measured on its shadow row, found through the source
             // map.
-            String discountRowId = (String) getParams().getSrcMap().get(entry.getId().toString());
+            String discountRowId = getParams().getSrcMap().get(entry.getId().toString());
             beforeEntry = entryMap.get(discountRowId);
         } else {
             beforeEntry = entry;
@@ -317,7 +317,7 @@ public class SplitLimitAmt4NoTaxAmtService extends SplitLimitAmtService {
                 //折扣行需要看原行加上折扣行是否还会超限额
                 actualNoTaxAmt = null;
                 if (RowType.DISCOUNT_ROW.equals(allocRowType)) {
-                    discountedRowId = (String) getParams().getDestMap().get(guessEntry.getId().toString());
+                    discountedRowId = getParams().getDestMap().get(guessEntry.getId().toString());
                     discountedRow = entryMap.get(discountedRowId);
                     // A discount row is checked together with the row it discounts, against the
                     // limit.

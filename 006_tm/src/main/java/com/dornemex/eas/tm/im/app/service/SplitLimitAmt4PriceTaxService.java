@@ -259,7 +259,7 @@ public class SplitLimitAmt4PriceTaxService extends SplitLimitAmtService {
 		// For discount rows the amounts checked belong to the discount row paired with this entry
 		// in srcMap. It is resolved through entryMap.
 		if (RowType.DISCOUNT_ROW.equals(allocRowType)) {
-			String discountRowId = (String) getParams().getSrcMap().get(
+			String discountRowId = getParams().getSrcMap().get(
 					entry.getId().toString());
 			beforeEntry = entryMap.get(discountRowId);
 		} else {
@@ -317,7 +317,7 @@ public class SplitLimitAmt4PriceTaxService extends SplitLimitAmtService {
 			calInvoiceEntryFields(guessEntry);
 			BigDecimal actualPriceTax=null;
 			if (RowType.DISCOUNT_ROW.equals(allocRowType)) {
-				discountedRowId = (String) getParams().getDestMap().get(
+				discountedRowId = getParams().getDestMap().get(
 						guessEntry.getId().toString());
 				discountedRow = entryMap.get(discountedRowId);
 				// A discount row is measured together with its discounted row, found through

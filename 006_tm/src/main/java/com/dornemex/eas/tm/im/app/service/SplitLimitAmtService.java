@@ -72,7 +72,7 @@ public abstract class SplitLimitAmtService {
 		String id = oldEntry.getId().toString();
 		// srcMap maps a discounted row id to its discount row id. Rows without a discount are left
 		// alone.
-		String discountEntryID = (String) params.getSrcMap().get(id);
+		String discountEntryID = params.getSrcMap().get(id);
 		if (discountEntryID == null)
 			return;
 		MakeInvoiceEntryCollection entrys = makeInvoice.getEntries();
