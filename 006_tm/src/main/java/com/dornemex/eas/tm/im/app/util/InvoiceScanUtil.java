@@ -116,7 +116,7 @@ public class InvoiceScanUtil {
         // values contribute their id. An empty list gives "".
         StringBuffer retValue = new StringBuffer();
         for(int i=0;i<propList.size();i++){
-            String prop = (String)propList.get(i);
+            String prop = propList.get(i);
             Object obj = info.get(prop);
             if(obj instanceof IObjectValue){
                 retValue.append(((IObjectValue) obj).get("id").toString());

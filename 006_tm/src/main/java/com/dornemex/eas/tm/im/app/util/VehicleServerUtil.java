@@ -54,7 +54,7 @@ public class VehicleServerUtil {
 			VehicleInvoiceReqEntryCollection newEntries = new VehicleInvoiceReqEntryCollection();
 			int size = info.getEntries().size();
 			for (int i = 0; i < size; i++) {
-				entryInfo = (VehicleInvoiceReqEntryInfo) info.getEntries()
+				entryInfo = info.getEntries()
 						.get(i);
 				// Ids are compared by their string form, so entryIdSet must hold id strings, not
 				// id objects, or nothing matches.
@@ -187,7 +187,7 @@ public class VehicleServerUtil {
 				"com.dornemex.eas.tm.im.IMBizResource", "VehicleInvoiceReq",
 				ctx.getLocale());
 		for (int i = 0; i < bizEntryColl.size(); i++) {
-			VehicleInvoiceReqEntryInfo info = (VehicleInvoiceReqEntryInfo) bizEntryColl
+			VehicleInvoiceReqEntryInfo info = bizEntryColl
 					.get(i);
 			String id = info.getId().toString();
 			// Entries with a null error, such as those marked by buildBillErrorMsg, print nothing.
