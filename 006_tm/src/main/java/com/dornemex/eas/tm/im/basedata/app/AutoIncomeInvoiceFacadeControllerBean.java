@@ -212,7 +212,7 @@ public class AutoIncomeInvoiceFacadeControllerBean extends
 			invokeParam = (PwyInvokeParam) list.get(i);
 			// A failed request only adds its message to errorMsg. The loop goes on with the rest.
 			if (invokeParam.isError()) {
-				errorMsg.add(((PwyInvokeParam) invokeParam).getExceptionMsg());
+				errorMsg.add(invokeParam.getExceptionMsg());
 			} else {
 
 				// 如果是进项下载的调用
@@ -566,7 +566,7 @@ public class AutoIncomeInvoiceFacadeControllerBean extends
 			result = (PoolDownloadResult) downloadResultList.get(i);
 			if (result != null) {
 				if (companyTotalMap.containsKey(result.getCompany().getId().toString())) {
-					curResult = (PoolDownloadResult) companyTotalMap.get(result.getCompany().getId().toString());
+					curResult = companyTotalMap.get(result.getCompany().getId().toString());
 					curResult.merge(result);
 				} else {
 					companyTotalMap.put(result.getCompany().getId().toString(), result);
@@ -583,7 +583,7 @@ public class AutoIncomeInvoiceFacadeControllerBean extends
 		// HashMap order decides the order of companies in the message.
 		Iterator companyIDIt = companyTotalMap.keySet().iterator();
 		while (companyIDIt.hasNext()) {
-			result = (PoolDownloadResult) companyTotalMap.get(companyIDIt.next());
+			result = companyTotalMap.get(companyIDIt.next());
 			// 包含了 保存数据 以及 计算结果总条数 发票种类总条数 下载失败的信息
 			result.calculate();
 			if (result.getErrMsgList().size() > 0) {
@@ -645,7 +645,7 @@ public class AutoIncomeInvoiceFacadeControllerBean extends
 			// The first result seen for a company is changed in place to hold that company's
 			// summed count, tax amount and price-tax total.
 			if (companyTotalMap.containsKey(result.getCompany().getId().toString())) {
-				curResult = (MakeInvoiceDownloadResult) companyTotalMap.get(result.getCompany().getId().toString());
+				curResult = companyTotalMap.get(result.getCompany().getId().toString());
 				curResult.setSuccessCount(curResult.getSuccessCount() + result.getSuccessCount());
 				curResult.setTaxAmt(curResult.getTaxAmt().add(result.getTaxAmt()));
 				curResult.setPriceTax(curResult.getPriceTax().add(result.getPriceTax()));
@@ -660,7 +660,7 @@ public class AutoIncomeInvoiceFacadeControllerBean extends
 		Iterator it = companyTotalMap.keySet().iterator();
 		while (it.hasNext()) {
 			String companyID = (String) it.next();
-			result = (MakeInvoiceDownloadResult) companyTotalMap.get(companyID);
+			result = companyTotalMap.get(companyID);
 
 			String companyName = result.getCompany().getName();
 

@@ -254,7 +254,7 @@ public class AutoMakeInvoiceFacadeControllerBean extends
         }		
 		Set<String> successSourceBillIds = new HashSet<String>();
 		StringBuffer arOrReqMsg = new StringBuffer();
-		Object [] relationKeys = (Object[])relationMap.keySet().toArray();
+		Object [] relationKeys = relationMap.keySet().toArray();
 		for(int i=0;i<relationKeys.length;i++){
 			// A source bill is counted once if any notice related to it is in mkBillIds; the set
 			// removes duplicates when several notices share a source.

@@ -804,7 +804,7 @@ public class CustomerTaxControllerBean extends AbstractCustomerTaxControllerBean
 				PayInvoiceTypeEnum invoiceType = customerInfo.getInvoiceType();
 				entryColl = new CustomerTaxEntryCollection();
 				Iterator<PayInvoiceTypeEnum> invoiceTypes =  PayInvoiceTypeEnum.iterator();
-				ICustomerTax iCustomerTax = (ICustomerTax) CustomerTaxFactory.getLocalInstance(ctx);
+				ICustomerTax iCustomerTax = CustomerTaxFactory.getLocalInstance(ctx);
 				while(invoiceTypes.hasNext()){
 					PayInvoiceTypeEnum tempInvoiceType = invoiceTypes.next();
 					if(tempInvoiceType == PayInvoiceTypeEnum.DEFAULTTYPE){
