@@ -141,7 +141,7 @@ public abstract class BaseDataTransformer implements IBaseDataTransformer {
 		if (rule != null) {
 			String field = null;
 			for (int i = 0; i < rule.getDestExprStrFields().size(); i++) {
-				field = (String) rule.getDestExprStrFields().get(i);
+				field = rule.getDestExprStrFields().get(i);
 				if (!(classfiyField.getOverLengthFields().contains(field))) {
 					classfiyField.getOverLengthFields().add(field);
 				}
@@ -196,7 +196,7 @@ public abstract class BaseDataTransformer implements IBaseDataTransformer {
 			// Filtered rules win when one of them matched this bill; otherwise the first
 			// unfiltered rule of the bill's CU applies, and with neither the bill is skipped by
 			// returning null.
-			BDSyncRuleCollection volidRules = (BDSyncRuleCollection) classfiyRule
+			BDSyncRuleCollection volidRules = classfiyRule
 					.getFitRulesMap().get(srcBillId);
 			if ((volidRules != null) && (volidRules.size() > 0)) {
 				value = segTransfor(obj, volidRules.get(0));
@@ -342,7 +342,7 @@ public abstract class BaseDataTransformer implements IBaseDataTransformer {
 			Map<String, BDSyncRuleCollection> ruleMap, String cuId) {
 		// On a miss an empty collection is created and stored, so callers always get a non-null
 		// collection, and the map gains an entry for every CU looked up.
-		BDSyncRuleCollection rules = (BDSyncRuleCollection) ruleMap.get(cuId);
+		BDSyncRuleCollection rules = ruleMap.get(cuId);
 		if (rules == null) {
 			rules = new BDSyncRuleCollection();
 			ruleMap.put(cuId, rules);
@@ -368,7 +368,7 @@ public abstract class BaseDataTransformer implements IBaseDataTransformer {
 					.iterator();
 
 			while (it.hasNext()) {
-				entryInfo = (BDSyncRuleSegmentInfo) it.next();
+				entryInfo = it.next();
 
 				// Only properties referenced through _Src by some rule are added, so each rule
 				// expression can read its source values from the loaded objects.
@@ -405,7 +405,7 @@ public abstract class BaseDataTransformer implements IBaseDataTransformer {
 
 				int size = idenList.size();
 				for (int i = 0; i < size; i++) {
-					iden = (String) idenList.get(i);
+					iden = idenList.get(i);
 
 					// Same stripping as above: "_Src.name" gives "name".
 					if (!(StringUtils.isEmpty(iden)))
@@ -430,7 +430,7 @@ public abstract class BaseDataTransformer implements IBaseDataTransformer {
 
 		Iterator<String> it = sicSet.iterator();
 		while (it.hasNext()) {
-			sic.add((String) it.next());
+			sic.add(it.next());
 		}
 		return sic;
 	}
@@ -476,7 +476,7 @@ public abstract class BaseDataTransformer implements IBaseDataTransformer {
 				}
 				billId = obj.get("id").toString();
 
-				rules = (BDSyncRuleCollection) fitRulesMap.get(billId);
+				rules = fitRulesMap.get(billId);
 
 				if (rules == null) {
 					rules = new BDSyncRuleCollection();
@@ -574,8 +574,8 @@ public abstract class BaseDataTransformer implements IBaseDataTransformer {
 			// mark every placeholder with "#X" (TODAY expands to two items)
 			while ((maskString.contains("#" + index))
 					&& (changIndex < replaceItemsIndex.size())) {
-				replaceIndex = (Integer) replaceItemsIndex.get(changIndex);
-				replaceType = (String) replaceItemsType.get(changIndex);
+				replaceIndex = replaceItemsIndex.get(changIndex);
+				replaceType = replaceItemsType.get(changIndex);
 				if (index == replaceIndex.intValue()) {
 					if (TODAY.equals(replaceType))
 						maskString = maskString.replaceFirst("#" + index,
@@ -630,7 +630,7 @@ public abstract class BaseDataTransformer implements IBaseDataTransformer {
 
 		int size = rule.getRuleSegments().size();
 		for (int i = 0; i < size; i++) {
-			entryInfo = (BDSyncRuleSegmentInfo) rule.getRuleSegments().get(i);
+			entryInfo = rule.getRuleSegments().get(i);
 
 			if (!(StringUtils.isEmpty(entryInfo.getSrcExpr()))) {
 				calculateAndSetValue(srcObj, destObj, entryInfo);
