@@ -129,7 +129,7 @@ public class TaxTransLogControllerBean extends AbstractTaxTransLogControllerBean
         TaxMsgSettingInfo settingInfo = null;
         for (int i = 0; i < logList.size(); i++) {
              logInfo = logList.get(i);
-             settingInfo = (TaxMsgSettingInfo)msgSettingInfoMap.get(logInfo.getLogType().getValue());
+             settingInfo = msgSettingInfoMap.get(logInfo.getLogType().getValue());
              // This check sits outside the try, so a state violation aborts the whole batch
              // instead of becoming an error entry.
              checkBeforeAction(ctx,logInfo,settingInfo,actionType);
@@ -202,7 +202,7 @@ public class TaxTransLogControllerBean extends AbstractTaxTransLogControllerBean
         TaxMsgSettingInfo settingInfo = null;
         for (int i = 0; i < logList.size(); i++) {
             logInfo = logList.get(i);
-            settingInfo = (TaxMsgSettingInfo)msgSettingInfoMap.get(logInfo.getLogType().getValue());
+            settingInfo = msgSettingInfoMap.get(logInfo.getLogType().getValue());
             try {
             	TaxTransLogFactory.getLocalInstance(ctx).doAction(logInfo, settingInfo, actionType);
 			} catch (Exception e) {
@@ -379,7 +379,7 @@ public class TaxTransLogControllerBean extends AbstractTaxTransLogControllerBean
         IObjectPK userPk = new ObjectUuidPK(BOSUuid.read(userInfo.getId().toString()));
         
         for (int i = 0; i < List.size(); i++) {
-             logInfo = (TaxTransLogInfo)List.get(i);
+             logInfo = List.get(i);
              
              if(logInfo.getCU() !=null){
 	             
