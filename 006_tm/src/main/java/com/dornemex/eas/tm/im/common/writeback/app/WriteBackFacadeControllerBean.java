@@ -170,6 +170,6 @@ public class WriteBackFacadeControllerBean extends AbstractWriteBackFacadeContro
 	protected void _dispose2Order(Context ctx, String action, Set invoiceIds) throws BOSException, EASBizException {
 		// A new adapter is made on every call.
 		InvoiceReq2SaleOrderDisposerAdapter disposerAdapter = new  InvoiceReq2SaleOrderDisposerAdapter();
-		disposerAdapter.dispose(ctx, action, (Set)invoiceIds);
+		disposerAdapter.dispose(ctx, action, invoiceIds);
 	}
 }
