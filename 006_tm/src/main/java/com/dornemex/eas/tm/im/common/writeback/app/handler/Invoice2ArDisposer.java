@@ -109,7 +109,7 @@ public class Invoice2ArDisposer extends InvoiceBaseDisposer
       Iterator it = totalAmtMap.keySet().iterator();
       while (it.hasNext()) {
         billID = (String)it.next();
-        invoiceAmt = (BigDecimal)totalAmtMap.get(billID);
+        invoiceAmt = totalAmtMap.get(billID);
 
         // A zero total clears the invoice date and sets the flag to 0. Any other total sets the
         // flag to 1 with the date from getInvoiceDate(bizAction).
