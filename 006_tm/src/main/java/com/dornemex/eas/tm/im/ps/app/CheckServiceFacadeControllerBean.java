@@ -328,7 +328,7 @@ public class CheckServiceFacadeControllerBean extends AbstractCheckServiceFacade
 			// Items may arrive as entity objects, or as Maps when the list has passed through
 			// JSON. A Map is turned back into a CheckAbsInfo by a JSON round trip.
 			if(checkAbsList.get(i) instanceof CheckAbsInfo){
-				info = ((CheckAbsInfo) checkAbsList.get(i));
+				info = checkAbsList.get(i);
 			}else if(checkAbsList.get(i) instanceof Map){
 				info = (CheckAbsInfo)JSONUtils.convertJsonToObject(ctx, JSONUtils.convertObjectToJson(ctx, (Map)(checkAbsList.get(i))), CheckAbsInfo.class);
 			}else{
@@ -434,7 +434,7 @@ public class CheckServiceFacadeControllerBean extends AbstractCheckServiceFacade
 		for (int i = 0; i < checkAbsList.size(); i++) {
 			CheckAbsInfo info = null;
 			if(checkAbsList.get(i) instanceof CheckAbsInfo){
-				info = ((CheckAbsInfo) checkAbsList.get(i));
+				info = checkAbsList.get(i);
 			}else if(checkAbsList.get(i) instanceof Map){
 				info = (CheckAbsInfo)JSONUtils.convertJsonToObject(ctx, JSONUtils.convertObjectToJson(ctx, (Map)(checkAbsList.get(i))), CheckAbsInfo.class);
 			}else{
