@@ -235,7 +235,7 @@ public class DataUpgradeTraceControllerBean extends AbstractDataUpgradeTraceCont
 		boolean isShowDefultFilterMsg = false;
 		if (colls!=null &&colls.size()>0){
 			for (int i=0,j=colls.size();i<j;i++){
-				upgradeInfo = (DataUpgradeTraceInfo)colls.get(i);
+				upgradeInfo = colls.get(i);
 				if (StringUtils.isEmpty(upgradeInfo.getDefineConfig())&&upgradeInfo.isHasDefualtFilter()){
 					// One line per item: the operation in brackets, then its filter description.
 					msg.append("【").append(upgradeInfo.getOperation()).append("】：").append(upgradeInfo.getFilterDescription()).append("\r\n");
