@@ -1611,8 +1611,7 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 		}else if("4".equals(invoiceType)){
 			paramNumber = "VATM017";
 		}
-		int limit = IMUtils.getDecimalParam(ctx, companyId, new String[] { paramNumber }).intValue();
-		return limit;
+		return IMUtils.getDecimalParam(ctx, companyId, new String[] { paramNumber }).intValue();
 	}
 
 	/**
@@ -1947,8 +1946,7 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 		view.setFilter(filter);
 		view.setSelector(getProductCodeSelector());
 
-		ProductCodeCollection coll = ProductCodeFactory.getLocalInstance(ctx).getProductCodeCollection(view);
-		return coll;
+		return ProductCodeFactory.getLocalInstance(ctx).getProductCodeCollection(view);
 	}
 
 	/**
@@ -1983,8 +1981,7 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 		view.setFilter(filter);
 		view.setSelector(getProductCodeSelector());
 
-		ProductCodeCollection coll = ProductCodeFactory.getLocalInstance(ctx).getProductCodeCollection(view);
-		return coll;
+		return ProductCodeFactory.getLocalInstance(ctx).getProductCodeCollection(view);
 	}
 	
 	

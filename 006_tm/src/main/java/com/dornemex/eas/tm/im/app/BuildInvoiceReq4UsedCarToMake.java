@@ -77,8 +77,7 @@ public class BuildInvoiceReq4UsedCarToMake extends AbstractBuildInvoiceReq {
 	public InvoiceReqInfo getInvoiceReqInfo() throws BOSException,
 			EASBizException {
 		try {
-			InvoiceReqInfo req = super.getInvoiceReqInfo();
-			return req;
+			return super.getInvoiceReqInfo();
 		} catch (EASBizException e) {
 			// The flag makes getFailBills report the selected entry ids instead of the check
 			// result. The exception is still rethrown.

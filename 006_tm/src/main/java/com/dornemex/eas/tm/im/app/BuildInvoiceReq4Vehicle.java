@@ -50,8 +50,7 @@ public class BuildInvoiceReq4Vehicle extends AbstractBuildInvoiceReq {
 	public InvoiceReqInfo getInvoiceReqInfo() throws BOSException,
 			EASBizException {
 		try{
-			InvoiceReqInfo info = super.getInvoiceReqInfo();
-			return info;	
+			return super.getInvoiceReqInfo();
 		}catch(EASBizException e){
 			isException = true;
 			throw e;

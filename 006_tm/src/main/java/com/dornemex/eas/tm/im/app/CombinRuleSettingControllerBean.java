@@ -80,8 +80,7 @@ public class CombinRuleSettingControllerBean extends AbstractCombinRuleSettingCo
     if ((!(StringUtils.isEmpty(info.getSplitFields()))) && (info.getSplitFields().length() > 500)) {
       throw new IMException(IMException.ERRORMSG, new Object[] { IMUtils.getIMResource(ctx, "SplitFields_toLong", "" + info.getSplitFields().length()) });
     }
-    IObjectPK pk = super._save(ctx, info);
-    return pk;
+    return super._save(ctx, info);
   }
 
   protected Map _getCombinRuleByType(Context ctx, String srcBosType)

@@ -433,8 +433,7 @@ public class FullElecInvoiceFacadeControllerBean extends AbstractFullElecInvoice
         return result;
     }
     protected TMBatchExecuteService getBatchExecuteService() {
-        TMBatchExecuteService batchExecuteService = new TMBatchExecuteService();
-        return batchExecuteService;
+        return new TMBatchExecuteService();
     }
     /**
      * "setProject" takes a PK and a Map. Every other method name gets a PK and a CoreBaseInfo.

@@ -615,8 +615,7 @@ public class IncomeInvoiceFacadeControllerBean extends AbstractIncomeInvoiceFaca
 			}
 		} 
 		logger.error("exit method updateInvoiceInfoAndBotp.");
-    	Map ret = new HashMap();
-    	return ret;
+    	return new HashMap();
     }
 
 	@Override

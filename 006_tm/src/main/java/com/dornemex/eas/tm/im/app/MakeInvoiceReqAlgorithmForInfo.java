@@ -677,8 +677,7 @@ public class MakeInvoiceReqAlgorithmForInfo extends MakeInvoiceReqAlgorithm {
 		MakeInvoiceReqEntryInfo entry = info.getEntries().get(i);
 		// A new calculator is made for each call. Values it evaluates are written into the entry
 		// itself.
-		PropertyCalculator siCalculator = new PropertyCalculator(entry, fieldMap);
-		return siCalculator;
+		return new PropertyCalculator(entry, fieldMap);
 	}
 
 	@Override

@@ -1136,9 +1136,8 @@ public class MakeInvoiceReqImport extends IMBillImportBase {
         // Entries, the company with its base currency and exchange table, and the specific
         // information are selected. A bill loaded for update is later read by setCurrency, by the
         // specific service block and by setSeq.
-        MakeInvoiceReqCollection coll = MakeInvoiceReqFactory.getLocalInstance(ctx).getMakeInvoiceReqCollection(
+        return MakeInvoiceReqFactory.getLocalInstance(ctx).getMakeInvoiceReqCollection(
                 "select *,entries.*,company.*,company.baseCurrency.*,company.baseExchangeTable.*,specificInformation.*,specificInformation.entries.*  where number ='" + safeNumber + "'");
-        return coll;
     }
     
     /**
@@ -2328,8 +2327,7 @@ public class MakeInvoiceReqImport extends IMBillImportBase {
     private Integer transString2Int(String field) throws TaskExternalException{
     	if(field!=null){
     		try {
-    			Integer fieldNum = Integer.parseInt(field.trim());
-    			return fieldNum;
+    			return Integer.parseInt(field.trim());
     		} catch (Exception e) {
     			throw new TaskExternalException(e.getMessage(), e);
     		}

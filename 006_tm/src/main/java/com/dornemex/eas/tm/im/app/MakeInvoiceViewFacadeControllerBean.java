@@ -95,9 +95,8 @@ public class MakeInvoiceViewFacadeControllerBean extends AbstractMakeInvoiceView
         if (StringUtils.isEmpty(orgid)) {
             orgid = info.getCompany().getId().toString();
         }
-        PwySettingInfo setting = PwySettingFactory.getLocalInstance(ctx).getCollectionByCompany(orgid,
+        return PwySettingFactory.getLocalInstance(ctx).getCollectionByCompany(orgid,
                 OPTypeEnum.MakeInvoice, info.getId().toString(), null);
-        return setting;
     }
 
 	private void checkBeforeInvoicePreview(Context ctx, MakeInvoiceInfo info) throws EASBizException {

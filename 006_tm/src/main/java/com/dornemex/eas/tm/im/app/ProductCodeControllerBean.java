@@ -333,8 +333,7 @@ public class ProductCodeControllerBean extends AbstractProductCodeControllerBean
 			SelectorItemCollection selector = new SelectorItemCollection();
 			selector.add("id");
 			view.setSelector(selector);
-			ProductRelationCollection collection = ProductRelationFactory.getLocalInstance(ctx).getCollection(view);
-			return collection;
+			return ProductRelationFactory.getLocalInstance(ctx).getCollection(view);
 		}
 		// Returns null, not an empty collection, when the record has no material.
 		return null;
@@ -613,8 +612,7 @@ public class ProductCodeControllerBean extends AbstractProductCodeControllerBean
 		filter.getFilterItems().add(new FilterItemInfo("id", new HashSet(pks), CompareType.INCLUDE));
 		viewInfo.setFilter(filter);
 		viewInfo.getSelector().add(new SelectorItemInfo("*"));
-		ProductCodeCollection coll = this.getProductCodeCollection(ctx, viewInfo);
-		return coll;
+		return this.getProductCodeCollection(ctx, viewInfo);
 	}
 
 	protected ArrayList _setActive(Context ctx, ArrayList pks) throws BOSException, EASBizException {

@@ -290,8 +290,7 @@ public class ProductCompanyControllerBean extends AbstractProductCompanyControll
         FilterInfo filter=new FilterInfo();
         filter.getFilterItems().add(new FilterItemInfo("number",numbers.toString(), CompareType.INCLUDE));
         ev.setFilter(filter);
-        CtrlUnitCollection cuColl = CtrlUnitFactory.getLocalInstance(ctx).getCtrlUnitCollection(ev);
-        return cuColl;
+        return CtrlUnitFactory.getLocalInstance(ctx).getCtrlUnitCollection(ev);
     }
     /**
      * Parses "a, 'b',,''" into {a, b}. It trims each part, strips one pair of surrounding single
@@ -321,8 +320,7 @@ public class ProductCompanyControllerBean extends AbstractProductCompanyControll
         viewInfo.getSelector().add(new SelectorItemInfo("longNumber"));
         viewInfo.getSelector().add(new SelectorItemInfo("status"));
         viewInfo.getSelector().add(new SelectorItemInfo("CU.id"));
-        ProductCodeCollection coll =ProductCodeFactory.getLocalInstance(ctx).getProductCodeCollection(viewInfo);
-        return  coll;
+        return ProductCodeFactory.getLocalInstance(ctx).getProductCodeCollection(viewInfo);
     }
     //获得所有下级
     private CoreBaseCollection getAllChildColl(Context ctx,CtrlUnitInfo ctrlUnitInfo) throws BOSException {
@@ -337,7 +335,6 @@ public class ProductCompanyControllerBean extends AbstractProductCompanyControll
         // matches "01!02!03" but not "01!020".
         filter.getFilterItems().add(new FilterItemInfo("longNumber", ctrlUnitInfo.getLongNumber() + "!%", CompareType.LIKE));
         ev.setFilter(filter);
-        CoreBaseCollection childColl= CtrlUnitFactory.getLocalInstance(ctx).getCollection(ev);
-        return childColl;
+        return CtrlUnitFactory.getLocalInstance(ctx).getCollection(ev);
     }
 }

@@ -442,8 +442,7 @@ public class TaxSeparationControllerBean extends
 		IQueryExecutor exec = QueryExecutorFactory.getLocalInstance(ctx,
 				new MetaDataPK(getTaxSeparateQueryPKID()));
 		exec.setObjectView(view);
-		IRowSet rs = exec.executeQuery();
-		return rs;
+		return exec.executeQuery();
 	}
 
 	/**
@@ -1017,7 +1016,6 @@ public class TaxSeparationControllerBean extends
 			EASBizException {
 		// Returns the saved keys as a modifiable list.
 		IObjectPK[] pks = this._saveBatchData(ctx, taxSeparationCollection);
-		List list = new ArrayList<>(Arrays.asList(pks));
-		return list;
+		return new ArrayList<>(Arrays.asList(pks));
 	}
 }

@@ -986,9 +986,8 @@ public class VehicleInvoiceReqControllerBean extends AbstractVehicleInvoiceReqCo
 		view.setSorter(sort);
 		view.setFilter(filter);
 		view.setSelector(sic);
-		ProductCodeCollection coll = ProductCodeFactory.getLocalInstance(ctx)
+		return ProductCodeFactory.getLocalInstance(ctx)
 				.getProductCodeCollection(view);
-		return coll;
 	}
 	
 	// 匹配优先级别依次为：客户+公司，公司，客户，客户和公司均为空
