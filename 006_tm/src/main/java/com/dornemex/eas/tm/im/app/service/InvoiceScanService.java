@@ -146,8 +146,7 @@ public class InvoiceScanService {
 		
 		view.setFilter(filter);
 		view.setSelector(this.getSelector(bosType));
-		IObjectCollection coll = iCoreBase.getCollection(view);
-		return coll;
+		return iCoreBase.getCollection(view);
 	}
 	
 	/**
