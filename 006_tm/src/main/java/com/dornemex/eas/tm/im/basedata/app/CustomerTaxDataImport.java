@@ -291,9 +291,8 @@ public class CustomerTaxDataImport extends IMBillImportBase {
 		filter.getFilterItems().add(
 				new FilterItemInfo("number", number, CompareType.EQUALS));
 		view.setFilter(filter);
-		CustomerTaxCollection coll = CustomerTaxFactory
+		return CustomerTaxFactory
 				.getLocalInstance(ctx).getCustomerTaxCollection(view);
-		return coll;
 	}
 
 	public void submit(CoreBaseInfo coreBaseInfo, Context ctx)
