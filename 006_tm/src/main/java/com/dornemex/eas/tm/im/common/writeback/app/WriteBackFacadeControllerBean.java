@@ -160,8 +160,7 @@ public class WriteBackFacadeControllerBean extends AbstractWriteBackFacadeContro
 		filter.getFilterItems().add(new FilterItemInfo("srcBillBosType", srcBosType));
 		filter.getFilterItems().add(new FilterItemInfo("type", Integer.valueOf(type)));
 		view.setFilter(filter);
-		WriteBackDefCollection coll = WriteBackDefFactory.getLocalInstance(ctx).getWriteBackDefCollection(view);
-		return coll;
+		return WriteBackDefFactory.getLocalInstance(ctx).getWriteBackDefCollection(view);
 	}
 
 	/**
