@@ -200,8 +200,7 @@ public class Invoice2SaleOrderUpgradeDisposer extends TempTableDisposer {
 	}
 
 	protected String getCreateTempTableSQL(String tablename) {
-		String createSQL = Invoice2SaleOrderUpgradeSQLHelper.getCreateTempTableSQL(tablename);
-		return createSQL;
+		return Invoice2SaleOrderUpgradeSQLHelper.getCreateTempTableSQL(tablename);
 	}
 
 	protected void insertInitData(String tablename, String destId) throws SQLException {
@@ -220,8 +219,7 @@ public class Invoice2SaleOrderUpgradeDisposer extends TempTableDisposer {
 	protected String getInitSelectSQL(String tablename, String destId) {
 		// filterSql is passed into the initial select, so it limits which rows enter the temp
 		// table.
-		String sql = Invoice2SaleOrderUpgradeSQLHelper.getSaleOrderUpgradeInitSelectSQL(tablename, destId, getFilterSql());
-		return sql;
+		return Invoice2SaleOrderUpgradeSQLHelper.getSaleOrderUpgradeInitSelectSQL(tablename, destId, getFilterSql());
 	}
 
 	/**

@@ -114,9 +114,8 @@ public class InvoiceReq2ArDisposer extends InvoiceReqDisposer{
 	
 	@Override
 	protected String getUpdateInvoiceReq2SrcSQL(String destID,String tableName, int bizDirection) {
-		String sql = InvoiceReq2ArSQLHelper.getUpdateInvoiceReq2SrcSQL(destID,tableName,
+		return InvoiceReq2ArSQLHelper.getUpdateInvoiceReq2SrcSQL(destID,tableName,
 				this.getSrcTable(), this.getSrcEntryTable(), bizDirection,this.getDisposeType());
-		return sql;
 	}
 	
 	/**

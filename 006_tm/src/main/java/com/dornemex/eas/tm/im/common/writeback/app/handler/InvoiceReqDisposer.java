@@ -323,8 +323,7 @@ public abstract class InvoiceReqDisposer extends TempTableDisposer {
 	 * @return
 	 */
 	protected String getCreateTempTableSQL(String tablename) {
-		String createSQL = InvoiceReqSQLHelper.getCreateTempTableSQL(tablename);
-		return createSQL;
+		return InvoiceReqSQLHelper.getCreateTempTableSQL(tablename);
 	}
 
 	/**
@@ -351,10 +350,8 @@ public abstract class InvoiceReqDisposer extends TempTableDisposer {
 	 * @return
 	 */
 	protected String getInitSelectSQL(String destId, String tableName) {
-		String sql =
-				InvoiceReqSQLHelper.getInitSelectSQL(destId, tableName,
+		return InvoiceReqSQLHelper.getInitSelectSQL(destId, tableName,
 						this.getSrcTable(), this.getSrcEntryTable());
-		return sql;
 	}
 
 	/**
@@ -417,11 +414,9 @@ public abstract class InvoiceReqDisposer extends TempTableDisposer {
 	 */
 	protected String getUpdateInvoiceReq2SrcSQL(String destID,
 			String tableName, int bizDirection) {
-		String sql =
-				InvoiceReqSQLHelper.getUpdateInvoiceReq2SrcSQL(destID,
+		return InvoiceReqSQLHelper.getUpdateInvoiceReq2SrcSQL(destID,
 						tableName, this.getSrcTable(), this.getSrcEntryTable(),
 						bizDirection, this.getDisposeType());
-		return sql;
 	}
 
 	/**
@@ -446,10 +441,8 @@ public abstract class InvoiceReqDisposer extends TempTableDisposer {
 	 * @param tablename
 	 */
 	protected String getUpdateSrcBillSQL(int bizDirection, String tablename) {
-		String sql =
-				InvoiceReqSQLHelper.getUpdateSrcBillSQL(bizDirection,
+		return InvoiceReqSQLHelper.getUpdateSrcBillSQL(bizDirection,
 						tablename, this.getSrcTable(), this.getSrcEntryTable());
-		return sql;
 	}
 
 	/**

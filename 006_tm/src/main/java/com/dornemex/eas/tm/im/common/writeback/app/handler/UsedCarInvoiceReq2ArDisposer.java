@@ -31,9 +31,8 @@ public class UsedCarInvoiceReq2ArDisposer extends InvoiceReq2ArDisposer {
 
 	@Override
 	protected String getUpdateInvoiceReq2SrcSQL(String destID, String tableName, int bizDirection) {
-		String sql = UsedCarInvoiceReq2ArSQLHelper.getUpdateUsedCarInvoiceReq2ArSQL(destID, tableName,getSrcTable(), getSrcEntryTable(), bizDirection,
+		return UsedCarInvoiceReq2ArSQLHelper.getUpdateUsedCarInvoiceReq2ArSQL(destID, tableName,getSrcTable(), getSrcEntryTable(), bizDirection,
 				getDisposeType());
-		return sql;
 	}
 
 	@Override
