@@ -21,7 +21,6 @@ import com.dornemex.eas.common.EASBizException;
 import com.dornemex.eas.framework.batchaction.ActionResult;
 import com.dornemex.eas.framework.batchaction.ActionResultEnum;
 import com.dornemex.eas.framework.batchaction.BatchActionResults;
-import com.dornemex.eas.tm.im.basedata.TaxPlateCollection;
 import com.dornemex.eas.tm.im.basedata.TaxPlateFactory;
 import com.dornemex.eas.tm.im.basedata.TaxPlateStatus;
 import com.dornemex.eas.tm.im.inv.InvoiceInvMgrCollection;
@@ -177,8 +176,7 @@ public class InvMgrFacadeControllerBean extends AbstractInvMgrFacadeControllerBe
 	    
 	    filter.getFilterItems().add(new FilterItemInfo("pwyData.taxNumber", taxNumber));
 	    filter.getFilterItems().add(new FilterItemInfo("status", TaxPlateStatus.USING));
-	    TaxPlateCollection coll = TaxPlateFactory.getLocalInstance(ctx).getTaxPlateCollection(view);
-	    return coll;
+	    return TaxPlateFactory.getLocalInstance(ctx).getTaxPlateCollection(view);
 	}
 
 }

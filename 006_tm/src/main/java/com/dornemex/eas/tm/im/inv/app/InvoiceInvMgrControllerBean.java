@@ -511,7 +511,6 @@ public class InvoiceInvMgrControllerBean extends AbstractInvoiceInvMgrController
         view.setFilter(filter);
         view.getSelector().add(new SelectorItemInfo("*"));
         view.getSelector().add(new SelectorItemInfo("entry.*"));
-        InvoiceInvMgrCollection coll = this.getInvoiceInvMgrCollection(ctx, view);
-        return coll;
+        return this.getInvoiceInvMgrCollection(ctx, view);
     }
 }
