@@ -199,8 +199,7 @@ public class DataUpgradeTraceControllerBean extends AbstractDataUpgradeTraceCont
         }
         view.setFilter(filter);
 
-        DataUpgradeTraceCollection colls = getDataUpgradeTraceCollection(ctx, view);
-        return colls;
+        return getDataUpgradeTraceCollection(ctx, view);
     }
 
 
