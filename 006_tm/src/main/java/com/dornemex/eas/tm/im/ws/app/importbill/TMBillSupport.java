@@ -214,8 +214,7 @@ public abstract class TMBillSupport implements IBillSupport {
 	@Override
 	public List<BillResultInfo> save(AbstractObjectCollection col)
 			throws EASBizException, BOSException {
-		List<BillResultInfo> results = this.saveOrSubmitData(col, true);
-		return results;
+		return this.saveOrSubmitData(col, true);
 	}
 
 	/**
@@ -224,8 +223,7 @@ public abstract class TMBillSupport implements IBillSupport {
 	@Override
 	public List<BillResultInfo> submit(AbstractObjectCollection col)
 			throws EASBizException, BOSException {
-		List<BillResultInfo> results = this.saveOrSubmitData(col, false);
-		return results;
+		return this.saveOrSubmitData(col, false);
 	}
 
 	/**
