@@ -181,10 +181,10 @@ public class BuildInvoiceReq4NewMKRequest extends AbstractBuildInvoiceReq {
                     if ((isExistDeductRow)
                             || (productEntry.getBoolean("KEY_IS_COMBIN") && ((this.getIsNeedCalMap().size() == 0) || this.getIsNeedCalMap().get(key) == null
                                     || this.getIsNeedCalMap().get(key)))) {
-                        // Rounding mode 4 is BigDecimal.ROUND_HALF_UP. Example: 1130 over quantity
+                        // Example: 1130 over quantity
                         // 10 gives 113 at combinePricePrecision places.
-                        BigDecimal taxPrice = productEntry.getPriceIncludingTax().divide(productEntry.getQty(), combinePricePrecision, 4);
-                        BigDecimal price = productEntry.getPriceExcludingTax().divide(productEntry.getQty(), combinePricePrecision, 4);
+                        BigDecimal taxPrice = productEntry.getPriceIncludingTax().divide(productEntry.getQty(), combinePricePrecision, RoundingMode.HALF_UP);
+                        BigDecimal price = productEntry.getPriceExcludingTax().divide(productEntry.getQty(), combinePricePrecision, RoundingMode.HALF_UP);
                         productEntry.setPrice(taxPrice);
                         productEntry.setNoTaxPrice(price);
                     }
@@ -748,12 +748,12 @@ public class BuildInvoiceReq4NewMKRequest extends AbstractBuildInvoiceReq {
         if (BigDecimal.ZERO.compareTo(reqEntry.getQty()) != 0) {
             String key = (String) reqEntry.get("combinKey");
             // This is the same rule as in handlerDiffTax. Repriced rows get amount / quantity with
-            // rounding mode 4 (ROUND_HALF_UP), and other rows keep the bill's own actual prices.
+            // rounding mode HALF_UP, and other rows keep the bill's own actual prices.
             if ((isExistDeductRow)
                     || ((reqEntry.getBoolean("KEY_IS_COMBIN")) && ((this.getIsNeedCalMap().size() == 0) || this.getIsNeedCalMap().get(key) == null
                             || this.getIsNeedCalMap().get(key)))) {
-                BigDecimal actualPrice = reqEntry.getPriceIncludingTax().divide(reqEntry.getQty(), combinePricePrecision, 4);
-                BigDecimal realPrice = reqEntry.getPriceExcludingTax().divide(reqEntry.getQty(), combinePricePrecision, 4);
+                BigDecimal actualPrice = reqEntry.getPriceIncludingTax().divide(reqEntry.getQty(), combinePricePrecision, RoundingMode.HALF_UP);
+                BigDecimal realPrice = reqEntry.getPriceExcludingTax().divide(reqEntry.getQty(), combinePricePrecision, RoundingMode.HALF_UP);
                 billEntryReq.setActualPrice(actualPrice);
                 billEntryReq.setRealPrice(realPrice);
             } else {
@@ -952,7 +952,7 @@ public class BuildInvoiceReq4NewMKRequest extends AbstractBuildInvoiceReq {
                     // deductAmt) / (1 + rate) * rate, rounded to 2 places. Example: gross 1130,
                     // deductAmt 0, rate 13 gives 1130 / 1.13 * 0.13 = 130.00, so the no-tax amount
                     // is 1000.00.
-                    entry.setTax((totalAmt.subtract(deductAmt).divide(taxRate.add(BigDecimal.ONE), 10, 4)).multiply(taxRate)
+                    entry.setTax((totalAmt.subtract(deductAmt).divide(taxRate.add(BigDecimal.ONE), 10, RoundingMode.HALF_UP)).multiply(taxRate)
                             .setScale(2, RoundingMode.HALF_UP));
                     entry.setPriceExcludingTax(entry.getPriceIncludingTax().subtract(entry.getTax()));
 
@@ -964,8 +964,8 @@ public class BuildInvoiceReq4NewMKRequest extends AbstractBuildInvoiceReq {
                         if ((isExistDeductRow)
                                 || (entry.getBoolean("KEY_IS_COMBIN") && ((this.getIsNeedCalMap().size() == 0) || this.getIsNeedCalMap().get(key) == null
                                         || this.getIsNeedCalMap().get(key)))) {
-                            BigDecimal taxPrice = entry.getPriceIncludingTax().divide(entry.getQty(), combinePricePrecision, 4);
-                            BigDecimal price = entry.getPriceExcludingTax().divide(entry.getQty(), combinePricePrecision, 4);
+                            BigDecimal taxPrice = entry.getPriceIncludingTax().divide(entry.getQty(), combinePricePrecision, RoundingMode.HALF_UP);
+                            BigDecimal price = entry.getPriceExcludingTax().divide(entry.getQty(), combinePricePrecision, RoundingMode.HALF_UP);
                             entry.setPrice(taxPrice);
                             entry.setNoTaxPrice(price);
                         }
@@ -1020,7 +1020,7 @@ public class BuildInvoiceReq4NewMKRequest extends AbstractBuildInvoiceReq {
                     entry.setPriceIncludingTax(totalAmt);
                     // Without diff tax, the no-tax amount is gross / (1 + rate) at 2 places, half
                     // up. Example: 1130 at 13 gives 1000.00 and tax 130.00.
-                    entry.setPriceExcludingTax(entry.getPriceIncludingTax().divide(entry.getTaxRate().divide(BIGDECIMAL_ONEHUNDRED).add(BigDecimal.ONE), 2, 4));
+                    entry.setPriceExcludingTax(entry.getPriceIncludingTax().divide(entry.getTaxRate().divide(BIGDECIMAL_ONEHUNDRED).add(BigDecimal.ONE), 2, RoundingMode.HALF_UP));
                     entry.setTax(entry.getPriceIncludingTax().subtract(entry.getPriceExcludingTax()));
 
                     if (BigDecimal.ZERO.compareTo(entry.getQty()) == 0) {
@@ -1032,8 +1032,8 @@ public class BuildInvoiceReq4NewMKRequest extends AbstractBuildInvoiceReq {
                         // merged entries are repriced.
                         if (entry.getBoolean("KEY_IS_COMBIN") && ((this.getIsNeedCalMap().size() == 0) || this.getIsNeedCalMap().get(key) == null
                                 || this.getIsNeedCalMap().get(key))) {
-                            entry.setPrice(entry.getPriceIncludingTax().divide(entry.getQty(), combinePricePrecision, 4));
-                            entry.setNoTaxPrice(entry.getPriceExcludingTax().divide(entry.getQty(), combinePricePrecision, 4));
+                            entry.setPrice(entry.getPriceIncludingTax().divide(entry.getQty(), combinePricePrecision, RoundingMode.HALF_UP));
+                            entry.setNoTaxPrice(entry.getPriceExcludingTax().divide(entry.getQty(), combinePricePrecision, RoundingMode.HALF_UP));
                         }
                     }
 

@@ -1323,9 +1323,9 @@ public class MakeInvoiceReqImport extends IMBillImportBase {
 			customerId = makeInvoiceReqInfo.getAsstActID();
 		}
 		
-		// Rounding mode 1 is ROUND_DOWN, so rates are cut to four places for the key and 13.00009
+		// With ROUND_DOWN, rates are cut to four places for the key and 13.00009
 		// and 13.00001 share an entry. Null parts appear in the key as the text "null".
-		String taxRateSubKey = entryInfo.getTaxRate()==null ? null:entryInfo.getTaxRate().setScale(4,1).toString(); 
+		String taxRateSubKey = entryInfo.getTaxRate()==null ? null:entryInfo.getTaxRate().setScale(4,BigDecimal.ROUND_DOWN).toString(); 
 		String key = customerId+makeInvoiceReqInfo.getCompany().getId().toString()+
 				materialID+expenseTypeID+taxRateSubKey+makeInvoiceReqInfo.isIsVehicle()+makeInvoiceReqInfo.isIsDiffTax();
 		
@@ -1687,12 +1687,11 @@ public class MakeInvoiceReqImport extends IMBillImportBase {
         	// 含税
         	if(isInTax){
         		if(DiscountModeEnum.PERUNIT.equals(discountType)){
-        			// Rounding mode 4 is ROUND_HALF_UP, the mode the tax-excluded branch names as
-        			// RoundingMode.HALF_UP. The per-unit discount is added back: amount 270.00,
+        			// The per-unit discount is added back: amount 270.00,
         			// quantity 3 and discount 10 give 90 + 10 = 100.
-        			cloneEntry.setPrice(priceIncludingTax.divide(qty,pricePrecision, 4).add(discountRate));
+        			cloneEntry.setPrice(priceIncludingTax.divide(qty,pricePrecision, RoundingMode.HALF_UP).add(discountRate));
         		}else if(DiscountModeEnum.PERCENT.equals(discountType)){
-        			BigDecimal fakePrice = priceIncludingTax.divide(qty,pricePrecision, 4);
+        			BigDecimal fakePrice = priceIncludingTax.divide(qty,pricePrecision, RoundingMode.HALF_UP);
         			// A quotient whose integer part is 0 is taken without grossing up. A 100%
         			// discount would make the divisor 1 − 100/100 = 0. importCheckNecessary lets
         			// rate 100 through only with an amount whose integer part is 0, which keeps
@@ -1705,11 +1704,11 @@ public class MakeInvoiceReqImport extends IMBillImportBase {
 						BigDecimal discount = BigDecimal.ONE.subtract(quto);
 						// Backward percentage: amount 270.00, quantity 3 and rate 10 give 90 / 0.9
 						// = 100.
-						cloneEntry.setPrice(fakePrice.divide(discount, pricePrecision, 4));
+						cloneEntry.setPrice(fakePrice.divide(discount, pricePrecision, RoundingMode.HALF_UP));
         			}
         			
         		}else{
-        			cloneEntry.setPrice(priceIncludingTax.divide(qty,pricePrecision, 4));
+        			cloneEntry.setPrice(priceIncludingTax.divide(qty,pricePrecision, RoundingMode.HALF_UP));
         		}
         		
         	}

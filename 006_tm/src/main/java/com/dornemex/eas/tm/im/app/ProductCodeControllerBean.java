@@ -1155,9 +1155,9 @@ public class ProductCodeControllerBean extends AbstractProductCodeControllerBean
 			return product;
 		}
 		filter.getFilterItems().add(new FilterItemInfo("status", 0, CompareType.EQUALS));
-		// The rate comes in as a percentage. 13 becomes 0.13, then 0.1300 with rounding mode 4
-		// (half up), to match the stored scale.
-		filter.getFilterItems().add(new FilterItemInfo("taxRate", taxRate.divide(new BigDecimal(100)).setScale(4, 4)));
+		// The rate comes in as a percentage. 13 becomes 0.13, then 0.1300 with rounding mode
+		// HALF_UP, to match the stored scale.
+		filter.getFilterItems().add(new FilterItemInfo("taxRate", taxRate.divide(new BigDecimal(100)).setScale(4, RoundingMode.HALF_UP)));
 		if (!StringUtils.isEmpty(materialID)) {
 			// Material takes precedence; the expense item is used only when no material is given.
 			filter.getFilterItems().add(new FilterItemInfo("material", materialID));
