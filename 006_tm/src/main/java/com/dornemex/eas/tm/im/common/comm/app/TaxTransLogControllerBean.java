@@ -370,7 +370,7 @@ public class TaxTransLogControllerBean extends AbstractTaxTransLogControllerBean
                         CompareType.INCLUDE));
         view.setFilter(filter);
         view.setSelector(TaxTransLogInfo.getSelector());
-        TaxTransLogCollection List = TaxTransLogFactory
+        TaxTransLogCollection logColl = TaxTransLogFactory
                 .getLocalInstance(ctx).getTaxTransLogCollection(view);
         
         TaxTransLogInfo logInfo = null;
@@ -378,8 +378,8 @@ public class TaxTransLogControllerBean extends AbstractTaxTransLogControllerBean
         UserInfo userInfo = ContextUtil.getCurrentUserInfo(ctx);
         IObjectPK userPk = new ObjectUuidPK(BOSUuid.read(userInfo.getId().toString()));
         
-        for (int i = 0; i < List.size(); i++) {
-             logInfo = List.get(i);
+        for (int i = 0; i < logColl.size(); i++) {
+             logInfo = logColl.get(i);
              
              if(logInfo.getCU() !=null){
 	             
