@@ -92,9 +92,9 @@ public class DownLoadFullElecInvoiceUI extends AbstractDownLoadFullElecInvoiceUI
      */
     protected void addCustomerToolTip(){
         //整机：起始日期
-        TMToolTipUtil.setToolTipInfo(this.contStartTime, new TMToolTipInfo("contStartTime",(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("DOWNLOADII_StartTime"), ""));
+        TMToolTipUtil.setToolTipInfo(this.contStartTime, new TMToolTipInfo("contStartTime",TMToolTipResourceUtil.FIELDTITLE_MAP.get("DOWNLOADII_StartTime"), ""));
         //整机：结束日期
-        TMToolTipUtil.setToolTipInfo(this.contEndTime, new TMToolTipInfo("contEndTime", (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("DOWNLOADII_EndTime"), ""));
+        TMToolTipUtil.setToolTipInfo(this.contEndTime, new TMToolTipInfo("contEndTime", TMToolTipResourceUtil.FIELDTITLE_MAP.get("DOWNLOADII_EndTime"), ""));
     }
     
     /**
@@ -549,7 +549,7 @@ public class DownLoadFullElecInvoiceUI extends AbstractDownLoadFullElecInvoiceUI
                 }
                 continue;
             }
-            IPwyService pwyService = (IPwyService) PwyServiceHelper.getPwyService(null, invokeParam);
+            IPwyService pwyService = PwyServiceHelper.getPwyService(null, invokeParam);
             pwyService.invoke();
             if (!pwyService.isSuccess()) {//第三方返回是否成功
                 if (!errorMsg.contains(pwyService.getInvokeParam().getDescription())) {

@@ -110,8 +110,8 @@ public class DownLoadIncomeInvoiceUI extends AbstractDownLoadIncomeInvoiceUI {
 	 */
 	protected void addCustomerToolTip() {
 		/* 开票日期*/
-		TMToolTipUtil.setToolTipInfo(contStartTime, new TMToolTipInfo("contStartTime",(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("DOWNLOADII_StartTime"),EMPTYSTR));
-		TMToolTipUtil.setToolTipInfo(contEndTime, new TMToolTipInfo("contEndTime",(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("DOWNLOADII_EndTime"),EMPTYSTR));
+		TMToolTipUtil.setToolTipInfo(contStartTime, new TMToolTipInfo("contStartTime",TMToolTipResourceUtil.FIELDTITLE_MAP.get("DOWNLOADII_StartTime"),EMPTYSTR));
+		TMToolTipUtil.setToolTipInfo(contEndTime, new TMToolTipInfo("contEndTime",TMToolTipResourceUtil.FIELDTITLE_MAP.get("DOWNLOADII_EndTime"),EMPTYSTR));
 	}
 
 	private void setDefaultValue() {

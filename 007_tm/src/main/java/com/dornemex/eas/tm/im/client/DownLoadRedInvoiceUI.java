@@ -141,7 +141,7 @@ public class DownLoadRedInvoiceUI extends AbstractDownLoadRedInvoiceUI
             // otherwise. Both cases are turned into an array.
             if (this.prmtCompany.getValue() instanceof Object[])
             {
-                companyOrg = (Object[]) (Object[]) this.prmtCompany.getValue();
+                companyOrg = (Object[]) this.prmtCompany.getValue();
             }
             else
             {

@@ -394,9 +394,9 @@ public class IncomeInvoiceEditUI extends AbstractIncomeInvoiceEditUI implements 
 		addCustomerToolTip();
 	}
 	protected void addCustomerToolTip(){
-		TMToolTipUtil.setToolTipInfo(this.contProject, new TMToolTipInfo("contProject",(String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("INCOMEINVOICE_Project"),""));
-		TMToolTipUtil.setToolTipInfo(this.contContact, new TMToolTipInfo("contContact",(String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("INCOMEINVOICE_Contact"),""));
-		TMToolTipUtil.setToolTipInfo(this.contBankInformation, new TMToolTipInfo("contBankInformation",(String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("INCOMEINVOICE_BankInformation"),""));
+		TMToolTipUtil.setToolTipInfo(this.contProject, new TMToolTipInfo("contProject",TMToolTipResourceUtil.FIELDTITLE_MAP.get("INCOMEINVOICE_Project"),""));
+		TMToolTipUtil.setToolTipInfo(this.contContact, new TMToolTipInfo("contContact",TMToolTipResourceUtil.FIELDTITLE_MAP.get("INCOMEINVOICE_Contact"),""));
+		TMToolTipUtil.setToolTipInfo(this.contBankInformation, new TMToolTipInfo("contBankInformation",TMToolTipResourceUtil.FIELDTITLE_MAP.get("INCOMEINVOICE_BankInformation"),""));
 	}	
 	private void initButtonVisible() {
 		// 隐藏原本的提交按钮
@@ -1331,7 +1331,7 @@ public class IncomeInvoiceEditUI extends AbstractIncomeInvoiceEditUI implements 
 		if (pk != null) {
 			return pk;
 		} else if (getMainOrgContext() != null && getMainOrgContext().get(getMainBizOrgType()) != null){
-			pk = new ObjectUuidPK(((OrgUnitInfo) (OrgUnitInfo) getMainOrgContext().get(getMainBizOrgType())).getId().toString());
+			pk = new ObjectUuidPK(((OrgUnitInfo) getMainOrgContext().get(getMainBizOrgType())).getId().toString());
 			return pk;
 		} else {
 			return super.getOrgPK(actionEvent);

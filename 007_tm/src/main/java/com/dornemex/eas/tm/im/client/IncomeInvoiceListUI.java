@@ -196,12 +196,12 @@ public class IncomeInvoiceListUI extends AbstractIncomeInvoiceListUI
     protected RptParams params = null;
 
     protected void addCustomerToolTip() {
-    	TMToolTipUtil.setToolTipInfo(btnClaimInvoice, new TMToolTipInfo("btnClaimInvoice", (String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("INCOMEINVOICE_ClaimInvoice"), ""));
-    	TMToolTipUtil.setToolTipInfo(btnDeduct, new TMToolTipInfo("btnDeduct", (String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("INCOMEINVOICE_Deduct"), ""));
-    	TMToolTipUtil.setToolTipInfo(btnAcceptInv, new TMToolTipInfo("btnAcceptInv", (String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("INCOMEINVOICE_AcceptInv"), ""));
-    	TMToolTipUtil.setToolTipInfo(btnReceiveInv, new TMToolTipInfo("btnReceiveInv", (String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("INCOMEINVOICE_ReceiveInv"), ""));
-    	TMToolTipUtil.setToolTipInfo(btnSetProject, new TMToolTipInfo("btnSetProject", (String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("INCOMEINVOICE_SetProject"), ""));
-    	TMToolTipUtil.setToolTipInfo(btnTaxTransfer, new TMToolTipInfo("btnTaxTransfer", (String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("INCOMEINVOICE_TaxTransfer"), (String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("OPERATIONTITLE")+";"+"https://learning.example/school/131409739569238272?productLineId=8"));
+    	TMToolTipUtil.setToolTipInfo(btnClaimInvoice, new TMToolTipInfo("btnClaimInvoice", TMToolTipResourceUtil.FIELDTITLE_MAP.get("INCOMEINVOICE_ClaimInvoice"), ""));
+    	TMToolTipUtil.setToolTipInfo(btnDeduct, new TMToolTipInfo("btnDeduct", TMToolTipResourceUtil.FIELDTITLE_MAP.get("INCOMEINVOICE_Deduct"), ""));
+    	TMToolTipUtil.setToolTipInfo(btnAcceptInv, new TMToolTipInfo("btnAcceptInv", TMToolTipResourceUtil.FIELDTITLE_MAP.get("INCOMEINVOICE_AcceptInv"), ""));
+    	TMToolTipUtil.setToolTipInfo(btnReceiveInv, new TMToolTipInfo("btnReceiveInv", TMToolTipResourceUtil.FIELDTITLE_MAP.get("INCOMEINVOICE_ReceiveInv"), ""));
+    	TMToolTipUtil.setToolTipInfo(btnSetProject, new TMToolTipInfo("btnSetProject", TMToolTipResourceUtil.FIELDTITLE_MAP.get("INCOMEINVOICE_SetProject"), ""));
+    	TMToolTipUtil.setToolTipInfo(btnTaxTransfer, new TMToolTipInfo("btnTaxTransfer", TMToolTipResourceUtil.FIELDTITLE_MAP.get("INCOMEINVOICE_TaxTransfer"), TMToolTipResourceUtil.FIELDTITLE_MAP.get("OPERATIONTITLE")+";"+"https://learning.example/school/131409739569238272?productLineId=8"));
     }
     private void initColumnTable() {    	
 		String amtfields[] = new String[]{"amount", "tax", 

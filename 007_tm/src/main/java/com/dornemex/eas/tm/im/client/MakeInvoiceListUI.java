@@ -309,28 +309,28 @@ public class MakeInvoiceListUI extends AbstractMakeInvoiceListUI implements IPer
         //要红按钮
         TMToolTipUtil.setToolTipInfo(
                 btnRedInvoice,
-                new TMToolTipInfo("btnRedInvoice", (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("MAKEINVOICE_RedInvoice"), (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("OPERATIONTITLE") + ";" + "https://help.example/school/130228791049785600?productLineId=8"));
+                new TMToolTipInfo("btnRedInvoice", TMToolTipResourceUtil.FIELDTITLE_MAP.get("MAKEINVOICE_RedInvoice"), TMToolTipResourceUtil.FIELDTITLE_MAP.get("OPERATIONTITLE") + ";" + "https://help.example/school/130228791049785600?productLineId=8"));
         //取消开票按钮
         TMToolTipUtil.setToolTipInfo(
                 btnCancelInvoice,
-                new TMToolTipInfo("btnCancelInvoice", (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("MAKEINVOICE_CancelInvoice"), (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("OPERATIONTITLE") + ";" + "https://help.example/school/131469174886242560?productLineId=8"));
+                new TMToolTipInfo("btnCancelInvoice", TMToolTipResourceUtil.FIELDTITLE_MAP.get("MAKEINVOICE_CancelInvoice"), TMToolTipResourceUtil.FIELDTITLE_MAP.get("OPERATIONTITLE") + ";" + "https://help.example/school/131469174886242560?productLineId=8"));
 
         //挂载按钮
         TMToolTipUtil.setToolTipInfo(
                 btnAddSrcBill,
-                new TMToolTipInfo("btnAddSrcBill", (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("MAKEINVOICE_AddSrcBill"), (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("OPERATIONTITLE") + ";" + "https://help.example/questions/310780526262857728/answers/310780526262857728?productLineId=8"));
+                new TMToolTipInfo("btnAddSrcBill", TMToolTipResourceUtil.FIELDTITLE_MAP.get("MAKEINVOICE_AddSrcBill"), TMToolTipResourceUtil.FIELDTITLE_MAP.get("OPERATIONTITLE") + ";" + "https://help.example/questions/310780526262857728/answers/310780526262857728?productLineId=8"));
 
         //发票预览按钮
         TMToolTipUtil.setToolTipInfo(
                 btnInvoicePreview,
-                new TMToolTipInfo("btnInvoicePreview", (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("MAKEINVOICE_InvoicePreview"), (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("OPERATIONTITLE") + ";" + "https://help.example/article/323039626015550208?productLineId=8"));
+                new TMToolTipInfo("btnInvoicePreview", TMToolTipResourceUtil.FIELDTITLE_MAP.get("MAKEINVOICE_InvoicePreview"), TMToolTipResourceUtil.FIELDTITLE_MAP.get("OPERATIONTITLE") + ";" + "https://help.example/article/323039626015550208?productLineId=8"));
 
         TMToolTipUtil.setToolTipInfo(
                 kdInvoiceDownLoad,
-                new TMToolTipInfo("kdInvoiceDownLoad", (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("MAKEINVOICE_InvoiceDownLoad"), (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("OPERATIONTITLE") + ";" + "https://help.example/questions/310782917385939200/answers/310782917385939200?productLineId=8"));
+                new TMToolTipInfo("kdInvoiceDownLoad", TMToolTipResourceUtil.FIELDTITLE_MAP.get("MAKEINVOICE_InvoiceDownLoad"), TMToolTipResourceUtil.FIELDTITLE_MAP.get("OPERATIONTITLE") + ";" + "https://help.example/questions/310782917385939200/answers/310782917385939200?productLineId=8"));
         TMToolTipUtil.setToolTipInfo(
                 btnAddMakeInvoiceType,
-                new TMToolTipInfo("btnAddMakeInvoiceType", (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("MAKEINVOICE_AddMakeInvoiceType"), (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("OPERATIONTITLE") + ";" + "https://help.example/article/315520871131465728?productLineId=8"));
+                new TMToolTipInfo("btnAddMakeInvoiceType", TMToolTipResourceUtil.FIELDTITLE_MAP.get("MAKEINVOICE_AddMakeInvoiceType"), TMToolTipResourceUtil.FIELDTITLE_MAP.get("OPERATIONTITLE") + ";" + "https://help.example/article/315520871131465728?productLineId=8"));
 
     }
 
@@ -374,7 +374,7 @@ public class MakeInvoiceListUI extends AbstractMakeInvoiceListUI implements IPer
                 commonQueryDialog.setProcessor(new IMCommonProcessor(this));
                 ISCMFilter filterUI = (ISCMFilter) getFilterUI();
                 filterUI.setIsSupportMultiOrgs(true);
-                commonQueryDialog.addUserPanel((CustomerQueryPanel) getFilterUI());
+                commonQueryDialog.addUserPanel(getFilterUI());
 
             } catch (Exception e) {
                 this.handUIException(e);
@@ -1178,7 +1178,7 @@ public class MakeInvoiceListUI extends AbstractMakeInvoiceListUI implements IPer
         checkSelected();
         String id = (String) getSelectedKeyValue();
 
-        MakeInvoiceInfo info = (MakeInvoiceInfo) MakeInvoiceFactory.getRemoteInstance().getMakeInvoiceInfo(
+        MakeInvoiceInfo info = MakeInvoiceFactory.getRemoteInstance().getMakeInvoiceInfo(
                 new ObjectUuidPK(id));
         // Audited, made and cancelled bills cannot be edited. The warning names the bill's current
         // status.
@@ -1419,7 +1419,7 @@ public class MakeInvoiceListUI extends AbstractMakeInvoiceListUI implements IPer
                 uiContext.put("mkIds", idset);
                 uiContext.put("custID", firstCustID);
                 uiContext.put("companyID", firstCompanyID);
-                uiContext.put("isBlueInvoice", (boolean) isBlueInvoice);
+                uiContext.put("isBlueInvoice", isBlueInvoice);
 
                 String uiClass = AddSrcBillPage.class.getName();
                 IUIWindow uiWindow = UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory")
@@ -1490,7 +1490,7 @@ public class MakeInvoiceListUI extends AbstractMakeInvoiceListUI implements IPer
                 uiContext.put("mkIds", idset);
                 uiContext.put("custID", firstCustID);
                 uiContext.put("companyID", firstCompanyID);
-                uiContext.put("isBlueInvoice", (boolean) isBlueInvoice);
+                uiContext.put("isBlueInvoice", isBlueInvoice);
                 uiContext.put("isReq", true);
                 uiContext.put("isDiffTax", isDiffTax);
 
@@ -2007,7 +2007,7 @@ public class MakeInvoiceListUI extends AbstractMakeInvoiceListUI implements IPer
             if (pk != null) return pk;
         }
         if (this.getMainOrgContext() != null && this.getMainOrgContext().get(getMainBizOrgType()) != null) {
-            pk = new ObjectUuidPK(((OrgUnitInfo) ((OrgUnitInfo) this.getMainOrgContext().get(getMainBizOrgType()))).getId().toString());
+            pk = new ObjectUuidPK(((OrgUnitInfo) this.getMainOrgContext().get(getMainBizOrgType())).getId().toString());
             return pk;
         }
         return super.getOrgPK(action);

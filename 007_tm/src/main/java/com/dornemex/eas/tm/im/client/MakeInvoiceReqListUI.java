@@ -255,7 +255,7 @@ public class MakeInvoiceReqListUI extends AbstractMakeInvoiceReqListUI implement
 	
 	protected void addCustomerToolTip() {
 		//提示工具类替换、添加、删除按钮
-		TMToolTipUtil.setToolTipInfo(btnDelete, new TMToolTipInfo("btnDelete", (String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("MAKEINVOICEREQ_Delete"),""));
+		TMToolTipUtil.setToolTipInfo(btnDelete, new TMToolTipInfo("btnDelete", TMToolTipResourceUtil.FIELDTITLE_MAP.get("MAKEINVOICEREQ_Delete"),""));
 	}
 
 	protected void tbl_afterDataFill(KDTDataRequestEvent e) {

@@ -111,8 +111,8 @@ public class SelectCombinRuleSchemeUI extends AbstractSelectCombinRuleSchemeUI {
 	protected void addCustomerToolTip() {
 		//为指定数量控制栏设置ToolTip
 		TMToolTipUtil.setToolTipInfo(contLabel,new TMToolTipInfo("contLabel", 
-				(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("SELECTCOMBINRULESCHEMEUI_isConstantQty"),
-				(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("OPERATIONTITLE")+ ";" +
+				TMToolTipResourceUtil.FIELDTITLE_MAP.get("SELECTCOMBINRULESCHEMEUI_isConstantQty"),
+				TMToolTipResourceUtil.FIELDTITLE_MAP.get("OPERATIONTITLE")+ ";" +
 				"https://help.example/article/1"));
 	}
 	

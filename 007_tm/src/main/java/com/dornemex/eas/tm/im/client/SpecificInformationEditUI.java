@@ -568,7 +568,7 @@ public class SpecificInformationEditUI extends AbstractSpecificInformationEditUI
         //表头
         List<TMToolTipInfo> infoList = new ArrayList<TMToolTipInfo>();
         for(int i=0; i < specFieldList.size() ;i++ ){
-            infoList.add(new TMToolTipInfo(specFieldList.get(i).getSystemName(), (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get(specFieldList.get(i).getToolTipFieldName()), ""));
+            infoList.add(new TMToolTipInfo(specFieldList.get(i).getSystemName(), TMToolTipResourceUtil.FIELDTITLE_MAP.get(specFieldList.get(i).getToolTipFieldName()), ""));
         }
         if (infoList.size() > 0) {
             TMToolTipUtil.setToolTipInfo(kdtSpecInfo, infoList);
@@ -576,7 +576,7 @@ public class SpecificInformationEditUI extends AbstractSpecificInformationEditUI
         }
         //分录
         for(int i=0; i < specEntryFieldList.size() ;i++ ){
-            infoList.add(new TMToolTipInfo(specEntryFieldList.get(i).getSystemName(), (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get(specEntryFieldList.get(i).getToolTipFieldName()), ""));
+            infoList.add(new TMToolTipInfo(specEntryFieldList.get(i).getSystemName(), TMToolTipResourceUtil.FIELDTITLE_MAP.get(specEntryFieldList.get(i).getToolTipFieldName()), ""));
         }
         if (infoList.size() > 0) {
             TMToolTipUtil.setToolTipInfo(kdtSpecInfoEntries, infoList);

@@ -151,17 +151,17 @@ public class TaxTransferEditUI extends AbstractTaxTransferEditUI implements
 	
 	protected void addCustomerToolTip() {
 		TMToolTipUtil.setToolTipInfo(contTransferDate, new TMToolTipInfo("contTransferDate",
-				(String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("TAXTRANSFER_TransferDate"), ""));//转出日期
+				TMToolTipResourceUtil.FIELDTITLE_MAP.get("TAXTRANSFER_TransferDate"), ""));//转出日期
 		TMToolTipUtil.setToolTipInfo(contTaxPeriod, new TMToolTipInfo("contTaxPeriod",
-				(String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("TAXTRANSFER_TaxPeriod"), ""));//所属会计期间
+				TMToolTipResourceUtil.FIELDTITLE_MAP.get("TAXTRANSFER_TaxPeriod"), ""));//所属会计期间
 		TMToolTipUtil.setToolTipInfo(contTotalTaxAmount, new TMToolTipInfo("contTotalTaxAmount",
-				(String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("TAXTRANSFER_TotalTaxAmount"), ""));//转出合计金额
+				TMToolTipResourceUtil.FIELDTITLE_MAP.get("TAXTRANSFER_TotalTaxAmount"), ""));//转出合计金额
 		TMToolTipUtil.setToolTipInfo(contTaxTransferItem, new TMToolTipInfo("contTaxTransferItem",
-				(String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("TAXTRANSFER_TaxTransferItem"), ""));//转出事项
+				TMToolTipResourceUtil.FIELDTITLE_MAP.get("TAXTRANSFER_TaxTransferItem"), ""));//转出事项
 		
 		//分录提示
 		List<TMToolTipInfo> infoList = new ArrayList<TMToolTipInfo>();
-		infoList.add(new TMToolTipInfo("incomeType", (String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("TAXTRANSFER_incomeType"), ""));
+		infoList.add(new TMToolTipInfo("incomeType", TMToolTipResourceUtil.FIELDTITLE_MAP.get("TAXTRANSFER_incomeType"), ""));
 		TMToolTipUtil.setToolTipInfo(getDetailTable(), infoList);
 		
 	}
@@ -748,7 +748,7 @@ public class TaxTransferEditUI extends AbstractTaxTransferEditUI implements
 	}
 	
 	private  BigDecimal getBigDecimal4Cell(IRow row,String column){
-		BigDecimal value = (BigDecimal)((BigDecimal)row.getCell(column).getValue());
+		BigDecimal value = (BigDecimal)row.getCell(column).getValue();
 		return value==null?BigDecimal.ZERO:value;
 	}
 	
@@ -859,7 +859,7 @@ public class TaxTransferEditUI extends AbstractTaxTransferEditUI implements
 	}
     private void initBtnStatus(){
     	this.updateButtonStatus();
-    	InvoiceBillStatus status = (InvoiceBillStatus)editData.getStatus();
+    	InvoiceBillStatus status = editData.getStatus();
     	// Audit is offered only for submitted bills and unaudit only for audited ones. Edit and
     	// remove are turned off once a bill is audited.
     	actionAudit.setEnabled(InvoiceBillStatus.SUBMITED.equals(status));
