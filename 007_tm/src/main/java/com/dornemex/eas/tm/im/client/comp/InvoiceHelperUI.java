@@ -244,7 +244,7 @@ public class InvoiceHelperUI extends AbstractInvoiceHelperUI
 		// Each table is queried only once, because tableNameSet.add returns false for a repeat.
 		// Entries with no table or BOS type, and the common paper table, are skipped.
 		for(int i = 0,size = TMPwyHelperUtils.APSUPPORT_INVOICEPROPERTIES.size();i < size;i++){
-			invoiceProperty = (InvoiceProperty) TMPwyHelperUtils.APSUPPORT_INVOICEPROPERTIES.get(i);
+			invoiceProperty = TMPwyHelperUtils.APSUPPORT_INVOICEPROPERTIES.get(i);
 			if (StringUtils.isEmpty(invoiceProperty.getTableName()) || StringUtils.isEmpty(invoiceProperty.getBosType())
 					|| TMPwyHelperUtils.COMMON_PAPER.getTableName().equals(invoiceProperty.getTableName())
 					|| !tableNameSet.add(invoiceProperty.getTableName())) continue;

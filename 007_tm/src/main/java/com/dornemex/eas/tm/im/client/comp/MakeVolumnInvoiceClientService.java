@@ -570,7 +570,7 @@ public class MakeVolumnInvoiceClientService {
 		int size = invoiceList.size();
 
 		for (int i = 0; i < size; i++) {
-			Map resultMap = (Map) invoiceList.get(i);
+			Map resultMap = invoiceList.get(i);
 
 			if (resultMap.get("error") != null) {
 				String id = resultMap.get("error").toString();
