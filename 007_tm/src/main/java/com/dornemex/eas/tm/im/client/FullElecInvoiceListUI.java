@@ -302,8 +302,7 @@ public class FullElecInvoiceListUI extends AbstractFullElecInvoiceListUI
             viewInfo.getSelector().clear();
             mainQuery = viewInfo;
         }
-        IQueryExecutor exec = super.getQueryExecutor(queryPK, viewInfo);
-        return exec;
+        return super.getQueryExecutor(queryPK, viewInfo);
     }
     
     protected boolean isFootVisible(){

@@ -308,8 +308,7 @@ public class IncomeInvoiceEditUI extends AbstractIncomeInvoiceEditUI implements 
 	{
 		KDTSelectBlock selected = kdtEntries.getSelectManager().get();
 		int selectedRow = selected.getBeginRow();
-		IRow curRow = kdtEntries.getRow(selectedRow);
-		return curRow;
+		return kdtEntries.getRow(selectedRow);
 	}
 	/**
 	 * Handles an edit of the tax classification cell. Values are written to the row where the

@@ -236,8 +236,7 @@ public class IncomeInvoiceListUI extends AbstractIncomeInvoiceListUI
         	viewInfo.getSelector().clear();
         	this.mainQuery = viewInfo;
     	}
-    	IQueryExecutor exec = super.getQueryExecutor(queryPK, viewInfo);
-    	return exec;
+    	return super.getQueryExecutor(queryPK, viewInfo);
     }
 
 

@@ -120,8 +120,7 @@ public class MakeInvoceReqListUI extends AbstractMakeInvoceReqListUI implements 
 		return TaxSeparationFactory.getRemoteInstance();
 	}
     public String[] getMergeColumnKeys(){
-    	String[] columns = new String[]{"number","bizDate","company.name","customer.name","recOrgName","taxNumber","bankAccount","address","currency.name","status","sourceSys","sourceBillNumber","description"};
-    	return columns;
+    	return new String[]{"number","bizDate","company.name","customer.name","recOrgName","taxNumber","bankAccount","address","currency.name","status","sourceSys","sourceBillNumber","description"};
     }
     private void setMergeColumn(){
     	String[] mergeColumnKeys = this.getMergeColumnKeys();

@@ -125,8 +125,7 @@ public class MakeInvoiceReqAlgorithmForUI extends MakeInvoiceReqAlgorithm {
 		// A new calculator is built on each call over the live table row, using the current field
 		// map.
 		IRow row = editUI.getDetailTable().getRow(i);
-		PropertyCalculator siCalculator = new PropertyCalculator(row, this.fieldMap);
-		return siCalculator;
+		return new PropertyCalculator(row, this.fieldMap);
 	}
 	
 	@Override
@@ -159,8 +158,7 @@ public class MakeInvoiceReqAlgorithmForUI extends MakeInvoiceReqAlgorithm {
 	}
 
 	public int getDefaultPricePrecision() {
-		int pricePrecision = 10;
-		return pricePrecision;
+		return 10;
 	}
 	@Override
 	public int getDefaultDiscountRatePrecision(int i){

@@ -297,7 +297,7 @@ public class MakeInvoiceReqListUI extends AbstractMakeInvoiceReqListUI implement
 	}
 
     public String[] getMergeColumnKeys() {
-        String[] columns = new String[] {
+        return new String[] {
         		"id", "number", "bizDate", "company.number", "company.name", "customer.name", "asstActNumber", "asstActName", 
         		"sourceBillType", "status", "exchangeRate", "isInTax", "tax", "taxLocal", "priceExcludingTax", 
         		"priceExcludingTaxLocal", "priceIncludingTax", "priceIncludingTaxLocal", "isMakeInvoiceReq", "auditTime", 
@@ -310,7 +310,6 @@ public class MakeInvoiceReqListUI extends AbstractMakeInvoiceReqListUI implement
         		"isMakeInvoiced", "isInvoiced", "isPurchaseInvoice", "person.name", "srcSystem", "isVehicle", "isDiffTax",
         		"bizYear","bizMonth"
         		};
-        return columns;
     }
     
     protected boolean isOrderByIDForBill()
@@ -1269,8 +1268,7 @@ public class MakeInvoiceReqListUI extends AbstractMakeInvoiceReqListUI implement
 		return new String[] { TB_BASEQTY, TB_QTY };
 	}
 	protected  String[]   getPriceColumns(){
-		String[] cols = new String[] {TB_PRICE, TB_NOTAXPRICE, TB_ACTUALPRICE, TB_ACTUALTAXPRICE};
-		return cols;
+		return new String[] {TB_PRICE, TB_NOTAXPRICE, TB_ACTUALPRICE, TB_ACTUALTAXPRICE};
 	}
 	protected  String[]   getTaxRateColumns(){
 		return new String[] { TB_TAXRATE };

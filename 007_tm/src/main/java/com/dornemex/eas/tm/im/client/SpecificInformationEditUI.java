@@ -654,8 +654,7 @@ public class SpecificInformationEditUI extends AbstractSpecificInformationEditUI
         return EASResource.getString("com.dornemex.eas.tm.im.SpecificInformationResource", "ENTRYNULL_MSG", new Object[] {i, fields});
     }
     protected IObjectValue createNewDetailData(KDTable table) {
-        SpecificInformationEntryInfo entry = new SpecificInformationEntryInfo();
-        return entry;
+        return new SpecificInformationEntryInfo();
     }
 
     protected com.dornemex.bos.dao.IObjectValue createNewData() {

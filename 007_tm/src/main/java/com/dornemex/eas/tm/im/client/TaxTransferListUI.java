@@ -171,7 +171,7 @@ public class TaxTransferListUI extends AbstractTaxTransferListUI
      */
     public String[] getMergeColumnKeys()
     {
-        String[] columns = new String[] {  
+        return new String[] {  
                 "id","company.name",
                 "number",
                 "transferDate",
@@ -190,7 +190,6 @@ public class TaxTransferListUI extends AbstractTaxTransferListUI
                 "lastUpdate.name", 
                 "lastUpdateTime",
                 "createTime"};
-        return columns;
     }
 
 

@@ -36,7 +36,7 @@ public class UsedCarInvoiceReqListUI extends AbstractUsedCarInvoiceReqListUI {
 
 	@Override
 	public String[] getMergeColumnKeys() {
-		String[] columns = new String[] { "id",
+		return new String[] { "id",
 				"company.name",
 				"number",
 				"bizDate",
@@ -71,7 +71,6 @@ public class UsedCarInvoiceReqListUI extends AbstractUsedCarInvoiceReqListUI {
 				"lastUpdateTime",
 				"auditor.name",
 				"auditTime"};
-		return columns;
 	}
 	@Override
 	protected String getEditUIName() {

@@ -22,7 +22,7 @@ public class VehicleInvoiceReqListUI extends AbstractVehicleInvoiceReqListUI
      */
     public String[] getMergeColumnKeys()
     {
-    	String[] columns = new String[]{
+    	return new String[]{
 				"id",
 				"company.name",
 				"company.id",
@@ -54,7 +54,6 @@ public class VehicleInvoiceReqListUI extends AbstractVehicleInvoiceReqListUI
 				"srcSystem",
 				"remark"
 				};
-        return columns;
     }
 
 }
