@@ -314,8 +314,7 @@ public class InvoiceHelperUI extends AbstractInvoiceHelperUI
 		amtTextField.setRemoveingZeroInDispaly(false);
 		amtTextField.setNegatived(false);
 		amtTextField.setHorizontalAlignment(4);
-		KDTDefaultCellEditor amtEditor = new KDTDefaultCellEditor(amtTextField);
-		return amtEditor;
+		return new KDTDefaultCellEditor(amtTextField);
 	}
 
 	/**

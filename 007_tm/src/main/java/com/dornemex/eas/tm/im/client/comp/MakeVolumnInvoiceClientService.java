@@ -468,9 +468,8 @@ public class MakeVolumnInvoiceClientService {
 					RoundingMode.HALF_UP);
 		}
 
-		int invoicePercent = 10 + perInvoicePercent.multiply(
+		return 10 + perInvoicePercent.multiply(
 				new BigDecimal(invoiceCount - unInvoiceCount)).intValue();
-		return invoicePercent;
 	}
 
 	/**
