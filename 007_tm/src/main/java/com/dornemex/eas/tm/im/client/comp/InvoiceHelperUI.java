@@ -63,6 +63,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.swing.SwingConstants;
+
 import org.apache.log4j.Logger;
 
 public class InvoiceHelperUI extends AbstractInvoiceHelperUI
@@ -313,7 +315,7 @@ public class InvoiceHelperUI extends AbstractInvoiceHelperUI
 		amtTextField.setSupportedEmpty(true);
 		amtTextField.setRemoveingZeroInDispaly(false);
 		amtTextField.setNegatived(false);
-		amtTextField.setHorizontalAlignment(4);
+		amtTextField.setHorizontalAlignment(SwingConstants.RIGHT);
 		return new KDTDefaultCellEditor(amtTextField);
 	}
 
