@@ -91,7 +91,7 @@ public class AcceptInvoiceImport extends AbstractDataTransmission{
 				throw new TaskExternalException(ex.getMessage(), ex.getCause());
 			}
 			try {
-				head=(IncomeInvoiceInfo)parseHead(hsData,ctx,head);
+				head=parseHead(hsData,ctx,head);
 			}catch (IMException e) {
 				try {
 					throw e;

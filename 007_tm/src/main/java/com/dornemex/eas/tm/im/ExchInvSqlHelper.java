@@ -241,7 +241,7 @@ public class ExchInvSqlHelper {
 
 	public void executeSqls() throws BOSException{
 		String[] delSql = new String[delSqlList.size()];
-		delSql = (String[])delSqlList.toArray(delSql);
+		delSql = delSqlList.toArray(delSql);
 		DBUtil.executeBatch(ctx,delSql);
 		
 		for (int i = 0; i < updateSqlList.size(); i++) {
@@ -259,7 +259,7 @@ public class ExchInvSqlHelper {
 				pstmt = conn.prepareStatement(sql.toString());
 				int size = BOTPUpdateList.size();
 				for (int i = 0; i < size; ++i) {
-					BOTRelationInfo info = (BOTRelationInfo)BOTPUpdateList.get(i);
+					BOTRelationInfo info = BOTPUpdateList.get(i);
 					pstmt.setString(1, BOSUuid.create("59302EC6").toString());
 					pstmt.setString(2, info.getSrcEntityID());
 					pstmt.setString(3, info.getDestEntityID());

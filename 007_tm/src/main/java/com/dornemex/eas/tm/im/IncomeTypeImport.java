@@ -114,7 +114,7 @@ public class IncomeTypeImport extends IMBillImportBase {
 			// Only the first row with a given number reaches the database for its head; later rows
 			// take it from the cache.
 			if (this.map.containsKey(this.curKey)) {
-				this.head = (IncomeTypeInfo) this.map.get(this.curKey);
+				this.head = this.map.get(this.curKey);
 			} else {
 				this.head = getHeadInfo(ctx, mode, number);
 				this.map.put(this.curKey, this.head);
@@ -290,7 +290,7 @@ public class IncomeTypeImport extends IMBillImportBase {
 		String type = ((DataToken) hsData.get("FType")).data.toString();
 		TypeEnum typeEnum = getTypeEnum(type);
 		if ((coll != null) && (coll.size() > 0)) {
-			info = (IncomeTypeInfo) coll.get(0);
+			info = coll.get(0);
 			// A stored record may change type only while it has at most one entry.
 			if ((!typeEnum.equals(info.getType()))
 					&& (info.getEntries().size() > 1))

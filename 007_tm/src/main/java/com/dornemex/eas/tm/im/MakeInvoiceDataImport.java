@@ -1199,7 +1199,7 @@ public class MakeInvoiceDataImport extends IMBillImportBase {
 				view.setSelector(sic);
 				ProductCodeCollection collection = ProductCodeFactory.getLocalInstance(ctx).getProductCodeCollection(view);
 				
-				ProductCodeInfo productInfo = collection.size() > 0 ? (ProductCodeInfo) collection.get(0) : null;
+				ProductCodeInfo productInfo = collection.size() > 0 ? collection.get(0) : null;
 				if(productInfo == null && IMUtils.isEmpty(productName))
 					throw new IMException(IMException.PRODUCT_MUST_UNIQUE);
 				makeInvoiceEntryInfo.setEntryName(productInfo);

@@ -38,7 +38,7 @@ public class PoolPwyUrlHelp {
 		CommunicationSetInfo info =null;
 		try {
 			// without a context the remote service is asked for the first communication setting
-			info = (CommunicationSetInfo)(ctx==null? CommunicationSetFactory.getRemoteInstance():CommunicationSetFactory.getLocalInstance(ctx)).getCommunicationSetCollection().get(0);
+			info = (ctx==null? CommunicationSetFactory.getRemoteInstance():CommunicationSetFactory.getLocalInstance(ctx)).getCommunicationSetCollection().get(0);
 
 			if(info.isIsPwyDev()){
 				baseUrl = info.getPwyURL();

@@ -764,7 +764,7 @@ public class ProductCodeDataImport extends IMBillImportBase
 
 			if (taxClassCollection != null && taxClassCollection.size() > 0)
 			{
-				taxClass = (TaxClassificationCodeInfo) taxClassCollection.get(0);
+				taxClass = taxClassCollection.get(0);
 			}
 			return taxClass;
 		}

@@ -1256,7 +1256,7 @@ public class PwyHelper {
                     // list of maps, skips entries with empty data, and still sends an empty list
                     // when none has data.
                     if (fields.size() > 0 && info.getSpecificInformation() != null && !IMUtils.isEmpty(info.getSpecificInformation().getSpecInfoData())) {
-                        Map<String, String> specMap = (Map) JSON.parseObject(info.getSpecificInformation().getSpecInfoData(), Map.class);
+                        Map<String, String> specMap = JSON.parseObject(info.getSpecificInformation().getSpecInfoData(), Map.class);
                         params.put(fields.get(0).getTransSpecType(), specMap);
                     }
                 } else if ("kDPSpeInfoEntries".equals(s)) {
@@ -1266,7 +1266,7 @@ public class PwyHelper {
                         int size = coll.size();
                         for (int i = 0; i < size; i++) {
                             if (!IMUtils.isEmpty(coll.get(i).getSpecInfoData())) {
-                                Map<String, String> specMap = (Map) JSON.parseObject(coll.get(i).getSpecInfoData(), Map.class);
+                                Map<String, String> specMap = JSON.parseObject(coll.get(i).getSpecInfoData(), Map.class);
                                 specInfoItems.add(specMap);
                             }
                         }
