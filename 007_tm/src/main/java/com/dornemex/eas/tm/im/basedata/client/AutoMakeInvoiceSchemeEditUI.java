@@ -170,16 +170,16 @@ public class AutoMakeInvoiceSchemeEditUI extends AbstractAutoMakeInvoiceSchemeEd
 	}
 
 	protected void addCustomerToolTip() {
-		TMToolTipUtil.setToolTipInfo(contDataSourceBill,new TMToolTipInfo("contDataSourceBill", (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("AUTOMAKE_DataSourceBill"), ""));
+		TMToolTipUtil.setToolTipInfo(contDataSourceBill,new TMToolTipInfo("contDataSourceBill", TMToolTipResourceUtil.FIELDTITLE_MAP.get("AUTOMAKE_DataSourceBill"), ""));
 
-		TMToolTipUtil.setToolTipInfo(contDestInvoiceType,new TMToolTipInfo("contDestInvoiceType",(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("AUTOMAKE_DestInvoiceType"),
-		((String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("FIELDTITLE"))+ ";" + "https://docs.example/school/131353652966332672?productLineId=8"));
+		TMToolTipUtil.setToolTipInfo(contDestInvoiceType,new TMToolTipInfo("contDestInvoiceType",TMToolTipResourceUtil.FIELDTITLE_MAP.get("AUTOMAKE_DestInvoiceType"),
+		TMToolTipResourceUtil.FIELDTITLE_MAP.get("FIELDTITLE")+ ";" + "https://docs.example/school/131353652966332672?productLineId=8"));
 
-		TMToolTipUtil.setToolTipInfo(contDateFiled,new TMToolTipInfo("contDateFiled",(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("AUTOMAKE_DateFiled"), ""));
+		TMToolTipUtil.setToolTipInfo(contDateFiled,new TMToolTipInfo("contDateFiled",TMToolTipResourceUtil.FIELDTITLE_MAP.get("AUTOMAKE_DateFiled"), ""));
 
-		TMToolTipUtil.setToolTipInfo(contSrcCombinRule,new TMToolTipInfo("contSrcCombinRule",(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("AUTOMAKE_SrcCombinRule"), ""));
+		TMToolTipUtil.setToolTipInfo(contSrcCombinRule,new TMToolTipInfo("contSrcCombinRule",TMToolTipResourceUtil.FIELDTITLE_MAP.get("AUTOMAKE_SrcCombinRule"), ""));
 
-		TMToolTipUtil.setToolTipInfo(contDestCombinRule,new TMToolTipInfo("contDestCombinRule",(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("AUTOMAKE_DestCombinRule"), ""));
+		TMToolTipUtil.setToolTipInfo(contDestCombinRule,new TMToolTipInfo("contDestCombinRule",TMToolTipResourceUtil.FIELDTITLE_MAP.get("AUTOMAKE_DestCombinRule"), ""));
 	}
 
     private void removeListener(){
@@ -414,7 +414,7 @@ public class AutoMakeInvoiceSchemeEditUI extends AbstractAutoMakeInvoiceSchemeEd
         Object obj = source.getData();
         Object[] comObjname=null;
         if(!(obj instanceof String)){
-        	comObjname =(Object[]) (Object[])source.getData();
+        	comObjname =(Object[])source.getData();
         }
         if(!ui.isCanceled()){
         	String proStr="";
@@ -425,7 +425,7 @@ public class AutoMakeInvoiceSchemeEditUI extends AbstractAutoMakeInvoiceSchemeEd
         	// "Date_Amt". proStr goes to the hidden text field and aliaStr is what the box
         	// displays.
         	for(int i=0;i<propertys.size();i++){
-        		PropertyInfo property=(PropertyInfo)propertys.get(i);
+        		PropertyInfo property=propertys.get(i);
         		if(i==0){
         			proStr+=String.valueOf(property.get("fullName"));
         			aliaStr+=getProper(String.valueOf( property.get("fullAlias")));

@@ -118,13 +118,13 @@ public class BDSyncRuleEditUI extends AbstractBDSyncRuleEditUI implements IPermS
     
     protected void addCustomerToolTip() {
     	List<TMToolTipInfo> infoList = new ArrayList<TMToolTipInfo>();
-    	infoList.add(new TMToolTipInfo(TB_SRCPROPERTY_ALIAS, (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("BDSYNRULE_PropertyAlias"), 
-                (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("FIELDTITLE")
+    	infoList.add(new TMToolTipInfo(TB_SRCPROPERTY_ALIAS, TMToolTipResourceUtil.FIELDTITLE_MAP.get("BDSYNRULE_PropertyAlias"), 
+                TMToolTipResourceUtil.FIELDTITLE_MAP.get("FIELDTITLE")
                 + ";" + "https://support.example/article/256785309931769088?productLineId=8"));
         TMToolTipUtil.setToolTipInfo(getDetailTable(), infoList);
         
         List<TMToolTipInfo> infoList2 = new ArrayList<TMToolTipInfo>();
-        infoList2.add(new TMToolTipInfo(TMToolTipResourceUtil.BDSYNRULE_condition, (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get(TMToolTipResourceUtil.BDSYNRULE_condition), ""));
+        infoList2.add(new TMToolTipInfo(TMToolTipResourceUtil.BDSYNRULE_condition, TMToolTipResourceUtil.FIELDTITLE_MAP.get(TMToolTipResourceUtil.BDSYNRULE_condition), ""));
         TMToolTipUtil.setToolTipInfo(commonFilterPanel.getKdtTable(), infoList2);
     }
     

@@ -125,7 +125,7 @@ public class BDSyncRuleListUI extends AbstractBDSyncRuleListUI implements IPermS
 				return pk;
 		}
 		if ((getMainOrgContext() != null) && (getMainOrgContext().get(getMainBizOrgType()) != null)) {
-			return new ObjectUuidPK(((OrgUnitInfo) (OrgUnitInfo) getMainOrgContext().get(getMainBizOrgType())).getId()
+			return new ObjectUuidPK(((OrgUnitInfo) getMainOrgContext().get(getMainBizOrgType())).getId()
 					.toString());
 		}
 		return super.getOrgPK(action);

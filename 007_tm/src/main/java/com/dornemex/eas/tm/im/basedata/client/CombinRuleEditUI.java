@@ -126,9 +126,9 @@ public class CombinRuleEditUI extends AbstractCombinRuleEditUI implements IPermS
      * add customer toolTip
      */
     protected void addCustomerToolTip(){
-       	TMToolTipUtil.setToolTipInfo(this.contBillName,new TMToolTipInfo("contBillName",(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("COMBINRULE_BillName"),""));
-      	TMToolTipUtil.setToolTipInfo(this.contCombinFieldsName,new TMToolTipInfo("contCombinFieldsName",(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("COMBINRULE_CombinFieldsName"),(new StringBuilder()).append((String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("FIELDTITLE")).append(";").append("https://learning.example/school/131471155370140928?productLineId=8").toString()));    	
-      	TMToolTipUtil.setToolTipInfo(this.contSplitFieldsName,new TMToolTipInfo("contSplitFieldsName",(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("COMBINRULE_SplitFieldsName"),""));    	
+       	TMToolTipUtil.setToolTipInfo(this.contBillName,new TMToolTipInfo("contBillName",TMToolTipResourceUtil.FIELDTITLE_MAP.get("COMBINRULE_BillName"),""));
+      	TMToolTipUtil.setToolTipInfo(this.contCombinFieldsName,new TMToolTipInfo("contCombinFieldsName",TMToolTipResourceUtil.FIELDTITLE_MAP.get("COMBINRULE_CombinFieldsName"),(new StringBuilder()).append(TMToolTipResourceUtil.FIELDTITLE_MAP.get("FIELDTITLE")).append(";").append("https://learning.example/school/131471155370140928?productLineId=8").toString()));    	
+      	TMToolTipUtil.setToolTipInfo(this.contSplitFieldsName,new TMToolTipInfo("contSplitFieldsName",TMToolTipResourceUtil.FIELDTITLE_MAP.get("COMBINRULE_SplitFieldsName"),""));    	
 
     }
     
@@ -393,7 +393,7 @@ public class CombinRuleEditUI extends AbstractCombinRuleEditUI implements IPermS
 			// "b" and fullAlias "X.Name" and "Y.Qty", the hidden box gets "a_b" and the visible
 			// box gets "Name_Qty".
 			for(int i=0; i< propertys.size(); i++ ){
-	        	PropertyInfo property = (PropertyInfo)propertys.get(i);
+	        	PropertyInfo property = propertys.get(i);
 	        	if(i== 0){
 	        		proStr = proStr + String.valueOf(property.get("fullName"));      
 	        		aliaStr= aliaStr + getProper(String.valueOf(property.get("fullAlias")));

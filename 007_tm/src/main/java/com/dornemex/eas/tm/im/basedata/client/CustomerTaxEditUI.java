@@ -190,32 +190,32 @@ public class CustomerTaxEditUI extends AbstractCustomerTaxEditUI implements IPer
 
 	protected void addCustomerToolTip() {
 		TMToolTipUtil.setToolTipInfo(this.contCompany, new TMToolTipInfo(
-				"contCompany", (String) TMToolTipResourceUtil.FIELDTITLE_MAP
+				"contCompany", TMToolTipResourceUtil.FIELDTITLE_MAP
 						.get("CUSTOMERTAX_Company"), ""));
 		TMToolTipUtil.setToolTipInfo(this.chkIsValueAdded,
 				new TMToolTipInfo("chkIsValueAdded",
-						(String) TMToolTipResourceUtil.FIELDTITLE_MAP
+						TMToolTipResourceUtil.FIELDTITLE_MAP
 								.get("CUSTOMERTAX_IsValueAdded"), ""));
 		TMToolTipUtil.setToolTipInfo(this.chkIsDefault,
 				new TMToolTipInfo("chkIsDefault",
-						(String) TMToolTipResourceUtil.FIELDTITLE_MAP
+						TMToolTipResourceUtil.FIELDTITLE_MAP
 								.get("CUSTOMERTAX_IsDefault"), ""));
 		TMToolTipUtil.setToolTipInfo(this.chkIsVehicle,
 				new TMToolTipInfo("chkIsVehicle",
-						(String) TMToolTipResourceUtil.FIELDTITLE_MAP
+						TMToolTipResourceUtil.FIELDTITLE_MAP
 								.get("CUSTOMERTAX_IsVehicle"), ""));
 		List<TMToolTipInfo> infoList = new ArrayList();
 		infoList.add(new TMToolTipInfo("limitAmt",
-				(String) TMToolTipResourceUtil.FIELDTITLE_MAP
+				TMToolTipResourceUtil.FIELDTITLE_MAP
 						.get("CUSTOMERTAX_limitAmt"), ""));
 		infoList.add(new TMToolTipInfo("discountType",
-				(String) TMToolTipResourceUtil.FIELDTITLE_MAP
+				TMToolTipResourceUtil.FIELDTITLE_MAP
 						.get("CUSTOMERTAX_discountType"), ""));
 		infoList.add(new TMToolTipInfo("isPrintList",
-				(String) TMToolTipResourceUtil.FIELDTITLE_MAP
+				TMToolTipResourceUtil.FIELDTITLE_MAP
 						.get("CUSTOMERTAX_isPrintList"), ""));
 		infoList.add(new TMToolTipInfo("isDefault",
-				(String) TMToolTipResourceUtil.FIELDTITLE_MAP
+				TMToolTipResourceUtil.FIELDTITLE_MAP
 						.get("CUSTOMERTAX_isDefault2"), ""));
 		TMToolTipUtil.setToolTipInfo(getDetailTable(), infoList);
 	}

@@ -335,7 +335,7 @@ public class IncomeTypeEditUI extends AbstractIncomeTypeEditUI implements IPermS
 	protected void doNumberChanged(KDBizPromptBox bizItemBox, Object[] typeObj,
 			int selectedRow) throws Exception {
 		if ((typeObj == null) || (typeObj.length == 0)) {
-			((KDBizPromptBox) bizItemBox).setValue(null);
+			bizItemBox.setValue(null);
 			return;
 		}
 		KDTable table = getDetailTable();

@@ -149,27 +149,27 @@ public class InvoiceParamConfigEditUI extends AbstractInvoiceParamConfigEditUI i
     {
         // 公司
         TMToolTipUtil.setToolTipInfo(contCompany, new TMToolTipInfo("contCompany",
-                (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PARAMCONFIG_Company"),
-                (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("FIELDTITLE")
+                TMToolTipResourceUtil.FIELDTITLE_MAP.get("PARAMCONFIG_Company"),
+                TMToolTipResourceUtil.FIELDTITLE_MAP.get("FIELDTITLE")
                         + ";" + "https://docs.example/article/264705751765894400?productLineId=8"));
         // 业务单据类型
         TMToolTipUtil.setToolTipInfo(contBizBillType, new TMToolTipInfo("contBizBillType",
-                (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PARAMCONFIG_BizBillType"), ""));
+                TMToolTipResourceUtil.FIELDTITLE_MAP.get("PARAMCONFIG_BizBillType"), ""));
         // 开票申请规格型号取值
         TMToolTipUtil.setToolTipInfo(contSpecsCarryType, new TMToolTipInfo("contSpecsCarryType",
-                (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PARAMCONFIG_SpecsCarryType"), ""));
+                TMToolTipResourceUtil.FIELDTITLE_MAP.get("PARAMCONFIG_SpecsCarryType"), ""));
         // 启动发票冲红
         TMToolTipUtil.setToolTipInfo(chkIsReverseCal, new TMToolTipInfo("chkIsReverseCal",
-                (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PARAMCONFIG_IsReverseCal"), ""));
+                TMToolTipResourceUtil.FIELDTITLE_MAP.get("PARAMCONFIG_IsReverseCal"), ""));
         // 自动开票功能
         TMToolTipUtil.setToolTipInfo(kDLabelContainer2, new TMToolTipInfo("kDLabelContainer2",
-                (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PARAMCONFIG_LabelContainer2"), ""));
+                TMToolTipResourceUtil.FIELDTITLE_MAP.get("PARAMCONFIG_LabelContainer2"), ""));
         // 开票申请超限额拆分
         TMToolTipUtil.setToolTipInfo(kDLabelContainer1, new TMToolTipInfo("kDLabelContainer1",
-                (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PARAMCONFIG_LabelContainer1"), ""));
+                TMToolTipResourceUtil.FIELDTITLE_MAP.get("PARAMCONFIG_LabelContainer1"), ""));
         // 数量拆分精度
         TMToolTipUtil.setToolTipInfo(kDLabelContainer3, new TMToolTipInfo("kDLabelContainer3",
-                (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PARAMCONFIG_LabelContainer3"), ""));
+                TMToolTipResourceUtil.FIELDTITLE_MAP.get("PARAMCONFIG_LabelContainer3"), ""));
     }
 
     public void loadFields()
@@ -400,7 +400,7 @@ public class InvoiceParamConfigEditUI extends AbstractInvoiceParamConfigEditUI i
         Object[] comObjname = null;
         if (!(obj instanceof String))
         {
-            comObjname = (Object[]) ((Object[]) source.getData());
+            comObjname = (Object[]) source.getData();
         }
         if (!ui.isCanceled())
         {

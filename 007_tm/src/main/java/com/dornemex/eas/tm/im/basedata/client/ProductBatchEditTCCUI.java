@@ -55,8 +55,8 @@ public class ProductBatchEditTCCUI extends AbstractProductBatchEditTCCUI {
 		boolean isSelectVehicle = false;
 		// A missing isSelectVehicle entry means the default, unfiltered selector.
 		if (uiContext.get("isSelectVehicle") != null) {
-			isSelectVehicle = ((Boolean) ((Boolean) uiContext
-					.get("isSelectVehicle"))).booleanValue();
+			isSelectVehicle = ((Boolean) uiContext
+					.get("isSelectVehicle")).booleanValue();
 		}
 		if (isSelectVehicle) {
 			// Both selectors are static. Each is built once, with the first UI instance as owner,

@@ -143,15 +143,15 @@ public class ProductEditUI extends AbstractProductEditUI implements
 	
 	protected void addCustomerToolTip()
 	{
-		TMToolTipUtil.setToolTipInfo(this.contName, new TMToolTipInfo("contName", (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_Name"), ""));
-		TMToolTipUtil.setToolTipInfo(this.contCompany, new TMToolTipInfo("contCompany", (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_Company"), (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("FIELDTITLE") + ";" + "https://docs.example/article/260729824740887296?productLineId=8"));
-		TMToolTipUtil.setToolTipInfo(this.contCustomer, new TMToolTipInfo("contVersion", (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_Customer"), ""));
-		TMToolTipUtil.setToolTipInfo(this.contTaxClassificationCode, new TMToolTipInfo("contTaxClassificationCode", (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_TaxClassificationCode"), (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("FIELDTITLE") + ";" + "https://docs.example/article/256785309931769088?productLineId=8"));
-		TMToolTipUtil.setToolTipInfo(this.contTaxRate, new TMToolTipInfo("contTaxRate", (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_TaxRate"), ""));
-		TMToolTipUtil.setToolTipInfo(this.contPreferentialPolicies, new TMToolTipInfo("contPreferentialPolicies", (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_PreferentialPolicies"), ""));
-		TMToolTipUtil.setToolTipInfo(this.chkIsDiffTax, new TMToolTipInfo("chkIsDiffTax", (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_IsDiffTax"), ""));
-		TMToolTipUtil.setToolTipInfo(this.chkIsVehicle, new TMToolTipInfo("chkIsVehicle", (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_IsVehicle"), ""));
-		TMToolTipUtil.setToolTipInfo(this.contModel, new TMToolTipInfo("contModel", (String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_Model"), ""));
+		TMToolTipUtil.setToolTipInfo(this.contName, new TMToolTipInfo("contName", TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_Name"), ""));
+		TMToolTipUtil.setToolTipInfo(this.contCompany, new TMToolTipInfo("contCompany", TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_Company"), TMToolTipResourceUtil.FIELDTITLE_MAP.get("FIELDTITLE") + ";" + "https://docs.example/article/260729824740887296?productLineId=8"));
+		TMToolTipUtil.setToolTipInfo(this.contCustomer, new TMToolTipInfo("contVersion", TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_Customer"), ""));
+		TMToolTipUtil.setToolTipInfo(this.contTaxClassificationCode, new TMToolTipInfo("contTaxClassificationCode", TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_TaxClassificationCode"), TMToolTipResourceUtil.FIELDTITLE_MAP.get("FIELDTITLE") + ";" + "https://docs.example/article/256785309931769088?productLineId=8"));
+		TMToolTipUtil.setToolTipInfo(this.contTaxRate, new TMToolTipInfo("contTaxRate", TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_TaxRate"), ""));
+		TMToolTipUtil.setToolTipInfo(this.contPreferentialPolicies, new TMToolTipInfo("contPreferentialPolicies", TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_PreferentialPolicies"), ""));
+		TMToolTipUtil.setToolTipInfo(this.chkIsDiffTax, new TMToolTipInfo("chkIsDiffTax", TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_IsDiffTax"), ""));
+		TMToolTipUtil.setToolTipInfo(this.chkIsVehicle, new TMToolTipInfo("chkIsVehicle", TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_IsVehicle"), ""));
+		TMToolTipUtil.setToolTipInfo(this.contModel, new TMToolTipInfo("contModel", TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_Model"), ""));
 	}
 
 	public void loadFields()
@@ -621,7 +621,7 @@ public class ProductEditUI extends AbstractProductEditUI implements
 		{
 			if ((getMainOrgContext() != null) && (getMainOrgContext().get(getMainBizOrgType()) != null))
 			{
-				pk = new ObjectUuidPK(((OrgUnitInfo) ((OrgUnitInfo) getMainOrgContext().get(getMainBizOrgType()))).getId().toString());
+				pk = new ObjectUuidPK(((OrgUnitInfo) getMainOrgContext().get(getMainBizOrgType())).getId().toString());
 				return pk;
 			}
 			return super.getOrgPK(action);

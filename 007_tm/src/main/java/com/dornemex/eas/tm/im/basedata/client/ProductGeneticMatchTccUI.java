@@ -143,7 +143,7 @@ public class ProductGeneticMatchTccUI extends AbstractProductGeneticMatchTccUI
         Map<String, ProductCodeInfo> productCodeMap = new HashMap<String, ProductCodeInfo>();
         for (int i = 0, size = coll.size(); i < size; i++)
         {
-            productCodeInfo = (ProductCodeInfo) coll.get(i);
+            productCodeInfo = coll.get(i);
             productCodeMap.put(productCodeInfo.getId().toString(),
                     productCodeInfo);
         }

@@ -148,13 +148,13 @@ public class ProductListUI extends AbstractProductListUI implements IPermSupport
     
     protected void addCustomerToolTip() {
         //新增
-        TMToolTipUtil.setToolTipInfo(btnAddNew, new TMToolTipInfo("btnAddNew", (String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_AddNew"), ""));
+        TMToolTipUtil.setToolTipInfo(btnAddNew, new TMToolTipInfo("btnAddNew", TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_AddNew"), ""));
         //快捷动作-批量修改税收分类编码
-        TMToolTipUtil.setToolTipInfo(menuBatchEditTCC, new TMToolTipInfo("menuBatchEditTCC", (String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_BatchEditTCC"), ""));
+        TMToolTipUtil.setToolTipInfo(menuBatchEditTCC, new TMToolTipInfo("menuBatchEditTCC", TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_BatchEditTCC"), ""));
         //快捷动作-按税率增加
-        TMToolTipUtil.setToolTipInfo(btnAddByTaxRate, new TMToolTipInfo("btnAddByTaxRate", (String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_AddByTaxRate"), ""));
+        TMToolTipUtil.setToolTipInfo(btnAddByTaxRate, new TMToolTipInfo("btnAddByTaxRate", TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_AddByTaxRate"), ""));
       //快捷动作-批量修改税收分类编码智能匹配
-        TMToolTipUtil.setToolTipInfo(btnGeneticMatchTcc, new TMToolTipInfo("btnGeneticMatchTcc", (String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_GeneticMatchTcc"), (String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("OPERATIONTITLE")+";"+"https://help.example/article/256785309931769088?productLineId=8"));
+        TMToolTipUtil.setToolTipInfo(btnGeneticMatchTcc, new TMToolTipInfo("btnGeneticMatchTcc", TMToolTipResourceUtil.FIELDTITLE_MAP.get("PRODUCT_GeneticMatchTcc"), TMToolTipResourceUtil.FIELDTITLE_MAP.get("OPERATIONTITLE")+";"+"https://help.example/article/256785309931769088?productLineId=8"));
 
     }
     

@@ -212,33 +212,33 @@ public class PwySettingEditUI extends AbstractPwySettingEditUI implements IPermS
 	protected void addCustomerToolTip()
 	{
 		TMToolTipUtil.setToolTipInfo(this.contBillName, (new TMToolTipInfo("contBillName",
-				(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PWYSETTING_BillName"),
-				((String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("FIELDTITLE")) + ";" + "https://docs.example/article/269136633218012416?productLineId=8")));
+				TMToolTipResourceUtil.FIELDTITLE_MAP.get("PWYSETTING_BillName"),
+				TMToolTipResourceUtil.FIELDTITLE_MAP.get("FIELDTITLE") + ";" + "https://docs.example/article/269136633218012416?productLineId=8")));
 
 		TMToolTipUtil.setToolTipInfo(this.contHttpAddress, (new TMToolTipInfo("contHttpAddress",
-				(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PWYSETTING_HttpAddress"),
-				((String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("FIELDTITLE")) + ";" + "https://docs.example/article/264685507102000384?productLineId=8")));
+				TMToolTipResourceUtil.FIELDTITLE_MAP.get("PWYSETTING_HttpAddress"),
+				TMToolTipResourceUtil.FIELDTITLE_MAP.get("FIELDTITLE") + ";" + "https://docs.example/article/264685507102000384?productLineId=8")));
 
 		TMToolTipUtil.setToolTipInfo(this.contClientId, (new TMToolTipInfo("contClientId",
-				(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PWYSETTING_ClientId"), "")));
+				TMToolTipResourceUtil.FIELDTITLE_MAP.get("PWYSETTING_ClientId"), "")));
 
 		TMToolTipUtil.setToolTipInfo(this.contCaPassword, (new TMToolTipInfo("contCaPassword",
-				(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PWYSETTING_CaPassword"), "")));
+				TMToolTipResourceUtil.FIELDTITLE_MAP.get("PWYSETTING_CaPassword"), "")));
 
 		TMToolTipUtil.setToolTipInfo(this.contDrawer, (new TMToolTipInfo("contDrawer",
-				(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PWYSETTING_Drawer"), "")));
+				TMToolTipResourceUtil.FIELDTITLE_MAP.get("PWYSETTING_Drawer"), "")));
 
 		TMToolTipUtil.setToolTipInfo(this.contBankAccount, (new TMToolTipInfo("contBankAccount",
-				(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PWYSETTING_BankAccount"), "")));
+				TMToolTipResourceUtil.FIELDTITLE_MAP.get("PWYSETTING_BankAccount"), "")));
 
 		TMToolTipUtil.setToolTipInfo(this.contAddressPhone, (new TMToolTipInfo("contAddressPhone",
-				(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PWYSETTING_AddressPhone"), "")));
+				TMToolTipResourceUtil.FIELDTITLE_MAP.get("PWYSETTING_AddressPhone"), "")));
 
 		TMToolTipUtil.setToolTipInfo(this.kDFpdkType, (new TMToolTipInfo("kDFpdkType",
-				(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PWYSETTING_FpdkType"), "")));
+				TMToolTipResourceUtil.FIELDTITLE_MAP.get("PWYSETTING_FpdkType"), "")));
 		
 		TMToolTipUtil.setToolTipInfo(this.contConfirmPassword, (new TMToolTipInfo("contConfirmPassword",
-				(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("PWYSETTING_ConfirmPassword"), "")));	
+				TMToolTipResourceUtil.FIELDTITLE_MAP.get("PWYSETTING_ConfirmPassword"), "")));	
 	}
 
 	public void storeFields()
@@ -1002,7 +1002,7 @@ public class PwySettingEditUI extends AbstractPwySettingEditUI implements IPermS
 		if (prmtBillName.getValue() != null && entryInfo == null)
 		{
 			entryInfo = this.metaDataLoader.getEntity(
-					BOSObjectType.create(((PwySettingInfo) this.editData).getBillBosType()));
+					BOSObjectType.create(this.editData.getBillBosType()));
 		}
 		uiContext.put("ENTITY", entryInfo);
 
@@ -1023,7 +1023,7 @@ public class PwySettingEditUI extends AbstractPwySettingEditUI implements IPermS
 		// The previous selection is kept so that it can be put back if the selector is cancelled.
 		if (!(obj instanceof java.lang.String))
 		{
-			comObjname = (Object[]) (Object[]) source.getData();
+			comObjname = (Object[]) source.getData();
 		}
 		if (!ui.isCanceled())
 		{
@@ -1541,7 +1541,7 @@ public class PwySettingEditUI extends AbstractPwySettingEditUI implements IPermS
 		if ((getMainOrgContext() != null) && (getMainOrgContext().get(getMainBizOrgType()) != null))
 		{
 			pk = new ObjectUuidPK(
-					((OrgUnitInfo) ((OrgUnitInfo) this.getMainOrgContext().get(getMainBizOrgType())))
+					((OrgUnitInfo) this.getMainOrgContext().get(getMainBizOrgType()))
 							.getId().toString());
 			return pk;
 		}

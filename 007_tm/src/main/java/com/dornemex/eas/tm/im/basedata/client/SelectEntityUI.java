@@ -942,7 +942,7 @@ public class SelectEntityUI extends AbstractSelectEntityUI {
 		
 		for(int j=0;j<treeNodes.size();j++)
 		{
-			treeNode = (DefaultKingdeeTreeNode) treeNodes.get(j);
+			treeNode = treeNodes.get(j);
 			if(treeNode != null && treeNode.getUserObject() != null && treeNode.getUserObject() instanceof PropertyInfo)
 			{
 				PropertyInfo propertyInfo = (PropertyInfo)treeNode.getUserObject();

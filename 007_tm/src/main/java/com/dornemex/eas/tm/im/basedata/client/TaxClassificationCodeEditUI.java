@@ -48,20 +48,20 @@ public class TaxClassificationCodeEditUI extends AbstractTaxClassificationCodeEd
         TMToolTipUtil
                 .setToolTipInfo(
                         this.contTaxRate,
-                        new TMToolTipInfo("contTaxRate", (String) TMToolTipResourceUtil.FIELDTITLE_MAP
+                        new TMToolTipInfo("contTaxRate", TMToolTipResourceUtil.FIELDTITLE_MAP
                                 .get("TCC_TaxRate"), ""));
 
         TMToolTipUtil
                 .setToolTipInfo(
                         this.contSumItem,
-                        new TMToolTipInfo("contSumItem", (String) TMToolTipResourceUtil.FIELDTITLE_MAP
+                        new TMToolTipInfo("contSumItem", TMToolTipResourceUtil.FIELDTITLE_MAP
                                 .get("TCC_SumItem"), ""));
 
         TMToolTipUtil
                 .setToolTipInfo(
                         this.contVersion,
-                        new TMToolTipInfo("contVersion", (String) TMToolTipResourceUtil.FIELDTITLE_MAP
-                                .get("TCC_Version"), (String) TMToolTipResourceUtil.FIELDTITLE_MAP
+                        new TMToolTipInfo("contVersion", TMToolTipResourceUtil.FIELDTITLE_MAP
+                                .get("TCC_Version"), TMToolTipResourceUtil.FIELDTITLE_MAP
                                 .get("FIELDTITLE")
                                 + ";"
                                 + "https://support.example/questions/310703892738978816/answers/310703892755756032?productLineId=8"));

@@ -265,7 +265,7 @@ public class TreeTaxClassificationCodeF7PromptDialog extends NewCustomF7PromptDi
 		// 装树
 		int j = coll.size();
 		for (int i = 0; i < j; i++) {
-			info = (TaxClassificationCodeInfo) coll.get(i);
+			info = coll.get(i);
 			// Only level 1 rows hang directly under the root. A row of any other level whose
 			// parent was not loaded appears nowhere in the tree.
 			if (1 == info.getLevel()) {
@@ -279,7 +279,7 @@ public class TreeTaxClassificationCodeF7PromptDialog extends NewCustomF7PromptDi
 		/** 作父子节点关联 */
 		int j1 = coll.size();
 		for (int i = 0; i < j1; i++) {
-			info = (TaxClassificationCodeInfo) coll.get(i);
+			info = coll.get(i);
 			// 只关联父节点已存在的数据
 			if (info.getParent() != null && nodeMap.containsKey(info.getParent().getId().toString())) {
 				nodeMap.get(info.getParent().getId().toString()).add(
@@ -289,7 +289,7 @@ public class TreeTaxClassificationCodeF7PromptDialog extends NewCustomF7PromptDi
 
 		int j2 = levelOne.size();
 		for (int i = 0; i < j2; i++) {
-			root.add((DefaultKingdeeTreeNode) nodeMap.get(levelOne.get(i)));
+			root.add(nodeMap.get(levelOne.get(i)));
 		}
 		return root;
 	}
@@ -331,11 +331,11 @@ public class TreeTaxClassificationCodeF7PromptDialog extends NewCustomF7PromptDi
 		// 装树
 		int j = coll.size();
 		for (int i = 0; i < j; i++) {
-			info = (TaxClassificationCodeInfo) coll.get(i);
+			info = coll.get(i);
 			if (info.isIsLeaf()){
 				leafNodeMap.put(info.getId().toString(), new DefaultKingdeeTreeNode(info));
 				// Leaves go into nodeMap so selecting a list row can select its tree node.
-				nodeMap.put(info.getId().toString(), (DefaultKingdeeTreeNode)leafNodeMap.get(info.getId().toString()));
+				nodeMap.put(info.getId().toString(), leafNodeMap.get(info.getId().toString()));
 			}else{
 				parentNodeMap.put(info.getId().toString(), new DefaultKingdeeTreeNode(info));
 			}
@@ -359,7 +359,7 @@ public class TreeTaxClassificationCodeF7PromptDialog extends NewCustomF7PromptDi
 					parentNodeMap.get(tccInfo.getParent().getId().toString()).add(leafNodeMap.get(tccInfo.getId().toString()));
 					tempMap.put(tccInfo.getParent().getId().toString(), parentNodeMap.get(tccInfo.getParent().getId().toString()));
 					// Ancestors enter nodeMap only when reached from a matching leaf.
-					nodeMap.put(tccInfo.getParent().getId().toString(), (DefaultKingdeeTreeNode)parentNodeMap.get(tccInfo.getParent().getId().toString()));
+					nodeMap.put(tccInfo.getParent().getId().toString(), parentNodeMap.get(tccInfo.getParent().getId().toString()));
 					breakNow   = false;
 				}else{
 					tempMap.put(tccInfo.getId().toString(), leafNodeMap.get(tccInfo.getId().toString()));
@@ -374,7 +374,7 @@ public class TreeTaxClassificationCodeF7PromptDialog extends NewCustomF7PromptDi
 				// 把余下的节点添加到root下
 				it = leafNodeMap.keySet().iterator();
 				while(it.hasNext()){
-					root.add((DefaultKingdeeTreeNode) leafNodeMap.get(it.next()));
+					root.add(leafNodeMap.get(it.next()));
 				}
 				break;
 			}

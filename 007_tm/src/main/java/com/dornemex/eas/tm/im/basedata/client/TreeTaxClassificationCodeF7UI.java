@@ -146,7 +146,7 @@ public class TreeTaxClassificationCodeF7UI extends
 				oldNodeValue = currentNodeValue;
 			}
 			isFilterList = false;// 同步左侧树选择时不触发列表过滤
-			leftTree.setSelectionNode((DefaultKingdeeTreeNode) dialog.getNodeMap().get(tccID));
+			leftTree.setSelectionNode(dialog.getNodeMap().get(tccID));
 			isFilterList = true;
 		}
 	}
