@@ -177,7 +177,7 @@ public class TaxTransLogDetailUI extends AbstractTaxTransLogDetailUI {
 	private void setUIByViewState() {
 		String field = null;
 		for (Iterator<String> it = viewStateMap.keySet().iterator(); it.hasNext();) {
-			field = (String) it.next();
+			field = it.next();
 			setFieldUIByViewState(field, viewStateMap.get(field).intValue());
 		}
 	}

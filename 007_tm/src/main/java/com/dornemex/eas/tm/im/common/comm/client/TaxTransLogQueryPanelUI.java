@@ -93,7 +93,7 @@ public class TaxTransLogQueryPanelUI extends AbstractTaxTransLogQueryPanelUI {
 				index++;
 			}
 			if (data instanceof OrgUnitInfo[]) {
-				OrgUnitInfo[] infos = (OrgUnitInfo[]) (OrgUnitInfo[]) data;
+				OrgUnitInfo[] infos = (OrgUnitInfo[]) data;
 				if (infos.length == 1) {
 					filter.getFilterItems().add(new FilterItemInfo("company.id", infos[0].getId().toString()));
 
