@@ -206,7 +206,7 @@ public abstract class AbstractIERPService implements IPwyService {
 		TaxTransLogInfo pwyLog = invokeParam.getPwyLog();
 		
 		if(pwyLog == null){
-			pwyLog = (TaxTransLogInfo)BizInterfaceFactory.getTaxTransLog(this.ctx).createNewData();
+			pwyLog = BizInterfaceFactory.getTaxTransLog(this.ctx).createNewData();
 			pwyLog.setCompany(invokeParam.getOrgUnit());
 			pwyLog.setUrl(invokeParam.getUrl());
 			pwyLog.setSendMsg(invokeParam.getSendMsg());
