@@ -53,7 +53,7 @@ public abstract class IncomeInvoiceBatchPwyService extends IncomeInvoiceDiskPwyS
 		IncomeInvoiceInfo invoice = null;
 		Iterator<IncomeInvoiceInfo> it = invoices.iterator();
 		while(it.hasNext()){
-			invoice = (IncomeInvoiceInfo)it.next();
+			invoice = it.next();
 			// The key is invoiceNumber + "-" + invoiceCode, so number 12345678 with code 0440
 			// gives "12345678-0440". A later invoice with the same pair replaces the earlier one,
 			// and a null part appears as "null".
@@ -71,7 +71,7 @@ public abstract class IncomeInvoiceBatchPwyService extends IncomeInvoiceDiskPwyS
 		StringBuffer invoiceIds = new StringBuffer();
 		IncomeInvoiceInfo invoice = null;
 		for(int i=0;i<getInvoices().size();i++){
-			invoice = (IncomeInvoiceInfo)getInvoices().get(i);
+			invoice = getInvoices().get(i);
 			if(i>0){
 				invoiceIds.append(",");
 			}
@@ -116,7 +116,7 @@ public abstract class IncomeInvoiceBatchPwyService extends IncomeInvoiceDiskPwyS
 			IncomeInvoiceInfo invoice = null;
 			Iterator<IncomeInvoiceInfo> it = invoices.iterator();
 			while(it.hasNext()){
-				invoice = (IncomeInvoiceInfo)it.next();
+				invoice = it.next();
 				invoiceMap.put(invoice.getInvoiceNumber()+"-"+invoice.getInvoiceCode(), invoice);
 			}
 

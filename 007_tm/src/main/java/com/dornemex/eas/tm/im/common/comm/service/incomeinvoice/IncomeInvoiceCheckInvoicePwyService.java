@@ -41,7 +41,7 @@ public class IncomeInvoiceCheckInvoicePwyService extends IncomeInvoiceWebPwyServ
 	protected Map getPwyData() throws EASBizException, BOSException {
 		// Reuses the token from the earlier invoke stored under "9004", but only if that invoke
 		// succeeded. Otherwise the current token is left unchanged.
-		PwyInvokeParam invokeParam = (PwyInvokeParam)getInvokeParam().getBeforeInvokeParam().get("9004");
+		PwyInvokeParam invokeParam = getInvokeParam().getBeforeInvokeParam().get("9004");
 		if(invokeParam!=null && invokeParam.isSuccess()==true){
 			getInvokeParam().setToken(invokeParam.getToken());
 		}

@@ -140,7 +140,7 @@ public abstract class IncomeInvoicePwyService extends AbstractPwyService {
 		IncomeInvoiceInfo invoice = null;
         if(getInvokeParam().getValues()!=null&&getInvokeParam().getValues().size()==1)
         {
-            invoice = ((IncomeInvoiceInfo) (IncomeInvoiceInfo)getInvokeParam().getValues().get(0));
+            invoice = (IncomeInvoiceInfo)getInvokeParam().getValues().get(0);
         }
 		return invoice;
 	}

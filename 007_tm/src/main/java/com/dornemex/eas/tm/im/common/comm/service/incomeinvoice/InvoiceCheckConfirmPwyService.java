@@ -53,7 +53,7 @@ public class InvoiceCheckConfirmPwyService extends IncomeInvoiceBatchPwyService 
 	 * read from the reply.
 	 */
 	protected void resolveSuccess() {
-		List invoices = ((List) getInvokeParam().getValues());
+		List invoices = getInvokeParam().getValues();
 		getSuccessInvoices().addAll(invoices);
 		
 	}

@@ -73,7 +73,7 @@ public class InvoiceCheckPwyServcie extends IncomeInvoiceBatchPwyService {
 					String invoice_code = filedObj.getString("invoice_code");
 					String invoice_num = filedObj.getString("invoice_num");
 					// The invoice map key is the invoice number, a hyphen, then the invoice code.
-					invoice = (IncomeInvoiceInfo) getInvoiceMap().get(invoice_num + "-" + invoice_code);
+					invoice = getInvoiceMap().get(invoice_num + "-" + invoice_code);
 					// Failed entries with no match in the invoice map are ignored.
 					if(invoice != null){
 				  		getFailInvoices().add(invoice);

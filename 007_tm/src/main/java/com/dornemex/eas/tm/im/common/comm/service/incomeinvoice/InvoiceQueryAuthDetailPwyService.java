@@ -33,7 +33,7 @@ public class InvoiceQueryAuthDetailPwyService extends IncomeInvoiceDiskPwyServic
 	public Map getPwyData() {
 		// The token from an earlier "9004" call in the same chain is used only if that call
 		// succeeded. Otherwise the token already on this param is sent.
-		PwyInvokeParam invokeParam = (PwyInvokeParam) getInvokeParam().getBeforeInvokeParam().get("9004");
+		PwyInvokeParam invokeParam = getInvokeParam().getBeforeInvokeParam().get("9004");
 		if (invokeParam != null && invokeParam.isSuccess()) {
 			getInvokeParam().setToken(invokeParam.getToken());
 		}
