@@ -54,7 +54,7 @@ public class RedInvoiceQueryPwyService extends PaperPwyService {
 		String deviceNum = null;
 		String invoiceDeviceNo = null;
 		String qynsrsbh = null;
-		PwyInvokeParam invokeParam = (PwyInvokeParam) getInvokeParam()
+		PwyInvokeParam invokeParam = getInvokeParam()
 				.getBeforeInvokeParam().get("9");
 		// The msgType "9" response is used only when present and successful. Its sjd may supply
 		// jsph, jspjh and qynsrsbh. Any parse error, including a missing sjd or qynsrsbh key, is
