@@ -88,9 +88,9 @@ public class CSCheckPwyService extends CheckServicePwyService {
 				// The key has the same format as invoiceMap. With an empty code, invoice number
 				// "1" looks up "-1".
 				if (StringUtils.isEmpty(invoice_code)) {
-					invoice = (CheckAbsInfo) invoiceMap.get("-" + invoice_num);
+					invoice = invoiceMap.get("-" + invoice_num);
 				} else
-					invoice = (CheckAbsInfo) invoiceMap.get(invoice_code + "-" + invoice_num);
+					invoice = invoiceMap.get(invoice_code + "-" + invoice_num);
 				if (invoice != null) {
 					failList.add(invoice);
 					successList.remove(invoice);
@@ -238,9 +238,9 @@ public class CSCheckPwyService extends CheckServicePwyService {
 							String invoice_code = failObject.getString("invoiceCode");
 							String invoice_num = failObject.getString("invoiceNo");
 							if (StringUtils.isEmpty(invoice_code)) {
-								invoice = (CheckAbsInfo) invoiceMap.get("-" + invoice_num);
+								invoice = invoiceMap.get("-" + invoice_num);
 							} else
-								invoice = (CheckAbsInfo) invoiceMap.get(invoice_code + "-" + invoice_num);
+								invoice = invoiceMap.get(invoice_code + "-" + invoice_num);
 							if (invoice != null) {
 								// A failure reported twice is added to failList only once.
 								if (!failList.contains(invoice))
@@ -267,7 +267,7 @@ public class CSCheckPwyService extends CheckServicePwyService {
 					// failed invoice follows it.
 					descriptionSB.append(this.getInvokeParam().getDescription() + "\r\n");
 					for (int i = 0; i < failList.size(); i++) {
-						CheckAbsInfo checkAbsInfo = (CheckAbsInfo) failList.get(i);
+						CheckAbsInfo checkAbsInfo = failList.get(i);
 						if (StringUtils.isEmpty(checkAbsInfo.getInvoiceCode())) {
 							descriptionSB
 									.append(IMUtils.getAllResource("com.dornemex.eas.tm.im.ps.PoolServiceResource", "Msg_InvoiceForFullElec",

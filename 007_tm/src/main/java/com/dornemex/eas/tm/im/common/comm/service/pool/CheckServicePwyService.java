@@ -58,7 +58,7 @@ public abstract class CheckServicePwyService extends PoolDiskPwyService {
 			successList.addAll(checkAbsList);
 			CheckAbsInfo checkInfo = null;
 			for (Iterator<CheckAbsInfo> it = checkAbsList.iterator(); it.hasNext();) {
-				checkInfo = (CheckAbsInfo) it.next();
+				checkInfo = it.next();
 				// A null code is keyed as "-" plus the number. Concatenating a null code directly
 				// would produce the key "null-" instead.
 				if (checkInfo.getInvoiceCode() == null) {
