@@ -64,7 +64,7 @@ public class PoolSyncLoginUtil {
 			response = HttpClientUtil.doPost(url, param, config);
 		}
 		// 解析返回数据
-		Map result = (Map) JSONObject.parseObject(response, Map.class);
+		Map result = JSONObject.parseObject(response, Map.class);
 		// errcode and description are cast to String, so a non-string value in the response throws
 		// here.
 		String errorCode = (String)result.get("errcode");

@@ -65,7 +65,7 @@ public class PwyServiceHelper {
 			String msgType = null;
 			for(Iterator<String> it = invokeParam.getBeforeInvokeParam().keySet().iterator();it.hasNext();){
 				msgType = it.next();
-				beforeInvokeParam = (PwyInvokeParam) invokeParam.getBeforeInvokeParam().get(msgType);
+				beforeInvokeParam = invokeParam.getBeforeInvokeParam().get(msgType);
 				IPwyService pwyService = getPwyService(ctx, beforeInvokeParam);
 				pwyService.doInvoke();
 				beforeInvokeParam = pwyService.getInvokeParam();
