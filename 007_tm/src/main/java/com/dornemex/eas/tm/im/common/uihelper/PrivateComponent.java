@@ -193,7 +193,7 @@ public class PrivateComponent {
 	 * icon.
 	 */
 	public static Icon findIconByPath(String relativePath) {
-		Icon icon = (Icon) iconMap.get(relativePath);
+		Icon icon = iconMap.get(relativePath);
 		if (icon == null) {
 
 			URL url = PrivateComponent.class.getResource(relativePath);

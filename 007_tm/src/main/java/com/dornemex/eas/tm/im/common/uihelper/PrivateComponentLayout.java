@@ -27,9 +27,9 @@ public class PrivateComponentLayout extends KDLayout {
 		int count = c.getComponentCount();
 		for (int i = 0; i < count; i++) {
 			JComponent item = (JComponent) c.getComponent(i);
-			String fieldName = (String) privateComponentContainerMap.get(item.getName());
+			String fieldName = privateComponentContainerMap.get(item.getName());
 			if (!StringUtils.isEmpty(fieldName)) {
-				PrivateComponent privateComponent = (PrivateComponent) privateComponentMap.get(fieldName);
+				PrivateComponent privateComponent = privateComponentMap.get(fieldName);
 				if (privateComponent != null) {
 					privateComponent.layout();
 				}
