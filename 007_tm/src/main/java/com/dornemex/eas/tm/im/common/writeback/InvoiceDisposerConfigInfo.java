@@ -47,7 +47,7 @@ public class InvoiceDisposerConfigInfo  {
 		if (!StringUtils.isEmpty(getInvoiceAmount()))ls.add(getInvoiceAmount());	
 		
 		String s[] = new String[ls.size()];
-		return (String[]) (String[]) ls.toArray(s);
+		return (String[]) ls.toArray(s);
 	}
 	
 	/**
@@ -63,7 +63,7 @@ public class InvoiceDisposerConfigInfo  {
 		ls.add(getBillAmount());
 		
 		String s[] = new String[ls.size()];
-		return (String[]) (String[]) ls.toArray(s);
+		return (String[]) ls.toArray(s);
 	}
 
 	/**
