@@ -119,9 +119,9 @@ public class CheckServiceUI extends AbstractCheckServiceUI {
 	protected void addCustomerToolTip()
 	{
 		infoList = new ArrayList<TMToolTipInfo>();		
-		infoList.add(new TMToolTipInfo("bizVoucherPeriodNumber",(String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("CHECKSERVICEUI_bizVoucherPeriodNumber"),""));
-		infoList.add(new TMToolTipInfo("isPayment",(String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("CHECKSERVICEUI_isPayment"),""));
-		infoList.add(new TMToolTipInfo("taxPeriod.number",(String)TMToolTipResourceUtil.FIELDTITLE_MAP.get("CHECKSERVICEUI_taxPeriodNumber"),""));
+		infoList.add(new TMToolTipInfo("bizVoucherPeriodNumber",TMToolTipResourceUtil.FIELDTITLE_MAP.get("CHECKSERVICEUI_bizVoucherPeriodNumber"),""));
+		infoList.add(new TMToolTipInfo("isPayment",TMToolTipResourceUtil.FIELDTITLE_MAP.get("CHECKSERVICEUI_isPayment"),""));
+		infoList.add(new TMToolTipInfo("taxPeriod.number",TMToolTipResourceUtil.FIELDTITLE_MAP.get("CHECKSERVICEUI_taxPeriodNumber"),""));
 		
 		
 		TMToolTipUtil.setToolTipInfo(this.tblMain,infoList);
@@ -144,7 +144,7 @@ public class CheckServiceUI extends AbstractCheckServiceUI {
 			// is filled in onLoad, so this relies on onLoad having run.
 			for(int i =0;i<size;i++)
 			{
-				toolTipInfo = (TMToolTipInfo)infoList.get(i);
+				toolTipInfo = infoList.get(i);
 
 				index = table.getColumnIndex(toolTipInfo.getName());
 				if(index!=e.getColIndex())

@@ -53,7 +53,7 @@ public class InvStaCompareFilterUI extends AbstractInvStaCompareFilterUI
 		OrgUnitInfo orgUnitInfo = null;
 		Set existIDs = new HashSet();
 		   for(int i=0;i<orgUnits.length;i++){
- 			    orgUnitInfo=(OrgUnitInfo)orgUnits[i];
+ 			    orgUnitInfo=orgUnits[i];
 		        existIDs.add(orgUnitInfo.getId().toString()); 
 		     }
   		   // This uses the same permission item as the default value and setCustomCondition, so

@@ -133,13 +133,13 @@ public class InvStatisticCompareUI extends AbstractInvStatisticCompareUI {
 
 	protected void addCustomerToolTip(){
         TMToolTipUtil.setToolTipInfo(btnRptCreate, new TMToolTipInfo("btnRptCreate", 
-							(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("INVSTACOMUI_RptCreate"),""));
+							TMToolTipResourceUtil.FIELDTITLE_MAP.get("INVSTACOMUI_RptCreate"),""));
 		
         TMToolTipUtil.setToolTipInfo(btnRptCancel, new TMToolTipInfo("btnRptCancel", 
-							(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("INVSTACOMUI_RptCancel"),""));
+							TMToolTipResourceUtil.FIELDTITLE_MAP.get("INVSTACOMUI_RptCancel"),""));
     
         TMToolTipUtil.setToolTipInfo(btnConfirm, new TMToolTipInfo("btnConfirm", 
-							(String) TMToolTipResourceUtil.FIELDTITLE_MAP.get("INVSTACOMUI_Confirm"),""));
+							TMToolTipResourceUtil.FIELDTITLE_MAP.get("INVSTACOMUI_Confirm"),""));
 
 
 	}

@@ -359,7 +359,7 @@ public class NotDeductibleSelectUI extends AbstractNotDeductibleSelectUI
                                 	// requestIds supplies one id per chunk, indexed by pollNum.
                                 	// The array therefore needs at least as many entries as there
                                 	// are chunks.
-                                	String[] requestIds = (String[]) (String[]) invokeParam.getParams().get("requestIds");
+                                	String[] requestIds = (String[]) invokeParam.getParams().get("requestIds");
                                 	invokeParam.getParams().put("requestId",requestIds[pollNum]);
                                 } else {
                                 	invokeParam.getParams().put("requestId",BOSUuid.create("88888888").toString());
