@@ -182,7 +182,7 @@ public class AP2IIRelationUpgrade extends AbstractDataUpgrade
         if("1343913D".equals(bosType)){
             selectSql = " SELECT FID FROM T_IM_IncomeInvoice WHERE FInvoiceNumber = ? and FInvoiceCode = ?";
         }else{
-            String tableName = (String) TMConstant.INVOICE_TABLE_MAP.get(bosType);
+            String tableName = TMConstant.INVOICE_TABLE_MAP.get(bosType);
             selectSql = " SELECT FID FROM " + tableName + " WHERE FInvoiceNo = ? and FInvoiceCode = ?";
         }
         return selectSql;
@@ -198,7 +198,7 @@ public class AP2IIRelationUpgrade extends AbstractDataUpgrade
         if("1343913D".equals(bosType)){
             updateSql = "UPDATE T_IM_INCOMEINVOICE SET FBIZBILLTYPEID=?,FBIZBILLNUMBER=?,FREBUSINESS=?,FBIZVOUCHERID=?,FBIZVOUCHERNUMBER=?,FBIZVOUCHERPERIODID=?,FBIZVOUCHERTYPEID=? WHERE fid =?";
         }else{
-            String tableName = (String) TMConstant.INVOICE_TABLE_MAP.get(bosType);
+            String tableName = TMConstant.INVOICE_TABLE_MAP.get(bosType);
             updateSql = "UPDATE " + tableName + " SET FBIZBILLTYPEID=?,FBIZBILLNUMBER=?,FISBUSINESS=?,FVOUCHERID=?,FVOUCHERNUMBER=?,FVOUCHERPERIODID=?,FVOUCHERTYPEID=? WHERE fid =?";
         }
         return updateSql;
