@@ -34,7 +34,7 @@ public class MetaDataUtil {
 	 */
 	public static EntityObjectInfo getEntity(Context ctx, String bosType) throws BOSException, EASBizException{
 		IMetaDataLoader loader = null;
-		EntityObjectInfo entity = (EntityObjectInfo)entityMap.get(bosType);
+		EntityObjectInfo entity = entityMap.get(bosType);
 		if(entity == null){
 			try {
 				loader =  MetaDataLoaderFactory.getMetaDataLoader(ctx);

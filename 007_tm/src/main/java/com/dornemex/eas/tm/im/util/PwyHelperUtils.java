@@ -59,7 +59,7 @@ public class PwyHelperUtils {
 		int len = apAllowTMInvoiceType.size();
 		for (int i = 0; i < len; i++) {
 			invoiceType = apAllowTMInvoiceType.get(i);
-			tableName = (String) TMConstant.INVOICE_TABLE_MAP
+			tableName = TMConstant.INVOICE_TABLE_MAP
 					.get(TMConstant.INVOICE_BOSTYPE_MAP.get(invoiceType
 							.getValue()));
 			if (!invoiceTables.contains(tableName)) {

@@ -173,7 +173,7 @@ public class SCMMDUtil {
 		List<QueryFieldInfo> fields = queryInfo.getSelector().getFields();
 		QueryFieldInfo field = null;
 		for(int i=0; i<fields.size(); i++) {
-			field = (QueryFieldInfo) fields.get(i);
+			field = fields.get(i);
 			if(field.getName().equals(key)) {
 				return true;
 			}
