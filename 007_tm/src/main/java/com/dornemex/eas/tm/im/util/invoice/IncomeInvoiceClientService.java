@@ -272,7 +272,7 @@ public class IncomeInvoiceClientService implements IIncomeInvoiceClientService {
 				.getRemoteInstance().getIncomeInvoiceCollection(view);
 		int size = invoiceBills.size();
 		for (int i = 0; i < size; i++) {
-			info = (IncomeInvoiceInfo) invoiceBills.get(i);
+			info = invoiceBills.get(i);
 			amountTax = BigDecimal.ZERO;
 			if (info.getAmountTax() != null)
 				amountTax = info.getAmountTax();

@@ -360,7 +360,7 @@ public class IncomeInvoiceServerService {
 		// start with UNION ALL, so they are never used on their own.
 		if(sql.length()>0){
 			for(int i=0;i<size;i++){
-				invoiceProperty = (InvoiceProperty) TMPwyHelperUtils.CODEUNCERTAIN_INVOICEPROPERTIES.get(i);
+				invoiceProperty = TMPwyHelperUtils.CODEUNCERTAIN_INVOICEPROPERTIES.get(i);
 				sql.append(" UNION ALL ");
 
 				sql.append(" SELECT FID as id ");
@@ -649,7 +649,7 @@ public class IncomeInvoiceServerService {
 		InvoiceProperty invoiceProperty = null;
 		int size = TMPwyHelperUtils.APSUPPORT_INVOICEPROPERTIES.size();
 		for(int i=0;i<size;i++){
-			invoiceProperty = (InvoiceProperty) TMPwyHelperUtils.APSUPPORT_INVOICEPROPERTIES.get(i);
+			invoiceProperty = TMPwyHelperUtils.APSUPPORT_INVOICEPROPERTIES.get(i);
 			if(!StringUtils.isEmpty(invoiceProperty.getTableName())){
 				invoicePollTableSet.add(invoiceProperty.getTableName());
 			}
