@@ -81,7 +81,7 @@ public class MakeInvoiceAnalysisRptConditionUI extends AbstractMakeInvoiceAnalys
                 (CompanyOrgUnitInfo)bizOrgUnit.getValue()
             });
         else
-        companyOrg = (Object[])(Object[])bizOrgUnit.getValue();
+        companyOrg = (Object[])bizOrgUnit.getValue();
         Set companyIds = new HashSet();
 		CompanyOrgUnitInfo company = null;
 		for (int i = 0; i < companyOrg.length; i++) {
@@ -202,7 +202,7 @@ public class MakeInvoiceAnalysisRptConditionUI extends AbstractMakeInvoiceAnalys
 		if (bizOrgUnit.getValue() == null) {
 			return true;
 		} else if (bizOrgUnit.getValue() instanceof Object[]) {
-			Object[] values = (Object[]) (Object[]) bizOrgUnit.getValue();
+			Object[] values = (Object[]) bizOrgUnit.getValue();
 			for (Object value : values) {
 				if (value != null) {
 					return false;

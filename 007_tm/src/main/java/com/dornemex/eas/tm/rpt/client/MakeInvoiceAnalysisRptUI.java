@@ -85,7 +85,7 @@ public class MakeInvoiceAnalysisRptUI extends AbstractMakeInvoiceAnalysisRptUI
 		        // Builds a SQL list. The fixed first entry lets every id be prefixed with a comma.
 		        // A value of any other type leaves the string empty.
 		        if(org1 instanceof Object[]){
-		        	Object[] orgs=(Object[])(Object[])org1;
+		        	Object[] orgs=(Object[])org1;
 		        	CompanyOrgUnitInfo compOrg;
 		        	ids.append("( '11111111111'");
 		        	for (int i = 0; i < orgs.length; i++) {
