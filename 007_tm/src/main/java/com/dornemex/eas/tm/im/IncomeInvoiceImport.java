@@ -1074,8 +1074,7 @@ public class IncomeInvoiceImport extends IMBillImportBase {
 			// with the column name in the message; "1e3" is accepted as 1E+3.
 			if (strNum == null || strNum.length() <= 0)
 				return null;
-			BigDecimal d = new BigDecimal(strNum);
-			return d;
+			return new BigDecimal(strNum);
 		} catch (Exception e) {
 			throw new TaskExternalException(getResource(ctx,
 					"ColumnFormatError", new Object[] { colName }));

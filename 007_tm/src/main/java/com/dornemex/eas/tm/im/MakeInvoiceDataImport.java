@@ -1008,8 +1008,7 @@ public class MakeInvoiceDataImport extends IMBillImportBase {
 	}
 	
 	private String getReceiveCompany(Hashtable hsData) throws TaskExternalException {
-		String receiveCompany = ((DataToken) hsData.get("FReceiveCompany")).data.toString();
-		return receiveCompany;
+		return ((DataToken) hsData.get("FReceiveCompany")).data.toString();
 	}
 
 	/**
@@ -1035,8 +1034,7 @@ public class MakeInvoiceDataImport extends IMBillImportBase {
 	}
 	
 	private String getTaxNumber(Context ctx, Hashtable hsData, boolean isValueAddedTaxinv) throws TaskExternalException {
-		String taxNumber = ((DataToken) hsData.get("FTaxNumber")).data.toString();
-		return taxNumber;
+		return ((DataToken) hsData.get("FTaxNumber")).data.toString();
 	}	
 	
 	/**

@@ -1115,8 +1115,7 @@ public class PwyHelper {
         String tokenURL = baseUrl + "/base/oauth/token";
         // 参数
         Map tokenParamMap = getSfrz(clientId, clientSecret);
-        String accessToken = this.getAccessToken(tokenURL, tokenParamMap);
-        return accessToken;
+        return this.getAccessToken(tokenURL, tokenParamMap);
     }
 
     private String getAccessToken(String url, Map params) throws IMException {
