@@ -977,8 +977,7 @@ public class BDSyncRuleEditUI extends AbstractBDSyncRuleEditUI implements IPermS
     
     protected IObjectValue createNewDetailData(KDTable table)
     {
-        BDSyncRuleSegmentInfo entryInfo = new BDSyncRuleSegmentInfo();
-        return entryInfo;
+        return new BDSyncRuleSegmentInfo();
     }
 
     /**

@@ -161,12 +161,11 @@ public class CustomerTaxListUI extends AbstractCustomerTaxListUI implements IPer
 	 */
 	public String[] getMergeColumnKeys() {
 		
-		String[] columns = new String[] { "number", "company.number",
+		return new String[] { "number", "company.number",
 	            "company", "currentAccountType", "customer.number",
 	            "customer.name", "status", "recCompanyName", "TaxNumber",
 	            "addressTel", "bankAccount", "isValueAdded", "isDefault",
 	            "createTime", "lastUpdateTime","id","cu","sourceType","isVehicle","orgCode","vehicleManage.name" };
-		return columns;
 	}
 
 

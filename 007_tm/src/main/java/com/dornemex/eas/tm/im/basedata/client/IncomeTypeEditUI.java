@@ -660,8 +660,7 @@ public class IncomeTypeEditUI extends AbstractIncomeTypeEditUI implements IPermS
 	 * @return
 	 */
 	protected IObjectValue createNewDetailData(KDTable table) {
-		IncomeTypeEntryInfo entryInfo = new IncomeTypeEntryInfo();
-		return entryInfo;
+		return new IncomeTypeEntryInfo();
 	}
 	
 	protected ICoreBase getBizInterface() throws Exception {

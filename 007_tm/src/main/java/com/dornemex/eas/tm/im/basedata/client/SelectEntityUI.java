@@ -613,14 +613,13 @@ public class SelectEntityUI extends AbstractSelectEntityUI {
             return false;
         }
         String measureUnitBosType = "5B825C57";
-        boolean isMeasureUnit = measureUnitBosType
+        return measureUnitBosType
                 .equals(linkEntity.getType().toString())
                 || (linkEntity.getBaseEntity() != null && measureUnitBosType
                         .equals(linkEntity.getBaseEntity().getType().toString()))
                 || (linkEntity.getBaseEntity() != null && linkEntity.getBaseEntity().getBaseEntity() != null && measureUnitBosType
                         .equals(linkEntity.getBaseEntity().getBaseEntity().getType()
                                 .toString()));
-        return isMeasureUnit;
     }
     
     /**
@@ -790,9 +789,8 @@ public class SelectEntityUI extends AbstractSelectEntityUI {
 		BizUnitInfo bizUnit = null;
 		if (pk != null) {
 			try {
-				BizUnitInfo biz = (BizUnitInfo) loadMD(
+				return (BizUnitInfo) loadMD(
 						MetaDataTypeList.BIZUNIT, pk);
-				return biz;
 			} catch (Exception e) {
 				logger.error(e.getMessage(), e);
 			}
