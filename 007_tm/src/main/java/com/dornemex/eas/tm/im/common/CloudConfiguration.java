@@ -172,8 +172,7 @@ public class CloudConfiguration implements java.io.Serializable
         {
             is = new FileInputStream(new File(filePath));
             Document doc = XMLParser.parseXML(is);
-            Element root = doc.getRootElement();
-            return root;
+            return doc.getRootElement();
         }
         catch (FileNotFoundException e)
         {

@@ -100,8 +100,7 @@ public abstract  class AbstractImAlgorithm {
         MeasureUnitInfo mui = getUnit(rowIndex);
         BigDecimal qty = getQty(rowIndex);
 
-        int precision = getQtyPrecisionLogic(rowIndex,mi, mui, qty);
-		return precision;
+        return getQtyPrecisionLogic(rowIndex,mi, mui, qty);
     }
     
     protected int getQtyPrecisionLogic(int rowIndex,MaterialInfo mi ,MeasureUnitInfo mui ,BigDecimal qty){
@@ -142,8 +141,7 @@ public abstract  class AbstractImAlgorithm {
      * 基本数量精度
      */
     public int getBaseQtyPrecision(int rowIndex) {
-        int precision = getQtyPrecisionLogic(rowIndex, getMaterial(rowIndex),getBaseUnit(rowIndex), getBaseQty(rowIndex));
-        return precision;
+        return getQtyPrecisionLogic(rowIndex, getMaterial(rowIndex),getBaseUnit(rowIndex), getBaseQty(rowIndex));
     }
 
     /**

@@ -395,8 +395,7 @@ public class EditUIHelper extends UIHelper {
 	 */
 	public TextFieldProxy getTextField(String fieldName){
 		Component component = ui.getDataBinder().getComponetByField(fieldName);
-		TextFieldProxy proxy = new TextFieldProxy(component);			
-		return proxy;	
+		return new TextFieldProxy(component);
 	}
 	
 	/**
