@@ -15,7 +15,6 @@ public class CommunicationSetInfo extends AbstractCommunicationSetInfo implement
     
 	public String getLogInfo(){
 		// This throws NullPointerException when the id has not been set.
-		String Id = this.getId().toString();
-		return Id;
+		return this.getId().toString();
 	}
 }

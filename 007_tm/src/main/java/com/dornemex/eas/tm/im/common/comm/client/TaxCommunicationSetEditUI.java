@@ -48,8 +48,7 @@ public class TaxCommunicationSetEditUI extends AbstractTaxCommunicationSetEditUI
     }
 	
 	protected IObjectValue createNewData() {
-        CommunicationSetInfo communicationSetInfo = new CommunicationSetInfo();
-        return communicationSetInfo;
+        return new CommunicationSetInfo();
     }
 	
 	protected ICoreBase getBizInterface() throws Exception {
