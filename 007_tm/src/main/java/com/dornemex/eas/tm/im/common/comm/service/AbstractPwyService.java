@@ -265,8 +265,7 @@ public abstract class AbstractPwyService implements IPwyService {
 	 */
 	public String getPwyURL() throws EASBizException, BOSException {
 		// Plain concatenation with no separator added. Base "a/" and path "b" give "a/b".
-		String url = getBaseURL() + getInterfacePath();
-		return url;
+		return getBaseURL() + getInterfacePath();
 	}
 
 	/**
@@ -681,8 +680,7 @@ public abstract class AbstractPwyService implements IPwyService {
 		// Without a setting the data passes through unencrypted. Otherwise AES uses the setting's
 		// secret key.
 		if (invokeParam.getSetting()==null) return data;
-		String content = BizInterfaceFactory.getIMInvoiceFacade(ctx).encryptAES(data,invokeParam.getSetting().getSecretKey());
-		return content;
+		return BizInterfaceFactory.getIMInvoiceFacade(ctx).encryptAES(data,invokeParam.getSetting().getSecretKey());
 	}
 
 	/**

@@ -51,8 +51,7 @@ public class IncomeInvoiceAddSyncPwyService extends PoolWebPwyService {
 	protected Map getPwyData() throws EASBizException, BOSException {
 		// A missing "pwyData" key returns null. A value that is not a Map throws
 		// ClassCastException.
-		Map map = (Map)getInvokeParam().getParams().get("pwyData");
-		return map;
+		return (Map)getInvokeParam().getParams().get("pwyData");
 	}
 	
 	@Override

@@ -53,8 +53,7 @@ public class UsedCarMakeInvoicePwyService extends UsedCarDiskPwyService{
 	 */
 	public Map getPwySjd() throws EASBizException, BOSException  {
 		UsedCarMakeInvoiceInfo invoice = getInvoice();
-		Map jsonMap = UsedCarPwyHelper.getMakeInvoiceSjd(getCtx(),invoice);
-		return jsonMap;
+		return UsedCarPwyHelper.getMakeInvoiceSjd(getCtx(),invoice);
 	} 
 
 	public String getPwyCzlx() {

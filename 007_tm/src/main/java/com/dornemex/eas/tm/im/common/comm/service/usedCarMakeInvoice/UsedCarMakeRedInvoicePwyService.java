@@ -53,8 +53,7 @@ public class UsedCarMakeRedInvoicePwyService extends UsedCarDiskPwyService{
 	 */
 	public Map getPwySjd() throws EASBizException, BOSException  {
 		UsedCarMakeInvoiceInfo invoice = getInvoice();
-		Map jsonMap = UsedCarPwyHelper.getMakeRedInvoiceSjd(getCtx(),invoice);
-		return jsonMap;
+		return UsedCarPwyHelper.getMakeRedInvoiceSjd(getCtx(),invoice);
 	} 
 
 	public String getPwyCzlx() {

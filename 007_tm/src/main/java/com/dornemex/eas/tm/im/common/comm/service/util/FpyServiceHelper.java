@@ -99,8 +99,7 @@ public class FpyServiceHelper {
         if(!commSettingInfo.isIsPwyDev()) {
             remoteServiceNumber = "FPY-DEMO";
         }
-        RemoteServiceInfo remoteServiceInfo = IERPServiceHelper.getRemoteService(ctx, remoteServiceNumber);
-        return remoteServiceInfo;
+        return IERPServiceHelper.getRemoteService(ctx, remoteServiceNumber);
     }
 
 }

@@ -110,8 +110,7 @@ public class PoolSyncUtil {
 		filter.getFilterItems().add(new FilterItemInfo("id", voucherIdSet, CompareType.INCLUDE));
 		view.setFilter(filter);
 		view.setSelector(sic);
-		VoucherCollection voucherCollection = VoucherFactory.getLocalInstance(ctx).getVoucherCollection(view);
-		return  voucherCollection;
+		return VoucherFactory.getLocalInstance(ctx).getVoucherCollection(view);
 	}
 	
 	public static VoucherCollection getVoucherCollection(Context ctx,Set<String> voucherIdSet) throws BOSException {

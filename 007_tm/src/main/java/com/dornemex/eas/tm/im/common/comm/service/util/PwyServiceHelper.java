@@ -297,8 +297,7 @@ public class PwyServiceHelper {
 		}
 
 		seqMap.put(key, seq);
-		String number = key + seq;
-		return number;
+		return key + seq;
 	}
 
 	/**

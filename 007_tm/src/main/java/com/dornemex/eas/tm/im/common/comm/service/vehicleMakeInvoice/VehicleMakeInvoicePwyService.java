@@ -47,8 +47,7 @@ public class VehicleMakeInvoicePwyService extends VehicleDiskPwyService {
 	@Override
 	public Map getPwySjd() throws EASBizException, BOSException {
 		VehicleMakeInvoiceInfo invoice=getInvoice();
-		Map jsonMap = VehiclePwyHelper.getMakeInvoiceSjd(getCtx(),invoice);
-		return jsonMap;
+		return VehiclePwyHelper.getMakeInvoiceSjd(getCtx(),invoice);
 	}
 
 	@Override

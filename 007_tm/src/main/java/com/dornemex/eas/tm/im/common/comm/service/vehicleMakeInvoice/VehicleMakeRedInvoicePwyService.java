@@ -50,8 +50,7 @@ public class VehicleMakeRedInvoicePwyService extends VehicleDiskPwyService {
 	@Override
 	public Map getPwySjd() throws EASBizException, BOSException {
 		VehicleMakeInvoiceInfo invoice=getInvoice();
-		Map jsonMap = VehiclePwyHelper.getMakeRedInvoiceSjd(getCtx(),invoice);
-		return jsonMap;
+		return VehiclePwyHelper.getMakeRedInvoiceSjd(getCtx(),invoice);
 	}
 
 	@Override

@@ -463,8 +463,7 @@ public abstract class AbstractIERPService implements IPwyService {
 	}
 	
 	protected ReqMsg buildReqMsg(PwyInvokeParam invokeParam) {
-		ReqMsg reqMsg = new ReqMsg(invokeParam);
-		return reqMsg;
+		return new ReqMsg(invokeParam);
 	}
 	
 	protected boolean isNeedEncrypt(){
