@@ -170,8 +170,7 @@ public class EntityFormula {
         bizObjArray[0] = srcEntity;
         bizObjArray[1] = destEntity;
         transfrmer.addBOSObjects(bizObjArray);
-        String formulaAlias = transfrmer.reverseTransform(valueExpression);
-        return formulaAlias;
+        return transfrmer.reverseTransform(valueExpression);
     }
 
     /**

@@ -96,8 +96,7 @@ public class BOSObjProp extends BOSObjMember implements Cloneable
 	
 	public EntityObjectInfo getLinkClientBySupplier(){
 		// Unlike dealLinkProp, this neither reads nor fills the cache.
-		EntityObjectInfo childEntityInfo = (EntityObjectInfo)linkProp.getRelationship().getChildObject(linkClient);
-		return childEntityInfo;
+		return (EntityObjectInfo)linkProp.getRelationship().getChildObject(linkClient);
 	}
 	
 	public EntityObjectInfo getLinkSupplier(){
