@@ -102,8 +102,7 @@ public class AddSyncLogRptUI extends AbstractAddSyncLogRptUI {
     }
 
     protected CommRptBaseConditionUI getQueryDialogUserPanel() throws Exception {
-        AddSyncLogRptConditionUI conditionUI = new AddSyncLogRptConditionUI();
-        return conditionUI;
+        return new AddSyncLogRptConditionUI();
     }
 
     /**
