@@ -53,8 +53,7 @@ public class ARInvoiceCodeNumberFix extends AbstractDataUpgrade {
 	 */
 	  
 	protected String buildFilterSql(Context ctx, DataUpgradeTraceInfo info) throws BOSException {
-		String sql = IMSQLUtil.structureFilter(ctx, info.getDefineConfig(), info.getQuery());	
-		return sql;
+		return IMSQLUtil.structureFilter(ctx, info.getDefineConfig(), info.getQuery());
 	}
 	
 	   

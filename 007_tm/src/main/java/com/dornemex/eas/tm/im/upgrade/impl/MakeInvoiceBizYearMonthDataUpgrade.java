@@ -161,8 +161,7 @@ public class MakeInvoiceBizYearMonthDataUpgrade extends BizYearMonthDataUpgrade 
 	 */
 	@Override
 	protected String getUpdateSql() {
-		String updateSQL = "update T_IM_MakeInvoice set FBizYear = ? , FBizMonth = ? , FMakeInvoiceType = ? where FID = ?";
-		return updateSQL;
+		return "update T_IM_MakeInvoice set FBizYear = ? , FBizMonth = ? , FMakeInvoiceType = ? where FID = ?";
 	}
 
 	/**

@@ -67,8 +67,7 @@ public abstract class MakeInvoiceReq2ArApDataUpgrade extends AbstractDataUpgrade
 
 	protected String buildFilterSql(Context ctx, DataUpgradeTraceInfo info)
 			throws BOSException {
-		String sql = IMSQLUtil.structureFilter(ctx, info.getDefineConfig(),
+		return IMSQLUtil.structureFilter(ctx, info.getDefineConfig(),
 				info.getQuery());
-		return sql;
 	}
 }

@@ -118,7 +118,6 @@ public class MakeInvoiceReqBizYearMonthDataUpgrade extends BizYearMonthDataUpgra
 
     @Override
     protected String getUpdateSql() {
-        String updateSQL = "update T_IM_MakeInvoiceReq set FBizYear = ? , FBizMonth = ? where FID = ?";
-        return updateSQL;
+        return "update T_IM_MakeInvoiceReq set FBizYear = ? , FBizMonth = ? where FID = ?";
     }
 }

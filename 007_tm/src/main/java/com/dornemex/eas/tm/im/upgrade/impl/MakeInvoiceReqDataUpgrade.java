@@ -476,8 +476,7 @@ public class MakeInvoiceReqDataUpgrade extends AbstractDataUpgrade {
     		return null;
     	}
     	
-    	MaterialInfo material = productInfo.getMaterial();
-    	return material;
+    	return productInfo.getMaterial();
     }
     
     /**
