@@ -24,8 +24,7 @@ public class LogUtils {
 	 */
 	public static IObjectPK beginLog(Context ctx, String methodName, BOSObjectType bizObjType,
 			 IObjectPK instancePK,  String instanceDeatil, String logItemName, String companyId) {
-		IObjectPK logPK = LogUtil.beginLog(ctx, methodName, bizObjType, instancePK, instanceDeatil, logItemName, companyId);
-		return logPK;
+		return LogUtil.beginLog(ctx, methodName, bizObjType, instancePK, instanceDeatil, logItemName, companyId);
 	}
 	
 	//日志结束

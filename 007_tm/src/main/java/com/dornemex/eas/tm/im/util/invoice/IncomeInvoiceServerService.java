@@ -228,8 +228,7 @@ public class IncomeInvoiceServerService {
 	}
 	
 	protected String encryptData(Context ctx, String data, String secretKey) throws EASBizException, BOSException {
-		String content = BizInterfaceFactory.getIMInvoiceFacade(ctx).encryptAES(data, secretKey);
-	    return content;
+		return BizInterfaceFactory.getIMInvoiceFacade(ctx).encryptAES(data, secretKey);
 	}
 	
 	private static String StringToMD5(String input)
