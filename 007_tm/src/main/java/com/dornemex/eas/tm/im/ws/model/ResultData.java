@@ -15,8 +15,7 @@ public class ResultData implements Serializable {
 		resultData.setSuccess(true);
 		resultData.setErrorCode("0");
 		resultData.setMessage(message);
-		String result = JSONObject.toJSONString(resultData);
-		return result;
+		return JSONObject.toJSONString(resultData);
 	}
 	
 	/**
@@ -28,8 +27,7 @@ public class ResultData implements Serializable {
 		resultData.setSuccess(false);
 		resultData.setErrorCode("9999");
 		resultData.setMessage(message);
-		String result = JSONObject.toJSONString(resultData);
-		return result;
+		return JSONObject.toJSONString(resultData);
 	}
 	
 	public static String buildError(String message){
@@ -37,8 +35,7 @@ public class ResultData implements Serializable {
 		resultData.setSuccess(false);
 		resultData.setErrorCode("60000");
 		resultData.setMessage(message);
-		String result = JSONObject.toJSONString(resultData);
-		return result;
+		return JSONObject.toJSONString(resultData);
 	}
 
     private String message;
