@@ -58,8 +58,7 @@ public class MakeInvoiceAnalysisRptUI extends AbstractMakeInvoiceAnalysisRptUI
     
     protected CommRptBaseConditionUI getQueryDialogUserPanel() throws Exception
     {
-        MakeInvoiceAnalysisRptConditionUI condUI = new MakeInvoiceAnalysisRptConditionUI();
-        return condUI;
+        return new MakeInvoiceAnalysisRptConditionUI();
     }
     /**
      * Dropping columns and rows forces the next request to start at row 0, which rebuilds the temp
