@@ -72,6 +72,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -498,10 +499,9 @@ public class CustomerTaxEditUI extends AbstractCustomerTaxEditUI implements IPer
 		formattedField.setNegatived(false);
 		formattedField.setRemoveingZeroInEdit(true);
 		formattedField.setRemoveingZeroInDispaly(true);
-		// The limit amount must be non-negative and at most 100000000. The value 4 is
-		// SwingConstants.RIGHT.
+		// The limit amount must be non-negative and at most 100000000.
 		formattedField.setMaximumValue( 100000000);
-		formattedField.setHorizontalAlignment(4);
+		formattedField.setHorizontalAlignment(SwingConstants.RIGHT);
 		table.getColumn(column)
 				.setEditor(new KDTDefaultCellEditor(formattedField));
 		// Up to 10 decimals are displayed without trailing zeros, so 1234.5 shows as "1,234.5".

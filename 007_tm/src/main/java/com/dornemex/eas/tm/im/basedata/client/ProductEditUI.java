@@ -52,6 +52,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -133,11 +134,10 @@ public class ProductEditUI extends AbstractProductEditUI implements
 		TCCClientUtil.initTaxRate(this.txtTaxRate);
 		//初始化税分类编码f7
 		defaultTreeTCCF7PromptDialog = new TreeTaxClassificationCodeF7PromptDialog(this);
-		// Shows prices to 10 decimal places with trailing zeros kept, right-aligned (4 is
-		// SwingConstants.RIGHT).
+		// Shows prices to 10 decimal places with trailing zeros kept, right-aligned.
 		this.txtPrice.setPrecision(10);
 		this.txtPrice.setRemoveingZeroInDispaly(false);
-		this.txtPrice.setHorizontalAlignment(4);
+		this.txtPrice.setHorizontalAlignment(SwingConstants.RIGHT);
 		this.addCustomerToolTip();
 	}
 	
