@@ -49,7 +49,7 @@ public class TaxDraftCalculateFacadeControllerBean extends
 	 * Class-wide log4j logger.
 	 */
 	private static Logger logger =
-	(Logger)Logger.getLogger("com.dornemex.eas.tm.td.TaxDraftCalculateFacadeControllerBean");
+	Logger.getLogger("com.dornemex.eas.tm.td.TaxDraftCalculateFacadeControllerBean");
 
 	/*
 	 * (非 Javadoc)
