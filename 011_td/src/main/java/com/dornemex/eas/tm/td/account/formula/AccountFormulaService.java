@@ -237,7 +237,7 @@ public class AccountFormulaService extends AbstractFormulaService {
 				// and the summed values follow.
 				keys = dimKey.split("_\\$\\$_", -1);
 				for (int i = 0; i < groupColumns.size(); i++) {
-					rowData.add(FormulaHelper.getFieldDimValueObject(keys[i], (AccountFormulaColumnParams) groupColumns
+					rowData.add(FormulaHelper.getFieldDimValueObject(keys[i], groupColumns
 							.get(i)));
 				}
 				rowData.addAll(Arrays.asList(entry.getValue()));
@@ -263,12 +263,12 @@ public class AccountFormulaService extends AbstractFormulaService {
 		int headSize = headers.size();
 		AccountFormulaColumnParams columnParams = null;
 		for (Iterator<Object[]> it = dataList.iterator(); it.hasNext();) {
-			rowData = (Object[]) it.next();
+			rowData = it.next();
 			// Output rows hold the visible columns first, followed by the hidden match columns at
 			// offset headSize.
 			tmpData = new Object[headSize + hideColumns.size()];
 			for (int i = 0, size = headers.size(); i < size; i++) {
-				columnParams = (AccountFormulaColumnParams) headers.get(i);
+				columnParams = headers.get(i);
 				if (formulaParams.isSumFormula()) {
 					index = FormulaHelper.getColumnIndex(groupAndSumColumns, columnParams);
 				} else {
@@ -279,7 +279,7 @@ public class AccountFormulaService extends AbstractFormulaService {
 				tmpData[i] = rowData[index];
 			}
 			for (int i = 0, size = hideColumns.size(); i < size; i++) {
-				columnParams = (AccountFormulaColumnParams) hideColumns.get(i);
+				columnParams = hideColumns.get(i);
 				if (formulaParams.isSumFormula()) {
 					index = FormulaHelper.getColumnIndex(groupAndSumColumns, columnParams);
 				} else {
@@ -319,25 +319,25 @@ public class AccountFormulaService extends AbstractFormulaService {
 		Object value = null;
 		for (Iterator<Object[]> it = volidData.iterator(); it.hasNext();) {
 			dimkey = "";
-			rowData = (Object[]) it.next();
+			rowData = it.next();
 			for (int i = 0; i < groupColumns.size(); i++) {
 				if (i != 0) {
 					// Group values are joined with "_$$_", so group values A and B give the key
 					// "A_$$_B". Rows sharing a key are merged into one summed row.
 					dimkey += "_$$_";
 				}
-				value = rowData[((AccountFormulaColumnParams) groupColumns.get(i)).getSeq()];
+				value = rowData[groupColumns.get(i).getSeq()];
 				dimkey += FormulaHelper.getFieldDimValue(value,
-						((AccountFormulaColumnParams) groupColumns.get(i)).getDataType());
+						groupColumns.get(i).getDataType());
 			}
 			values = new BigDecimal[sumColumns.size()];
 			for (int i = 0; i < sumColumns.size(); i++) {
 				try {
-					values[i] = FormulaHelper.getBigDecimalValue(rowData[((AccountFormulaColumnParams) sumColumns
-							.get(i)).getSeq()]);
+					values[i] = FormulaHelper.getBigDecimalValue(rowData[sumColumns
+							.get(i).getSeq()]);
 				} catch (NumberFormatException e) {
 					String numberFormatError = TDUtils.getString("com.dornemex.eas.tm.td.TDResource",
-							"SumColumNumberError", ctx.getLocale(), new Object[] {formulaParams.getAnalysisRange(), ((AccountFormulaColumnParams) sumColumns.get(i)).getAlias()});
+							"SumColumNumberError", ctx.getLocale(), new Object[] {formulaParams.getAnalysisRange(), sumColumns.get(i).getAlias()});
 					throw new TDException(TDException.ERROR_MSG,new Object[] { numberFormatError });
 				}
 			}
@@ -347,7 +347,7 @@ public class AccountFormulaService extends AbstractFormulaService {
 			if (!valueMap.containsKey(dimkey)) {
 				valueMap.put(dimkey, values);
 			} else {
-				tempValues = (BigDecimal[]) valueMap.get(dimkey);
+				tempValues = valueMap.get(dimkey);
 				valueMap.put(dimkey, FormulaHelper.arrayElemSum(values, tempValues));
 			}
 		}
