@@ -48,7 +48,7 @@ public class AccountConfigWizardPanel1 extends AbstractAccountConfigWizardPanel 
 			// under the keys unitInfo and companyInfo.
 			uiObject = (CoreUI)UIFactoryHelper.initUIObject(uiClass, uiContext, new HashMap(), OprtState.ADDNEW);
 			uiObject.setBounds(new Rectangle(5, 25, 760, 600));
-			KDToolBar[] toolBar = ((CoreUI)uiObject).getUIMultiToolBar();
+			KDToolBar[] toolBar = uiObject.getUIMultiToolBar();
 			// Toolbars take the top 26px, and the editor starts at y=25 below them.
 			for (int i=0; i<toolBar.length; i++ ) {
 				if (toolBar[i]!=null) {
@@ -71,7 +71,7 @@ public class AccountConfigWizardPanel1 extends AbstractAccountConfigWizardPanel 
 	}
 	
 	public void verify(){
-		CoreUI uiObject = (CoreUI)this.uiObject;
+		CoreUI uiObject = this.uiObject;
 		IObjectValue value =  uiObject.getDataObject();
 		// An id on the data object is the test that the record was saved. If there is none, the
 		// user is told and abort is called.

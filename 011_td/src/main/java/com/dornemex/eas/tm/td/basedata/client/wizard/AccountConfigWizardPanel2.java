@@ -69,7 +69,7 @@ public class AccountConfigWizardPanel2 extends AbstractAccountConfigWizardPanel 
 			uiObject = (CoreUI) UIFactoryHelper.initUIObject(uiClass,
 					uiContext, new HashMap(), OprtState.ADDNEW);
 			uiObject.setBounds(new Rectangle(5, 25, 760, 590));
-			KDToolBar[] toolBar = ((CoreUI) uiObject).getUIMultiToolBar();
+			KDToolBar[] toolBar = uiObject.getUIMultiToolBar();
 			for (int i = 0; i < toolBar.length; i++) {
 				if (toolBar[i] != null) {
 					toolBar[i].setBounds(new Rectangle(0, 0, 770, 26));

@@ -68,7 +68,7 @@ public class AccountConfigWizardPanel3 extends AbstractAccountConfigWizardPanel 
 					uiContext, new HashMap(), OprtState.ADDNEW);
 			uiObject.setBounds(new Rectangle(5, 25, 760, 590));
 			((ListUI)uiObject).getMainTable().setBounds(new Rectangle(5, 25, 750, 560));
-			KDToolBar[] toolBar = ((CoreUI) uiObject).getUIMultiToolBar();
+			KDToolBar[] toolBar = uiObject.getUIMultiToolBar();
 			for (int i = 0; i < toolBar.length; i++) {
 				if (toolBar[i] != null) {
 					toolBar[i].setBounds(new Rectangle(0, 0, 770, 26));
