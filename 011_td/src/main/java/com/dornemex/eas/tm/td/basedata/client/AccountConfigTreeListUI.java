@@ -231,7 +231,7 @@ abstract public class AccountConfigTreeListUI extends AbstractAccountConfigTreeL
 	 * step because the data-source actions read it rather than the picker.
 	 */
 	public void dataChanged(DataChangeEvent eventObj) {
-		if (this.prmtChangeUnit.equals((Object)eventObj.getSource())) {
+		if (this.prmtChangeUnit.equals(eventObj.getSource())) {
 			this.selectedOrgUnit = (FullOrgUnitInfo)this.prmtChangeUnit.getValue();
 			try {
 				this.initTree();

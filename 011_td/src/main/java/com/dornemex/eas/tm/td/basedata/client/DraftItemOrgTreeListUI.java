@@ -111,7 +111,7 @@ public abstract class DraftItemOrgTreeListUI extends AbstractDraftItemOrgTreeLis
 		OrgUnitInfo orgUnitInfo = null;
 		List existIDs = new ArrayList();
 		for (int i = 0; i < orgUnits.length; i++) {
-			orgUnitInfo = (OrgUnitInfo) orgUnits[i];
+			orgUnitInfo = orgUnits[i];
 			existIDs.add(orgUnitInfo.getId().toString());
 		}
 		Set<String> keys = _OrgNodeMap.keySet();
@@ -687,7 +687,7 @@ public abstract class DraftItemOrgTreeListUI extends AbstractDraftItemOrgTreeLis
 								OrgType.Company, getPermissionItem("view"));
 				OrgUnitInfo orgUnitInfo = null;
 				for (int i = 0; i < orgUnits.length; i++) {
-					orgUnitInfo = (OrgUnitInfo) orgUnits[i];
+					orgUnitInfo = orgUnits[i];
 					orgSet.add(orgUnitInfo.getId().toString());
 				}
 				

@@ -164,7 +164,7 @@ public class GetDataFormulaUI extends AbstractGetDataFormulaUI
         // all.
         try
         {
-            root = DraftItemDataSourceTreeUtil.getDataQueryRoot(formulaInfo.getDataQuery(), (CompanyOrgUnitInfo)fieldModel,
+            root = DraftItemDataSourceTreeUtil.getDataQueryRoot(formulaInfo.getDataQuery(), fieldModel,
                     propertyName, configEntry, null, null);
         }
         catch (Exception e)

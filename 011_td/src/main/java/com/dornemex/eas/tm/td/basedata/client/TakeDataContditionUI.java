@@ -1561,7 +1561,7 @@ public class TakeDataContditionUI extends AbstractTakeDataContditionUI
 	public String getBillEntryPropertyName(String bosTypeID)
 	{
 		if (this.billEntryNameMap.containsKey(bosTypeID)) {
-			return (String)this.billEntryNameMap.get(bosTypeID);
+			return this.billEntryNameMap.get(bosTypeID);
 		}
 
 		EntityObjectInfo billEntity = null;
@@ -1768,7 +1768,7 @@ public class TakeDataContditionUI extends AbstractTakeDataContditionUI
 		if (StringUtil.isEmpty(bosTypeID))
 			return null;
 		if (this.entiytyMap.containsKey(bosTypeID))
-			return (EntityObjectInfo)this.entiytyMap.get(bosTypeID);
+			return this.entiytyMap.get(bosTypeID);
 		BOSObjectType bosType = BOSObjectType.create(bosTypeID);
 		IMetaDataLoader iMeta = null;
 

@@ -150,7 +150,7 @@ public class TaxBaseListUI extends AbstractTaxBaseListUI implements IPermSupport
 		// The main org context is keyed by org type, and getMainBizOrgType returns Company here.
 		if (this.getMainOrgContext() != null && this.getMainOrgContext().get(this.getMainBizOrgType()) != null) {
 			pk = new ObjectUuidPK(
-					((OrgUnitInfo) (OrgUnitInfo) this.getMainOrgContext().get(this.getMainBizOrgType())).getId()
+					((OrgUnitInfo) this.getMainOrgContext().get(this.getMainBizOrgType())).getId()
 							.toString());
 		} else {
 			pk = super.getOrgPK(action);
@@ -260,7 +260,7 @@ public class TaxBaseListUI extends AbstractTaxBaseListUI implements IPermSupport
 			if (errorList.size() > 0) {
 				StringBuffer errorDetailMSG = new StringBuffer();
 				for (int i = 0; i < errorList.size(); i++) {
-					errorDetailMSG.append((String) errorList.get(i)).append("\n");
+					errorDetailMSG.append(errorList.get(i)).append("\n");
 				}
 				MsgBox.showDetailAndOK(this, cancelError, errorDetailMSG.toString(), 8188);
 			}
@@ -278,7 +278,7 @@ public class TaxBaseListUI extends AbstractTaxBaseListUI implements IPermSupport
 		if (errorList.size() > 0) {
 			StringBuffer errorDetailMSG = new StringBuffer();
 			for (int i = 0; i < errorList.size(); i++) {
-				errorDetailMSG.append((String) errorList.get(i)).append("\n");
+				errorDetailMSG.append(errorList.get(i)).append("\n");
 			}
 			MsgBox.showDetailAndOK(this, cancelCancelError, errorDetailMSG.toString(), 8188);
 		}
