@@ -263,7 +263,7 @@ public class AccountFieldSelectUI extends AbstractAccountFieldSelectUI {
         AccountConfigEntryCollection rptFieldsCL2 = (AccountConfigEntryCollection) rptFieldsCL.clone();
         AccountConfigEntryInfo entryInfo = null;
         for (int i = 0; i < rptFieldsCL2.size(); i++) {
-            entryInfo = (AccountConfigEntryInfo) rptFieldsCL2.get(i);
+            entryInfo = rptFieldsCL2.get(i);
             AccountFormulaUIHelper.entrySetFieldNull(entryInfo);
         }
 
@@ -276,12 +276,12 @@ public class AccountFieldSelectUI extends AbstractAccountFieldSelectUI {
                 if (rptFieldsCL2.containsObject(entryInfo))
                     rptFieldsCL2.remove(entryInfo);
             }
-            addArrayListToTable(getRptArrSelected(), (KDTable) (fieldSelectedGrid));
+            addArrayListToTable(getRptArrSelected(), fieldSelectedGrid);
         }
         // The loop runs over the original collection, so removing entries from the copy does not
         // shift its index.
         for (int i = 0; i < rptFieldsCL.size(); i++) {
-            entryInfo = (AccountConfigEntryInfo) rptFieldsCL.get(i);
+            entryInfo = rptFieldsCL.get(i);
             if (!volidDataType(entryInfo)) {
                 rptFieldsCL2.remove(entryInfo);
 
@@ -291,7 +291,7 @@ public class AccountFieldSelectUI extends AbstractAccountFieldSelectUI {
         // Sorting relies on the entries being Comparable. The candidate grid is always shown
         // sorted, while the selected grid keeps the user's order.
         Collections.sort(getRptArr());
-        addArrayListToTable(getRptArr(), (KDTable) (fieldGrid));
+        addArrayListToTable(getRptArr(), fieldGrid);
 
     }
     
@@ -430,9 +430,9 @@ public class AccountFieldSelectUI extends AbstractAccountFieldSelectUI {
         super.actionAdd_actionPerformed(e);
         AccountConfigEntryCollection rptFieldcol = getSelectedCollectionFromTable(fieldGrid);
         addCollectionToArrayList(getRptArrSelected(), rptFieldcol);
-        addArrayListToTable(getRptArrSelected(), (KDTable) (fieldSelectedGrid));
+        addArrayListToTable(getRptArrSelected(), fieldSelectedGrid);
         Collections.sort(getRptArr());
-        addArrayListToTable(getRptArr(), (KDTable) (fieldGrid));
+        addArrayListToTable(getRptArr(), fieldGrid);
     }
 
     private AccountConfigEntryCollection getSelectedCollectionFromTable(KDTable table) {
@@ -515,9 +515,9 @@ public class AccountFieldSelectUI extends AbstractAccountFieldSelectUI {
         super.actionReduce_actionPerformed(e);
         AccountConfigEntryCollection rptFieldcol = getSelectedCollectionFromTable(fieldSelectedGrid);
         addCollectionToArrayList(getRptArr(), rptFieldcol);
-        addArrayListToTable(getRptArrSelected(), (KDTable) (fieldSelectedGrid));
+        addArrayListToTable(getRptArrSelected(), fieldSelectedGrid);
         Collections.sort(getRptArr());
-        addArrayListToTable(getRptArr(), (KDTable) (fieldGrid));
+        addArrayListToTable(getRptArr(), fieldGrid);
     }
 
     public void actionMoveUp_actionPerformed(ActionEvent e) throws Exception {
@@ -579,8 +579,8 @@ public class AccountFieldSelectUI extends AbstractAccountFieldSelectUI {
 	getRptArr().clear();
 	Collections.sort(getRptArrSelected());
 
-	addArrayListToTable(getRptArrSelected(), (KDTable) (fieldSelectedGrid));
-	addArrayListToTable(getRptArr(), (KDTable) (fieldGrid));
+	addArrayListToTable(getRptArrSelected(), fieldSelectedGrid);
+	addArrayListToTable(getRptArr(), fieldGrid);
      }
 
     public void actionReduceAll_actionPerformed(ActionEvent e) throws Exception {
@@ -592,7 +592,7 @@ public class AccountFieldSelectUI extends AbstractAccountFieldSelectUI {
             if (iCount > 0) {
                 AccountConfigEntryInfo entryInfo=null;
                 for (int i = 0; i < getRptArrSelected().size(); i++) {
-                    entryInfo = (AccountConfigEntryInfo) (AccountConfigEntryInfo) getRptArrSelected().get(i);
+                    entryInfo = (AccountConfigEntryInfo) getRptArrSelected().get(i);
                     if (!entryInfo.getDataType().equals(cbxDataType.getSelectedItem())) {
                         getRptArrSelected().remove(entryInfo);
                     }
@@ -601,9 +601,9 @@ public class AccountFieldSelectUI extends AbstractAccountFieldSelectUI {
         }
         addArrayListToArrayList(getRptArr(), getRptArrSelected());
         getRptArrSelected().clear();
-        addArrayListToTable(getRptArrSelected(), (KDTable) (fieldSelectedGrid));
+        addArrayListToTable(getRptArrSelected(), fieldSelectedGrid);
         Collections.sort(getRptArr());
-        addArrayListToTable(getRptArr(), (KDTable) (fieldGrid));
+        addArrayListToTable(getRptArr(), fieldGrid);
 
     }
 

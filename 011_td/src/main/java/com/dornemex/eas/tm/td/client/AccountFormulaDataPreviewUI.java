@@ -60,7 +60,7 @@ public class AccountFormulaDataPreviewUI extends AbstractAccountFormulaDataPrevi
 		Object[][] labels = new Object[1][headers.size() + hideColumns.size()];
 		AccountFormulaColumnParams column = null;
 		for (int i = 0; i < headers.size(); i++) {
-			column = (AccountFormulaColumnParams) headers.get(i);
+			column = headers.get(i);
 			col = new RptTableColumn(column.getName());
 			col.setWidth(100);
 			col.setHided(false);
@@ -73,7 +73,7 @@ public class AccountFormulaDataPreviewUI extends AbstractAccountFormulaDataPrevi
 			}
 		}
 		for (int i = 0; i < hideColumns.size(); i++) {
-			column = (AccountFormulaColumnParams) hideColumns.get(i);
+			column = hideColumns.get(i);
 			col = new RptTableColumn(column.getName());
 			// Hidden columns still get a header column and label, so data rows keep one value per
 			// column, hidden ones included.

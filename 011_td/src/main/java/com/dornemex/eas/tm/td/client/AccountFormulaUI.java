@@ -300,7 +300,7 @@ public class AccountFormulaUI extends AbstractAccountFormulaUI {
 			AccountConfigEntryInfo entryInfo = null;
 			int size = entryList.size();
 			for (int i = 0; i < size; i++) {
-				entryInfo = (AccountConfigEntryInfo) entryList.get(i);
+				entryInfo = entryList.get(i);
 				entryInfo.setIsGroup(false);
 				entryInfo.setIsSum(false);
 			}
@@ -319,14 +319,14 @@ public class AccountFormulaUI extends AbstractAccountFormulaUI {
 			AccountConfigEntryInfo entryInfo = null;
 			int size = entryList.size();
 			for (int i = 0; i < size; i++) {
-				entryInfo = (AccountConfigEntryInfo) entryList.get(i);
+				entryInfo = entryList.get(i);
 				entryInfo.setSortType(SortTypeEnum.NORMAL);
 			}
 		} else {
 			AccountConfigEntryInfo entryInfo = null;
 			int size = entryList.size();
 			for (int i = 0; i < size; i++) {
-				entryInfo = (AccountConfigEntryInfo) entryList.get(i);
+				entryInfo = entryList.get(i);
 				entryInfo.setMatchField(null);
 			}
 		}
@@ -622,7 +622,7 @@ public class AccountFormulaUI extends AbstractAccountFormulaUI {
 		params.put("formulaType", FormulaTypeEnum.AccountFormula);
 		params.put("formulaParams", formulaParams);
 		params.put("reportInfo", this.editData);
-		Map ret = (Map) FormulaFacadeFactory.getRemoteInstance().execute(params);
+		Map ret = FormulaFacadeFactory.getRemoteInstance().execute(params);
 
 		Map uiContext = new UIContext();
 		uiContext.put("ret", ret);

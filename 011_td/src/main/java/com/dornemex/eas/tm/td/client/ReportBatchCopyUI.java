@@ -153,7 +153,7 @@ public class ReportBatchCopyUI extends AbstractReportBatchCopyUI {
 			obj = (IObjectValue) box.getValue();
 			objs = new Object[] { obj };
 		} else {
-			objs = (Object[]) (Object[]) box.getValue();
+			objs = (Object[]) box.getValue();
 		}
 
 		List objList = new ArrayList();

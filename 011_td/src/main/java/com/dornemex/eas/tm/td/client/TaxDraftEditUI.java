@@ -419,7 +419,7 @@ public abstract class TaxDraftEditUI extends AbstractTaxDraftEditUI implements I
     		OrgUnitInfo orgUnitInfo = null;
     		Set existIDs = new HashSet();
     		for (int i = 0; i < orgUnits.length; i++) {
-    			orgUnitInfo = (OrgUnitInfo) orgUnits[i];
+    			orgUnitInfo = orgUnits[i];
     			existIDs.add(orgUnitInfo.getId().toString());
     		}
     		// Keeps the INCLUDE set non-empty when the user has no permitted company.
@@ -452,7 +452,7 @@ public abstract class TaxDraftEditUI extends AbstractTaxDraftEditUI implements I
     		OrgUnitInfo orgUnitInfo = null;
     		Set existIDs = new HashSet();
     		for (int i = 0; i < orgUnits.length; i++) {
-    			orgUnitInfo = (OrgUnitInfo) orgUnits[i];
+    			orgUnitInfo = orgUnits[i];
     			existIDs.add(orgUnitInfo.getId().toString());
     		}
     		filter.getFilterItems().add(new FilterItemInfo("companyOrgUnit.id", existIDs, CompareType.INCLUDE));	
@@ -718,7 +718,7 @@ public abstract class TaxDraftEditUI extends AbstractTaxDraftEditUI implements I
     		OrgUnitInfo orgUnitInfo = null;
     		Set existIDs = new HashSet();
     		for (int i = 0; i < orgUnits.length; i++) {
-    			orgUnitInfo = (OrgUnitInfo) orgUnits[i];
+    			orgUnitInfo = orgUnits[i];
     			existIDs.add(orgUnitInfo.getId().toString());
     		}
     		reFilter.getFilterItems().add(new FilterItemInfo("companyOrgUnit.id", existIDs, CompareType.INCLUDE));

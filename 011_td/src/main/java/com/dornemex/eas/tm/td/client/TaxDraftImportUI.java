@@ -118,7 +118,7 @@ public class TaxDraftImportUI extends AbstractTaxDraftImportUI
 		Map fileNumberMap = new HashMap();
 		Set numberSet = new HashSet();
 		for (int i = 0; i < fileList.size(); i++) {
-			fileName = (String) fileList.get(i);
+			fileName = fileList.get(i);
 			// The '#' test runs on the whole path, but the number is the text before the first '#'
 			// of the bare file name, e.g. "A001#q1.xls" gives "A001".
 			if (fileName.indexOf("#") > 0) {
@@ -197,7 +197,7 @@ public class TaxDraftImportUI extends AbstractTaxDraftImportUI
 			// This shows progress before item i is imported, truncated by intValue. For example,
 			// i=3 with step 12.86 gives 10 + 38 = 48, so it never reaches 100 inside the loop.
 			this.invoicePercent = 10 + stepPercent.multiply(new BigDecimal(i)).intValue();
-			reportInfo = (ReportBaseInfo)coll.get(i); // 报表对象
+			reportInfo = coll.get(i); // 报表对象
 			importParam.put("reportInfo", reportInfo);
 			importParam.put("fileName", fileNumberMap.get(reportInfo.getNumber()));
 			// 实际导入

@@ -604,8 +604,8 @@ public abstract class TaxDraftListUI extends AbstractTaxDraftListUI {
 		}
 		Map params = getParams(bills);
 
-		String[] idList = (String[])((String[]) params.get("idList"));
-		String[] entryNames = (String[])((String[]) params.get("entryNames"));
+		String[] idList = (String[]) params.get("idList");
+		String[] entryNames = (String[]) params.get("entryNames");
 		List entriesKey = (List) params.get("entriesKey");
 		String srcBillType =  (String)params.get("srcBillType");
 		com.dornemex.bos.metadata.entity.SelectorItemCollection botpSelectors = (com.dornemex.bos.metadata.entity.SelectorItemCollection)params.get("botpSelectors");
@@ -878,7 +878,7 @@ public abstract class TaxDraftListUI extends AbstractTaxDraftListUI {
     		return null;
     	}
     	for(Iterator<OrgNodeUserDefineInfo> it=this._OrgNodeMap.values().iterator();it.hasNext();){
-    		orgNode = (OrgNodeUserDefineInfo)it.next();
+    		orgNode = it.next();
     		orgSet.add(orgNode.getOrgPK());
     	}
     	// An empty authorized-org set is given this single fixed value, so the INCLUDE item is
@@ -1008,7 +1008,7 @@ public abstract class TaxDraftListUI extends AbstractTaxDraftListUI {
 	    ids.addAll(billIds);
 	    int size = coll.size();
 	    for(int i=0;i<size;i++){
-	    	info = (TaxDraftRecordInfo)coll.get(i);
+	    	info = coll.get(i);
 	        // Only AUDIT records go on to confirm-declare. The others are dropped from ids by
 	        // their id string.
 	        if(!info.getDraftStatus().equals(DraftStatusEnum.AUDIT)){
@@ -1821,7 +1821,7 @@ public abstract class TaxDraftListUI extends AbstractTaxDraftListUI {
 		ICreateJobFacade iJob = CreateJobFacadeFactory.getRemoteInstance();
 		int size = coll.size();
 		for(int i=0;i<size;i++){
-			recordInfo = (TaxDraftRecordInfo)coll.get(i);
+			recordInfo = coll.get(i);
 			String taskType = recordInfo.getId().toString();
 			jobCfg = createJobCfg("", taskType);
 
@@ -1837,7 +1837,7 @@ public abstract class TaxDraftListUI extends AbstractTaxDraftListUI {
 				errorCount++;
 			}
 			else{
-				this.reportColl.add((TaxDraftRecordInfo)coll.get(i));
+				this.reportColl.add(coll.get(i));
 			}
 		}
 		
@@ -1900,7 +1900,7 @@ public abstract class TaxDraftListUI extends AbstractTaxDraftListUI {
 		ICreateJobFacade iJob = CreateJobFacadeFactory.getRemoteInstance();
 		int size = coll.size();
 		for(int i=0;i<size;i++){
-			recordInfo = (TaxDraftRecordInfo)coll.get(i);
+			recordInfo = coll.get(i);
 			String taskType = recordInfo.getId().toString();
 			jobCfg = createJobCfg("", taskType);
 
@@ -1911,7 +1911,7 @@ public abstract class TaxDraftListUI extends AbstractTaxDraftListUI {
 				errorCount++;
 			}
 			else{
-				this.reportColl.add((TaxDraftRecordInfo)coll.get(i));
+				this.reportColl.add(coll.get(i));
 			}
 		}
 		
@@ -2560,7 +2560,7 @@ public abstract class TaxDraftListUI extends AbstractTaxDraftListUI {
 		TaxDraftRecordInfo info = null;
 	    int size = coll.size();
 	    for(int i=0;i<size;i++){
-	    	info = (TaxDraftRecordInfo)coll.get(i);
+	    	info = coll.get(i);
 	        // Every selected record must be DECLARING. The first one that is not aborts the whole
 	        // action.
 	        if(!info.getDraftStatus().equals(DraftStatusEnum.DECLARING)){

@@ -804,7 +804,7 @@ public abstract class TaxDraftRptUI extends AbstractTaxDraftRptUI {
 						// carried over. A GregorianCalendar becomes a java.util.Date through
 						// getTime(). Any other cell value type leaves fieldValue null.
 						if (value instanceof String) {
-							fieldValue = (String) value.toString();
+							fieldValue = value.toString();
 						} else if (value instanceof GregorianCalendar) {
 							GregorianCalendar time = (GregorianCalendar) value;
 							fieldValue = time.getTime();

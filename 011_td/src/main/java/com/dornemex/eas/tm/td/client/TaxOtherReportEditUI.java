@@ -520,7 +520,7 @@ public class TaxOtherReportEditUI extends AbstractTaxOtherReportEditUI
 			if (!exceptionMap.isEmpty()) {
 				errorMsg.append("，"
 						+ ExceptionMessageUtility
-								.getMessage((Throwable) exceptionMap.get(id))
+								.getMessage(exceptionMap.get(id))
 						+ "\n");
 			} else {
 				errorMsg.append("\n");
