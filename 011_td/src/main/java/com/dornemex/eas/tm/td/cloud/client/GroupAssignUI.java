@@ -965,7 +965,7 @@ public class GroupAssignUI extends AbstractGroupAssignUI
             int count = groupCols.size();
             for (int i = 0; i < count; i++)
             {
-                GroupInfo info = (GroupInfo) groupCols.get(i);
+                GroupInfo info = groupCols.get(i);
                 groupMap.put(info.getId().toString(), info);
             }
             int count1 = tblCompanyForAssigned.getRowCount();

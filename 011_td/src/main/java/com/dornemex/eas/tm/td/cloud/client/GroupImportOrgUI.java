@@ -68,7 +68,7 @@ public class GroupImportOrgUI extends AbstractGroupImportOrgUI
         // A confirmed selection replaces the list entirely instead of adding to it.
         selectOrgList.clear();
         Object obj = orgF7.getData();
-        OrgUnitInfo[] temp = (OrgUnitInfo[]) (OrgUnitInfo[]) obj;
+        OrgUnitInfo[] temp = (OrgUnitInfo[]) obj;
         // The table and selectOrgList are filled from the same array, so row i matches list entry
         // i.
         addArrayListToTable(Arrays.asList(temp), tblMain);
