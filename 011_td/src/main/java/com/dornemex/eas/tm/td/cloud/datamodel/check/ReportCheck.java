@@ -146,7 +146,7 @@ public class ReportCheck {
              
             int size = resultVo.getErrorList().size();
             for(int i=0;i<size;i++){
-           	 	detailResultVo=(CheckAccountDetailResultVo)resultVo.getErrorList().get(i);
+           	 	detailResultVo=resultVo.getErrorList().get(i);
            	 	
            	 	// A detail with entry info shows its formula, risk level and prompt. A detail
            	 	// without one shows only the sheet name and its stored error message.

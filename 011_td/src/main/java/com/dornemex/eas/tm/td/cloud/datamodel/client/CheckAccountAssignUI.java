@@ -410,12 +410,12 @@ public class CheckAccountAssignUI extends AbstractCheckAccountAssignUI
         sic.add(new SelectorItemInfo("checkItemType.*"));
         sic.add(new SelectorItemInfo("account.*"));
         view.setSelector(sic);
-    	CheckAccountCollection coll = (CheckAccountCollection) getBizInterface().getCheckAccountCollection(view);
+    	CheckAccountCollection coll = getBizInterface().getCheckAccountCollection(view);
         return (coll != null && coll.size() > 0) ? coll : new CheckAccountCollection();
     }
     
     protected ICheckAccount getBizInterface() throws BOSException {
-		return (ICheckAccount) CheckAccountFactory.getRemoteInstance();
+		return CheckAccountFactory.getRemoteInstance();
 	}
 	
 	public void actionAssigned_actionPerformed(ActionEvent e) throws Exception {

@@ -13,7 +13,6 @@ import com.dornemex.eas.common.client.OprtState;
 import com.dornemex.eas.fi.rpt.client.FormulaPickerUI;
 import com.dornemex.eas.fi.rpt.client.IFormulaPickerListener;
 import com.dornemex.eas.tm.td.cloud.EnableStateEnum;
-import com.dornemex.eas.tm.td.cloud.datamodel.CheckBaseInfo;
 import com.dornemex.eas.tm.td.cloud.datamodel.CheckTypeEnum;
 import com.dornemex.eas.tm.td.cloud.datamodel.CheckViewFactory;
 import com.dornemex.eas.util.SysUtil;
@@ -138,7 +137,7 @@ public abstract class CheckBaseEditUI extends AbstractCheckBaseEditUI implements
     
     protected void checkStateEnableEdit() throws Exception{
  	// 判断单据状态
-		if (((CheckBaseInfo) editData).getState().equals(EnableStateEnum.ENABLE)) {
+		if (editData.getState().equals(EnableStateEnum.ENABLE)) {
 			MsgBox.showInfo("启用状态不能编辑");
 			SysUtil.abort();
 		}

@@ -83,7 +83,7 @@ public class CheckItemEditUI extends AbstractCheckItemEditUI implements IFormula
 
         // A disabled record is the only state that allows remove, re-enable (cancel-cancel) and,
         // in view mode, edit. An enabled record allows only disable.
-        EnableStateEnum status = (EnableStateEnum) this.editData.getState();
+        EnableStateEnum status = this.editData.getState();
         boolean isLight = false;
         if (EnableStateEnum.DISABLE.equals(status))
         {

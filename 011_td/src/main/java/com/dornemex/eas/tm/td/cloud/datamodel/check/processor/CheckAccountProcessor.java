@@ -145,7 +145,7 @@ public class CheckAccountProcessor {
 				checkResultVo = it.next();
 				int size = checkResultVo.getDetailList().size();
 				for (int i = 0; i < size; i++) {
-					detailResultVo = (CheckAccountDetailResultVo) checkResultVo.getDetailList().get(i);
+					detailResultVo = checkResultVo.getDetailList().get(i);
 					// These four values identify one stored result row; the update WHERE clause
 					// uses the same four in the same order.
 					state = isExists(ctx, new Object[]{checkResultVo.getCheckInfo().getId().toString(), 
