@@ -277,7 +277,7 @@ public class CheckFormulaUtil {
 	private static String replaceParam(Context ctx,String f,Map param) throws EASBizException, BOSException {
 		// param must hold "rowData", "configInfo" and "filterInfo". A missing configInfo or
 		// filterInfo throws a NullPointerException.
-		Object[] rowData = (Object[])(Object[])param.get("rowData");
+		Object[] rowData = (Object[])param.get("rowData");
 		//该值主要是为了取数据类型+enum信息
 		AccountConfigInfo configInfo = (AccountConfigInfo)param.get("configInfo");
 		FilterInfo filterInfo = (FilterInfo)param.get("filterInfo");

@@ -113,14 +113,14 @@ public class TDCloudUtil {
 	public static boolean isEqual(Object newValue, Object oldValue) {
 		Object[] newValueArr = null;
 		if (newValue instanceof Object[]) {
-			newValueArr = (Object[]) (Object[]) newValue;
+			newValueArr = (Object[]) newValue;
 		} else {
 			newValueArr = new Object[] { newValue };
 		}
 
 		Object[] oldValueArr = null;
 		if (oldValue instanceof Object[]) {
-			oldValueArr = (Object[]) (Object[]) oldValue;
+			oldValueArr = (Object[]) oldValue;
 		} else {
 			oldValueArr = new Object[] { oldValue };
 		}
