@@ -397,7 +397,7 @@ public class TePwyHelper {
 			TeTransTypeEnum transType) {
 		// The area number must be a key in the TeDefinition map. A module is matched when its type
 		// string equals the transaction type's value, and null is returned when none matches.
-		TeInterface teInterface = (TeInterface) TeDefinition.getInstance().getTeMap()
+		TeInterface teInterface = TeDefinition.getInstance().getTeMap()
 				.get(teAreaInfo.getNumber());
 		VmModule vmModule = null;
 		Iterator<VmModule> it = teInterface.getVms().iterator();
