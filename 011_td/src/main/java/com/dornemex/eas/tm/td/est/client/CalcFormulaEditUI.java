@@ -113,7 +113,7 @@ public class CalcFormulaEditUI extends AbstractCalcFormulaEditUI implements IPer
 		super.loadFields();
 		// The tax item type change listener is detached during load, so the combo is set here from
 		// the loaded record instead.
-		initComboTaxMethod((TaxItemTypeInfo) editData.getTaxItemType());
+		initComboTaxMethod(editData.getTaxItemType());
 		initActionEnableByState();
 		initListeners();
 		// The expression fields are never typed into; they are set only through the formula dialog
@@ -130,7 +130,7 @@ public class CalcFormulaEditUI extends AbstractCalcFormulaEditUI implements IPer
 
 	private void initActionEnableByState()
 	{
-		EstStateEnum state = (EstStateEnum) editData.getState();
+		EstStateEnum state = editData.getState();
 		boolean isLight = false;
 		// Only a forbidden record has the remove action enabled.
 		if (EstStateEnum.FORBIDDEN.equals(state))
@@ -175,7 +175,7 @@ public class CalcFormulaEditUI extends AbstractCalcFormulaEditUI implements IPer
 	@Override
 	public void actionEdit_actionPerformed(ActionEvent e) throws Exception
 	{
-		uiHelper.checkCanEdit(currentCUID, (String) editData.getId().toString());
+		uiHelper.checkCanEdit(currentCUID, editData.getId().toString());
 		super.actionEdit_actionPerformed(e);
 		// Reloading reapplies listeners, button states and the read-only expression fields.
 		loadFields();

@@ -190,7 +190,7 @@ public class LandDataListUI extends AbstractLandDataListUI implements IPermSuppo
     public void actionExportData_actionPerformed(ActionEvent e) throws Exception {
         ArrayList para = getExportParam();
         // A null or empty parameter list raises EXPORTDATAPARANULL instead of starting a task.
-        if (para != null && ((ArrayList) para).size() > 0) {
+        if (para != null && para.size() > 0) {
             DatataskCaller task = new DatataskCaller();
             task.setParentComponent(this);
             task.setMainOrgContext(getMainOrgContext());

@@ -470,7 +470,7 @@ public class RentalEstateEditUI extends AbstractRentalEstateEditUI implements IP
                 if (realEstateGroupInfo != null) {
                     RealEstateGroupEntryCollection realEstateGroupEntryCollection = realEstateGroupInfo.getEntry();
                     for (int i = 0, j = realEstateGroupEntryCollection.size(); i < j; ++i) {
-                        RealEstateGroupEntryInfo realEstateGroupEntryInfo = (RealEstateGroupEntryInfo)realEstateGroupEntryCollection.get(i);
+                        RealEstateGroupEntryInfo realEstateGroupEntryInfo = realEstateGroupEntryCollection.get(i);
                         if (checkTaxItemType(realEstateGroupEntryInfo)) {
                             ContractTaxEntryInfo contractTaxEntryInfo = new ContractTaxEntryInfo();
                             contractTaxEntryInfo.setTaxItemType(realEstateGroupEntryInfo.getTaxItemType());
