@@ -148,7 +148,7 @@ public class ReportDataRefByRuleBatchCalculaterNew extends  AbstractBatchCalcula
 			
 			// The record is loaded by id, so a dangling id throws and is reported through the back
 			// filler.
-			TaxDraftRecordInfo info = (TaxDraftRecordInfo)TaxDraftRecordFactory.getLocalInstance(ctx).getTaxDraftRecordInfo(new ObjectUuidPK(rptID), TDSelectorFactory.getAllReportSelectors());
+			TaxDraftRecordInfo info = TaxDraftRecordFactory.getLocalInstance(ctx).getTaxDraftRecordInfo(new ObjectUuidPK(rptID), TDSelectorFactory.getAllReportSelectors());
 			if(info.getId().toString().equals(seftInfo.getId().toString())){
 				info=(TaxDraftRecordInfo)seftInfo;
 			}
