@@ -109,7 +109,7 @@ public class TaxAnalysisThemeEditUI extends AbstractTaxAnalysisThemeEditUI
 		dialog.setF7(prmtMembers);
 		// The dialog keeps the editData present at this point, which is after the base onLoad has
 		// run.
-		dialog.setThemeInfo((TaxAnalysisThemeInfo) this.editData);
+		dialog.setThemeInfo(this.editData);
 
 		prmtMembers.addDataChangeListener(new DataChangeListener() {
 			@SuppressWarnings("unchecked")
@@ -315,7 +315,7 @@ public class TaxAnalysisThemeEditUI extends AbstractTaxAnalysisThemeEditUI
 
 			settings = (TaxDimSettingsInfo) row.getUserObject();
 			settings.setSeq(i + 1);
-			settings.setTheme((TaxAnalysisThemeInfo) this.editData);
+			settings.setTheme(this.editData);
 			settingsColl.add(settings);
 			
 			memberColl = new TaxDimSettingsMemberCollection();
@@ -335,8 +335,8 @@ public class TaxAnalysisThemeEditUI extends AbstractTaxAnalysisThemeEditUI
 			}
 		}
 		
-		((TaxAnalysisThemeInfo)this.editData).getDimSettings().clear();
-		((TaxAnalysisThemeInfo)this.editData).getDimSettings().addCollection(settingsColl);
+		this.editData.getDimSettings().clear();
+		this.editData.getDimSettings().addCollection(settingsColl);
 	}
     
     

@@ -75,7 +75,7 @@ public class ItemAnalysisTaxQingService extends AbstractTaxQingService {
 		Map column = null;
 		int size = headColumns.size();
 		for (int i = 0; i < size; i++) {
-			column = (Map)headColumns.get(i);
+			column = headColumns.get(i);
 			Field field = new Field();
 			field.setAlias((String)column.get("label"));
 			field.setName((String)column.get("name"));
