@@ -25,8 +25,8 @@ public class DealDownForSolutionMgr implements ShareEventListener
         {
             // Owner and schema number come only from the first event's UI context; the whole list
             // is passed on.
-            Object owner = ((ShareEvent)event.get(0)).getUiContext().get("Owner");
-            String product_line = (String)((ShareEvent)event.get(0)).getUiContext().get("--SchemaNumber:");
+            Object owner = event.get(0).getUiContext().get("Owner");
+            String product_line = (String)event.get(0).getUiContext().get("--SchemaNumber:");
             returnTipStr = SolutionMgrUtil.showImpResouceUI(owner, product_line, event);
         }
         catch(Exception e)

@@ -282,7 +282,7 @@ public class ExportSolutionMgrListUI extends AbstractExportSolutionMgrListUI imp
 
         if ((this.getMainOrgContext() != null) && (this.getMainOrgContext().get(this.getMainBizOrgType()) != null)) {
 
-            pk = new ObjectUuidPK(((OrgUnitInfo) (OrgUnitInfo) this.getMainOrgContext().get(this.getMainBizOrgType()))
+            pk = new ObjectUuidPK(((OrgUnitInfo) this.getMainOrgContext().get(this.getMainBizOrgType()))
                     .getId().toString());
 
             return pk;

@@ -180,7 +180,7 @@ public class SolutionMgrFilterPanel extends BaseCommonFilterPanel
 		Object conditon = rowObject.getCondition();
 		if(null!=conditon){
 			String strCondition = conditon.toString();
-			KDTDefaultCellEditor kdtConditionCellEditor = (KDTDefaultCellEditor)getKDComBoBoxCellEditor();
+			KDTDefaultCellEditor kdtConditionCellEditor = getKDComBoBoxCellEditor();
 			kdtTable.getRow(rowIndex).getCell(1).setEditor(kdtConditionCellEditor);
 			KDComboBox comboBox = (KDComboBox)kdtConditionCellEditor.getComponent();
 			setFieldComboBoxField(kdtTable,comboBox,rowIndex,1,strCondition);
@@ -227,7 +227,7 @@ public class SolutionMgrFilterPanel extends BaseCommonFilterPanel
 	}
 	
 	protected void setConditionCell(int rowIndex) throws Exception {
-		KDTDefaultCellEditor kdtDefaultCellEditor= (KDTDefaultCellEditor)getKDComBoBoxCellEditor();
+		KDTDefaultCellEditor kdtDefaultCellEditor= getKDComBoBoxCellEditor();
 		kdtTable.getRow(rowIndex).getCell(1).setEditor(kdtDefaultCellEditor);
 	}
 	
