@@ -457,7 +457,7 @@ public class TaxReportItemSelectedUI extends AbstractTaxReportItemSelectedUI {
 				break;
 			}
 		}
-		return (IRow[]) (IRow[]) rows.toArray(new IRow[rows.size()]);
+		return (IRow[]) rows.toArray(new IRow[rows.size()]);
 	}
 
 	// 选中左侧树所有选中的子节点

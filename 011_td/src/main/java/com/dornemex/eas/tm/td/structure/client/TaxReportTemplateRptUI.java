@@ -308,7 +308,7 @@ public abstract class TaxReportTemplateRptUI extends AbstractTaxReportTemplateRp
 			Book book = getBook();
 			SpreadManager spreadManager = getSpreadManager();
 			for (int k = 0; k < billRangeEntrys.size(); k++) {
-				RptBillRangeEntryInfo entry = (RptBillRangeEntryInfo) billRangeEntrys.get(k);
+				RptBillRangeEntryInfo entry = billRangeEntrys.get(k);
 				String bosType = entry.getBillBosType();
 				String billName = entry.getBillName();
 				// 判断sheet页面中是否包含此sheet页
@@ -416,7 +416,7 @@ public abstract class TaxReportTemplateRptUI extends AbstractTaxReportTemplateRp
 		// 设置别名和名称为标题
 		int size = coll.size();
 		for (int i = 0; i < size; i++) {
-			entryInfo = (AccountConfigEntryInfo) coll.get(i);
+			entryInfo = coll.get(i);
 			sheet.getRange(top, left + i).setValue(new Variant(entryInfo.getAlias()));
 			sheet.getRange(top, left + i).setUserObject("fieldKey", entryInfo.getName());
 
@@ -428,7 +428,7 @@ public abstract class TaxReportTemplateRptUI extends AbstractTaxReportTemplateRp
 		/**
 		 * 如果设置下拉选项，这里设置相应的选项
 		 */
-		AccountConfigEntryInfo entryInfo = (AccountConfigEntryInfo) coll.get(i);
+		AccountConfigEntryInfo entryInfo = coll.get(i);
 		// The text validity scope becomes a list validation on the single cell under the header.
 		// It is stored through setMin and read as a cell range list.
 		if (!StringUtils.isEmpty(entryInfo.getTxtVolidScope())) {
@@ -453,7 +453,7 @@ public abstract class TaxReportTemplateRptUI extends AbstractTaxReportTemplateRp
 			String formula = entryInfo.getFormulaValue();
 			// 将公式中的'序号#'替换为对应列的单元格名称
 			for (int j = 0; j < coll.size(); j++) {
-				entry = (AccountConfigEntryInfo) coll.get(j);
+				entry = coll.get(j);
 				// Replaces each quoted position token such as '2#' with the name of the cell in
 				// the first row under the header, in the column of the entry at that 1-based
 				// position. The quotes keep '1#' from matching inside '10#'. With top 0 and left
@@ -492,7 +492,7 @@ public abstract class TaxReportTemplateRptUI extends AbstractTaxReportTemplateRp
 		// 设置别名和名称为标题
 		int size = coll.size();
 		for (int i = 0; i < size; i++) {
-			entryInfo = (AccountConfigEntryInfo) coll.get(i);
+			entryInfo = coll.get(i);
 			sheet.getRange(top, left + i).setValue(new Variant(entryInfo.getAlias()));
 			sheet.getRange(top, left + i).setUserObject("fieldKey", entryInfo.getName());
 
@@ -511,7 +511,7 @@ public abstract class TaxReportTemplateRptUI extends AbstractTaxReportTemplateRp
 		List groupFields = new ArrayList();
 		List sumFields = new ArrayList();
 		for (int i = 0; i < entries.size(); i++) {
-			AccountConfigEntryInfo entryInfo = (AccountConfigEntryInfo) entries.get(i);
+			AccountConfigEntryInfo entryInfo = entries.get(i);
 			if (entryInfo.isIsGroup()) {
 				groupFields.add(entryInfo.getName());
 			}
@@ -551,7 +551,7 @@ public abstract class TaxReportTemplateRptUI extends AbstractTaxReportTemplateRp
 		// 设置别名和名称为标题
 		int size = coll.size();
 		for (int i = 0; i < size; i++) {
-			entryInfo = (AccountConfigEntryInfo) coll.get(i);
+			entryInfo = coll.get(i);
 			sheet.getRange(top, left + i).setValue(new Variant(entryInfo.getAlias()));
 			sheet.getRange(top, left + i).setUserObject("fieldKey", entryInfo.getName());
 
