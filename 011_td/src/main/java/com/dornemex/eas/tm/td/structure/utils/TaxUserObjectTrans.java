@@ -353,7 +353,7 @@ public class TaxUserObjectTrans
         }
             // A Boolean always has length 1, with payload 1 for true and 0 for false.
             sb.append(getSplit()).append(ClassTypeMapping.get(Boolean.class)).append(getSplit())
-            .append(1).append(getSplit()).append(((boolean)value.booleanValue() ? 1 : 0));
+            .append(1).append(getSplit()).append(value.booleanValue() ? 1 : 0);
     }
     
     /**
