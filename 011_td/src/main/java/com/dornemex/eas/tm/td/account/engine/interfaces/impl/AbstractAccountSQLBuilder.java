@@ -312,7 +312,6 @@ public class AbstractAccountSQLBuilder implements ISQLBuilder {
         // each mapping.
         sic.add(new SelectorItemInfo("accountConfigEntry.*"));
         view.setSelector(sic);
-        FieldsMappingCollection coll = FieldsMappingFactory.getLocalInstance(ctx).getFieldsMappingCollection(view);
-        return coll;
+        return FieldsMappingFactory.getLocalInstance(ctx).getFieldsMappingCollection(view);
     }
 }
