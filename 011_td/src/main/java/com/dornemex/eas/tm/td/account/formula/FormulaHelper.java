@@ -391,8 +391,7 @@ public class FormulaHelper {
 		
 		Gson gson = new Gson();
 		// Gson returns null for null JSON, so a cell without parameters yields null.
-		AccountFormulaParams formulaParams = gson.fromJson(json, AccountFormulaParams.class);
-		return formulaParams;
+		return gson.fromJson(json, AccountFormulaParams.class);
 	}
 
 
