@@ -269,7 +269,6 @@ public class DQBOSObjectAliasTransformerHelper {
 		}
 		// The result is re-lexed, so it can hold a different number of tokens than the input.
 		Lexer _lexer = new Lexer(aliassb.toString());
-		TokenList _tokenList = new TokenList(_lexer);
-		return _tokenList;
+		return new TokenList(_lexer);
 	}
 }

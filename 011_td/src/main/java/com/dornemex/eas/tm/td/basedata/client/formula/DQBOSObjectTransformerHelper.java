@@ -369,8 +369,7 @@ public class DQBOSObjectTransformerHelper{
 		}
 		// Indexes in the returned list no longer match this helper's analyseList.
 		Lexer _lexer = new Lexer(scriptsb.toString());
-		TokenList _tokenList = new TokenList(_lexer);
-		return _tokenList;
+		return new TokenList(_lexer);
 	}
 
 	

@@ -266,8 +266,7 @@ public class EntityAliasTransformerHelper{
 			
 		}
 		Lexer _lexer = new Lexer(aliassb.toString());
-		TokenList _tokenList = new TokenList(_lexer);
-		return _tokenList;
+		return new TokenList(_lexer);
 	}
 
 	

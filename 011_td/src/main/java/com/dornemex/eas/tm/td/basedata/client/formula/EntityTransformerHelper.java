@@ -409,8 +409,7 @@ public class EntityTransformerHelper {
 		// EntityTransformer copies tokens back by position, so each input token should lex again
 		// to exactly one token.
 		Lexer lexer = new Lexer(scriptsb.toString());
-		TokenList tokenList = new TokenList(lexer);
-		return tokenList;
+		return new TokenList(lexer);
 	}
 
 	/**
