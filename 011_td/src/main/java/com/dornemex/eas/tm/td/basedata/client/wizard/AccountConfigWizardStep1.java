@@ -38,8 +38,7 @@ public class AccountConfigWizardStep1 extends AbstractAccountConfigWizardStep {
 		panel.verify();
 		// A fresh step 2 and its panel are built on every forward move, so data sources are
 		// fetched again each time.
-		IWizardStep step = new AccountConfigWizardStep2(this.getModel());
-		return step;
+		return new AccountConfigWizardStep2(this.getModel());
 	}
 
 	/**

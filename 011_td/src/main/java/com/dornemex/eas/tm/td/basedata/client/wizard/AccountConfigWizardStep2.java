@@ -38,8 +38,7 @@ public class AccountConfigWizardStep2 extends AbstractAccountConfigWizardStep {
 		panel.verify();
 		// Step 3 is built only after verify finds a linked data source, and it receives the same
 		// model.
-		IWizardStep step = new AccountConfigWizardStep3(this.getModel());
-		return step;
+		return new AccountConfigWizardStep3(this.getModel());
 	}
 
 	/**
