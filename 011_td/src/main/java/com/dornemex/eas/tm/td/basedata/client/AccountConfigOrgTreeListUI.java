@@ -576,8 +576,7 @@ public abstract class AccountConfigOrgTreeListUI extends AbstractAccountConfigOr
 		KDTreeNode selectNode = getSelectedTreeNode();
 		if (selectNode != null && selectNode.getUserObject() instanceof OrgNodeUserDefineInfo) {
 			OrgNodeUserDefineInfo orgInfo = (OrgNodeUserDefineInfo) selectNode.getUserObject();
-			String orgId = orgInfo.getOrgPK();
-			return orgId;
+			return orgInfo.getOrgPK();
 		}
 		return null;
 	}

@@ -34,8 +34,7 @@ public class AccountTypeEditUI extends AbstractAccountTypeEditUI
      */
     protected IObjectValue createNewData()
     {
-        com.dornemex.eas.tm.td.basedata.AccountTypeInfo accountTypeInfo = new com.dornemex.eas.tm.td.basedata.AccountTypeInfo();
-		return accountTypeInfo;
+        return new com.dornemex.eas.tm.td.basedata.AccountTypeInfo();
     }
 
     /**

@@ -1312,8 +1312,7 @@ public abstract class BaseCommonFilterPanel extends CustomerQueryPanel implement
    }
    public FilterInfo getInnerFilterInfo() {
 	// Rebuilds through getFilterInfo, so it returns what that call returns.
-	FilterInfo newFilterInfo = this.getFilterInfo();
-	return newFilterInfo;
+	return this.getFilterInfo();
    }
 
 	/**

@@ -293,8 +293,7 @@ public abstract class DraftItemOrgTreeListUI extends AbstractDraftItemOrgTreeLis
 		KDTreeNode selectNode = getSelectedTreeNode();
 		if(selectNode != null && selectNode.getUserObject() instanceof OrgNodeUserDefineInfo){
 			OrgNodeUserDefineInfo orgInfo = (OrgNodeUserDefineInfo) selectNode.getUserObject();
-			String orgId = orgInfo.getOrgPK();
-			return orgId;
+			return orgInfo.getOrgPK();
 		}
 		return null;
 	}

@@ -301,8 +301,7 @@ public class RptBillRangeEditUI extends AbstractRptBillRangeEditUI implements IP
      * @return
      */
     private Set<String> transferTaxTypeNumToSet(String [] taxTypeNum) {
-    	Set<String> taxTypeNumSet = new HashSet<String>(Arrays.asList(taxTypeNum));
-    	return taxTypeNumSet;
+    	return new HashSet<String>(Arrays.asList(taxTypeNum));
     }
     
     //监听表体的单元格值变化
