@@ -1348,8 +1348,7 @@ public abstract class TaxDraftEditUI extends AbstractTaxDraftEditUI implements I
 		if( info.getCU()==null ){
 			info.setCU(info.getCompanyOrgUnit().getCU());//设置一个必填的CU
 		}
-		String str = iCodingRuleManager.getNumber(info, bizOrgUnitID, "ownerMenu", "ownerMenu");
-		return str;
+		return iCodingRuleManager.getNumber(info, bizOrgUnitID, "ownerMenu", "ownerMenu");
 	}
 	
 	/**
