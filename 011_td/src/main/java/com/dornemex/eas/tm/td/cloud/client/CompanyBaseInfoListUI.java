@@ -430,8 +430,7 @@ public class CompanyBaseInfoListUI extends AbstractCompanyBaseInfoListUI
 	 * Each caller gets its own instance, so changes to one new record do not leak into another.
 	 */
 	protected com.dornemex.bos.dao.IObjectValue createNewData() {
-		CompanyBaseInfoInfo objectValue = new CompanyBaseInfoInfo();
-		return objectValue;
+		return new CompanyBaseInfoInfo();
 	}
 
 

@@ -551,8 +551,7 @@ public class GovernmentNoticeListUI extends AbstractGovernmentNoticeListUI
      * calls.
      */
     protected IObjectValue createNewData() {
-        GovernmentNoticeInfo objectValue = new GovernmentNoticeInfo();
-        return objectValue;
+        return new GovernmentNoticeInfo();
     }
 
 }

@@ -656,8 +656,7 @@ public class GroupAssignUI extends AbstractGroupAssignUI
         SelectorItemCollection sic = new SelectorItemCollection();
         sic.add(new SelectorItemInfo("*"));
         view.setSelector(sic);
-        UserCollection userColl = UserFactory.getRemoteInstance().getUserCollection(view);
-        return userColl;
+        return UserFactory.getRemoteInstance().getUserCollection(view);
     }
 
     /**

@@ -87,8 +87,7 @@ public class GroupEditUI extends AbstractGroupEditUI
     }
     
     protected IObjectValue createNewData() {
-        GroupInfo group = new GroupInfo();
-        return group;
+        return new GroupInfo();
     }
     
     protected ICoreBase getBizInterface() throws Exception {

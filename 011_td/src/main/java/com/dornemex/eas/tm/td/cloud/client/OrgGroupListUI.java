@@ -350,8 +350,7 @@ public class OrgGroupListUI extends AbstractOrgGroupListUI
     }
     
     protected FilterInfo getLeftTreeFilter(){
-        FilterInfo filter = new FilterInfo();
-        return filter;
+        return new FilterInfo();
     }
     
     protected String getRootName() {
