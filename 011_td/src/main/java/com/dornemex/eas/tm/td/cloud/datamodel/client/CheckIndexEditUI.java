@@ -815,8 +815,7 @@ public class CheckIndexEditUI extends AbstractCheckIndexEditUI implements ItemLi
 
     protected IObjectValue createNewDetailData(KDTable table)
     {
-        CheckIndexRangeEntryInfo entryInfo = new CheckIndexRangeEntryInfo();
-        return entryInfo;
+        return new CheckIndexRangeEntryInfo();
     }
 
     protected KDTable getDetailTable()

@@ -1114,8 +1114,7 @@ public class FormulaWizardUI extends AbstractFormulaWizardUI
 	 * A pattern P from QueryUtils becomes "%{P}t", the table's date number format.
 	 */
 	protected static String getTimeFormatForTable(String dateType) {
-		String format = "%{" + getTimeFormat(dateType) + "}t";
-		return format;
+		return "%{" + getTimeFormat(dateType) + "}t";
 	}
 
 	protected static String getTimeFormat(String dateType) {

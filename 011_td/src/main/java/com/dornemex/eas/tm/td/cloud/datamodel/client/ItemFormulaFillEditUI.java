@@ -438,8 +438,7 @@ public class ItemFormulaFillEditUI extends AbstractItemFormulaFillEditUI
 			MsgBox.showError("填充位置设置有误，请修改！");
 			SysUtil.abort();
 		}
-		Point p = new Point(range.getBlock(0).getCol(), range.getBlock(0).getRow());
-		return p;
+		return new Point(range.getBlock(0).getCol(), range.getBlock(0).getRow());
 	}
 
 	/**

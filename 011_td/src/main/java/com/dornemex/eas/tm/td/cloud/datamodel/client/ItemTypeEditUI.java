@@ -70,8 +70,7 @@ public class ItemTypeEditUI extends AbstractItemTypeEditUI implements IPermSuppo
     }
 
 	protected IObjectValue createNewData() {
-		ItemTypeInfo itemTypeInfo = new ItemTypeInfo();
-		return itemTypeInfo;
+		return new ItemTypeInfo();
 	}
 
 	protected ICoreBase getBizInterface() throws Exception {

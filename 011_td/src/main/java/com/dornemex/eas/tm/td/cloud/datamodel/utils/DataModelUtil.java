@@ -393,9 +393,8 @@ public class DataModelUtil {
 			// Conditions come back ordered by data source number.
 			sorter.add(new SorterItemInfo("dataSource.number"));
 			view.setSorter(sorter);
-			TakeDataContditionCollection coll = TakeDataContditionFactory.getLocalInstance(ctx)
+			return TakeDataContditionFactory.getLocalInstance(ctx)
 					.getTakeDataContditionCollection(view);
-			return coll;
 	}
 	
 	/**

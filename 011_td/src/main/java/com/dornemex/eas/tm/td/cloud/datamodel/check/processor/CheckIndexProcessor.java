@@ -362,8 +362,7 @@ public class CheckIndexProcessor extends AbstractCheckProcessor {
 		sic.add(new SelectorItemInfo("taxType.*"));
 		view.setSelector(sic);
 
-		CheckIndexCollection indexColl = CheckIndexFactory.getLocalInstance(ctx).getCheckIndexCollection(view);
-		return indexColl;
+		return CheckIndexFactory.getLocalInstance(ctx).getCheckIndexCollection(view);
 	}
 
 	/**

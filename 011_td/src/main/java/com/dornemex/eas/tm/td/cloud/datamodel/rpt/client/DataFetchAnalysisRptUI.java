@@ -149,8 +149,7 @@ public class DataFetchAnalysisRptUI extends AbstractDataFetchAnalysisRptUI {
 	 * 获取查询界面Panel
 	 */
 	protected CommRptBaseConditionUI getQueryDialogUserPanel() throws Exception {
-		DataFetchAnalysisConditionUI filterUI = new DataFetchAnalysisConditionUI();
-		return filterUI;
+		return new DataFetchAnalysisConditionUI();
 	}
 
 	/**

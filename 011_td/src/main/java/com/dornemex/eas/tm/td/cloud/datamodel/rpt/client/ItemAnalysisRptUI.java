@@ -357,8 +357,7 @@ public class ItemAnalysisRptUI extends AbstractItemAnalysisRptUI
     protected CommRptBaseConditionUI getQueryDialogUserPanel() throws Exception
     {
         //实例化一个面板
-        ItemAnalysisConditionUI conditionUI=new ItemAnalysisConditionUI();
-        return conditionUI;
+        return new ItemAnalysisConditionUI();
     
     }
     /**

@@ -35,8 +35,7 @@ public class RiskScreeningAnalysisUI extends AbstractRiskScreeningAnalysisUI
     
     @Override
     protected CommRptBaseConditionUI getQueryDialogUserPanel() throws Exception {
-        RiskScreeningAnalysisConditionUI filterUI = new RiskScreeningAnalysisConditionUI();
-        return filterUI;
+        return new RiskScreeningAnalysisConditionUI();
     }
     
     @Override
