@@ -73,8 +73,7 @@ public class TDCloudUtil {
 		exec.setObjectView(view);
 
 		// Only builds the SQL text; no query is run here.
-		String sql = exec.getSQL();
-		return sql;
+		return exec.getSQL();
 	}
 
 	/**
