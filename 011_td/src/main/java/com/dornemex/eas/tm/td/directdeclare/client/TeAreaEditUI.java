@@ -108,8 +108,7 @@ public class TeAreaEditUI extends AbstractTeAreaEditUI
 		}		
 	}
 	protected IObjectValue createNewData() {
-		TeAreaInfo info = new TeAreaInfo();
-		return info;
+		return new TeAreaInfo();
 	}
 
 	protected ICoreBase getBizInterface() throws Exception {

@@ -81,8 +81,7 @@ public class TeServiceEditUI extends AbstractTeServiceEditUI
      * that record, or on null if none exists.
      */
     protected IObjectValue createNewData() {
-        TeServiceInfo info = getTeServiceInfo();
-        return info; 
+        return getTeServiceInfo();
     }
 
     protected ICoreBase getBizInterface() throws Exception {

@@ -39,8 +39,7 @@ public class TeQueryPwyService extends AbstractTePwyService {
 		map.put("skssqq", this.getSkssqq());
 		map.put("skssqz", this.getSkssqz());
 		map.put("data", this.getData());
-		String msg = Kson.getGson().toJson(map);
-		return msg;
+		return Kson.getGson().toJson(map);
 	}
 	
 	@Override

@@ -84,9 +84,8 @@ public class SSLClientBuilder {
 	            .build();
 	    // Every call builds a new client with its own pool, so the connection-request timeout only
 	    // covers that private pool.
-	    HttpClient httpClient = HttpClientBuilder.create()
+	    return HttpClientBuilder.create()
 	            .setDefaultRequestConfig(config)
 	            .build();
-	    return httpClient;
 	}
 }
