@@ -78,8 +78,7 @@ public class CalcFormulaListUI extends AbstractCalcFormulaListUI implements IPer
 	protected FilterInfo getDefaultFilterForQuery() {
 		// Rows are limited to organisations the user has permission for. isIgnoreCUFilter skips
 		// the framework's own CU filter, so this filter is the only organisation restriction.
-		FilterInfo filter = uiHelper.getHasPermissionOrgFilterForQuery();
-		return filter;
+		return uiHelper.getHasPermissionOrgFilterForQuery();
 	}
 
 	// ------------------------------------------------------------------------------------------

@@ -75,8 +75,7 @@ public class RealEstateGroupListUI extends AbstractRealEstateGroupListUI impleme
      * 取得不使用筛选该树的方案过滤条件，若子类需要使用需要改树组织，该方法改变之。
      */
     protected FilterInfo getDefaultFilterForQuery() {
-        FilterInfo filter = uiHelper.getHasPermissionOrgFilterForQuery();
-        return filter;
+        return uiHelper.getHasPermissionOrgFilterForQuery();
     }
 
     public void actionImportData_actionPerformed(ActionEvent e) throws Exception {

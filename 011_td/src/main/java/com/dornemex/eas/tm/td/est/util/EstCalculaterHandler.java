@@ -331,8 +331,7 @@ public class EstCalculaterHandler implements IJobHandler{
                 view.setFilter(periodFilter);
 
                 // The SQL only finds the ids; this second lookup loads the full period objects.
-                PeriodCollection result = PeriodFactory.getLocalInstance(ctx).getPeriodCollection(view);
-                return result;
+                return PeriodFactory.getLocalInstance(ctx).getPeriodCollection(view);
             }
 
             return new PeriodCollection();

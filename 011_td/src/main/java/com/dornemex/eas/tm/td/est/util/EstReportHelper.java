@@ -223,8 +223,7 @@ public class EstReportHelper {
 		fpSorterItemInfo.setSortType(SortType.ASCEND);
 		sorter.add(fpSorterItemInfo);
 		view.setSorter(sorter);
-		EstCalculateRecordCollection recordColl = EstCalculateRecordFactory.getLocalInstance(ctx).getEstCalculateRecordCollection(view);
-		return recordColl;
+		return EstCalculateRecordFactory.getLocalInstance(ctx).getEstCalculateRecordCollection(view);
 	}
 	
 	/**
@@ -484,8 +483,7 @@ public class EstReportHelper {
 		if(recordInfo.getRealEstate()==null){
 			return null;
 		}
-		String key = getTaxDeclareKey(recordInfo) + SPLIT + recordInfo.getRealEstate().getId().toString();
-		return key;
+		return getTaxDeclareKey(recordInfo) + SPLIT + recordInfo.getRealEstate().getId().toString();
 	}
 
 	/**
@@ -497,8 +495,7 @@ public class EstReportHelper {
 		if(recordInfo.getRentalEstate()==null){
 			return null;
 		}
-		String key = getTaxDeclarePriceKey(recordInfo) + SPLIT + recordInfo.getRentalEstate().getId().toString() + SPLIT + recordInfo.getContractNumber();
-		return key;
+		return getTaxDeclarePriceKey(recordInfo) + SPLIT + recordInfo.getRentalEstate().getId().toString() + SPLIT + recordInfo.getContractNumber();
 	}
 	
 	/**
@@ -510,8 +507,7 @@ public class EstReportHelper {
 		if(recordInfo.getRentalEstate()==null){
 			return null;
 		}
-		String key = getTaxDeclarePriceKey(recordInfo) + SPLIT + recordInfo.getRentalEstate().getId().toString();
-		return key;
+		return getTaxDeclarePriceKey(recordInfo) + SPLIT + recordInfo.getRentalEstate().getId().toString();
 	}
 	
 	/**
@@ -523,8 +519,7 @@ public class EstReportHelper {
 		if(recordInfo.getLandData()==null){
 			return null;
 		}
-		String key = getTaxDeclareKey(recordInfo) + SPLIT + recordInfo.getLandData().getId().toString();
-		return key;
+		return getTaxDeclareKey(recordInfo) + SPLIT + recordInfo.getLandData().getId().toString();
 	}
 
 	/**
