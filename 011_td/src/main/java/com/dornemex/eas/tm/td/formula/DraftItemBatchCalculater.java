@@ -264,8 +264,7 @@ public class DraftItemBatchCalculater extends AbstractBatchCalculater {
 		while (rs.next()) {
 			periodIds.add(rs.getString("fid"));
 		}
-		String periodIdstr = CollectionUtil.convertSet2String(periodIds, ",", true);
-		return periodIdstr;
+		return CollectionUtil.convertSet2String(periodIds, ",", true);
 	}
 
 	/**
