@@ -155,8 +155,7 @@ public class TaxAnalysisPlatformUI extends AbstractTaxAnalysisPlatformUI {
 	}
 
 	public KDTreeNode getSelectedTreeNode() {
-		KDTreeNode treeNode = (KDTreeNode)groupTree.getLastSelectedPathComponent();
-		return treeNode;
+		return (KDTreeNode)groupTree.getLastSelectedPathComponent();
 	}
 
 	public String getSchemaId() {

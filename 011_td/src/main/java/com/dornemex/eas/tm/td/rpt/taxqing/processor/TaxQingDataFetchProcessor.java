@@ -129,7 +129,6 @@ public class TaxQingDataFetchProcessor {
     }
     protected ISQLBuilder getSQLBuilder(TakeDataContditionInfo conditionInfo) {
         // Report params are passed as null.
-        ISQLBuilder sqlBuilder = new TaxQingDataFetchSQLBuilder(ctx, info, conditionInfo, null, themeInfo);
-        return sqlBuilder;
+        return new TaxQingDataFetchSQLBuilder(ctx, info, conditionInfo, null, themeInfo);
     }
 }
