@@ -346,8 +346,7 @@ public class ExportSolutionMgrEditUI extends AbstractExportSolutionMgrEditUI imp
 	private KDTDefaultCellEditor getAssociateComBoxCellEditor(List tableList) {
 		KDComboBox cbox = new KDComboBox();
 		cbox.addItems(tableList.toArray());
-		KDTDefaultCellEditor dbFields_CellEditor = new KDTDefaultCellEditor(cbox);
-		return dbFields_CellEditor;
+		return new KDTDefaultCellEditor(cbox);
 	}
 	/**
 	 * 注册事件监听器.

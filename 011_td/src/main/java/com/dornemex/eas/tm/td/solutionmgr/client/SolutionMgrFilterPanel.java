@@ -287,8 +287,7 @@ public class SolutionMgrFilterPanel extends BaseCommonFilterPanel
 		// Every call builds a new combo box, with "" added as a blank choice.
 		Object[] temp=CommonFilterPanelUtil.addObjectToArray(conditionInfoArray,"");
         KDComboBox cbox = new KDComboBox(temp);
-        KDTDefaultCellEditor dbFields_CellEditor = new KDTDefaultCellEditor(cbox);
-        return dbFields_CellEditor;
+        return new KDTDefaultCellEditor(cbox);
 	}
 	
 	private void setCompareValueCellEditor(IRow row, String fieldType){

@@ -77,8 +77,7 @@ public class TablePageModel implements Serializable {
 		params.put("tblName", model.getTblName());
 		Map ret = SolutionMgrFacadeFactory.getRemoteInstance().getRecordList(
 				params);
-		ResultSetCache rs = (ResultSetCache) ret.get("rs");
-		return rs;
+		return (ResultSetCache) ret.get("rs");
 	}
 
 	/**
