@@ -507,8 +507,7 @@ public class TaxReportItemFormulaEditUI extends AbstractTaxReportItemFormulaEdit
             SysUtil.abort();
         }
         // Point x holds the column and y holds the row.
-        Point p = new Point(range.getBlock(0).getCol(),range.getBlock(0).getRow());
-        return p;
+        return new Point(range.getBlock(0).getCol(),range.getBlock(0).getRow());
     }
 
     public void actionCancel_actionPerformed(ActionEvent e) throws Exception {

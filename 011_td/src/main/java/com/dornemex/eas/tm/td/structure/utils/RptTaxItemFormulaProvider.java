@@ -31,8 +31,7 @@ public class RptTaxItemFormulaProvider implements IItemFormulaProvider
 		}
 		else
 		{
-			String toString = v.toString();
-			return toString;
+			return v.toString();
 		}
 
 	}

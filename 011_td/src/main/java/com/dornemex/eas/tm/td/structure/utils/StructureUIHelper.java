@@ -188,8 +188,7 @@ public class StructureUIHelper {
 		
 		// 设置过滤
 		view.setFilter(filter);  
-		TaxReportItemCollection itemColl = TaxReportItemFactory.getRemoteInstance().getTaxReportItemCollection(view);
-		return itemColl;
+		return TaxReportItemFactory.getRemoteInstance().getTaxReportItemCollection(view);
 	}
 
 	/**
