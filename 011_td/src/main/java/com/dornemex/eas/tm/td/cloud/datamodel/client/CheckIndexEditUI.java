@@ -752,7 +752,7 @@ public class CheckIndexEditUI extends AbstractCheckIndexEditUI implements ItemLi
         range.setSupportedEmpty(true);
         range.setRemoveingZeroInDispaly(false);
         range.setNegatived(false);
-        range.setHorizontalAlignment(4);
+        range.setHorizontalAlignment(KDFormattedTextField.RIGHT);
         KDTDefaultCellEditor rangeEditor = new KDTDefaultCellEditor(range);
         kdtRangeEntry.getColumn(TB_RANGE).setEditor(rangeEditor);
         kdtRangeEntry.getColumn(TB_RANGE).getStyleAttributes().setNumberFormat(PrecisionUtil.getFormatString(RANGE_PRECISION));
