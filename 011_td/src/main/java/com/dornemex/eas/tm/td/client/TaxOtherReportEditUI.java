@@ -511,11 +511,11 @@ public class TaxOtherReportEditUI extends AbstractTaxOtherReportEditUI
     	//批量处理提示信息
 		StringBuffer errorMsg = new StringBuffer();
 		// Failures are reported in the order they were found, one line per bill number.
-		Iterator lter = exceptionIds.iterator();
+		Iterator iter = exceptionIds.iterator();
 		String operatorName = method.equals("save") ? btnSave.getText() : btnSubmit.getText();
 		String numbetMsg = TDUtils.getString("com.dornemex.eas.tm.td.TaxOtherReportResource", "oprtDetail",null,new Object[]{operatorName});
-		while (lter.hasNext()) {
-			String id = (String) lter.next();
+		while (iter.hasNext()) {
+			String id = (String) iter.next();
 			errorMsg.append(MessageFormat.format(numbetMsg, mapNumber.get(id)));
 			if (!exceptionMap.isEmpty()) {
 				errorMsg.append("，"
