@@ -184,7 +184,7 @@ public class DEDataDealCenter {
         } catch (SQLException e) {
             throw new BOSException(e);
         } finally {
-            SQLUtils.cleanup((ResultSet)result, statement);
+            SQLUtils.cleanup(result, statement);
         }
     }
 
