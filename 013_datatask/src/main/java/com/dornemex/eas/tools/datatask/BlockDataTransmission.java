@@ -434,7 +434,7 @@ public abstract class BlockDataTransmission extends AbstractDataTransmission
       ExcelTaskLog excelLog = (ExcelTaskLog)getLog();
       int sheetId = RecordUtils.getSheetId(rowNum);
       rowNum = RecordUtils.getRowNum(rowNum);
-      String sheetName = (String)this.sheetId2Name.get(Integer.valueOf(sheetId));
+      String sheetName = this.sheetId2Name.get(Integer.valueOf(sheetId));
       ExcelTaskLog.ExcelSheetTaskLog sheetLog = TaskLogUtil.createAndGetSheetLog(excelLog, sheetId, sheetName);
       sheetLog.setErrorInfo(rowNum, e.getMessage());
     }
@@ -457,7 +457,7 @@ public abstract class BlockDataTransmission extends AbstractDataTransmission
       ExcelTaskLog excelLog = (ExcelTaskLog)getLog();
       int sheetId = RecordUtils.getSheetId(rowNum);
       rowNum = RecordUtils.getRowNum(rowNum);
-      String sheetName = (String)this.sheetId2Name.get(Integer.valueOf(sheetId));
+      String sheetName = this.sheetId2Name.get(Integer.valueOf(sheetId));
       ExcelTaskLog.ExcelSheetTaskLog sheetLog = TaskLogUtil.createAndGetSheetLog(excelLog, sheetId, sheetName);
       sheetLog.setErrorInfo(rowNum, e.getMessage());
     }

@@ -30,7 +30,7 @@ public class DEBotpImpl implements IDEDataExport{
 					marks.append(i == 0 ? "?" : ",?");
 				}
 				String sql="select fid from T_BOT_Mapping where fname in ("+ marks +")";
-				ps = (PreparedStatement) con.prepareStatement(sql);   
+				ps = con.prepareStatement(sql);   
 				for (int i = 0; i < names.size(); i++) {
 					ps.setString(i + 1, names.get(i));
 				}

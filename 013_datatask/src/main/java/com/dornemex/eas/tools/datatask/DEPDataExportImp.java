@@ -153,7 +153,7 @@ public class DEPDataExportImp implements IDEDataExport {
 		.add("delete from T_CON_FacadePKMapping WHERE fmetadatapk not in (select fmetadatapk from T_CON_DynamicMetadata) ; ");
 		List epsqls = getEPSQL(con, schemeId);
 		list.addAll(epsqls);
-		return (String[]) ((String[]) list.toArray(new String[list.size()]));
+		return (String[]) list.toArray(new String[list.size()]);
 	}
 
 	/**

@@ -683,7 +683,7 @@ public class DefaultDataTransmission extends AbstractDataTransmission
                 int size = coll.size();
                 
                 for(int i = 0; i < size; i++) {
-                    DIETemplateFieldEntryInfo tmpInfo = (DIETemplateFieldEntryInfo) coll.get(i);
+                    DIETemplateFieldEntryInfo tmpInfo = coll.get(i);
                 
                     if (tmpInfo.isIsAutoMapping() && (tmpInfo.getQueryPropName() != null && !tmpInfo.getQueryPropName().equals(""))) {
                         fieldQuery.put(tmpInfo.getNumber(), tmpInfo.getQueryPropName());
