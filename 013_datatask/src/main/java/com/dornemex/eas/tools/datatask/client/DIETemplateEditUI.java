@@ -627,7 +627,7 @@ public class DIETemplateEditUI extends AbstractDIETemplateEditUI {
 		if (newDetailData == null) {
 			detailData = createNewDetailData(table);
 		} else {
-			detailData = (IObjectValue) newDetailData;
+			detailData = newDetailData;
 		}
 
 		IRow row = table.addRow();

@@ -136,7 +136,7 @@ public class DIETemplateWizard implements IWizard {
 	}
 
 	public IWizardPage[] getPages() {
-		return (IWizardPage[]) (IWizardPage[]) this.pages
+		return (IWizardPage[]) this.pages
 				.toArray(new IWizardPage[pages.size()]);
 	}
 

@@ -1819,7 +1819,7 @@ public class DioMainUI extends AbstractDioMainUI implements ILogUI,
 		try {
 			IDIETemplate template = (IDIETemplate) getBizInterface();
 
-			DIETemplateInfo templateInfo = (DIETemplateInfo) template
+			DIETemplateInfo templateInfo = template
 					.getDIETemplateInfo(new ObjectUuidPK(taskExternalCode
 							.getDIETemplateInfo().getId()));
 

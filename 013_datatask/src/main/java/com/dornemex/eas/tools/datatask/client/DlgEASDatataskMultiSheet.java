@@ -396,7 +396,7 @@ public class DlgEASDatataskMultiSheet extends KDDialog implements ActionListener
 						.getDIETemplateCollection("where number = '"
 								+ templateNumber + "'");
 
-				DIETemplateInfo info = (DIETemplateInfo) coll.get(0);
+				DIETemplateInfo info = coll.get(0);
 					
 					String sheetName = info.getSheetName(ConfigMDUtil.getContext().getLocale());
 					String taskName = dp.getAlias();
@@ -449,7 +449,7 @@ public class DlgEASDatataskMultiSheet extends KDDialog implements ActionListener
 			if (coll != null && coll.size() > 0) {
 				btnAddNew.setEnabled(false);
 				btnOverWrite.setEnabled(false);
-				DIETemplateInfo info = (DIETemplateInfo) coll.get(0);
+				DIETemplateInfo info = coll.get(0);
 				if(info.isAllowAddNewImport()){
 					btnAddNew.setEnabled(true);
 					btnAddNew.setSelected(true);
@@ -516,7 +516,7 @@ public class DlgEASDatataskMultiSheet extends KDDialog implements ActionListener
 						.getDIETemplateCollection("where number = '"
 								+ templateNumber + "'");
 
-				DIETemplateInfo info = (DIETemplateInfo) coll.get(0);
+				DIETemplateInfo info = coll.get(0);
 					
 					String sheetName = info.getSheetName(ConfigMDUtil.getContext().getLocale());
 					String taskName = dp.getAlias();
@@ -960,7 +960,7 @@ public class DlgEASDatataskMultiSheet extends KDDialog implements ActionListener
 		// One task is built per selected sheet. All tasks carry the same log uuid, set by
 		// initExportParams.
 		for (int i = 0; i < count; i++) {// 以sheet页为单位
-			DatataskParameter param = (DatataskParameter) params.get(i);
+			DatataskParameter param = params.get(i);
 			ITask task = (ITask) TaskTemplateAdapter.getTaskExternalCode(param.solutionName,
 					SysContext.getSysContext().getLocale());
 			task.setTaskUuID(param.getLogUuID());
@@ -1046,7 +1046,7 @@ public class DlgEASDatataskMultiSheet extends KDDialog implements ActionListener
 		// 清除缓存，避免缓存问题
 		DiscardUtil.clearCache(null);
 		iDatatask.runMultiSheetTasks(params);
-		DatataskParameter param = (DatataskParameter)params.get(0);
+		DatataskParameter param = params.get(0);
 		String serverFileName = params.get(0).getErrDataFileName();
 		
 		if (!StringUtils.isEmpty(serverFileName)) {
@@ -1229,7 +1229,7 @@ public class DlgEASDatataskMultiSheet extends KDDialog implements ActionListener
 	private void invokeServer() throws Exception{
 		// Runs on the worker thread. The service is obtained anew for each run with the main org
 		// context. It is kept in iDatatask, which getTaskLog and clearLog use afterwards.
-		iDatatask = (IDatataskRunServer) DatataskRunServerFactory
+		iDatatask = DatataskRunServerFactory
 				.getRemoteInstanceWithObjectContext(getMainOrgContext());
 		invokeImportTasks(selectedParams);
 	}
@@ -1974,7 +1974,7 @@ public class DlgEASDatataskMultiSheet extends KDDialog implements ActionListener
 	
 	private void invokeExportServer() throws Exception {
 		// invoke the remote service.
-		iDatatask = (IDatataskRunServer) DatataskRunServerFactory
+		iDatatask = DatataskRunServerFactory
 				.getRemoteInstanceWithObjectContext(getMainOrgContext());
 		invokeExportTasks(selectedParams);
 	}

@@ -74,7 +74,7 @@ public class SltEntityAndQueryUI extends AbstractSltEntityAndQueryUI
         this.isMultiSelect = ((Boolean)map.get("isMultiSelect")).booleanValue();
         this.isMustSelectLeaf = ((Boolean)map.get("isMustSelectLeaf")).booleanValue();
         this.mdbViewName = (String)map.get("mdbViewName");
-        this.types = (BOSObjectType[])(BOSObjectType[])map.get("types");
+        this.types = (BOSObjectType[])map.get("types");
         this.isRemoveEmptyPackage = ((Boolean)map.get("isRemoveEmptyPackage")).booleanValue();
         IBriefViewTreeNode root = getRoot();
         final DefaultTreeModel model = new DefaultTreeModel(SubSystemUtils.getKDTreeNode(root));
