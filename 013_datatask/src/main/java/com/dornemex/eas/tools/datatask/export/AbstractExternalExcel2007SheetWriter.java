@@ -416,7 +416,7 @@ public abstract class AbstractExternalExcel2007SheetWriter extends Excel2007Shee
 	private CellStyle createDynamicStyle(int scale) {
 		if (scale <= 0)
 			return customDigitStyle;
-		CellStyle style = (CellStyle) styleCache.get(scale);
+		CellStyle style = styleCache.get(scale);
 		if (style != null)
 			return style;
 		String scaleStr = "0.00000000000000000";

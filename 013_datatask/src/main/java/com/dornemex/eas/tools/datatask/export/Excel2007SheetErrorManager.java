@@ -4,7 +4,6 @@ import com.dornemex.eas.tools.datatask.DatataskParameter;
 import com.dornemex.eas.tools.datatask.record.IRecord;
 import com.dornemex.eas.tools.datatask.record.RecordCollection;
 import com.dornemex.eas.tools.datatask.runtime.DataToken;
-import com.dornemex.eas.tools.datatask.runtime.ExternalStructInfo;
 import com.dornemex.eas.tools.datatask.task.util.ExcelParam;
 import com.dornemex.eas.tools.datatask.task.util.TaskRunnerException;
 import com.dornemex.eas.util.client.EASResource;
@@ -88,7 +87,7 @@ public class Excel2007SheetErrorManager {
             errExcelWriter = exp.getExcelWriter();
             DatataskParameter taskParam = exp.getTaskParam();
 
-            String sheetName = (String) taskParam.getSheetIdAndName().get(sheetId);
+            String sheetName = taskParam.getSheetIdAndName().get(sheetId);
             errSheetWriter = new Excel2007SheetErrorWriter(errExcelWriter);
             // Registering the id here lets Excel2007Writer.setNotImportSheets drop it from the
             // not-imported set.
@@ -96,8 +95,8 @@ public class Excel2007SheetErrorManager {
             errSheetWriter.setSheetName(sheetName);
             errSheetWriter.openWriter();
             errSheetWriter.setDimension(5,
-                    ((ExternalStructInfo) exp.getStructMap().get(sheetId)).getFieldCollection().size());
-            errSheetWriter.writeStruct((ExternalStructInfo) exp.getStructMap().get(sheetId));
+                    exp.getStructMap().get(sheetId).getFieldCollection().size());
+            errSheetWriter.writeStruct(exp.getStructMap().get(sheetId));
             sheets.add(_sheet_flag);
         }
 

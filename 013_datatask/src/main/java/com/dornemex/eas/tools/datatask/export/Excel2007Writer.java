@@ -121,7 +121,7 @@ public class Excel2007Writer {
             Iterator it = sheet_file.keySet().iterator();
             logger.info("sheet_file文件个数：" + sheet_file.size() + ",hasNext：" + it.hasNext());
             while (it.hasNext()) {
-                File file = (File) sheet_file.get(it.next());
+                File file = sheet_file.get(it.next());
                 if (file != null && file.exists() && file.isFile()) {
                     logger.info("引出任务服务器端生成的临时文件大小：" + file.length());
                     file.delete();

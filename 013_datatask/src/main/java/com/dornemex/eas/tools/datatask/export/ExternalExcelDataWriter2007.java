@@ -610,7 +610,7 @@ public class ExternalExcelDataWriter2007 extends AbstractExcel2007Writer impleme
 			
 			
 			for (int i = 0; i < size; i++) {
-				FieldPropertyInfo fpi = (FieldPropertyInfo) fields.get(i);
+				FieldPropertyInfo fpi = fields.get(i);
 				addOrgStructCell(i, fpi.getFieldName());
 				keyCol.put(fpi.getFieldName(), new Integer(i));
 				if(!StringUtils.isEmpty(fpi.getFiledMemo())){
@@ -642,7 +642,7 @@ public class ExternalExcelDataWriter2007 extends AbstractExcel2007Writer impleme
 			// //写入字段描述
 			insertRow(3);
 			for (int i = 0; i < size; i++) {
-				FieldPropertyInfo fpi = (FieldPropertyInfo) fields.get(i);
+				FieldPropertyInfo fpi = fields.get(i);
 				String fieldDesc = fpi.getFieldDesc();
 				
 				// 是否是必须字段
@@ -701,8 +701,8 @@ public class ExternalExcelDataWriter2007 extends AbstractExcel2007Writer impleme
 		int size = fields.size();
 		for (int i = 0; i < size - 1; i++)
 			for (int j = i + 1; j < size; j++) {
-				FieldPropertyInfo fpii = (FieldPropertyInfo) fields.get(i);
-				FieldPropertyInfo fpij = (FieldPropertyInfo) fields.get(j);
+				FieldPropertyInfo fpii = fields.get(i);
+				FieldPropertyInfo fpij = fields.get(j);
 				// Selection-style swap sort, ascending by column number. It changes the caller's
 				// list, which is the same collection held by structInfo.
 				if (fpii.getFieldColNumber() > fpij.getFieldColNumber()) {
@@ -775,8 +775,8 @@ public class ExternalExcelDataWriter2007 extends AbstractExcel2007Writer impleme
 		try {
 			insertRow(curRowNum);
 			for (int i = 0; i < dataOrder.size(); i++)
-				writeCell(curRowNum, ((CellObject) dataOrder.get(i)).getColNum(), ((CellObject) dataOrder
-						.get(i)).getValue());
+				writeCell(curRowNum, dataOrder.get(i).getColNum(), dataOrder
+						.get(i).getValue());
 			endRow();
 			curRowNum++;
 		} catch (Exception ex) {

@@ -102,7 +102,7 @@ public class ExternalTxtDataWriter implements IExternalDataWriter
         StringBuffer sb1 = new StringBuffer();
         String fieldDesc = "";
         for (int i = 0; i < size; i++) {
-            FieldPropertyInfo fpi = (FieldPropertyInfo) fields.get(i);
+            FieldPropertyInfo fpi = fields.get(i);
             sb.append(fpi.getFieldName());
             // 是否可为空
             fieldDesc = fpi.getFieldDesc();
@@ -184,7 +184,7 @@ public class ExternalTxtDataWriter implements IExternalDataWriter
         int size = this.fieldsArray.size();
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < size; i++) {
-            FieldPropertyInfo fpi = (FieldPropertyInfo) this.fieldsArray.get(i);
+            FieldPropertyInfo fpi = this.fieldsArray.get(i);
             String fieldName = fpi.getFieldName();
             if (data.containsKey(fieldName)) {
                 Object o = data.get(fieldName);

@@ -88,7 +88,7 @@ public class ExternalXmlDataWriter implements IExternalDataWriter
         this.fieldsArray = fields;
         int size = fields.size();
         for (int i = 0; i < size; i++) {
-            FieldPropertyInfo fpi = (FieldPropertyInfo) fields.get(i);
+            FieldPropertyInfo fpi = fields.get(i);
             Element field = new Element("field");
             field.setAttribute("name", getNotNullString(fpi.getFieldName()));
             field.setAttribute("desc", getNotNullString(fpi.getFieldDesc()));
@@ -114,8 +114,8 @@ public class ExternalXmlDataWriter implements IExternalDataWriter
         int size = fields.size();
         for (int i = 0; i < size - 1; i++) {
             for (int j = i + 1; j < size; j++) {
-                FieldPropertyInfo fpii = (FieldPropertyInfo) fields.get(i);
-                FieldPropertyInfo fpij = (FieldPropertyInfo) fields.get(j);
+                FieldPropertyInfo fpii = fields.get(i);
+                FieldPropertyInfo fpij = fields.get(j);
                 if (fpii.getFieldColNumber() > fpij.getFieldColNumber()) {
                     fields.set(i, fpij);
                     fields.set(j, fpii);
@@ -135,7 +135,7 @@ public class ExternalXmlDataWriter implements IExternalDataWriter
         
         int size = this.fieldsArray.size();
         for (int i = 0; i < size; i++) {
-            FieldPropertyInfo fpi = (FieldPropertyInfo) this.fieldsArray.get(i);
+            FieldPropertyInfo fpi = this.fieldsArray.get(i);
             String fieldName = fpi.getFieldName();
             if (data.containsKey(fieldName)) {
                 Object o = data.get(fieldName);

@@ -5,7 +5,6 @@ import com.dornemex.eas.tools.datatask.DatataskParameter;
 import com.dornemex.eas.tools.datatask.record.IRecord;
 import com.dornemex.eas.tools.datatask.record.RecordCollection;
 import com.dornemex.eas.tools.datatask.runtime.DataToken;
-import com.dornemex.eas.tools.datatask.runtime.ExternalStructInfo;
 import com.dornemex.eas.tools.datatask.task.util.ExcelParam;
 import com.dornemex.eas.tools.datatask.task.util.TaskRunnerException;
 
@@ -99,7 +98,7 @@ public class MultiExcel2007SheetErrorManager
         String _sheet_flag = fileUuId + "_" + sheetId;
         
         // fileUuId must be present in expMap.
-        ExcelParam exp = (ExcelParam) expMap.get(fileUuId);
+        ExcelParam exp = expMap.get(fileUuId);
         // initWb runs once per file, before its first error sheet is added.
         if (!excels.contains(fileUuId)) {
             exp.getExcelWriter().initWb();
@@ -107,7 +106,7 @@ public class MultiExcel2007SheetErrorManager
         }
         if (!sheets.contains(_sheet_flag)) {
             DatataskParameter taskParam = exp.getTaskParam();
-            String sheetName = (String) taskParam.getSheetIdAndName().get(
+            String sheetName = taskParam.getSheetIdAndName().get(
                     sheetId);
             // Order matters: register the sheet, name it before openWriter, size it to 5 rows by
             // the field count, then write the header.
@@ -116,10 +115,10 @@ public class MultiExcel2007SheetErrorManager
             exp.getExcelWriter().addErrSheet(sheetId);
             errSheetWriter.setSheetName(sheetName);
             errSheetWriter.openWriter();
-            errSheetWriter.setDimension(5, ((ExternalStructInfo) exp
-                    .getStructMap().get(sheetId)).getFieldCollection().size());
-            errSheetWriter.writeStruct(((ExternalStructInfo) exp.getStructMap()
-                    .get(sheetId)));
+            errSheetWriter.setDimension(5, exp
+                    .getStructMap().get(sheetId).getFieldCollection().size());
+            errSheetWriter.writeStruct(exp.getStructMap()
+                    .get(sheetId));
             sheets.add(_sheet_flag);
             errSheetWriterMap.put(_sheet_flag, errSheetWriter);
         }
@@ -146,14 +145,11 @@ public class MultiExcel2007SheetErrorManager
         
     }
     
-    /**
-     * The file's writer must be an Excel2007Writer, otherwise a ClassCastException is thrown.
-     */
     public void setIsImported(String fileUuId)
     {
-        ExcelParam exp = (ExcelParam) this.expMap.get(fileUuId);
-        Excel2007Writer errExcelWriter = ((Excel2007Writer) exp
-                .getExcelWriter());
+        ExcelParam exp = this.expMap.get(fileUuId);
+        Excel2007Writer errExcelWriter = exp
+                .getExcelWriter();
         errExcelWriter.setImported();
     }
 }
