@@ -232,18 +232,18 @@ public class ExcelTaskLog implements ILog {
             // With both maps empty, maxKey stays 1 and the loop checks only row 1.
             Integer key = 1, key2 = 1;
             if (this.errBlockMsg.size() > 0) {
-                key = ((Integer) this.errBlockMsg.lastKey());
+                key = this.errBlockMsg.lastKey();
             }
             if (this.errorSubMap.size() > 0) {
-                key2 = ((Integer) this.errorSubMap.lastKey());
+                key2 = this.errorSubMap.lastKey();
             }
             int maxKey = Math.max(key.intValue(), key2.intValue());
             do {
                 if (this.errBlockMsg.containsKey(Integer.valueOf(i))) {
-                    error.append((String) this.errBlockMsg.get(Integer.valueOf(i))).append("<br/>");
+                    error.append(this.errBlockMsg.get(Integer.valueOf(i))).append("<br/>");
                     msgSize++;
                 } else if (this.errorSubMap.containsKey(Integer.valueOf(i))) {
-                    error.append((String) this.errorSubMap.get(Integer.valueOf(i))).append("<br/>");
+                    error.append(this.errorSubMap.get(Integer.valueOf(i))).append("<br/>");
                     msgSize++;
                 }
                 i++;
