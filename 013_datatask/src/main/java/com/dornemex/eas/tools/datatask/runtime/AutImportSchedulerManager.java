@@ -71,7 +71,7 @@ public class AutImportSchedulerManager {
 			    .withIdentity(jobName, Scheduler.DEFAULT_GROUP)
 			    .build();
 		// The trigger takes the job's name and group as its identity.
-		CronTrigger trigger = (CronTrigger) TriggerBuilder.newTrigger()
+		CronTrigger trigger = TriggerBuilder.newTrigger()
 			    .withIdentity(jobName, Scheduler.DEFAULT_GROUP)
 			    .startNow()
 			    .withSchedule(CronScheduleBuilder.cronSchedule(consExpre))			    

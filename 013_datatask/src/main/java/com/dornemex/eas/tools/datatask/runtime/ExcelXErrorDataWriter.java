@@ -651,10 +651,10 @@ public class ExcelXErrorDataWriter extends ExternalExcelDataWriter2007 {
 		Integer colNum = (Integer) keyCol.get(key);
 		if (colNum == null) {
 			throw new TaskRunnerException(
-				((String) (EASServerResource
+				EASServerResource
 									.getString(
 											"com.dornemex.eas.tools.datatask.DatataskResource",
-											"nofindfield", getLocacle()))) + key);
+											"nofindfield", getLocacle()) + key);
 		}
 		return colNum.intValue();
 	}
@@ -667,15 +667,15 @@ public class ExcelXErrorDataWriter extends ExternalExcelDataWriter2007 {
 	throws ExcelWritingException
 	{
 		if (sheet == null) {
-			String detail = ((String) (EASServerResource
+			String detail = EASServerResource
 					.getString(
 							"com.dornemex.eas.tools.datatask.DatataskResource",
-							"visitpage", getLocacle())))
+							"visitpage", getLocacle())
 							+ sheetName
-							+ ((String) (EASServerResource
+							+ EASServerResource
 									.getString(
 											"com.dornemex.eas.tools.datatask.DatataskResource",
-											"fail", getLocacle())));
+											"fail", getLocacle());
 			ExcelWritingException err = new ExcelWritingException(detail);
 			throw err;
 		}

@@ -169,7 +169,7 @@ public class ExternalExcelDataReader extends AbstractExternalDataReader {
 		int size = fields.size();
 		String cellValue = "";
 		for (int i = 0; i < size; i++) {
-			FieldPropertyInfo fi = (FieldPropertyInfo) fields.get(i);
+			FieldPropertyInfo fi = fields.get(i);
 			int tmpColNumber = fi.getFieldColNumber(); // 该值表示字段在excel中的坐标。
 			String fieldName = fi.getFieldName() == null ? "" : fi.getFieldName().trim();
 			// Fields whose column lies past this row's last cell still get a blank Label token, so
@@ -250,7 +250,7 @@ public class ExternalExcelDataReader extends AbstractExternalDataReader {
 		List<FieldPropertyInfo> fields = info.getFieldCollection();
 		int size = fields.size();
 		for (int i = 0; i < size; i++) {
-			FieldPropertyInfo fi = (FieldPropertyInfo) fields.get(i);
+			FieldPropertyInfo fi = fields.get(i);
 			// No break, so if names repeat ignoring case, the last matching field sets the
 			// position.
 			if ("FNumber".equalsIgnoreCase(fi.getFieldName())) {

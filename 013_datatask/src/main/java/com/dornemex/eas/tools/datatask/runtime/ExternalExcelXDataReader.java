@@ -161,7 +161,7 @@ public class ExternalExcelXDataReader extends AbstractExternalDataReader
         this.isFishParse = true;
         return data;
       }
-      Object[][] array = (Object[][])(Object[][])obj;
+      Object[][] array = (Object[][])obj;
       // Count of row elements read before this one, starting at 0; convertToRecord adds 1 to it.
       this.blockRowNum = ((Integer)array[0][0]).intValue();
       outputlist = (List)array[0][1];
@@ -1033,7 +1033,7 @@ public class ExternalExcelXDataReader extends AbstractExternalDataReader
     int i = 0; String tmp = "";
     String errFieldDesc = EASResource.getString("com.dornemex.eas.tools.datatask.DatataskResource", "errorReason");
     while (i < rowDataList.size()) {
-      tmp = (String)rowDataList.get(i);
+      tmp = rowDataList.get(i);
       if ((tmp == null) || (tmp.equals(""))) { i++; }
       else {
         if (errFieldDesc.equals(tmp)) {
@@ -1076,7 +1076,7 @@ public class ExternalExcelXDataReader extends AbstractExternalDataReader
     int i = 0; String tmp = "";
 
     while (i < rowDataList.size()) {
-      tmp = ((String)rowDataList.get(i)).trim();
+      tmp = rowDataList.get(i).trim();
       if ("ErrorReason".equals(tmp)) {
         this.hasErrorColumn = true;
         i++;
@@ -1097,7 +1097,7 @@ public class ExternalExcelXDataReader extends AbstractExternalDataReader
   {
     String tmp = null;
     for (int i = 0; i < rowDataList.size(); i++) {
-      tmp = (String)rowDataList.get(i);
+      tmp = rowDataList.get(i);
       if ((tmp != null) && (!tmp.equals(""))) {
         this.info.setObjectName(tmp);
         break;
@@ -1112,7 +1112,7 @@ public class ExternalExcelXDataReader extends AbstractExternalDataReader
     String tmp = null;
 
     while (i < rowDatalist.size()) {
-      tmp = (String)rowDatalist.get(i);
+      tmp = rowDatalist.get(i);
       if ((tmp == null) || (tmp.trim().equals(""))) { i++; }
       else {
         if ((!tmp.trim().equals(ExternalDataMeta.productName)) && 
@@ -1128,7 +1128,7 @@ public class ExternalExcelXDataReader extends AbstractExternalDataReader
     }
 
     for (int j = i + 1; j < rowDatalist.size(); j++) {
-      tmp = (String)rowDatalist.get(j);
+      tmp = rowDatalist.get(j);
       if ((tmp == null) || (tmp.equals(""))) {
         continue;
       }

@@ -873,7 +873,7 @@ public class ExternalExcelXDataReaderTask extends DefaultHandler implements IDat
                 continue;
             } else {
                 FieldPropertyInfo tmpField = new FieldPropertyInfo();
-                String fieldName = (String) fieldKeys.get(new Integer(i));
+                String fieldName = fieldKeys.get(new Integer(i));
                 if (fieldName != null) {
                     tmpField.setFieldName(fieldName);
                     if (tmp.indexOf("*") == 0 && tmp.length() == 1) {
@@ -929,7 +929,7 @@ public class ExternalExcelXDataReaderTask extends DefaultHandler implements IDat
         // title-only constructor taking structMap, it is looked up by the object name from the
         // second title row, and an unknown name rejects the file.
         if (expMap != null) {
-            stand_struct = (ExternalStructInfo) expMap.get(this.fileUuId).getStructMap().get(this.sheetIndex);
+            stand_struct = expMap.get(this.fileUuId).getStructMap().get(this.sheetIndex);
         } else {
             String solu = this.getCurrentSheet().getStructInfo().getObjectName();
             if (!structMap.containsKey(solu)) {
@@ -1053,7 +1053,7 @@ public class ExternalExcelXDataReaderTask extends DefaultHandler implements IDat
         // Indexed by the current file uuid and sheetIndex, so these must be set before it is
         // called.
         ExcelInfo excel = this.excelInfoMap.get(fileUuId);
-        return (ExcelInfo.ExcelSheetInfo) excel.get(sheetIndex);
+        return excel.get(sheetIndex);
     }
 
     /**

@@ -140,7 +140,7 @@ public class ExternalStructInfo implements Serializable {
 		int sourceFieldsize = _arrayFields.size();
 		Map<String, FieldPropertyInfo> fields = standardStructInfo.getFields();
 		for (int i = 0; i < sourceFieldsize; i++) {
-			FieldPropertyInfo fpInfo = (FieldPropertyInfo) _arrayFields.get(i);
+			FieldPropertyInfo fpInfo = _arrayFields.get(i);
 			if (fpInfo != null && fields != null && !fields.containsKey(fpInfo.getFieldName().trim())) {
 				String msg = EASResourceJoinUtil.getServerString("file_notExsit_field", new String[] { fpInfo.getFieldName() }, locale);
 				throw new FileFormatNotStandardException(msg);
@@ -150,7 +150,7 @@ public class ExternalStructInfo implements Serializable {
 		// here.
 		if (_arrayFields == null || _arrayFields.size() != standardSize) {
 			for (int i = 0; i < standardSize; i++) {
-				FieldPropertyInfo fpInfo = (FieldPropertyInfo) standardStructInfo.getFieldCollection().get(i);
+				FieldPropertyInfo fpInfo = standardStructInfo.getFieldCollection().get(i);
 				// An empty field map skips the reverse check.
 				if (fpInfo != null && _hashFields != null && _hashFields.size() > 0 && !_hashFields.containsKey(fpInfo.getFieldName().trim())) {
 					String msg = EASResourceJoinUtil.getServerString("file_notExsit_field", new String[] { fpInfo.getFieldName() }, locale);

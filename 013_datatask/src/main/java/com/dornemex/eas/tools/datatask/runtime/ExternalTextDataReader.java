@@ -653,7 +653,7 @@ public class ExternalTextDataReader extends AbstractExternalDataReader
      */
     private String[] getNextLine() {
     	// Needs a current record; it throws if no record has been read yet.
-    	return (String[])curLineStr.toList().toArray(new String[curLineStr.size()]);
+    	return curLineStr.toList().toArray(new String[curLineStr.size()]);
     }
 
     /**

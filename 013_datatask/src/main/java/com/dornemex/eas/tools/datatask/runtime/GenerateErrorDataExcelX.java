@@ -181,7 +181,7 @@ public class GenerateErrorDataExcelX {
 					// Column 0 is filled once per row, on the first source column, with the band's
 					// label or the row's error text.
 					if(i==fieldNumRowNum&&j==firstCell){
-							rowCreat.createCell((int)j).setCellValue(ERRORFIELDNUM);
+							rowCreat.createCell(j).setCellValue(ERRORFIELDNUM);
 							rowCreat.getCell(j).setCellStyle(orgStructStyle);							
 						}
 					if (i == fieldNameRowNum)
@@ -189,20 +189,20 @@ public class GenerateErrorDataExcelX {
 					if(i==fieldNameRowNum&&j==firstCell){
 						String errReason=EASResource.getString("com.dornemex.eas.tools.datatask.DatataskResource",
 				    		"errorReason");
-							rowCreat.createCell((int)j).setCellValue(errReason);
+							rowCreat.createCell(j).setCellValue(errReason);
 							rowCreat.getCell(j).setCellStyle(errorReasonStyle);							
 						}
 					if(i>=dataRowNum&&j==firstCell){
-						rowCreat.createCell((int)j).setCellValue(errorDetail);
+						rowCreat.createCell(j).setCellValue(errorDetail);
 						rowCreat.getCell(j).setCellStyle(errorReasonStyle);
 					}
 					// createCell replaces any existing cell with a blank one. These calls must
 					// stay ahead of the value copy below, or the copied value would be lost.
 					if((i==0||i==1)&&(j==0||j==1)){
-						rowCreat.createCell((int)n).setCellStyle(orgStructStyle);
+						rowCreat.createCell(n).setCellStyle(orgStructStyle);
 					}
 					if(i==0&&j==2){
-						rowCreat.createCell((int)n).setCellStyle(titleStyle);
+						rowCreat.createCell(n).setCellStyle(titleStyle);
 					}
 					if(row.getCell(j)!=null){
 						switch (row.getCell(j).getCellType()) {
@@ -338,7 +338,7 @@ public class GenerateErrorDataExcelX {
 			defaultFont.setFontName(EASResource.getString("com.dornemex.eas.tools.datatask.DATATASKAutoGenerateResource",	"46_ExternalExcelDataWriter"));
 			short size = 12;
 
-			defaultFont.setFontHeightInPoints((short) size);
+			defaultFont.setFontHeightInPoints(size);
 			orgStructStyle.setFont(defaultFont);
 		}
 	}
@@ -369,7 +369,7 @@ public class GenerateErrorDataExcelX {
 	        defaultFont.setColor(HSSFColor.HSSFColorPredefined.BLACK.getIndex());
 			short size = 12;
 
-			defaultFont.setFontHeightInPoints((short) size);
+			defaultFont.setFontHeightInPoints(size);
 			orgStructStyle1.setFont(defaultFont);
 		}
 	}
@@ -400,7 +400,7 @@ public class GenerateErrorDataExcelX {
 			defaultFont.setColor(HSSFColor.HSSFColorPredefined.RED.getIndex());
 			short size = 12;
 
-			defaultFont.setFontHeightInPoints((short) size);
+			defaultFont.setFontHeightInPoints(size);
 			orgStructNeedCellStyle.setFont(defaultFont);
 		}
 	}
@@ -431,7 +431,7 @@ public class GenerateErrorDataExcelX {
 			defaultFont.setColor(HSSFColor.HSSFColorPredefined.BLACK.getIndex());
 			short size = 12;
 
-			defaultFont.setFontHeightInPoints((short) size);
+			defaultFont.setFontHeightInPoints(size);
 			valueStyle.setFont(defaultFont);
 			valueStyle.setDataFormat(HSSFDataFormat.getBuiltinFormat("@"));//文本格式
 		}
@@ -461,7 +461,7 @@ public class GenerateErrorDataExcelX {
 			defaultFont.setColor(HSSFColor.HSSFColorPredefined.RED.getIndex());
 			short size = 12;
 
-			defaultFont.setFontHeightInPoints((short) size);
+			defaultFont.setFontHeightInPoints(size);
 			errorReasonStyle.setFont(defaultFont);
 			errorReasonStyle.setDataFormat(HSSFDataFormat.getBuiltinFormat("@"));//文本格式
 		}
@@ -494,8 +494,8 @@ public class GenerateErrorDataExcelX {
 			short size = 18;
 			// setFontHeight takes twentieths of a point. The next line overrides it, so the font
 			// ends up at 18 points.
-			defaultFont.setFontHeight((short) size);
-			defaultFont.setFontHeightInPoints((short) size);
+			defaultFont.setFontHeight(size);
+			defaultFont.setFontHeightInPoints(size);
 			titleStyle.setFont(defaultFont);
 		}
 	}
