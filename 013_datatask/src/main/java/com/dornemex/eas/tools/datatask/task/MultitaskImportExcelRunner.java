@@ -866,7 +866,7 @@ public class MultitaskImportExcelRunner extends AbstractTaskRunner
      * Each call re-attaches the current entryInfos and ctx to the shared log.
      */
     private ExcelTaskLog createAndGetExcelLog(String logUuId,String fileUuId){
-        DatataskParameter taskParam = (DatataskParameter) getTaskParam(fileUuId);
+        DatataskParameter taskParam = getTaskParam(fileUuId);
         String fileName = taskParam.getFileName();
         ExcelTaskLog log=TaskLogUtil.createAndGetExcelLog(logUuId, fileUuId, fileName);
         log.setEntryList(this.entryInfos);
@@ -874,8 +874,8 @@ public class MultitaskImportExcelRunner extends AbstractTaskRunner
         return log;
     }
     private ExcelTaskLog.ExcelSheetTaskLog createAndGetSheetLog(ExcelTaskLog tasklog,int sheetId){
-        DatataskParameter taskParam = (DatataskParameter) getTaskParam(tasklog.getFileUuID());
-        String sheetName = (String) taskParam.getSheetIdAndName().get(sheetId);
+        DatataskParameter taskParam = getTaskParam(tasklog.getFileUuID());
+        String sheetName = taskParam.getSheetIdAndName().get(sheetId);
         return TaskLogUtil.createAndGetSheetLog(tasklog, sheetId, sheetName);
     }
     /**
@@ -910,7 +910,7 @@ public class MultitaskImportExcelRunner extends AbstractTaskRunner
 		// its own row error if present and the block message otherwise. Otherwise only row errors
 		// from the start row onward are written.
 		if(blockMap.containsKey(realCurRow)){
-			errmsg=(String) sheetlog.getErrBlockMsg().get(realCurRow);
+			errmsg=sheetlog.getErrBlockMsg().get(realCurRow);
 			for (int row = realCurRow; row <= realEndRow; row++) {
 				// Log rows are real sheet rows; they are converted back to encoded row numbers to
 				// find the record through recIndex.
@@ -1112,7 +1112,7 @@ public class MultitaskImportExcelRunner extends AbstractTaskRunner
 		
 		sheetLog.setSheetImportState(ExcelImportState.finishedImport);
 		sheetLog.setSheetResultState();
-		String sheetName=(String) this.getTaskParam(fileUuId).getSheetIdAndName().get(sheetId);
+		String sheetName=this.getTaskParam(fileUuId).getSheetIdAndName().get(sheetId);
 		
 		Object[] join={sheetName};
 		// Empty sheets count as finished and carry the localized sheetIsEmpty message.

@@ -521,7 +521,7 @@ public class MultitaskImportParse implements Callable<Boolean> {
         while(sheetIter.hasNext()) {
             Integer integer = sheetIter.next();
             int sheetId = integer;
-            String solu = (String)excelInfo.getSheetId2Solu().get(sheetId);
+            String solu = excelInfo.getSheetId2Solu().get(sheetId);
             TaskExternalCode task = (TaskExternalCode)this.taskMap.get(solu);
             structMap.put(sheetId, task.getExternalStructInfo());
         }
