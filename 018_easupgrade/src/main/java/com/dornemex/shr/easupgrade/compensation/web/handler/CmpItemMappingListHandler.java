@@ -304,7 +304,7 @@ public class CmpItemMappingListHandler extends ListHandler {
 
     public List<Map<String, Object>> getColumnModel(HttpServletRequest request) throws Exception {
         UIViewInfo uiViewInfo = UIViewUtil.getCurrentUIViewInfo(request);
-        String queryModel = (String) request.getParameter("queryModel");
+        String queryModel = request.getParameter("queryModel");
         UpGradeExportHelper helper = new UpGradeExportHelper();
         List<Map<String, Object>> columnModel = helper.assembleColumnModel(queryModel, uiViewInfo);
         return columnModel;
