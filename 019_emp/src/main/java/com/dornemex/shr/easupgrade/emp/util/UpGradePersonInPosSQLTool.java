@@ -318,7 +318,7 @@ public class UpGradePersonInPosSQLTool extends UpGradePersonTool {
 			 */
 			int size = personModel.getPms().size();
 			for (int i = 0; i < size; i++) {
-				pm = (PositionMember) personModel.getPms().get(i);
+				pm = personModel.getPms().get(i);
 				paramsEmpPos = new Object[8];
 				paramsEmpPos[0] = BOSUuid.create("29288929").toString();
 				paramsEmpPos[1] = personId;
