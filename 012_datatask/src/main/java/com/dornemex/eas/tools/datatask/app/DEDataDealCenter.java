@@ -21,6 +21,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
 import java.util.List;
 
 import org.apache.log4j.Logger;
@@ -151,17 +152,17 @@ public class DEDataDealCenter {
                     colNames.append(" , ").append(restmd.getColumnName(i));
                 }
                 int type = restmd.getColumnType(i);
-                if (type == 2004) {
+                if (type == Types.BLOB) {
                     hasBlobOrClob = true;
                     colsName[idx] = restmd.getColumnName(i);
                     colsType[idx] = "BLOB";
                     idx ++;
-                } else if (type == 2005) {
+                } else if (type == Types.CLOB) {
                     hasBlobOrClob = true;
                     colsName[idx] = restmd.getColumnName(i);
                     colsType[idx] = "CLOB";
                     idx ++;
-                } else if (type == 2011) {//nclob类型
+                } else if (type == Types.NCLOB) {//nclob类型
                 	hasBlobOrClob = true;
                     colsName[idx] = restmd.getColumnName(i);
                     colsType[idx] = "NCLOB";
