@@ -253,8 +253,7 @@ public class AccountingDataInterfaceFacadeControllerBean extends
 		sql.append(pk.toString() + "'");
 		CoreBaseCollection pinfoc = PeriodFactory.getLocalInstance(ctx)
 				.getCollection(sql.toString());
-		PeriodInfo pinfo = (PeriodInfo) pinfoc.get(0);
-		return pinfo;
+		return (PeriodInfo) pinfoc.get(0);
 	}
 	
 	/**
