@@ -146,8 +146,7 @@ public abstract class AbstractDataTransmission implements IDataTransmission
 		return rs;
 	}
 	public boolean isSameBlock(Map firstData, Map currentData) {
-	    boolean rs = isSameBlock(convertMap(firstData),convertMap(currentData));
-		return rs;
+	    return isSameBlock(convertMap(firstData),convertMap(currentData));
 	}
 	public String getMainField() {
 		return "FNumber";

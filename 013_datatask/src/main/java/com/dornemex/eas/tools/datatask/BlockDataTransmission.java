@@ -350,8 +350,7 @@ public abstract class BlockDataTransmission extends AbstractDataTransmission
       }
     } catch (SQLException e) {
       writeLog(sqls[0].getRecord().getRowNum(), sqls[(sqls.length - 1)].getRecord().getRowNum(), e);
-      int[] emptyResult = new int[0];
-      return emptyResult;
+      return new int[0];
     } finally {
       Iterator it = stMap.keySet().iterator();
       Object key = null;

@@ -49,7 +49,7 @@ public class DEDelInitSql {
 			whereActionStr 		= "where fforewarntemplateid in(" + fid+ ")" + lastChar;
 			whereDynStr 		= "where ffwitemid in(" + fid + ")" + lastChar;
 		}
-		String[] temp = new String[] {
+		return new String[] {
 				"delete  from T_FW_ForewarnObject " + whereItemFidStr,
 				"delete  from T_FW_Receiver "+ whereItemFidStr,
 				"delete  from T_FW_ForewarnItem " + whereFidStr,
@@ -61,7 +61,6 @@ public class DEDelInitSql {
 				"delete  from T_FW_DynReceivers "  + whereDynStr,
 				
 				};
-		return temp;
 	}
 	
 	/**

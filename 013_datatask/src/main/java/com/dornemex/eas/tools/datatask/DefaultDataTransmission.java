@@ -123,8 +123,7 @@ public class DefaultDataTransmission extends AbstractDataTransmission
             	String factoryName = eoInfo.getBusinessImplFactory();
             	Class clazz= Class.forName(factoryName);
             	Method method = clazz.getMethod("getLocalInstance", new Class[] { Context.class });
-            	ICoreBase controller = (ICoreBase)method.invoke(null, new Object[] { ctx });
-            	return controller;
+            	return (ICoreBase)method.invoke(null, new Object[] { ctx });
             }
         }
         catch(Exception e) {
