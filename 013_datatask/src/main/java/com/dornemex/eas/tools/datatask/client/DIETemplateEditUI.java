@@ -315,8 +315,7 @@ public class DIETemplateEditUI extends AbstractDIETemplateEditUI {
     public EntityObjectInfo getEntityObjectInfo(BOSObjectType entityType)
     {
         IMetaDataLoader loader = MetaDataLoaderFactory.getRemoteMetaDataLoader();
-        EntityObjectInfo entity = loader.getEntity(entityType);
-        return entity;
+        return loader.getEntity(entityType);
     }
     
     public PropertyInfo getPropertyInfo(BOSObjectType entityType, String key) 
@@ -638,8 +637,7 @@ public class DIETemplateEditUI extends AbstractDIETemplateEditUI {
 	
 
 	protected IObjectValue createNewDetailData(KDTable table) {
-		DIETemplateFieldEntryInfo info = new DIETemplateFieldEntryInfo();
-		return info;
+		return new DIETemplateFieldEntryInfo();
 	}
 
 	protected void loadLineFields(KDTable table, IRow row, IObjectValue obj) {

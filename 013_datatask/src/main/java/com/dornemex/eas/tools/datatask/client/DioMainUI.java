@@ -1971,8 +1971,7 @@ public class DioMainUI extends AbstractDioMainUI implements ILogUI,
 		if (!(tmp instanceof Boolean)) {
 			return false;
 		}
-		boolean tmpb = ((Boolean) tmp).booleanValue();
-		return tmpb;
+		return ((Boolean) tmp).booleanValue();
 	}
 
 	/**

@@ -306,7 +306,6 @@ public class ServerTemplateExport extends AbstractTemplateExport{
     }
     
     private String getEasServerHome(){
-        String easPath = System.getProperty("INSTANCE_HOME");
-        return easPath;
+        return System.getProperty("INSTANCE_HOME");
     }
 }

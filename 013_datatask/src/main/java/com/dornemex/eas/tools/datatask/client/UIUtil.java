@@ -53,8 +53,7 @@ public class UIUtil {
 	
 	public static SimpleStatusBarPart buildPartProgress(
 			KDStatusBar statusBar, KDProgressBar progressBar) {
-		SimpleStatusBarPart part = createStatusBarPart(statusBar);
-		return part;
+		return createStatusBarPart(statusBar);
 	}
 	
 	/**
