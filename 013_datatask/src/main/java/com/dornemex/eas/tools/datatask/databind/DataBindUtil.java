@@ -147,16 +147,14 @@ public class DataBindUtil
     if (enumInfo.isDynamic())
     {
       String className = enumInfo.getFullName();
-      Map enumMap = DynamicEnum.getEnumMap(className);
-      return enumMap;
+      return DynamicEnum.getEnumMap(className);
     }
     String enumClassName = enumInfo.getClassName();
     try
     {
       Class cl = Class.forName(enumClassName);
       String methodName = "getEnumMap";
-      Map enumMapIn = getEnumMap(cl, methodName, cl);
-      return enumMapIn;
+      return getEnumMap(cl, methodName, cl);
     }
     catch (Exception e)
     {
@@ -254,8 +252,7 @@ public class DataBindUtil
   {
     Class c = Class.forName(className);
     Method m = c.getMethod(methodName, new Class[] { String.class });
-    Object cb = m.invoke(null, new Object[] { methodValue });
-    return cb;
+    return m.invoke(null, new Object[] { methodValue });
   }
   
   /**

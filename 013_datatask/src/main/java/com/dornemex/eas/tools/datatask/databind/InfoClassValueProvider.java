@@ -120,8 +120,7 @@ public class InfoClassValueProvider {
     }
 
     public static Object getValueObject(String propName, String propClassName, String value) throws TaskExternalException {
-        Object o = getClassInstance(propClassName);
-        return o;
+        return getClassInstance(propClassName);
     }
 
     /**

@@ -90,8 +90,7 @@ public class SimpleClassValueProvider {
 			//属性类型可能为ValueObject的缩写，需要转化为实际的ValueObject klass name
 			String tmp=BaseClassConstants.getJavaClassName(propClassName);
 			try{
-				Object val = SimpleClassValueProvider.dealWithSimpleType(tmp, value);
-				return val;
+				return SimpleClassValueProvider.dealWithSimpleType(tmp, value);
 			}
 			catch(TaskRunnerException e){//判断是否是Enum类型
 				// Only the not-a-simple-type code leads on to the enum or constructor fallback;
@@ -242,8 +241,7 @@ public class SimpleClassValueProvider {
 					throw new TaskExternalException(EASResource.getString("com.dornemex.eas.tools.datatask.DATATASKAutoGenerateResource","40_SimpleClassValueProvider"));
 					}
 				}
-				Date d=df.parse(value);
-				return d;
+				return df.parse(value);
 			}
 			return null;
 			
