@@ -402,8 +402,7 @@ public class ExternalExcelDataWriter
           break;
         }
       }
-      HSSFWorkbook result = writeBook;
-      return result; } finally { if (is != null)
+      return writeBook; } finally { if (is != null)
         is.close();
     }
   }
