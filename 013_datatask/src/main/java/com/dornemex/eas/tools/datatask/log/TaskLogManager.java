@@ -34,8 +34,7 @@ public class TaskLogManager implements ILogManager{
     public synchronized ILog getLog(String uuid){
     	synchronized(logTable) {
     		// The cast means a stored ILog that is not a TaskLog fails on retrieval.
-    		ILog log = (TaskLog)logTable.get(uuid);
-        	return log;
+    		return (TaskLog)logTable.get(uuid);
     	}
     }
 
