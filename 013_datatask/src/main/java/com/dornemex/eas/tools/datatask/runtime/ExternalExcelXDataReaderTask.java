@@ -1065,8 +1065,7 @@ public class ExternalExcelXDataReaderTask extends DefaultHandler implements IDat
      * 
      */
     public IFileInfo getFileInfo(String fileUuId) {
-        ExcelInfo excel = this.excelInfoMap.get(fileUuId);
-        return excel;
+        return this.excelInfoMap.get(fileUuId);
     }
 
     /**
