@@ -296,8 +296,7 @@ public class DataGridExportExcelRunner extends AbstractTaskRunner{
 
 	private IMetaDataPK getQueryMetaDataPK() throws TaskRunnerException {
 		String queryPK = (String) dp.getContextParam().get("mainQueryPK");
-		IMetaDataPK mainQueryPK = new MetaDataPK(queryPK);
-		return mainQueryPK;
+		return new MetaDataPK(queryPK);
 	}
 
 	/**

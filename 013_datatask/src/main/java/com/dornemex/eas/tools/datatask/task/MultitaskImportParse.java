@@ -244,8 +244,7 @@ public class MultitaskImportParse implements Callable<Boolean> {
      * The seq argument does not change the result: every solution gets ReturnWhenFinish.
      */
     private ErrorHandleModeEnum setDataErrorHandle(int seq) {
-        ErrorHandleModeEnum errMode = ErrorHandleModeEnum.ReturnWhenFinish;
-        return errMode;
+        return ErrorHandleModeEnum.ReturnWhenFinish;
     }
 
     /**
@@ -526,8 +525,7 @@ public class MultitaskImportParse implements Callable<Boolean> {
             structMap.put(sheetId, task.getExternalStructInfo());
         }
 
-        ExcelParam exp = new ExcelParam(excelWriter, taskparam, structMap);
-        return exp;
+        return new ExcelParam(excelWriter, taskparam, structMap);
     }
 
     public Map<String, ExcelParam> getAllExcelSheetParam() {
