@@ -488,8 +488,7 @@ public class GlobalFunction {
 	   if (!rs.next()){
 	    return "";
 	   }
-	   String bosType=rs.getString("FBOSType");
-	   return bosType;
+	   return rs.getString("FBOSType");
 	  }catch(Exception err){
 	   throw err;
 	  }
