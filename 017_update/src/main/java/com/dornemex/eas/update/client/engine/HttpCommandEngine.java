@@ -99,8 +99,7 @@ public class HttpCommandEngine implements ICommandEngine
 		params.put("updaterPassword",password);
 		
 		ICommandRequestor command = createCommandRequestor("login",params);
-		RequestorResult result = command.execute();
-		return result;
+		return command.execute();
 	}
 
 	/**
