@@ -130,8 +130,7 @@ public final class Utils {
 			ByteArrayInputStream inBuf = new ByteArrayInputStream(buf);
 			ObjectInputStream in = new ObjectInputStream(
 					new BufferedInputStream(inBuf));
-			Serializable value = (Serializable) in.readObject();
-			return value;
+			return (Serializable) in.readObject();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return v;
