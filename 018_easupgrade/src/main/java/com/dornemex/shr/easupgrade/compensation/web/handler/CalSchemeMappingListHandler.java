@@ -287,8 +287,7 @@ public class CalSchemeMappingListHandler extends ListHandler{
         UIViewInfo uiViewInfo = UIViewUtil.getCurrentUIViewInfo(request);
         String queryModel = request.getParameter("queryModel");
         UpGradeExportHelper helper = new UpGradeExportHelper();
-        List<Map<String, Object>> columnModel = helper.assembleColumnModel(queryModel, uiViewInfo);
-        return columnModel;
+        return helper.assembleColumnModel(queryModel, uiViewInfo);
     }
 	
 	 /**
@@ -296,8 +295,7 @@ public class CalSchemeMappingListHandler extends ListHandler{
 	  * dropped.
 	  */
 	 public List<String> getHiddenList() {
-	        List<String> hiddenList = new ArrayList<String>();
-	        return hiddenList;
+	        return new ArrayList<String>();
 	    }
 	 
 	 /**

@@ -306,8 +306,7 @@ public class CmpItemMappingListHandler extends ListHandler {
         UIViewInfo uiViewInfo = UIViewUtil.getCurrentUIViewInfo(request);
         String queryModel = request.getParameter("queryModel");
         UpGradeExportHelper helper = new UpGradeExportHelper();
-        List<Map<String, Object>> columnModel = helper.assembleColumnModel(queryModel, uiViewInfo);
-        return columnModel;
+        return helper.assembleColumnModel(queryModel, uiViewInfo);
     }
 
     /**
