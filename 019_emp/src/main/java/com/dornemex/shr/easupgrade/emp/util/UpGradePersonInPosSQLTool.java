@@ -37,7 +37,7 @@ public class UpGradePersonInPosSQLTool extends UpGradePersonTool {
 		// The left joins give one row per position member, and a person without any gets a single
 		// row with null position columns. Only persons with no upgrade record, or with state 2,
 		// are selected.
-		String s = "SELECT "
+		return "SELECT "
 				// 员工信息
 				+ "\"PERSON\".FID AS \"ID\", "
 				+ "\"PERSON\".FNumber AS \"NUMBER\", "
@@ -78,7 +78,6 @@ public class UpGradePersonInPosSQLTool extends UpGradePersonTool {
 				+ " \"POSITION\".FNUMBER ASC,"
 				// 按照员工排序
 				+ " \"PERSON\".FIndex ASC," + "\"NUMBER\" ASC";
-		return s;
 	}
 
 	// 解析查询结果，转化为Person对象

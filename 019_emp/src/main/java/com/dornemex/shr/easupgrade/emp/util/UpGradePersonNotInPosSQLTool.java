@@ -41,7 +41,7 @@ public class UpGradePersonNotInPosSQLTool extends UpGradePersonTool{
 		// The LEFT JOIN on position members combined with the IS NULL filter keeps only persons
 		// with no position-member row with a position. The other joins give one row per
 		// work-experience record, or one row with null work columns when none exists.
-		String queryPersonNotInPositionSQL = "SELECT " +
+		return "SELECT " +
 								   "\"PERSON\".FID AS \"ID\", " +			//人员ID
 								   "\"PERSON\".FNumber AS \"NUMBER\", " +	//人员工号
 								   "\"PERSON\".FIDCARDNO AS \"IDCARDNO\", " +//人员身份证号
@@ -69,7 +69,6 @@ public class UpGradePersonNotInPosSQLTool extends UpGradePersonTool{
 								   
 								   "WHERE (\"PM\".FPositionID IS NULL) "+ condition+ " ORDER BY " + "\""
 								   + "NUMBER" +"\"" + " ASC";
-		return queryPersonNotInPositionSQL;
 	}
 	
 	/**
