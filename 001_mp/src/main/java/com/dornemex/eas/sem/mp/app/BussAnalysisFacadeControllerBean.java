@@ -729,7 +729,7 @@ private BussAnalysisThemeCollection contructPermissionReportTree(Context ctx,Bus
 		int count = cols.size();
 		ArrayList longNumberList = new ArrayList();
 		for(int i=0;i<count;i++){
-			BussAnalysisThemeInfo themeInfo = (BussAnalysisThemeInfo) cols.get(i);
+			BussAnalysisThemeInfo themeInfo = cols.get(i);
 			String longNumber = themeInfo.getLongNumber();
 			// Every prefix of each long number is collected, so the ancestors of each permitted
 			// theme are loaded too. Shared ancestors appear more than once and only repeat an OR

@@ -1246,7 +1246,7 @@ public class KPIFacadeControllerBean extends AbstractKPIFacadeControllerBean
 				kpiInfo = (KPIInfo) ite.next();
 				vCols = kpiInfo.getKpiValue();
 				if (vCols != null && vCols.size() > 0) {
-					vInfo = (KPIValueInfo) vCols.get(0);
+					vInfo = vCols.get(0);
 					kpiInfo.setFormula(vInfo.getFormula());
 					DbUtil.execute(ctx, sql, new String[] {
 							vInfo.getFormula(), kpiInfo.getId().toString() });

@@ -200,7 +200,7 @@ public class KPIValueControllerBean extends AbstractKPIValueControllerBean
 		// value takes.
 		Map columnMap = (LinkedHashMap) params.get("standardMap");
 
-		String[] warnArr = (String[]) (String[]) params.get("warnparam");
+		String[] warnArr = (String[]) params.get("warnparam");
 
 		ev.setFilter(filter);
 
