@@ -118,7 +118,7 @@ public class BSCAppUtil {
                 BSCInfo newInfo = null;
                 int num = bscCols.size();
                 for (int i = 0; i < num; i++) {
-                    parentInfo = (BSCInfo) bscCols.get(i);
+                    parentInfo = bscCols.get(i);
                     // Same steps as the PK-based overload, but this one works on the passed
                     // objects without reloading them.
                     newInfo = (BSCInfo) parentInfo.clone();
@@ -159,7 +159,7 @@ public class BSCAppUtil {
         BSCInfo rootBSC = null;
         BSCCollection bscColl = ibsc.getBSCCollection(ev);
         if (bscColl.size() > 0) {
-            rootBSC = (BSCInfo) bscColl.get(0);
+            rootBSC = bscColl.get(0);
         }
         if (rootBSC == null) {
             // This lookup can write: when no root exists, one is created and saved before

@@ -80,7 +80,7 @@ public class CSFAppUtil {
         // references, by number, and by name. A later BSC with the same key overwrites an earlier
         // one.
         for (int i = 0, j = bscColl.size(); i < j; i++) {
-            bsc = (BSCInfo) bscColl.get(i);
+            bsc = bscColl.get(i);
             // The isRef BSC is this organisation's root. If several carry the flag, the last one
             // in the collection is used.
             if (bsc.isIsRef()) {
@@ -413,7 +413,7 @@ public class CSFAppUtil {
         CSFCollection csfCols = CSFFactory.getLocalInstance(ctx).getCSFCollection(filterSql);
         // Returns the first row of whatever the query yields, or null when nothing matches.
         if (csfCols != null && csfCols.size() > 0) {
-            csfInfo = (CSFInfo) csfCols.get(0);
+            csfInfo = csfCols.get(0);
         }
         return csfInfo;
     }
