@@ -153,9 +153,9 @@ public class TMCommonFacadeControllerBean extends AbstractTMCommonFacadeControll
             Map map = mutexServiceControl.batchRequestObjIDForUpdate(idList);
             for(Iterator lt = idList.iterator(); lt.hasNext();){
 				String id = (String)lt.next();
-				Object value = (Object)map.get(id);
+				Object value = map.get(id);
 				if(value != null){
-					Boolean canUse = (Boolean)Boolean.valueOf(value.toString());
+					Boolean canUse = Boolean.valueOf(value.toString());
 					if(!canUse.booleanValue()){
 						Throwable mutexException = new EASBizException(
 								new NumericExceptionSubItem(
