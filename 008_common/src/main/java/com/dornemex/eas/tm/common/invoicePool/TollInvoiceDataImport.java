@@ -49,7 +49,7 @@ public class TollInvoiceDataImport extends CheckInvoiceBaseImport {
 		// the whole scan. An empty collection takes the entry as is.
 		if (coll.size() > 0) {
 			for (int i = 0; i < collSize; i++) {
-				TollInvoiceEntryInfo entryInfo = (TollInvoiceEntryInfo) coll
+				TollInvoiceEntryInfo entryInfo = coll
 						.get(i);
 				if (entryInfo.getSeq() == entry.getSeq()) {
 					coll.set(i, entry);
@@ -147,7 +147,7 @@ public class TollInvoiceDataImport extends CheckInvoiceBaseImport {
 					return info;
 				}
 
-				return (TollInvoiceEntryInfo) coll.get(0);
+				return coll.get(0);
 			} catch (Exception ex) {
 				throw new TaskExternalException(ex.getMessage());
 			}

@@ -23,7 +23,7 @@ public class FullElecCommInvoiceDataImport extends FullElecInvoiceDataImport {
 
 	public FullElectricInvoiceInfo parseHead(Map hsData, Context ctx,
 			FullElectricInvoiceInfo head) throws TaskExternalException {
-		FullElectricInvoiceInfo info = (FullElectricInvoiceInfo) super
+		FullElectricInvoiceInfo info = super
 				.parseHead(hsData, ctx, head);
 		info.setInvoiceType(TMInvoiceType.INVOICETYPE_FULL_ELEC_COMMON);// 录入的数据默认为普通发票
 		return info;

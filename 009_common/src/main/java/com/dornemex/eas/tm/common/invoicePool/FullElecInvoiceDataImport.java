@@ -140,7 +140,7 @@ public class FullElecInvoiceDataImport extends CheckInvoiceBaseImport {
             try {
                 IFullElectricInvoiceEntry iFullElectricInvoiceEntry = FullElectricInvoiceEntryFactory.getLocalInstance(ctx);
                 // seq is parsed as a number so that no raw import text reaches the filter
-                FullElectricInvoiceEntryCollection coll = headId == null ? null : (FullElectricInvoiceEntryCollection)iFullElectricInvoiceEntry.getFullElectricInvoiceEntryCollection((new StringBuilder("where parent.id = '")).append(headId).append("' and seq = '").append(Integer.valueOf(FSeq)).append("'").toString());
+                FullElectricInvoiceEntryCollection coll = headId == null ? null : iFullElectricInvoiceEntry.getFullElectricInvoiceEntryCollection((new StringBuilder("where parent.id = '")).append(headId).append("' and seq = '").append(Integer.valueOf(FSeq)).append("'").toString());
                 if(coll != null && coll.size() > 0) {
                     return coll.get(0);
                 } else {

@@ -27,7 +27,7 @@ public class FullElecSpecInvoiceDataImport extends FullElecInvoiceDataImport {
 
 	public FullElectricInvoiceInfo parseHead(Map hsData, Context ctx,
 			FullElectricInvoiceInfo head) throws TaskExternalException {
-		FullElectricInvoiceInfo info = (FullElectricInvoiceInfo) super
+		FullElectricInvoiceInfo info = super
 				.parseHead(hsData, ctx, head);
 		info.setInvoiceType(TMInvoiceType.INVOICETYPE_FULL_ELEC_SPECIAL);// 录入的数据默认为专用发票
 		return info;
