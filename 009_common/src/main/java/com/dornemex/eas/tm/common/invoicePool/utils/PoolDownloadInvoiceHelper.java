@@ -210,7 +210,7 @@ public class PoolDownloadInvoiceHelper {
 			pwyMap = (LinkedTreeMap) downloadParams.get("pwyData");
 		}
 		// a query for a specific invoice number is not filtered by status
-		if (!StringUtils.isEmpty((String) ((Map) pwyMap).get("invoiceNo")) || !StringUtils.isEmpty((String) ((Map) pwyMap).get("invoiceNumber"))) {
+		if (!StringUtils.isEmpty((String) pwyMap.get("invoiceNo")) || !StringUtils.isEmpty((String) pwyMap.get("invoiceNumber"))) {
 			return false;
 		}
 		if (StringUtils.isEmpty(status)) {

@@ -60,7 +60,7 @@ public class IncomeInvoiceConverter extends AbstractConverter {
 				value = IncomeInvoiceHelper.saveWebDownloadInvoice(ctx,
 						(DownloadInvoiceParams) params, jsonObject);
 				if (value != null) {
-					invoiceId = (String) ((IObjectValue) value)
+					invoiceId = (String) value
 							.getString("id");
 				}
 			} else {
