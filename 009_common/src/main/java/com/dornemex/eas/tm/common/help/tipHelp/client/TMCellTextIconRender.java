@@ -90,7 +90,7 @@ public class TMCellTextIconRender extends AbstractBasicRender {
     	
         // Only rectangular clips are drawn. Any other shape leaves the cell blank.
         if(clip instanceof Rectangle2D){
-            Rectangle2D rect = (Rectangle2D) clip.getBounds2D();
+            Rectangle2D rect = clip.getBounds2D();
             double rx = rect.getX();
             double ry = rect.getY();
             double rw = rect.getWidth();
