@@ -465,7 +465,7 @@ public class TaxDraftRecordControllerBean extends AbstractTaxDraftRecordControll
 							isNeedAsk = true;
 							int size1 = resultVo.getErrorList().size();
 							for(int i=0;i<size1;i++){
-								detailResultVo = (CheckAccountDetailResultVo)resultVo.getErrorList().get(i);
+								detailResultVo = resultVo.getErrorList().get(i);
 								detailMsg.setLength(0);
 								detailMsg.append("报表：【").append(reportInfo.getNumber()).append("】").append("表页：【").append(detailResultVo.getSheetName()).append("】").append("，台账检查：【").append(resultVo.getCheckInfo().getNumber()).append("】");
 								if(detailResultVo.getEntryInfo()!=null){

@@ -345,7 +345,7 @@ public class TDServerUtils {
         StringBuffer emptyFields = new StringBuffer();
         String field = null;
         for (int i = 0; i < fields.size(); i++) {
-            field = (String) fields.get(i);
+            field = fields.get(i);
             property = entity.getPropertyByName(field);
             if (checkIsEmpty(info, field)) {
                 emptyFields.append(property.getAlias(ctx.getLocale())).append("、");
@@ -482,7 +482,7 @@ public class TDServerUtils {
         String fieldName = null;
         int size = fields.size();
         for (int i = 0; i < size; i++) {
-            field = (String) fields.get(i);
+            field = fields.get(i);
             value = entry.getString(field);
             if (!StringUtils.isEmpty(value)) {
                 maxLength = getMaxLength(ctx, entry, field);
