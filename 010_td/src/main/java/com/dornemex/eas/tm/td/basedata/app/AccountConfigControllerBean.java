@@ -324,8 +324,8 @@ public class AccountConfigControllerBean extends AbstractAccountConfigController
      * A BOSException stops the whole batch.
      */
     protected ArrayList _remove(Context ctx, Map params) throws BOSException, EASBizException {
-        String[] billIds = (String[]) (String[]) params.get("billIds");
-        String[] relationIds = (String[]) (String[]) params.get("relationIds");
+        String[] billIds = (String[]) params.get("billIds");
+        String[] relationIds = (String[]) params.get("relationIds");
         ArrayList errorList = new ArrayList();
         for (int i = 0; i < billIds.length; i++) {
             try {

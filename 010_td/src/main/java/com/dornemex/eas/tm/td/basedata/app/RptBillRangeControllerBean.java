@@ -284,7 +284,7 @@ public class RptBillRangeControllerBean extends AbstractRptBillRangeControllerBe
         ArrayList errors = new ArrayList();
         for (int i = 0; i < coll.size(); i++)
         {
-            info = (RptBillRangeInfo) coll.get(i);
+            info = coll.get(i);
             if (!DraftItemStatus.AWAKEN.equals(info.getStatus()))
             {
                 errors.add(info.getNumber() + " : "
@@ -330,7 +330,7 @@ public class RptBillRangeControllerBean extends AbstractRptBillRangeControllerBe
         ArrayList errors = new ArrayList();
         for (int i = 0; i < coll.size(); i++)
         {
-            info = (RptBillRangeInfo) coll.get(i);
+            info = coll.get(i);
             if (DraftItemStatus.AWAKEN.equals(info.getStatus()))
             {
                 errors.add(info.getNumber() + " : "

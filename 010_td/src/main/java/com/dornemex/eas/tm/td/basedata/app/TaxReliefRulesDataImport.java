@@ -141,7 +141,7 @@ public class TaxReliefRulesDataImport extends AbstractDataTransmission {
 		// 所属控制单元
 		taxReliefRulesInfo.setCU(CtrlUnitFactory.getLocalInstance(ctx).getCtrlUnitInfo(new ObjectUuidPK("00000000-0000-0000-0000-000000000000CCE7AED4")));
 		
-		return (TaxReliefRulesInfo) taxReliefRulesInfo;
+		return taxReliefRulesInfo;
 	}
 
 	private void doUnique(Hashtable hsData, boolean isUpdate, Context ctx) throws TaskExternalException, BOSException {
