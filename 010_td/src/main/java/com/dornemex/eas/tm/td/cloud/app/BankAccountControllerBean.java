@@ -52,19 +52,19 @@ public class BankAccountControllerBean extends AbstractBankAccountControllerBean
 			CoreBillBaseInfo coreBillBaseInfo = (CoreBillBaseInfo)model;
 			FilterInfo filter = new FilterInfo();
 	
-			FilterItemInfo filterItem = new FilterItemInfo("number", ((CoreBillBaseInfo)coreBillBaseInfo).getString("number"),
+			FilterItemInfo filterItem = new FilterItemInfo("number", coreBillBaseInfo.getString("number"),
 				CompareType.EQUALS);
 	
 			filter.getFilterItems().add(filterItem);
-			if (((CoreBillBaseInfo)coreBillBaseInfo).getId() != null){
-				filter.getFilterItems().add(new FilterItemInfo("id", ((CoreBillBaseInfo)coreBillBaseInfo).getId().toString(),CompareType.NOTEQUALS));
+			if (coreBillBaseInfo.getId() != null){
+				filter.getFilterItems().add(new FilterItemInfo("id", coreBillBaseInfo.getId().toString(),CompareType.NOTEQUALS));
 				// The mask joins both conditions with "and". With only the number item present, no
 				// mask is set.
 				filter.setMaskString("#0 and #1");
 			}
 			
 			if (super._exists(ctx, filter))
-				throw new EASBizException(EASBizException.CHECKDUPNUMBER,new Object[] { ((CoreBillBaseInfo)coreBillBaseInfo).getString("number"), "" });
+				throw new EASBizException(EASBizException.CHECKDUPNUMBER,new Object[] { coreBillBaseInfo.getString("number"), "" });
 	        
 			return true;
 			

@@ -135,7 +135,7 @@ public class TDCloudFacadeControllerBean extends AbstractTDCloudFacadeController
         Class[] paramTypes = getParameterTypes(methodName);
         for (int i = 0; i < idList.size(); i++) {
             entry = new BatchExecuteParamsEntry(paramTypes);
-            entry.add(0, new ObjectUuidPK((String)idList.get(i)));
+            entry.add(0, new ObjectUuidPK(idList.get(i)));
             paramEntries[i] = entry;
         }
         return paramEntries;
