@@ -606,7 +606,7 @@ public class DataFetchControllerBean extends AbstractDataFetchControllerBean
 			GroupInfo info = null;
 			int size = groupColl.size();
 			for (int i = 0; i < size; i++) {
-				info = (GroupInfo) groupColl.get(i);
+				info = groupColl.get(i);
 				groupIncludeChildrenIds.add(info.getId().toString());
 			}
 			EntityViewInfo view = new EntityViewInfo();

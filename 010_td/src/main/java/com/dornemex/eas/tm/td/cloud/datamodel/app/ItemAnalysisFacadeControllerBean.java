@@ -1502,7 +1502,7 @@ public class ItemAnalysisFacadeControllerBean extends AbstractItemAnalysisFacade
 		BigDecimal value = BigDecimal.ZERO;
 		if (isRegion) {
 			String proviceNumber = null;
-			String columnName = (String) fields.get(0);
+			String columnName = fields.get(0);
 			while (rs.next()) {
 				proviceNumber = (String) rs.getString("FPROVINCENUMBER");
 				if (StringUtils.isEmpty(proviceNumber)) {
@@ -1511,13 +1511,13 @@ public class ItemAnalysisFacadeControllerBean extends AbstractItemAnalysisFacade
 				value = rs.getBigDecimal(columnName);
 				if (data.containsKey(proviceNumber)) {
 					data.put(proviceNumber,
-							((BigDecimal) data.get(proviceNumber)).add(value));
+							data.get(proviceNumber).add(value));
 				} else {
 					data.put(proviceNumber, value);
 				}
 			}
 		} else if (rs.next()) {
-			String columnName = (String) fields.get(0);
+			String columnName = fields.get(0);
 			value = rs.getBigDecimal(columnName);
 			data.put("value", value);
 		}

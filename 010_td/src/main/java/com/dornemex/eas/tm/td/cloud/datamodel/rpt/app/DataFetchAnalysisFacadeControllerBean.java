@@ -129,7 +129,7 @@ public abstract class DataFetchAnalysisFacadeControllerBean extends
 			String selectSQL = null;
 			StringBuffer sSQL = new StringBuffer();
 			for (int i = 0; i < size; i++) {
-				sqlBuilder = (ISQLBuilder) sqlBuilderList.get(i);
+				sqlBuilder = sqlBuilderList.get(i);
 				selectSQL = sqlBuilder.getSQL();
 				if (StringUtils.isEmpty(selectSQL)) {
 					continue;

@@ -405,7 +405,7 @@ public class RiskScreeningAnalysisFacadeControllerBean extends AbstractRiskScree
         DbUtil.execute(ctx, sql.toString());
         
         //确定需要清理风险记录的公司范围
-        Object[] companys = (Object[])(Object[]) parasMap.getObject("companys");
+        Object[] companys = (Object[]) parasMap.getObject("companys");
         
         EntityViewInfo view = new EntityViewInfo();
         FilterInfo filter = new FilterInfo();
