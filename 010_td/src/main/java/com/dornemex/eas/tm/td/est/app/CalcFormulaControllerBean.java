@@ -342,7 +342,7 @@ public class CalcFormulaControllerBean extends AbstractCalcFormulaControllerBean
 		if (collection.size() > 0) {
 
 			for (int i = 0; i < collection.size(); i++) {
-				CalcFormulaInfo info = (CalcFormulaInfo) collection.get(i);
+				CalcFormulaInfo info = collection.get(i);
 				logPk = LogUtils.beginLog(ctx, "cancel", BOSObjectType
 						.create("6C3ED36E"), new ObjectUuidPK(info
 						.getId().toString()), info.getNumber(),

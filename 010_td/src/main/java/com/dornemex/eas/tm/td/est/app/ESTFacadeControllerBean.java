@@ -220,7 +220,7 @@ public class ESTFacadeControllerBean extends AbstractESTFacadeControllerBean
                         if (ex[i] != null) {
                             // Exception position i belongs to ids position i because paramEntries
                             // was filled in the same order.
-                            exceptionMap.put((String)ids.get(i), ex[i]);
+                            exceptionMap.put(ids.get(i), ex[i]);
                             exceptionIds.add(ids.get(i));
                         }
                     }

@@ -221,7 +221,7 @@ public class LandDataControllerBean extends AbstractLandDataControllerBean
               ArrayList<IObjectPK> logPkList = new ArrayList<IObjectPK>();
               if(collection.size()>0){
                     for(int i=0; i<collection.size(); i++){
-                          LandDataInfo info = (LandDataInfo)collection.get(i);
+                          LandDataInfo info = collection.get(i);
                           logPk = LogUtils.beginLog(ctx, "cancel", BOSObjectType.create("A4484738"),
                                   new ObjectUuidPK(info.getId().toString()), info.getNumber(), "landData_cancel",
                                   info.getCompany().getId().toString()) ;
@@ -246,7 +246,7 @@ public class LandDataControllerBean extends AbstractLandDataControllerBean
               // them are closed.
               int j = logPkList.size();
               for(int i=0;i<j;i++){
-                  LogUtils.afterLog(ctx, (IObjectPK)logPkList.get(i));
+                  LogUtils.afterLog(ctx, logPkList.get(i));
               }         
               return error;
     }  
@@ -288,7 +288,7 @@ public class LandDataControllerBean extends AbstractLandDataControllerBean
         }
         int j = logPkList.size();
         for(int i=0;i<j;i++){
-            LogUtils.afterLog(ctx, (IObjectPK)logPkList.get(i));
+            LogUtils.afterLog(ctx, logPkList.get(i));
         }         
         return error;
     }
