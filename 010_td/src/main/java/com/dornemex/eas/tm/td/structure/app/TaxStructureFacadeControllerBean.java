@@ -286,7 +286,7 @@ public class TaxStructureFacadeControllerBean extends AbstractTaxStructureFacade
 		TaxDraftRecordInfo reportInfo = null;
 		String key = null;
 		for(int i=0,size=coll.size();i<size;i++){
-			reportInfo = (TaxDraftRecordInfo) coll.get(i);
+			reportInfo = coll.get(i);
 			key = reportInfo.getCompanyOrgUnit().getId().toString()+"_"+reportInfo.getRptPeriod().getNumber();
 			// If two records share a company and period, the later one replaces the earlier.
 			ret.put(key, reportInfo);
