@@ -45,7 +45,7 @@ public interface ICoreBase extends com.dornemex.bos.framework.IBizCtrl
     default IObjectPK[] addnewBatchData(CoreBaseCollection models) throws BOSException, EASBizException
     {
         IObjectPK[] pks = new IObjectPK[models.size()];
-        for (int i = 0; i < pks.length; i++) pks[i] = addnew((IObjectValue) models.getObject(i));
+        for (int i = 0; i < pks.length; i++) pks[i] = addnew(models.getObject(i));
         return pks;
     }
     /** Saves (adds or updates) each value of the collection. */

@@ -415,7 +415,7 @@ public abstract class CoreBaseControllerBean extends AbstractBizControllerBean i
     protected IObjectPK[] _saveBatchData(Context ctx, IObjectCollection models) throws BOSException, EASBizException
     {
         IObjectPK[] pks = new IObjectPK[models == null ? 0 : models.size()];
-        for (int i = 0; i < pks.length; i++) pks[i] = _save(ctx, (IObjectValue) models.getObject(i));
+        for (int i = 0; i < pks.length; i++) pks[i] = _save(ctx, models.getObject(i));
         return pks;
     }
     /** The plain update of the store, bypassing subclass overrides of _update. */
