@@ -8,5 +8,5 @@ public class JSONUtils
     /** An object of the class read from JSON text. */
     public static Object convertJsonToObject(com.dornemex.bos.Context ctx, String json, Class clazz) throws com.dornemex.bos.BOSException { return Kson.getGson().fromJson(json, clazz); }
     /** A JSON object read as a map. */
-    public static java.util.Map convertJsonToObject(com.dornemex.bos.Context ctx, String json) throws com.dornemex.bos.BOSException { return (java.util.Map) Kson.getGson().fromJson(json, java.util.Map.class); }
+    public static java.util.Map convertJsonToObject(com.dornemex.bos.Context ctx, String json) throws com.dornemex.bos.BOSException { return Kson.getGson().fromJson(json, java.util.Map.class); }
 }
