@@ -674,8 +674,7 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 	 * The date is ignored; the result is always "-01-01".
 	 */
 	private static String getFormatYear(Date date) {
-		String format = "-01-01";
-		return format;
+		return "-01-01";
 	}
 
 	/**

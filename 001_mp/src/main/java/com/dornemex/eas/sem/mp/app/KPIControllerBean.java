@@ -576,8 +576,7 @@ public class KPIControllerBean extends AbstractKPIControllerBean {
 		SorterItemInfo sorterInfo = new SorterItemInfo("bizDate");
 		sorterInfo.setSortType(SortType.DESCEND);
 		ev.getSorter().add(sorterInfo);
-		KPIValueCollection cols = kpiValue.getKPIValueCollection(ev);
-		return cols;
+		return kpiValue.getKPIValueCollection(ev);
 	}
 
 	/**

@@ -1549,9 +1549,8 @@ public class KPIFacadeControllerBean extends AbstractKPIFacadeControllerBean
 			sorter.setSortType(SortType.DESCEND);
 			ev.getSorter().add(sorter);
 
-			KPICollection kpiCols = KPIFactory.getLocalInstance(ctx)
+			return KPIFactory.getLocalInstance(ctx)
 					.getKPICollection(ev);
-			return kpiCols;
 		}
 		return null;
 	}

@@ -466,8 +466,7 @@ public class KPIReportFacadeControllerBean extends AbstractKPIReportFacadeContro
         sic.add(new SelectorItemInfo("ofKPI.kpi.kpiValue.fid"));
         sic.add(new SelectorItemInfo("ofKPI.kpi.kpiValue.flongnumber"));
         IKPIAnalysisReportSet iSet = KPIAnalysisReportSetFactory.getLocalInstance(ctx);
-        KPIAnalysisReportSetInfo tempInfo = iSet.getKPIAnalysisReportSetInfo(new ObjectUuidPK(id), sic);
-        return tempInfo;
+        return iSet.getKPIAnalysisReportSetInfo(new ObjectUuidPK(id), sic);
     }
     
     /**

@@ -76,8 +76,7 @@ public class KPIReportHandle {
 		if (sql == null)
 			return null;
 		logger.info("***********************" + sql);
-		IRowSet rowSet = DbUtil.executeQuery(ctx, sql);
-		return rowSet;
+		return DbUtil.executeQuery(ctx, sql);
 	}
 
 	/**

@@ -415,8 +415,7 @@ private void deleteCollection(Context ctx, String kpiValueID )
 		// A new formatter is made on each call because SimpleDateFormat is not thread-safe. It
 		// uses the server's default time zone.
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-		String dateString = formatter.format(currentTime);
-		return dateString;
+		return formatter.format(currentTime);
 	}
 	/**
 	 * 将null转换成空字符串，如果value不为null，原样返回

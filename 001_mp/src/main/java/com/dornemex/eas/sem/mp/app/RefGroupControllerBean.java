@@ -131,8 +131,7 @@ public class RefGroupControllerBean extends AbstractRefGroupControllerBean {
         if (((RefGroupInfo)coreBaseInfo).getDeletedStatus() == null) {
             coreBaseInfo.setInt("deletedStatus", 1);
         }
-        IObjectPK returnPK = super._addnew(ctx, coreBaseInfo);
-        return returnPK;
+        return super._addnew(ctx, coreBaseInfo);
     }
 
     /**
