@@ -223,8 +223,7 @@ public class TMCommonFacadeControllerBean extends AbstractTMCommonFacadeControll
 	}
 	
 	protected TMBatchExecuteService getBatchExecuteService() {
-		TMBatchExecuteService batchExecuteService = new TMBatchExecuteService();
-		return batchExecuteService;
+		return new TMBatchExecuteService();
 	}
 
 	public BatchExecuteParamsEntry[] getParameters(String bosType , String methodName, List<String> idList, Map param) {		
