@@ -12,7 +12,6 @@ import com.dornemex.eas.base.permission.UserInfo;
 import com.dornemex.eas.common.EASBizException;
 import com.dornemex.eas.tm.common.help.pwt.PlayWithTaxArticleCollection;
 import com.dornemex.eas.tm.common.help.pwt.PlayWithTaxArticleInfo;
-import com.dornemex.eas.tm.common.help.pwt.PlayWithTaxRequestCollection;
 import com.dornemex.eas.tm.common.help.pwt.PlayWithTaxRequestFactory;
 import com.dornemex.eas.tm.common.utils.TMSqlUtil;
 import com.dornemex.eas.util.app.ContextUtil;
@@ -276,8 +275,7 @@ public class PlayWithTaxFacadeControllerBean extends AbstractPlayWithTaxFacadeCo
 			filter.getFilterItems().add(new FilterItemInfo("easVersion","8.8.0",CompareType.EQUALS));
 			viewInfo.setFilter(filter);
 
-			PlayWithTaxRequestCollection requestColl = PlayWithTaxRequestFactory.getLocalInstance(ctx).getCollection(viewInfo);
-			return requestColl;
+			return PlayWithTaxRequestFactory.getLocalInstance(ctx).getCollection(viewInfo);
 		} catch(Exception e) {
 			logger.error(e.getMessage(),e);
 		}
