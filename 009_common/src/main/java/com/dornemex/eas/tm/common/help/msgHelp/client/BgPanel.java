@@ -399,8 +399,7 @@ class BgPanel extends KDPanel {
         punctuationTypes.add((int) Character.CONNECTOR_PUNCTUATION);
         punctuationTypes.add((int) Character.INITIAL_QUOTE_PUNCTUATION);
         punctuationTypes.add((int) Character.FINAL_QUOTE_PUNCTUATION);
-        boolean isPunctuation = punctuationTypes.contains(type);
-        return isPunctuation;
+        return punctuationTypes.contains(type);
     }
 
     private static boolean isCJKCharacter(char c) {

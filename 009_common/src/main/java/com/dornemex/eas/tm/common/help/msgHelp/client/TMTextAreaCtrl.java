@@ -204,8 +204,7 @@ public class TMTextAreaCtrl extends KDScrollPane implements IKDComponent {
 	public Dimension getPreferredSize() {
 		// The preferred size is always 170 x 82 regardless of content, so long details rely on the
 		// scroll bars.
-		Dimension d = new Dimension(DEFAULTWIDTH, DEFAULTHEIGHT);
-		return d;
+		return new Dimension(DEFAULTWIDTH, DEFAULTHEIGHT);
 	}
 
 	public KDEditorPane getTextComponent() {

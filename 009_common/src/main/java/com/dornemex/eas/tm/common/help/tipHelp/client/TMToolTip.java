@@ -290,8 +290,7 @@ public class TMToolTip extends JToolTip {
 	    punctuationTypes.add((int) Character.OTHER_PUNCTUATION);  
 	    punctuationTypes.add((int) Character.START_PUNCTUATION);  
 	  
-	    boolean isPunctuation = punctuationTypes.contains(type);
-		return isPunctuation;
+	    return punctuationTypes.contains(type);
 	}
 	
 	

@@ -181,8 +181,7 @@ public class TMToolTipAreaCtrl extends KDScrollPane implements IKDComponent {
 
     public Dimension getPreferredSize() {
         // A new Dimension is returned on each call.
-        Dimension d = new Dimension(DEFAULTWIDTH,DEFAULTHEIGHT);
-        return d;
+        return new Dimension(DEFAULTWIDTH,DEFAULTHEIGHT);
     }
 
     public KDEditorPane getTextComponent() {
