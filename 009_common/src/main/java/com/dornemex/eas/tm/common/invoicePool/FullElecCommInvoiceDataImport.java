@@ -17,8 +17,7 @@ public class FullElecCommInvoiceDataImport extends FullElecInvoiceDataImport {
 	}
 
 	protected SelectorItemCollection getSelector() {
-		SelectorItemCollection sic = super.getSelector();
-		return sic;
+		return super.getSelector();
 	}
 
 	public FullElectricInvoiceInfo parseHead(Map hsData, Context ctx,
