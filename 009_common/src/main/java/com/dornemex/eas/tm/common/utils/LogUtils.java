@@ -10,9 +10,8 @@ public class LogUtils {
 	public static IObjectPK beginLog(Context ctx, String methodName,
 			BOSObjectType bizObjType, IObjectPK instancePK,
 			String instanceDeatil, String logItemName, String companyId) {
-		IObjectPK logPK = LogUtil.beginLog(ctx, methodName, bizObjType,
+		return LogUtil.beginLog(ctx, methodName, bizObjType,
 				instancePK, instanceDeatil, logItemName, companyId);
-		return logPK;
 	}
 
 	public static void afterLog(Context ctx, IObjectPK logPK) {
