@@ -297,8 +297,7 @@ public class DraftItemDatasImport extends AbstractDataTransmission {
 		FilterInfo filter = new FilterInfo();
 		filter.getFilterItems().add(new FilterItemInfo("number", number, CompareType.EQUALS));
 		view.setFilter(filter);
-		DraftItemCollection coll = DraftItemFactory.getLocalInstance(ctx).getDraftItemCollection(view);
-		return coll;
+		return DraftItemFactory.getLocalInstance(ctx).getDraftItemCollection(view);
 	}
 
 	/**

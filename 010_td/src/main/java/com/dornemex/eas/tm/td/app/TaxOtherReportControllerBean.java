@@ -57,8 +57,7 @@ public class TaxOtherReportControllerBean extends AbstractTaxOtherReportControll
 		// Both checks run before the base save, so a rejected bill is never written.
 		checkForSave(ctx, model);
 		checkNumberDup(ctx, model);
-		IObjectPK pk = super._save(ctx, model);
-		return pk;
+		return super._save(ctx, model);
 	}
 	
 	/**
