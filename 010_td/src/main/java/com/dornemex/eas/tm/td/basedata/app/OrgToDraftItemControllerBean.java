@@ -42,8 +42,7 @@ public class OrgToDraftItemControllerBean extends AbstractOrgToDraftItemControll
             sb.append(" and FCompanyOrgUnitID = ? ");
             params.add(companyOrgUnitID);
         }
-        IRowSet set = DbUtil.executeQuery(ctx, sb.toString(), params.toArray());
-        return set;
+        return DbUtil.executeQuery(ctx, sb.toString(), params.toArray());
     }
     
     @Override

@@ -855,8 +855,7 @@ public class TaxBaseDataImport extends AbstractDataTransmission {
     	view.setSelector(sic);
 
     	try {
-    		TaxBaseCollection coll = TaxBaseFactory.getLocalInstance(ctx).getTaxBaseCollection(view);
-			return coll;
+    		return TaxBaseFactory.getLocalInstance(ctx).getTaxBaseCollection(view);
 		} catch (BOSException e) {
 			throw new TaskExternalException(e.getMessage(), e.getCause());
 		}
@@ -898,8 +897,7 @@ public class TaxBaseDataImport extends AbstractDataTransmission {
 	private String colName(Hashtable hsData, String cellName) {
         // Every cell name passed here must exist in the row, or the null token throws
         // NullPointerException. The same holds for getCellStr and the direct DataToken reads.
-        String retval = ((DataToken) hsData.get(cellName)).desc;
-        return retval;
+        return ((DataToken) hsData.get(cellName)).desc;
     }
 	
 	private String getCellStr(Hashtable hsData, String cellName) {
