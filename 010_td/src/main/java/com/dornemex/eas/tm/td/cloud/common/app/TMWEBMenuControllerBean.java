@@ -224,7 +224,6 @@ public class TMWEBMenuControllerBean extends AbstractTMWEBMenuControllerBean
     }
 
     private String getSign(String uName, String uCard,TMWEBMenuInfo menuInfo) {
-        String sign = TDUtils.StringToMD5(uName + menuInfo.getDepField1() + uCard);
-        return sign;
+        return TDUtils.StringToMD5(uName + menuInfo.getDepField1() + uCard);
     }
 }
