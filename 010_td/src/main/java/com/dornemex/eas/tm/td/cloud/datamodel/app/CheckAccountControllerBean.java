@@ -136,13 +136,11 @@ public class CheckAccountControllerBean extends AbstractCheckAccountControllerBe
 	 */
 	@Override
 	protected IObjectPK _save(Context ctx, IObjectValue model) throws BOSException, EASBizException {
-		IObjectPK pk = super._save(ctx, model);
-		return pk;
+		return super._save(ctx, model);
 	}
 
 	@Override
 	protected IObjectPK _submit(Context ctx, IObjectValue model) throws BOSException, EASBizException {
-		IObjectPK pk = super._submit(ctx, model);
-		return pk;
+		return super._submit(ctx, model);
 	}
 }

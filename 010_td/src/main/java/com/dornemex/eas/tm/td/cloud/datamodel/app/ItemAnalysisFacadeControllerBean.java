@@ -641,8 +641,7 @@ public class ItemAnalysisFacadeControllerBean extends AbstractItemAnalysisFacade
 		// 月份止
 		int monthTo = Integer.parseInt(periodTo.split("-")[1]);
 		// 获取期间信息
-		List<StatPeriodVo> statPeriodList = buildPeriodYearVo(statPeriod, yearFrom, yearTo, monthFrom, monthTo, 12, 1);
-		return statPeriodList;
+		return buildPeriodYearVo(statPeriod, yearFrom, yearTo, monthFrom, monthTo, 12, 1);
 	}
 
 	/**
@@ -682,9 +681,8 @@ public class ItemAnalysisFacadeControllerBean extends AbstractItemAnalysisFacade
 			quarterTo = Integer.parseInt(params.getString("quarterTo"));
 		}
 		// 获取季度信息
-		List<StatPeriodVo> statPeriodList = buildPeriodYearVo(statPeriod, yearFrom, yearTo, quarterFrom, quarterTo, 4,
+		return buildPeriodYearVo(statPeriod, yearFrom, yearTo, quarterFrom, quarterTo, 4,
 				1);
-		return statPeriodList;
 	}
 
 	/**
@@ -724,9 +722,8 @@ public class ItemAnalysisFacadeControllerBean extends AbstractItemAnalysisFacade
 			halfYearTo = Integer.parseInt(params.getString("halfYearTo"));
 		}
 		// 依据年份，上半年或下半年，获取统计期间
-		List<StatPeriodVo> statPeriodList = buildPeriodYearVo(statPeriod, yearFrom, yearTo, halfYearFrom, halfYearTo, 2,
+		return buildPeriodYearVo(statPeriod, yearFrom, yearTo, halfYearFrom, halfYearTo, 2,
 				1);
-		return statPeriodList;
 	}
 
 	/**

@@ -175,9 +175,8 @@ public abstract class DataFetchAnalysisFacadeControllerBean extends
 	protected ISQLBuilder getSQLBuilder(Context ctx,
 			DataFetchInfo dataFetchInfo, TakeDataContditionInfo conditionInfo,
 			RptParams params) {
-		ISQLBuilder sqlBuilder = new DataFetchSQLBuilder(ctx, dataFetchInfo,
+		return new DataFetchSQLBuilder(ctx, dataFetchInfo,
 				conditionInfo, params);
-		return sqlBuilder;
 	}
 
 	protected TakeDataContditionCollection getCondition(Context ctx,
@@ -225,9 +224,8 @@ public abstract class DataFetchAnalysisFacadeControllerBean extends
 		sorter.add(new SorterItemInfo("dataSource.number"));
 		view.setSorter(sorter);
 
-		TakeDataContditionCollection coll = TakeDataContditionFactory
+		return TakeDataContditionFactory
 				.getLocalInstance(ctx).getTakeDataContditionCollection(view);
-		return coll;
 	}
 
 	protected String getInsertSQL(RptParams params) {

@@ -189,8 +189,7 @@ public class RiskScreeningAnalysisFacadeControllerBean extends AbstractRiskScree
     protected ISQLBuilder getSQLBuilder(Context ctx, DataFetchInfo dataFetchInfo, TakeDataContditionInfo conditionInfo,
             RptParams parasMap)
     {
-        ISQLBuilder sqlBuilder = new RiskScreeningAnalysisSQLBuilder(ctx, dataFetchInfo, conditionInfo, parasMap);
-        return sqlBuilder;
+        return new RiskScreeningAnalysisSQLBuilder(ctx, dataFetchInfo, conditionInfo, parasMap);
     }
     
     /**
