@@ -255,8 +255,7 @@ public class CalcFormulaControllerBean extends AbstractCalcFormulaControllerBean
 		}
 
 		// Submit runs the same checks as addnew and update but writes no log entry.
-		IObjectPK pk = super._submit(ctx, model);
-		return pk;
+		return super._submit(ctx, model);
 	}
 
 	/**
@@ -269,8 +268,7 @@ public class CalcFormulaControllerBean extends AbstractCalcFormulaControllerBean
 	 */
 	protected FilterInfo getFilterForDefaultCU(Context ctx, IObjectValue model) {
 		// An empty filter places no organization restriction.
-		FilterInfo filter = new FilterInfo();
-		return filter;
+		return new FilterInfo();
 	}
 
 	@Override

@@ -119,16 +119,14 @@ public class RealEstateControllerBean extends AbstractRealEstateControllerBean {
 	protected IObjectPK _save(Context ctx, IObjectValue model) throws BOSException, EASBizException {
 		RealEstateInfo info = (RealEstateInfo) model;
 		checkBeforeSave(ctx, model);
-		IObjectPK pk = super._save(ctx, model);
-		return pk;
+		return super._save(ctx, model);
 	}
 
 	@Override
 	protected IObjectPK _submit(Context ctx, IObjectValue model) throws BOSException, EASBizException {
 		RealEstateInfo info = (RealEstateInfo) model;
 		checkBeforeSave(ctx, model);
-		IObjectPK pk = super._submit(ctx, model);
-		return pk;
+		return super._submit(ctx, model);
 	}
 
 	@Override
