@@ -309,8 +309,7 @@ public class TaxItemDataAnalysisFacadeControllerBean extends AbstractTaxItemData
 	}
 
 	private String getSelectField(){
-		String selectField = "tbl.FID,tbl.FCompanyID,tbl.FPeriodID,tbl.FTaxTypeID,tbl.FRecordType,tbl.FAccountConfigID,tbl.FBuildingTaxesGroupID,tbl.FReportID,tbl.FSheetID,tbl.FRowItemID,tbl.FColumnItemID,tbl.FValueType,tbl.FValue1,tbl.FValue2,tbl.FDraftRecordType ";
-		return selectField;
+		return "tbl.FID,tbl.FCompanyID,tbl.FPeriodID,tbl.FTaxTypeID,tbl.FRecordType,tbl.FAccountConfigID,tbl.FBuildingTaxesGroupID,tbl.FReportID,tbl.FSheetID,tbl.FRowItemID,tbl.FColumnItemID,tbl.FValueType,tbl.FValue1,tbl.FValue2,tbl.FDraftRecordType ";
 	}
 	
 	/**
