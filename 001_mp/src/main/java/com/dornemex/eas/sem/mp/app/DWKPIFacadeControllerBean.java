@@ -148,8 +148,8 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 		// 更新以前月份的数据
 		if (schemaInfo.isIsPreMonth()) {
 			if (schemaInfo.isIsPreMonth()) {
-				// Calendar field 2 is MONTH, so this steps back one month from today.
-				calendarBegin.add(2, -1);
+				// This steps back one month from today.
+				calendarBegin.add(Calendar.MONTH, -1);
 				beginTime = calendarBegin.getTime();
 				autoCreateFactKpi(ctx, kpiInfo, analysisItemInfo, beginTime);
 			}
@@ -160,7 +160,7 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 			// calendar and lands back on the current month. For example, the 15th of March goes
 			// to the 15th of February here and back to the 15th of March below.
 			if (schemaInfo.isIsPreMonth()) {
-				calendarBegin.add(2, 1);
+				calendarBegin.add(Calendar.MONTH, 1);
 			}
 			beginTime = calendarBegin.getTime();
 			autoCreateFactKpi(ctx, kpiInfo, analysisItemInfo, beginTime);
@@ -355,13 +355,13 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 	private void autoCreateKpi_day(Context ctx, KPIInfo kpiInfo, AnalysisItemInfo analysisItemInfo, Date beginPeriod,
 			Date endPeriod) {
 		Calendar calendarBegin = Calendar.getInstance();
-		// Inclusive of endTime. Calendar field 5 is DATE, so one record is written per day. The
+		// Inclusive of endTime. One record is written per day. The
 		// comparison uses full timestamps.
 		while (beginPeriod.compareTo(endPeriod) <= 0) {
 			autoCreateFactKpi(ctx, kpiInfo, analysisItemInfo, beginPeriod);
 
 			calendarBegin.setTime(beginPeriod);
-			calendarBegin.add(5, 1);
+			calendarBegin.add(Calendar.DATE, 1);
 			beginPeriod = calendarBegin.getTime();
 		}
 	}
@@ -374,29 +374,29 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 		calendarBegin.setTime(beginPeriod);
 		// With isPreMonth the start moves back one month. Without isCurMonth the end moves back
 		// one month, so the end month is left out. For a March to June schema with isPreMonth and
-		// without isCurMonth, February through May are computed. add(2, 0) changes nothing.
+		// without isCurMonth, February through May are computed. add(Calendar.MONTH, 0) changes nothing.
 		if (schemaInfo.isIsPreMonth()) {
-			calendarBegin.add(2, -1);
+			calendarBegin.add(Calendar.MONTH, -1);
 		} else {
-			calendarBegin.add(2, 0);
+			calendarBegin.add(Calendar.MONTH, 0);
 		}
 
 		calendarEnd.setTime(endPeriod);
 		if (schemaInfo.isIsCurMonth()) {
-			calendarEnd.add(2, 0);
+			calendarEnd.add(Calendar.MONTH, 0);
 		} else {
-			calendarEnd.add(2, -1);
+			calendarEnd.add(Calendar.MONTH, -1);
 		}
 		beginPeriod = calendarBegin.getTime();
 		endPeriod = calendarEnd.getTime();
 
-		while (calendarBegin.get(1) * 12 + calendarBegin.get(2) <= calendarEnd.get(1) * 12 + calendarEnd.get(2)) {
+		while (calendarBegin.get(Calendar.YEAR) * 12 + calendarBegin.get(Calendar.MONTH) <= calendarEnd.get(Calendar.YEAR) * 12 + calendarEnd.get(Calendar.MONTH)) {
 			autoCreateFactKpi(ctx, kpiInfo, analysisItemInfo, beginPeriod);
 
 			calendarBegin.setTime(beginPeriod);
 			// Each step adds one month and keeps the day of the month. Calendar clamps it, so a
 			// start on the 31st continues on the 28th or 30th.
-			calendarBegin.add(2, 1);
+			calendarBegin.add(Calendar.MONTH, 1);
 			beginPeriod = calendarBegin.getTime();
 		}
 	}
@@ -408,21 +408,21 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 		Calendar calendarEnd = Calendar.getInstance();
 		calendarBegin.setTime(beginPeriod);
 		calendarEnd.setTime(endPeriod);
-		// The end moves to the last day of its week (field 5 is DATE, 7 is DAY_OF_WEEK), so the
+		// The end moves to the last day of its week, so the
 		// end date's week is computed even when it falls on an earlier weekday than the begin.
-		calendarEnd.add(5, (calendarEnd.getFirstDayOfWeek() + 6 - calendarEnd.get(7)) % 7);
+		calendarEnd.add(Calendar.DATE, (calendarEnd.getFirstDayOfWeek() + 6 - calendarEnd.get(Calendar.DAY_OF_WEEK)) % 7);
 		endPeriod = calendarEnd.getTime();
 
-		// Calendar field 3 is WEEK_OF_YEAR. The loop continues only while both the week counter
+		// The loop continues only while both the week counter
 		// and the date are within the end.
-		int weekBegin = calendarBegin.get(3);
+		int weekBegin = calendarBegin.get(Calendar.WEEK_OF_YEAR);
 		int weekEnd = weekBegin + (int) ((endPeriod.getTime() - beginPeriod.getTime()) / (7L * 24 * 60 * 60 * 1000)) + 1;
 
 		while ((weekBegin <= weekEnd) && (beginPeriod.compareTo(endPeriod) <= 0)) {
 			autoCreateFactKpi(ctx, kpiInfo, analysisItemInfo, beginPeriod);
 
 			calendarBegin.setTime(beginPeriod);
-			calendarBegin.add(3, 1);
+			calendarBegin.add(Calendar.WEEK_OF_YEAR, 1);
 			beginPeriod = calendarBegin.getTime();
 			weekBegin++;
 		}
@@ -437,15 +437,15 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 
 		// getSeason turns the 0-based month into quarter 1 to 4. One record is written per
 		// quarter, moving the date three months each time.
-		int beginSeason = calendarBegin.get(1) * 4 + getSeason(calendarBegin.get(2));
-		int endSeason = calendarEnd.get(1) * 4 + getSeason(calendarEnd.get(2));
+		int beginSeason = calendarBegin.get(Calendar.YEAR) * 4 + getSeason(calendarBegin.get(Calendar.MONTH));
+		int endSeason = calendarEnd.get(Calendar.YEAR) * 4 + getSeason(calendarEnd.get(Calendar.MONTH));
 
 		while (beginSeason <= endSeason) {
 			autoCreateFactKpi(ctx, kpiInfo, analysisItemInfo, beginPeriod);
 
 			calendarBegin.setTime(beginPeriod);
 			beginSeason++;
-			calendarBegin.add(2, 3);
+			calendarBegin.add(Calendar.MONTH, 3);
 			beginPeriod = calendarBegin.getTime();
 		}
 	}
@@ -459,14 +459,14 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 
 		// Half-years are numbered together with the year. One record is written per half-year,
 		// moving the date six months each time.
-		int beginSeason = calendarBegin.get(1) * 2 + calendarBegin.get(2) / 6;
-		int endSeason = calendarEnd.get(1) * 2 + calendarEnd.get(2) / 6;
+		int beginSeason = calendarBegin.get(Calendar.YEAR) * 2 + calendarBegin.get(Calendar.MONTH) / 6;
+		int endSeason = calendarEnd.get(Calendar.YEAR) * 2 + calendarEnd.get(Calendar.MONTH) / 6;
 		while (beginSeason <= endSeason) {
 			autoCreateFactKpi(ctx, kpiInfo, analysisItemInfo, beginPeriod);
 
 			calendarBegin.setTime(beginPeriod);
 			beginSeason++;
-			calendarBegin.add(2, 6);
+			calendarBegin.add(Calendar.MONTH, 6);
 			beginPeriod = calendarBegin.getTime();
 		}
 	}
@@ -477,20 +477,20 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 		Calendar calendarBegin = Calendar.getInstance();
 		Calendar calendarEnd = Calendar.getInstance();
 		calendarBegin.setTime(beginPeriod);
-		// add(1, 0) changes nothing. The loop below steps one year at a time, inclusive of
+		// add(Calendar.YEAR, 0) changes nothing. The loop below steps one year at a time, inclusive of
 		// endPeriod's year.
-		calendarBegin.add(1, 0);
+		calendarBegin.add(Calendar.YEAR, 0);
 		beginPeriod = calendarBegin.getTime();
 
 		calendarEnd.setTime(endPeriod);
-		calendarEnd.add(1, 0);
+		calendarEnd.add(Calendar.YEAR, 0);
 		endPeriod = calendarEnd.getTime();
 
-		while (calendarBegin.get(1) <= calendarEnd.get(1)) {
+		while (calendarBegin.get(Calendar.YEAR) <= calendarEnd.get(Calendar.YEAR)) {
 			autoCreateFactKpi(ctx, kpiInfo, analysisItemInfo, beginPeriod);
 
 			calendarBegin.setTime(beginPeriod);
-			calendarBegin.add(1, 1);
+			calendarBegin.add(Calendar.YEAR, 1);
 			beginPeriod = calendarBegin.getTime();
 		}
 	}
@@ -637,7 +637,7 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 		int season = 0;
 		Calendar calendarBegin = Calendar.getInstance();
 		calendarBegin.setTime(date);
-		season = calendarBegin.get(2) + 1;
+		season = calendarBegin.get(Calendar.MONTH) + 1;
 
 		if (season < 4) {
 			format = "-01-01";
@@ -659,7 +659,7 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 		int season = 0;
 		Calendar calendarBegin = Calendar.getInstance();
 		calendarBegin.setTime(date);
-		season = calendarBegin.get(2) + 1;
+		season = calendarBegin.get(Calendar.MONTH) + 1;
 
 		// Months 1-6 give "-01-01"; months 7-12 give "-07-01".
 		if (season < 7)
