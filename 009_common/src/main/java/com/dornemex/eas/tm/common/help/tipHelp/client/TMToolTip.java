@@ -124,7 +124,7 @@ public class TMToolTip extends JToolTip {
 		}
 		
 		//字体
-		Font font = new Font("宋体", 0, 10);
+		Font font = new Font("宋体", Font.PLAIN, 10);
 		
 		FontMetrics fontMetrics = getFontMetrics(font);
 		String paragraphString = null;
