@@ -634,21 +634,21 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 	 */
 	private static String getFormatSeason(Date date) {
 		String format = "";
-		int season = 0;
+		int month = 0;
 		Calendar calendarBegin = Calendar.getInstance();
 		calendarBegin.setTime(date);
-		season = calendarBegin.get(Calendar.MONTH) + 1;
+		month = calendarBegin.get(Calendar.MONTH) + 1;
 
-		if (season < 4) {
+		if (month < 4) {
 			format = "-01-01";
 		}
-		if ((season > 3) && (season < 7)) {
+		if ((month > 3) && (month < 7)) {
 			format = "-04-01";
 		}
-		if ((season > 6) && (season < 10)) {
+		if ((month > 6) && (month < 10)) {
 			format = "-07-01";
 		}
-		if ((season > 9) && (season <= 12)) {
+		if ((month > 9) && (month <= 12)) {
 			format = "-10-01";
 		}
 		return format;
@@ -656,13 +656,13 @@ public class DWKPIFacadeControllerBean extends AbstractDWKPIFacadeControllerBean
 
 	private static String getFormatHalfYear(Date date) {
 		String format = "";
-		int season = 0;
+		int month = 0;
 		Calendar calendarBegin = Calendar.getInstance();
 		calendarBegin.setTime(date);
-		season = calendarBegin.get(Calendar.MONTH) + 1;
+		month = calendarBegin.get(Calendar.MONTH) + 1;
 
 		// Months 1-6 give "-01-01"; months 7-12 give "-07-01".
-		if (season < 7)
+		if (month < 7)
 			format = "-01-01";
 		else {
 			format = "-07-01";
