@@ -613,8 +613,8 @@ public class KPIValueHandle {
 		long time = date.getTime();
 		Calendar d = Calendar.getInstance();
 		d.setTime(new Timestamp(time));
-		// Field 14 is Calendar.MILLISECOND, so 12:30:45.678 becomes 12:30:45.000.
-		d.set(14, 0);
+		// 12:30:45.678 becomes 12:30:45.000.
+		d.set(Calendar.MILLISECOND, 0);
 		Timestamp createtime = new Timestamp(d.getTime().getTime());
 		return createtime;
 	}
