@@ -32,28 +32,28 @@ public class AutoCreateKPISolution extends DataBase implements IAutoCreateKPISol
     {
         return (AutoCreateKPISolutionController)getBizController();
     }
-    public AutoCreateKPISolutionInfo getAutoCreateKPISolutionInfo(IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public AutoCreateKPISolutionInfo getAutoCreateKPISolutionInfo(IObjectPK pk) throws BOSException, EASBizException
     {
         try {
-            return getController().getAutoCreateKPISolutionInfo(getContext(), paramIObjectPK);
+            return getController().getAutoCreateKPISolutionInfo(getContext(), pk);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public AutoCreateKPISolutionInfo getAutoCreateKPISolutionInfo(String paramString) throws BOSException, EASBizException
+    public AutoCreateKPISolutionInfo getAutoCreateKPISolutionInfo(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().getAutoCreateKPISolutionInfo(getContext(), paramString);
+            return getController().getAutoCreateKPISolutionInfo(getContext(), oql);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public AutoCreateKPISolutionInfo getAutoCreateKPISolutionInfo(IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public AutoCreateKPISolutionInfo getAutoCreateKPISolutionInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
     {
         try {
-            return getController().getAutoCreateKPISolutionInfo(getContext(), paramIObjectPK, paramSelectorItemCollection);
+            return getController().getAutoCreateKPISolutionInfo(getContext(), pk, selector);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
@@ -68,19 +68,19 @@ public class AutoCreateKPISolution extends DataBase implements IAutoCreateKPISol
             throw new EJBRemoteException(err);
         }
     }
-    public AutoCreateKPISolutionCollection getAutoCreateKPISolutionCollection(EntityViewInfo paramEntityViewInfo) throws BOSException
+    public AutoCreateKPISolutionCollection getAutoCreateKPISolutionCollection(EntityViewInfo view) throws BOSException
     {
         try {
-            return getController().getAutoCreateKPISolutionCollection(getContext(), paramEntityViewInfo);
+            return getController().getAutoCreateKPISolutionCollection(getContext(), view);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public AutoCreateKPISolutionCollection getAutoCreateKPISolutionCollection(String paramString) throws BOSException
+    public AutoCreateKPISolutionCollection getAutoCreateKPISolutionCollection(String oql) throws BOSException
     {
         try {
-            return getController().getAutoCreateKPISolutionCollection(getContext(), paramString);
+            return getController().getAutoCreateKPISolutionCollection(getContext(), oql);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);

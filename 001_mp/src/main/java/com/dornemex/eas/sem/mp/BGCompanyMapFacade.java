@@ -52,28 +52,28 @@ public class BGCompanyMapFacade extends AbstractBizCtrl implements IBGCompanyMap
             throw new EJBRemoteException(err);
         }
     }
-    public String getNumber(String paramString1, String paramString2) throws BOSException, EASBizException
+    public String getNumber(String bgUnit, String companyId) throws BOSException, EASBizException
     {
         try {
-            return getController().getNumber(getContext(), paramString1, paramString2);
+            return getController().getNumber(getContext(), bgUnit, companyId);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectCollection getOrgTreeInfo(IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public IObjectCollection getOrgTreeInfo(IObjectPK userId) throws BOSException, EASBizException
     {
         try {
-            return getController().getOrgTreeInfo(getContext(), paramIObjectPK);
+            return getController().getOrgTreeInfo(getContext(), userId);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public List getUnionCollection(BOSUuid paramBOSUuid) throws BOSException, EASBizException
+    public List getUnionCollection(BOSUuid orgTreeId) throws BOSException, EASBizException
     {
         try {
-            return getController().getUnionCollection(getContext(), paramBOSUuid);
+            return getController().getUnionCollection(getContext(), orgTreeId);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);

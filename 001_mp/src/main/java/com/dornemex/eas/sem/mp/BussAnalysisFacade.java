@@ -33,10 +33,10 @@ public class BussAnalysisFacade extends AbstractBizCtrl implements IBussAnalysis
     {
         return (BussAnalysisFacadeController)getBizController();
     }
-    public HashMap getNames(String paramString) throws BOSException
+    public HashMap getNames(String id) throws BOSException
     {
         try {
-            return getController().getNames(getContext(), paramString);
+            return getController().getNames(getContext(), id);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
@@ -51,10 +51,10 @@ public class BussAnalysisFacade extends AbstractBizCtrl implements IBussAnalysis
             throw new EJBRemoteException(err);
         }
     }
-    public void deleteTopic(String paramString) throws BOSException
+    public void deleteTopic(String topicID) throws BOSException
     {
         try {
-            getController().deleteTopic(getContext(), paramString);
+            getController().deleteTopic(getContext(), topicID);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
@@ -69,64 +69,64 @@ public class BussAnalysisFacade extends AbstractBizCtrl implements IBussAnalysis
             throw new EJBRemoteException(err);
         }
     }
-    public boolean isTopicExisted(String paramString) throws BOSException
+    public boolean isTopicExisted(String topicName) throws BOSException
     {
         try {
-            return getController().isTopicExisted(getContext(), paramString);
+            return getController().isTopicExisted(getContext(), topicName);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public HashMap getUserBqys(String paramString1, String paramString2) throws BOSException
+    public HashMap getUserBqys(String personID, String localeType) throws BOSException
     {
         try {
-            return getController().getUserBqys(getContext(), paramString1, paramString2);
+            return getController().getUserBqys(getContext(), personID, localeType);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public HashMap getBqysByTopicID(ArrayList paramArrayList, String paramString) throws BOSException
+    public HashMap getBqysByTopicID(ArrayList topicIDs, String personID) throws BOSException
     {
         try {
-            return getController().getBqysByTopicID(getContext(), paramArrayList, paramString);
+            return getController().getBqysByTopicID(getContext(), topicIDs, personID);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public boolean isUndelConfig(String paramString) throws BOSException
+    public boolean isUndelConfig(String configID) throws BOSException
     {
         try {
-            return getController().isUndelConfig(getContext(), paramString);
+            return getController().isUndelConfig(getContext(), configID);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public boolean isUndelTopic(String paramString) throws BOSException
+    public boolean isUndelTopic(String topicID) throws BOSException
     {
         try {
-            return getController().isUndelTopic(getContext(), paramString);
+            return getController().isUndelTopic(getContext(), topicID);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public ArrayList getPersonsIDByConfigID(String paramString) throws BOSException
+    public ArrayList getPersonsIDByConfigID(String configID) throws BOSException
     {
         try {
-            return getController().getPersonsIDByConfigID(getContext(), paramString);
+            return getController().getPersonsIDByConfigID(getContext(), configID);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public String[] getConfigIDsDByPersonID(String paramString) throws BOSException
+    public String[] getConfigIDsDByPersonID(String personID) throws BOSException
     {
         try {
-            return getController().getConfigIDsDByPersonID(getContext(), paramString);
+            return getController().getConfigIDsDByPersonID(getContext(), personID);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);

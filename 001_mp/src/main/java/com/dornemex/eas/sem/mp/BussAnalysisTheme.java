@@ -32,28 +32,28 @@ public class BussAnalysisTheme extends TreeBase implements IBussAnalysisTheme
     {
         return (BussAnalysisThemeController)getBizController();
     }
-    public BussAnalysisThemeInfo getBussAnalysisThemeInfo(IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public BussAnalysisThemeInfo getBussAnalysisThemeInfo(IObjectPK pk) throws BOSException, EASBizException
     {
         try {
-            return getController().getBussAnalysisThemeInfo(getContext(), paramIObjectPK);
+            return getController().getBussAnalysisThemeInfo(getContext(), pk);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public BussAnalysisThemeInfo getBussAnalysisThemeInfo(IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public BussAnalysisThemeInfo getBussAnalysisThemeInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
     {
         try {
-            return getController().getBussAnalysisThemeInfo(getContext(), paramIObjectPK, paramSelectorItemCollection);
+            return getController().getBussAnalysisThemeInfo(getContext(), pk, selector);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public BussAnalysisThemeInfo getBussAnalysisThemeInfo(String paramString) throws BOSException, EASBizException
+    public BussAnalysisThemeInfo getBussAnalysisThemeInfo(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().getBussAnalysisThemeInfo(getContext(), paramString);
+            return getController().getBussAnalysisThemeInfo(getContext(), oql);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
@@ -68,19 +68,19 @@ public class BussAnalysisTheme extends TreeBase implements IBussAnalysisTheme
             throw new EJBRemoteException(err);
         }
     }
-    public BussAnalysisThemeCollection getBussAnalysisThemeCollection(EntityViewInfo paramEntityViewInfo) throws BOSException
+    public BussAnalysisThemeCollection getBussAnalysisThemeCollection(EntityViewInfo view) throws BOSException
     {
         try {
-            return getController().getBussAnalysisThemeCollection(getContext(), paramEntityViewInfo);
+            return getController().getBussAnalysisThemeCollection(getContext(), view);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public BussAnalysisThemeCollection getBussAnalysisThemeCollection(String paramString) throws BOSException
+    public BussAnalysisThemeCollection getBussAnalysisThemeCollection(String oql) throws BOSException
     {
         try {
-            return getController().getBussAnalysisThemeCollection(getContext(), paramString);
+            return getController().getBussAnalysisThemeCollection(getContext(), oql);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);

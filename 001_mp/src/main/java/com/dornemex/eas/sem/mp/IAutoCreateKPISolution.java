@@ -9,10 +9,10 @@ import com.dornemex.eas.framework.IDataBase;
 
 public interface IAutoCreateKPISolution extends IDataBase
 {
-    public AutoCreateKPISolutionInfo getAutoCreateKPISolutionInfo(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
-    public AutoCreateKPISolutionInfo getAutoCreateKPISolutionInfo(String paramString) throws BOSException, EASBizException;
-    public AutoCreateKPISolutionInfo getAutoCreateKPISolutionInfo(IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException;
+    public AutoCreateKPISolutionInfo getAutoCreateKPISolutionInfo(IObjectPK pk) throws BOSException, EASBizException;
+    public AutoCreateKPISolutionInfo getAutoCreateKPISolutionInfo(String oql) throws BOSException, EASBizException;
+    public AutoCreateKPISolutionInfo getAutoCreateKPISolutionInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
     public AutoCreateKPISolutionCollection getAutoCreateKPISolutionCollection() throws BOSException;
-    public AutoCreateKPISolutionCollection getAutoCreateKPISolutionCollection(EntityViewInfo paramEntityViewInfo) throws BOSException;
-    public AutoCreateKPISolutionCollection getAutoCreateKPISolutionCollection(String paramString) throws BOSException;
+    public AutoCreateKPISolutionCollection getAutoCreateKPISolutionCollection(EntityViewInfo view) throws BOSException;
+    public AutoCreateKPISolutionCollection getAutoCreateKPISolutionCollection(String oql) throws BOSException;
 }

@@ -13,8 +13,8 @@ public interface IBGCompanyMapFacade extends IBizCtrl
 {
     public List getVirtureCompanyOrg() throws BOSException, EASBizException;
     public boolean updateCompanyMap(List paramList) throws BOSException, EASBizException;
-    public String getNumber(String paramString1, String paramString2) throws BOSException, EASBizException;
-    public IObjectCollection getOrgTreeInfo(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
-    public List getUnionCollection(BOSUuid paramBOSUuid) throws BOSException, EASBizException;
+    public String getNumber(String bgUnit, String companyId) throws BOSException, EASBizException;
+    public IObjectCollection getOrgTreeInfo(IObjectPK userId) throws BOSException, EASBizException;
+    public List getUnionCollection(BOSUuid orgTreeId) throws BOSException, EASBizException;
     public Map getUnionInfo(List paramList) throws BOSException, EASBizException;
 }

@@ -10,17 +10,17 @@ import javax.swing.tree.TreeModel;
 
 public interface IBussAnalysisFacade extends IBizCtrl
 {
-    public HashMap getNames(String paramString) throws BOSException;
+    public HashMap getNames(String id) throws BOSException;
     public String getPortletUrl() throws BOSException;
-    public void deleteTopic(String paramString) throws BOSException;
+    public void deleteTopic(String topicID) throws BOSException;
     public boolean isEmptyTree() throws BOSException;
-    public boolean isTopicExisted(String paramString) throws BOSException;
-    public HashMap getUserBqys(String paramString1, String paramString2) throws BOSException;
-    public HashMap getBqysByTopicID(ArrayList paramArrayList, String paramString) throws BOSException;
-    public boolean isUndelConfig(String paramString) throws BOSException;
-    public boolean isUndelTopic(String paramString) throws BOSException;
-    public ArrayList getPersonsIDByConfigID(String paramString) throws BOSException;
-    public String[] getConfigIDsDByPersonID(String paramString) throws BOSException;
+    public boolean isTopicExisted(String topicName) throws BOSException;
+    public HashMap getUserBqys(String personID, String localeType) throws BOSException;
+    public HashMap getBqysByTopicID(ArrayList topicIDs, String personID) throws BOSException;
+    public boolean isUndelConfig(String configID) throws BOSException;
+    public boolean isUndelTopic(String topicID) throws BOSException;
+    public ArrayList getPersonsIDByConfigID(String configID) throws BOSException;
+    public String[] getConfigIDsDByPersonID(String personID) throws BOSException;
     public BIEasEnvInfo getBIEasEnv() throws BOSException, EASBizException;
     public BussAnalysisThemeCollection getPermissBussTree() throws BOSException, EASBizException;
     public TreeModel getBussReortTreeModel() throws BOSException;

@@ -9,10 +9,10 @@ import com.dornemex.eas.framework.ITreeBase;
 
 public interface IBussAnalysisTheme extends ITreeBase
 {
-    public BussAnalysisThemeInfo getBussAnalysisThemeInfo(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
-    public BussAnalysisThemeInfo getBussAnalysisThemeInfo(IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException;
-    public BussAnalysisThemeInfo getBussAnalysisThemeInfo(String paramString) throws BOSException, EASBizException;
+    public BussAnalysisThemeInfo getBussAnalysisThemeInfo(IObjectPK pk) throws BOSException, EASBizException;
+    public BussAnalysisThemeInfo getBussAnalysisThemeInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public BussAnalysisThemeInfo getBussAnalysisThemeInfo(String oql) throws BOSException, EASBizException;
     public BussAnalysisThemeCollection getBussAnalysisThemeCollection() throws BOSException;
-    public BussAnalysisThemeCollection getBussAnalysisThemeCollection(EntityViewInfo paramEntityViewInfo) throws BOSException;
-    public BussAnalysisThemeCollection getBussAnalysisThemeCollection(String paramString) throws BOSException;
+    public BussAnalysisThemeCollection getBussAnalysisThemeCollection(EntityViewInfo view) throws BOSException;
+    public BussAnalysisThemeCollection getBussAnalysisThemeCollection(String oql) throws BOSException;
 }

@@ -15,26 +15,26 @@ import java.util.Map;
 
 public interface IKPIFacade extends IBizCtrl
 {
-    public KPIValueStructure getKPIAndValueByOrgid(String paramString) throws BOSException;
-    public List initWarnGropAndStandardValue(BOSUuid paramBOSUuid) throws BOSException, EASBizException;
-    public BigDecimal calcFormula(String paramString, boolean paramBoolean, OrgUnitInfo paramOrgUnitInfo) throws BOSException, EASBizException;
-    public List calcFormulas(String[] paramArrayOfString1, boolean paramBoolean, OrgUnitInfo paramOrgUnitInfo) throws BOSException, EASBizException;
+    public KPIValueStructure getKPIAndValueByOrgid(String orgid) throws BOSException;
+    public List initWarnGropAndStandardValue(BOSUuid kpiId) throws BOSException, EASBizException;
+    public BigDecimal calcFormula(String formula, boolean paramBoolean, OrgUnitInfo company) throws BOSException, EASBizException;
+    public List calcFormulas(String[] paramArrayOfString1, boolean paramBoolean, OrgUnitInfo company) throws BOSException, EASBizException;
     public List calcFormulas(String[] paramArrayOfString, Map paramMap) throws BOSException, EASBizException;
-    public List calcFormulas(Date[] paramArrayOfDate, String paramString, Map paramMap) throws BOSException, EASBizException;
+    public List calcFormulas(Date[] paramArrayOfDate, String formula, Map paramMap) throws BOSException, EASBizException;
     public IRowSet getReport(String[] paramArrayOfString1, String[] paramArrayOfString2, String[] paramArrayOfString3) throws BOSException, EASBizException;
     public void getReportByEntity() throws BOSException;
     public KPIValueCollection getKPICols(String[] paramArrayOfString) throws BOSException, EASBizException;
-    public KPIInfo getKpiIdByKpiValueId(String paramString, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException;
-    public List getTimeDimensions(String paramString) throws BOSException, EASBizException;
-    public boolean isFromUnifyKpi(String paramString1, String paramString2) throws BOSException, EASBizException;
-    public boolean isFromUnifyKpi(String paramString1, String paramString2, String paramString3) throws BOSException, EASBizException;
-    public boolean isWarn(String paramString1, String paramString2, int paramInt) throws BOSException, EASBizException;
+    public KPIInfo getKpiIdByKpiValueId(String kpiValueId, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public List getTimeDimensions(String reportSetId) throws BOSException, EASBizException;
+    public boolean isFromUnifyKpi(String kpiNumber, String sourceKpiNumber) throws BOSException, EASBizException;
+    public boolean isFromUnifyKpi(String kpiLongNumber, String soureceKpiLongNumber, String timeText) throws BOSException, EASBizException;
+    public boolean isWarn(String kpiValueId, String nowDate, int paramInt) throws BOSException, EASBizException;
     public void updateKpi() throws BOSException, EASBizException;
     public List getCompanyLevel() throws BOSException, EASBizException;
-    public BigDecimal calcFormula(String paramString, Map paramMap) throws BOSException, EASBizException;
+    public BigDecimal calcFormula(String formula, Map paramMap) throws BOSException, EASBizException;
     public KPICollection getKPIInfoForBeacon(List paramList) throws BOSException, EASBizException;
     public KPICollection getKpiInfoForDial(List paramList) throws BOSException, EASBizException;
-    public List initWarnGroupAndStandardValueNew(BOSUuid paramBOSUuid) throws BOSException;
-    public void singleCreateKPI(KPIInfo paramKPIInfo, Date paramDate) throws BOSException;
-    public EdgeParamCollection getWarnParam(String paramString) throws BOSException, EASBizException;
+    public List initWarnGroupAndStandardValueNew(BOSUuid kpiID) throws BOSException;
+    public void singleCreateKPI(KPIInfo kpiInfo, Date date) throws BOSException;
+    public EdgeParamCollection getWarnParam(String warnGroupId) throws BOSException, EASBizException;
 }

@@ -9,10 +9,10 @@ import com.dornemex.eas.framework.ICoreBase;
 
 public interface IKPIValueRefStandardValue extends ICoreBase
 {
-    public KPIValueRefStandardValueInfo getKPIValueRefStandardValueInfo(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
-    public KPIValueRefStandardValueInfo getKPIValueRefStandardValueInfo(IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException;
-    public KPIValueRefStandardValueInfo getKPIValueRefStandardValueInfo(String paramString) throws BOSException, EASBizException;
+    public KPIValueRefStandardValueInfo getKPIValueRefStandardValueInfo(IObjectPK pk) throws BOSException, EASBizException;
+    public KPIValueRefStandardValueInfo getKPIValueRefStandardValueInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public KPIValueRefStandardValueInfo getKPIValueRefStandardValueInfo(String oql) throws BOSException, EASBizException;
     public KPIValueRefStandardValueCollection getKPIValueRefStandardValueCollection() throws BOSException;
-    public KPIValueRefStandardValueCollection getKPIValueRefStandardValueCollection(EntityViewInfo paramEntityViewInfo) throws BOSException;
-    public KPIValueRefStandardValueCollection getKPIValueRefStandardValueCollection(String paramString) throws BOSException;
+    public KPIValueRefStandardValueCollection getKPIValueRefStandardValueCollection(EntityViewInfo view) throws BOSException;
+    public KPIValueRefStandardValueCollection getKPIValueRefStandardValueCollection(String oql) throws BOSException;
 }

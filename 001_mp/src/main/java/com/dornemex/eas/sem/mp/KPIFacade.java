@@ -38,37 +38,37 @@ public class KPIFacade extends AbstractBizCtrl implements IKPIFacade
     {
         return (KPIFacadeController)getBizController();
     }
-    public KPIValueStructure getKPIAndValueByOrgid(String paramString) throws BOSException
+    public KPIValueStructure getKPIAndValueByOrgid(String orgid) throws BOSException
     {
         try {
-            return getController().getKPIAndValueByOrgid(getContext(), paramString);
+            return getController().getKPIAndValueByOrgid(getContext(), orgid);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public List initWarnGropAndStandardValue(BOSUuid paramBOSUuid) throws BOSException, EASBizException
+    public List initWarnGropAndStandardValue(BOSUuid kpiId) throws BOSException, EASBizException
     {
         try {
-            return getController().initWarnGropAndStandardValue(getContext(), paramBOSUuid);
+            return getController().initWarnGropAndStandardValue(getContext(), kpiId);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public BigDecimal calcFormula(String paramString, boolean paramBoolean, OrgUnitInfo paramOrgUnitInfo) throws BOSException, EASBizException
+    public BigDecimal calcFormula(String formula, boolean paramBoolean, OrgUnitInfo company) throws BOSException, EASBizException
     {
         try {
-            return getController().calcFormula(getContext(), paramString, paramBoolean, paramOrgUnitInfo);
+            return getController().calcFormula(getContext(), formula, paramBoolean, company);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public List calcFormulas(String[] paramArrayOfString1, boolean paramBoolean, OrgUnitInfo paramOrgUnitInfo) throws BOSException, EASBizException
+    public List calcFormulas(String[] paramArrayOfString1, boolean paramBoolean, OrgUnitInfo company) throws BOSException, EASBizException
     {
         try {
-            return getController().calcFormulas(getContext(), paramArrayOfString1, paramBoolean, paramOrgUnitInfo);
+            return getController().calcFormulas(getContext(), paramArrayOfString1, paramBoolean, company);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
@@ -83,10 +83,10 @@ public class KPIFacade extends AbstractBizCtrl implements IKPIFacade
             throw new EJBRemoteException(err);
         }
     }
-    public List calcFormulas(Date[] paramArrayOfDate, String paramString, Map paramMap) throws BOSException, EASBizException
+    public List calcFormulas(Date[] paramArrayOfDate, String formula, Map paramMap) throws BOSException, EASBizException
     {
         try {
-            return getController().calcFormulas(getContext(), paramArrayOfDate, paramString, paramMap);
+            return getController().calcFormulas(getContext(), paramArrayOfDate, formula, paramMap);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
@@ -119,46 +119,46 @@ public class KPIFacade extends AbstractBizCtrl implements IKPIFacade
             throw new EJBRemoteException(err);
         }
     }
-    public KPIInfo getKpiIdByKpiValueId(String paramString, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public KPIInfo getKpiIdByKpiValueId(String kpiValueId, SelectorItemCollection selector) throws BOSException, EASBizException
     {
         try {
-            return getController().getKpiIdByKpiValueId(getContext(), paramString, paramSelectorItemCollection);
+            return getController().getKpiIdByKpiValueId(getContext(), kpiValueId, selector);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public List getTimeDimensions(String paramString) throws BOSException, EASBizException
+    public List getTimeDimensions(String reportSetId) throws BOSException, EASBizException
     {
         try {
-            return getController().getTimeDimensions(getContext(), paramString);
+            return getController().getTimeDimensions(getContext(), reportSetId);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public boolean isFromUnifyKpi(String paramString1, String paramString2) throws BOSException, EASBizException
+    public boolean isFromUnifyKpi(String kpiNumber, String sourceKpiNumber) throws BOSException, EASBizException
     {
         try {
-            return getController().isFromUnifyKpi(getContext(), paramString1, paramString2);
+            return getController().isFromUnifyKpi(getContext(), kpiNumber, sourceKpiNumber);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public boolean isFromUnifyKpi(String paramString1, String paramString2, String paramString3) throws BOSException, EASBizException
+    public boolean isFromUnifyKpi(String kpiLongNumber, String soureceKpiLongNumber, String timeText) throws BOSException, EASBizException
     {
         try {
-            return getController().isFromUnifyKpi(getContext(), paramString1, paramString2, paramString3);
+            return getController().isFromUnifyKpi(getContext(), kpiLongNumber, soureceKpiLongNumber, timeText);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public boolean isWarn(String paramString1, String paramString2, int paramInt) throws BOSException, EASBizException
+    public boolean isWarn(String kpiValueId, String nowDate, int paramInt) throws BOSException, EASBizException
     {
         try {
-            return getController().isWarn(getContext(), paramString1, paramString2, paramInt);
+            return getController().isWarn(getContext(), kpiValueId, nowDate, paramInt);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
@@ -182,10 +182,10 @@ public class KPIFacade extends AbstractBizCtrl implements IKPIFacade
             throw new EJBRemoteException(err);
         }
     }
-    public BigDecimal calcFormula(String paramString, Map paramMap) throws BOSException, EASBizException
+    public BigDecimal calcFormula(String formula, Map paramMap) throws BOSException, EASBizException
     {
         try {
-            return getController().calcFormula(getContext(), paramString, paramMap);
+            return getController().calcFormula(getContext(), formula, paramMap);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
@@ -209,28 +209,28 @@ public class KPIFacade extends AbstractBizCtrl implements IKPIFacade
             throw new EJBRemoteException(err);
         }
     }
-    public List initWarnGroupAndStandardValueNew(BOSUuid paramBOSUuid) throws BOSException
+    public List initWarnGroupAndStandardValueNew(BOSUuid kpiID) throws BOSException
     {
         try {
-            return getController().initWarnGroupAndStandardValueNew(getContext(), paramBOSUuid);
+            return getController().initWarnGroupAndStandardValueNew(getContext(), kpiID);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void singleCreateKPI(KPIInfo paramKPIInfo, Date paramDate) throws BOSException
+    public void singleCreateKPI(KPIInfo kpiInfo, Date date) throws BOSException
     {
         try {
-            getController().singleCreateKPI(getContext(), paramKPIInfo, paramDate);
+            getController().singleCreateKPI(getContext(), kpiInfo, date);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public EdgeParamCollection getWarnParam(String paramString) throws BOSException, EASBizException
+    public EdgeParamCollection getWarnParam(String warnGroupId) throws BOSException, EASBizException
     {
         try {
-            return getController().getWarnParam(getContext(), paramString);
+            return getController().getWarnParam(getContext(), warnGroupId);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);

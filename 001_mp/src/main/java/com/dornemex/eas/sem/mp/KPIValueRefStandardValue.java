@@ -32,28 +32,28 @@ public class KPIValueRefStandardValue extends CoreBase implements IKPIValueRefSt
     {
         return (KPIValueRefStandardValueController)getBizController();
     }
-    public KPIValueRefStandardValueInfo getKPIValueRefStandardValueInfo(IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public KPIValueRefStandardValueInfo getKPIValueRefStandardValueInfo(IObjectPK pk) throws BOSException, EASBizException
     {
         try {
-            return getController().getKPIValueRefStandardValueInfo(getContext(), paramIObjectPK);
+            return getController().getKPIValueRefStandardValueInfo(getContext(), pk);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public KPIValueRefStandardValueInfo getKPIValueRefStandardValueInfo(IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public KPIValueRefStandardValueInfo getKPIValueRefStandardValueInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
     {
         try {
-            return getController().getKPIValueRefStandardValueInfo(getContext(), paramIObjectPK, paramSelectorItemCollection);
+            return getController().getKPIValueRefStandardValueInfo(getContext(), pk, selector);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public KPIValueRefStandardValueInfo getKPIValueRefStandardValueInfo(String paramString) throws BOSException, EASBizException
+    public KPIValueRefStandardValueInfo getKPIValueRefStandardValueInfo(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().getKPIValueRefStandardValueInfo(getContext(), paramString);
+            return getController().getKPIValueRefStandardValueInfo(getContext(), oql);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
@@ -68,19 +68,19 @@ public class KPIValueRefStandardValue extends CoreBase implements IKPIValueRefSt
             throw new EJBRemoteException(err);
         }
     }
-    public KPIValueRefStandardValueCollection getKPIValueRefStandardValueCollection(EntityViewInfo paramEntityViewInfo) throws BOSException
+    public KPIValueRefStandardValueCollection getKPIValueRefStandardValueCollection(EntityViewInfo view) throws BOSException
     {
         try {
-            return getController().getKPIValueRefStandardValueCollection(getContext(), paramEntityViewInfo);
+            return getController().getKPIValueRefStandardValueCollection(getContext(), view);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public KPIValueRefStandardValueCollection getKPIValueRefStandardValueCollection(String paramString) throws BOSException
+    public KPIValueRefStandardValueCollection getKPIValueRefStandardValueCollection(String oql) throws BOSException
     {
         try {
-            return getController().getKPIValueRefStandardValueCollection(getContext(), paramString);
+            return getController().getKPIValueRefStandardValueCollection(getContext(), oql);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);

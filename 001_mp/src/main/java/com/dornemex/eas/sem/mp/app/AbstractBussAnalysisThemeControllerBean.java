@@ -28,13 +28,13 @@ public abstract class AbstractBussAnalysisThemeControllerBean extends TreeBaseCo
         return new BOSObjectType("D6DC78DF");
     }
 
-    public BussAnalysisThemeInfo getBussAnalysisThemeInfo(Context paramContext, IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public BussAnalysisThemeInfo getBussAnalysisThemeInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("1906f326-0f42-161d-64bc-2703ad7becd6"), new Object[]{paramContext, paramIObjectPK});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("1906f326-0f42-161d-64bc-2703ad7becd6"), new Object[]{ctx, pk});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                BussAnalysisThemeInfo retValue = (BussAnalysisThemeInfo)_getValue(paramContext, paramIObjectPK);
+                BussAnalysisThemeInfo retValue = (BussAnalysisThemeInfo)_getValue(ctx, pk);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -51,13 +51,13 @@ public abstract class AbstractBussAnalysisThemeControllerBean extends TreeBaseCo
         }
     }
 
-    public BussAnalysisThemeInfo getBussAnalysisThemeInfo(Context paramContext, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public BussAnalysisThemeInfo getBussAnalysisThemeInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("5c011392-285b-137b-8ec8-e4fd8538ec73"), new Object[]{paramContext, paramIObjectPK, paramSelectorItemCollection});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("5c011392-285b-137b-8ec8-e4fd8538ec73"), new Object[]{ctx, pk, selector});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                BussAnalysisThemeInfo retValue = (BussAnalysisThemeInfo)_getValue(paramContext, paramIObjectPK, paramSelectorItemCollection);
+                BussAnalysisThemeInfo retValue = (BussAnalysisThemeInfo)_getValue(ctx, pk, selector);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -74,13 +74,13 @@ public abstract class AbstractBussAnalysisThemeControllerBean extends TreeBaseCo
         }
     }
 
-    public BussAnalysisThemeInfo getBussAnalysisThemeInfo(Context paramContext, String paramString) throws BOSException, EASBizException
+    public BussAnalysisThemeInfo getBussAnalysisThemeInfo(Context ctx, String oql) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("3dbdd4a1-8972-66a3-b111-4cb78568f557"), new Object[]{paramContext, paramString});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("3dbdd4a1-8972-66a3-b111-4cb78568f557"), new Object[]{ctx, oql});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                BussAnalysisThemeInfo retValue = (BussAnalysisThemeInfo)_getValue(paramContext, paramString);
+                BussAnalysisThemeInfo retValue = (BussAnalysisThemeInfo)_getValue(ctx, oql);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -97,13 +97,13 @@ public abstract class AbstractBussAnalysisThemeControllerBean extends TreeBaseCo
         }
     }
 
-    public BussAnalysisThemeCollection getBussAnalysisThemeCollection(Context paramContext) throws BOSException
+    public BussAnalysisThemeCollection getBussAnalysisThemeCollection(Context ctx) throws BOSException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("08285c48-b445-0efc-ced5-c2a251b3454d"), new Object[]{paramContext});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("08285c48-b445-0efc-ced5-c2a251b3454d"), new Object[]{ctx});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                BussAnalysisThemeCollection retValue = (BussAnalysisThemeCollection)_getCollection(paramContext, svcCtx);
+                BussAnalysisThemeCollection retValue = (BussAnalysisThemeCollection)_getCollection(ctx, svcCtx);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -117,13 +117,13 @@ public abstract class AbstractBussAnalysisThemeControllerBean extends TreeBaseCo
         }
     }
 
-    public BussAnalysisThemeCollection getBussAnalysisThemeCollection(Context paramContext, EntityViewInfo paramEntityViewInfo) throws BOSException
+    public BussAnalysisThemeCollection getBussAnalysisThemeCollection(Context ctx, EntityViewInfo view) throws BOSException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("dd3b9d2b-ee38-d2a8-a857-be6f449fcf4f"), new Object[]{paramContext, paramEntityViewInfo});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("dd3b9d2b-ee38-d2a8-a857-be6f449fcf4f"), new Object[]{ctx, view});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                BussAnalysisThemeCollection retValue = (BussAnalysisThemeCollection)_getCollection(paramContext, svcCtx, paramEntityViewInfo);
+                BussAnalysisThemeCollection retValue = (BussAnalysisThemeCollection)_getCollection(ctx, svcCtx, view);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -137,13 +137,13 @@ public abstract class AbstractBussAnalysisThemeControllerBean extends TreeBaseCo
         }
     }
 
-    public BussAnalysisThemeCollection getBussAnalysisThemeCollection(Context paramContext, String paramString) throws BOSException
+    public BussAnalysisThemeCollection getBussAnalysisThemeCollection(Context ctx, String oql) throws BOSException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("f48985e8-2096-5063-df91-541c9471724b"), new Object[]{paramContext, paramString});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("f48985e8-2096-5063-df91-541c9471724b"), new Object[]{ctx, oql});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                BussAnalysisThemeCollection retValue = (BussAnalysisThemeCollection)_getCollection(paramContext, svcCtx, paramString);
+                BussAnalysisThemeCollection retValue = (BussAnalysisThemeCollection)_getCollection(ctx, svcCtx, oql);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);

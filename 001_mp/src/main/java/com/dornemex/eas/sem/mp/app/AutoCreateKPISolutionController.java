@@ -18,30 +18,30 @@ import java.rmi.RemoteException;
  */
 public abstract interface AutoCreateKPISolutionController extends DataBaseController
 {
-  public abstract AutoCreateKPISolutionInfo getAutoCreateKPISolutionInfo(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract AutoCreateKPISolutionInfo getAutoCreateKPISolutionInfo(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * This overload selects the entity by a query string instead of a primary key.
    */
-  public abstract AutoCreateKPISolutionInfo getAutoCreateKPISolutionInfo(Context paramContext, String paramString)
+  public abstract AutoCreateKPISolutionInfo getAutoCreateKPISolutionInfo(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * The selector controls which properties and references are loaded with the entity.
    */
-  public abstract AutoCreateKPISolutionInfo getAutoCreateKPISolutionInfo(Context paramContext, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection)
+  public abstract AutoCreateKPISolutionInfo getAutoCreateKPISolutionInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * With no view, this returns the collection without any filter.
    */
-  public abstract AutoCreateKPISolutionCollection getAutoCreateKPISolutionCollection(Context paramContext)
+  public abstract AutoCreateKPISolutionCollection getAutoCreateKPISolutionCollection(Context ctx)
     throws BOSException, RemoteException;
 
-  public abstract AutoCreateKPISolutionCollection getAutoCreateKPISolutionCollection(Context paramContext, EntityViewInfo paramEntityViewInfo)
+  public abstract AutoCreateKPISolutionCollection getAutoCreateKPISolutionCollection(Context ctx, EntityViewInfo view)
     throws BOSException, RemoteException;
 
-  public abstract AutoCreateKPISolutionCollection getAutoCreateKPISolutionCollection(Context paramContext, String paramString)
+  public abstract AutoCreateKPISolutionCollection getAutoCreateKPISolutionCollection(Context ctx, String oql)
     throws BOSException, RemoteException;
 }

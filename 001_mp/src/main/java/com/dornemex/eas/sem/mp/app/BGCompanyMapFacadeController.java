@@ -18,27 +18,27 @@ import java.util.Map;
  */
 public abstract interface BGCompanyMapFacadeController extends BizController
 {
-  public abstract List getVirtureCompanyOrg(Context paramContext)
+  public abstract List getVirtureCompanyOrg(Context ctx)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * The boolean result reports the outcome of the update for the given list.
    */
-  public abstract boolean updateCompanyMap(Context paramContext, List paramList)
+  public abstract boolean updateCompanyMap(Context ctx, List paramList)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract String getNumber(Context paramContext, String paramString1, String paramString2)
+  public abstract String getNumber(Context ctx, String bgUnit, String companyId)
     throws BOSException, EASBizException, RemoteException;
 
   /**
-   * Takes the org's primary key and returns a generic object collection.
+   * Takes the user's primary key and returns a generic object collection.
    */
-  public abstract IObjectCollection getOrgTreeInfo(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract IObjectCollection getOrgTreeInfo(Context ctx, IObjectPK userId)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract List getUnionCollection(Context paramContext, BOSUuid paramBOSUuid)
+  public abstract List getUnionCollection(Context ctx, BOSUuid orgTreeId)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract Map getUnionInfo(Context paramContext, List paramList)
+  public abstract Map getUnionInfo(Context ctx, List paramList)
     throws BOSException, EASBizException, RemoteException;
 }

@@ -19,57 +19,57 @@ import javax.swing.tree.TreeModel;
  */
 public abstract interface BussAnalysisFacadeController extends BizController
 {
-	public abstract HashMap getNames(Context paramContext, String paramString)
+	public abstract HashMap getNames(Context ctx, String id)
 			throws BOSException, RemoteException;
 
-	public abstract String getPortletUrl(Context paramContext)
+	public abstract String getPortletUrl(Context ctx)
 			throws BOSException, RemoteException;
 
-	public abstract void deleteTopic(Context paramContext, String paramString)
+	public abstract void deleteTopic(Context ctx, String topicID)
 			throws BOSException, RemoteException;
 
-	public abstract boolean isEmptyTree(Context paramContext)
+	public abstract boolean isEmptyTree(Context ctx)
 			throws BOSException, RemoteException;
 
-	public abstract boolean isTopicExisted(Context paramContext,
-			String paramString) throws BOSException, RemoteException;
+	public abstract boolean isTopicExisted(Context ctx,
+			String topicName) throws BOSException, RemoteException;
 
-	public abstract HashMap getUserBqys(Context paramContext,
-			String paramString1, String paramString2) throws BOSException,
+	public abstract HashMap getUserBqys(Context ctx,
+			String personID, String localeType) throws BOSException,
 			RemoteException;
 
-	public abstract HashMap getBqysByTopicID(Context paramContext,
-			ArrayList paramArrayList, String paramString)
+	public abstract HashMap getBqysByTopicID(Context ctx,
+			ArrayList topicIDs, String personID)
 			throws BOSException, RemoteException;
 
-	public abstract boolean isUndelConfig(Context paramContext,
-			String paramString) throws BOSException, RemoteException;
+	public abstract boolean isUndelConfig(Context ctx,
+			String configID) throws BOSException, RemoteException;
 
-	public abstract boolean isUndelTopic(Context paramContext,
-			String paramString) throws BOSException, RemoteException;
+	public abstract boolean isUndelTopic(Context ctx,
+			String topicID) throws BOSException, RemoteException;
 
-	public abstract ArrayList getPersonsIDByConfigID(Context paramContext,
-			String paramString) throws BOSException, RemoteException;
+	public abstract ArrayList getPersonsIDByConfigID(Context ctx,
+			String configID) throws BOSException, RemoteException;
 
-	public abstract String[] getConfigIDsDByPersonID(Context paramContext,
-			String paramString) throws BOSException, RemoteException;
+	public abstract String[] getConfigIDsDByPersonID(Context ctx,
+			String personID) throws BOSException, RemoteException;
 
 	/**
 	 * Only this method, getPermissBussTree and sysBussTreeFromBiTree also declare EASBizException.
 	 */
-	public abstract BIEasEnvInfo getBIEasEnv(Context paramContext)
+	public abstract BIEasEnvInfo getBIEasEnv(Context ctx)
 			throws BOSException, EASBizException, RemoteException;
 
 	public abstract BussAnalysisThemeCollection getPermissBussTree(
-			Context paramContext) throws BOSException, EASBizException,
+			Context ctx) throws BOSException, EASBizException,
 			RemoteException;
 
 	/**
 	 * The result is a Swing TreeModel, so callers of this method depend on javax.swing.
 	 */
-	public abstract TreeModel getBussReortTreeModel(Context paramContext)
+	public abstract TreeModel getBussReortTreeModel(Context ctx)
 			throws BOSException, RemoteException;
 
-	public abstract void sysBussTreeFromBiTree(Context paramContext)
+	public abstract void sysBussTreeFromBiTree(Context ctx)
 			throws BOSException, EASBizException, RemoteException;
 }

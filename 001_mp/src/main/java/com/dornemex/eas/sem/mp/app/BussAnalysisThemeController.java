@@ -22,27 +22,27 @@ public abstract interface BussAnalysisThemeController extends TreeBaseController
 	 * The single-item lookups declare EASBizException, while the collection lookups declare only
 	 * BOSException and RemoteException.
 	 */
-	public abstract BussAnalysisThemeInfo getBussAnalysisThemeInfo(Context paramContext, IObjectPK paramIObjectPK)
+	public abstract BussAnalysisThemeInfo getBussAnalysisThemeInfo(Context ctx, IObjectPK pk)
 			throws BOSException, EASBizException, RemoteException;
 
 	/**
 	 * The selector chooses which fields are loaded for the returned theme.
 	 */
-	public abstract BussAnalysisThemeInfo getBussAnalysisThemeInfo(Context paramContext, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection)
+	public abstract BussAnalysisThemeInfo getBussAnalysisThemeInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector)
 			throws BOSException, EASBizException, RemoteException;
 
-	public abstract BussAnalysisThemeInfo getBussAnalysisThemeInfo(Context paramContext, String paramString)
+	public abstract BussAnalysisThemeInfo getBussAnalysisThemeInfo(Context ctx, String oql)
 			throws BOSException, EASBizException, RemoteException;
 
-	public abstract BussAnalysisThemeCollection getBussAnalysisThemeCollection(Context paramContext)
+	public abstract BussAnalysisThemeCollection getBussAnalysisThemeCollection(Context ctx)
 			throws BOSException, RemoteException;
 
 	/**
 	 * The view's filter and selectors shape which themes are returned.
 	 */
-	public abstract BussAnalysisThemeCollection getBussAnalysisThemeCollection(Context paramContext, EntityViewInfo paramEntityViewInfo)
+	public abstract BussAnalysisThemeCollection getBussAnalysisThemeCollection(Context ctx, EntityViewInfo view)
 			throws BOSException, RemoteException;
 
-	public abstract BussAnalysisThemeCollection getBussAnalysisThemeCollection(Context paramContext, String paramString)
+	public abstract BussAnalysisThemeCollection getBussAnalysisThemeCollection(Context ctx, String oql)
 			throws BOSException, RemoteException;
 }

@@ -27,81 +27,81 @@ import java.util.Map;
  */
 public abstract interface KPIFacadeController extends BizController
 {
-  public abstract KPIValueStructure getKPIAndValueByOrgid(Context paramContext, String paramString)
+  public abstract KPIValueStructure getKPIAndValueByOrgid(Context ctx, String orgid)
     throws BOSException, RemoteException;
 
-  public abstract List initWarnGropAndStandardValue(Context paramContext, BOSUuid paramBOSUuid)
+  public abstract List initWarnGropAndStandardValue(Context ctx, BOSUuid kpiId)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * Two calcFormula forms exist: this one takes a flag and an org unit, and the one further down
    * takes a parameter Map.
    */
-  public abstract BigDecimal calcFormula(Context paramContext, String paramString, boolean paramBoolean, OrgUnitInfo paramOrgUnitInfo)
+  public abstract BigDecimal calcFormula(Context ctx, String formula, boolean paramBoolean, OrgUnitInfo company)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract List calcFormulas(Context paramContext, String[] paramArrayOfString1, boolean paramBoolean, OrgUnitInfo paramOrgUnitInfo)
+  public abstract List calcFormulas(Context ctx, String[] paramArrayOfString1, boolean paramBoolean, OrgUnitInfo company)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract List calcFormulas(Context paramContext, String[] paramArrayOfString, Map paramMap)
+  public abstract List calcFormulas(Context ctx, String[] paramArrayOfString, Map paramMap)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract List calcFormulas(Context paramContext, Date[] paramArrayOfDate, String paramString, Map paramMap)
+  public abstract List calcFormulas(Context ctx, Date[] paramArrayOfDate, String formula, Map paramMap)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IRowSet getReport(Context paramContext, String[] paramArrayOfString1, String[] paramArrayOfString2, String[] paramArrayOfString3)
+  public abstract IRowSet getReport(Context ctx, String[] paramArrayOfString1, String[] paramArrayOfString2, String[] paramArrayOfString3)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void getReportByEntity(Context paramContext)
+  public abstract void getReportByEntity(Context ctx)
     throws BOSException, RemoteException;
 
-  public abstract KPIValueCollection getKPICols(Context paramContext, String[] paramArrayOfString)
+  public abstract KPIValueCollection getKPICols(Context ctx, String[] paramArrayOfString)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract KPIInfo getKpiIdByKpiValueId(Context paramContext, String paramString, SelectorItemCollection paramSelectorItemCollection)
+  public abstract KPIInfo getKpiIdByKpiValueId(Context ctx, String kpiValueId, SelectorItemCollection selector)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract List getTimeDimensions(Context paramContext, String paramString)
+  public abstract List getTimeDimensions(Context ctx, String reportSetId)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract boolean isFromUnifyKpi(Context paramContext, String paramString1, String paramString2)
+  public abstract boolean isFromUnifyKpi(Context ctx, String kpiNumber, String sourceKpiNumber)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract boolean isFromUnifyKpi(Context paramContext, String paramString1, String paramString2, String paramString3)
+  public abstract boolean isFromUnifyKpi(Context ctx, String kpiLongNumber, String soureceKpiLongNumber, String timeText)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract boolean isWarn(Context paramContext, String paramString1, String paramString2, int paramInt)
+  public abstract boolean isWarn(Context ctx, String kpiValueId, String nowDate, int paramInt)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void updateKpi(Context paramContext)
+  public abstract void updateKpi(Context ctx)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract List getCompanyLevel(Context paramContext)
+  public abstract List getCompanyLevel(Context ctx)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract BigDecimal calcFormula(Context paramContext, String paramString, Map paramMap)
+  public abstract BigDecimal calcFormula(Context ctx, String formula, Map paramMap)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract KPICollection getKPIInfoForBeacon(Context paramContext, List paramList)
+  public abstract KPICollection getKPIInfoForBeacon(Context ctx, List paramList)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract KPICollection getKpiInfoForDial(Context paramContext, List paramList)
+  public abstract KPICollection getKpiInfoForDial(Context ctx, List paramList)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * Unlike initWarnGropAndStandardValue above, this declares no EASBizException, so callers handle
    * only BOSException and RemoteException.
    */
-  public abstract List initWarnGroupAndStandardValueNew(Context paramContext, BOSUuid paramBOSUuid)
+  public abstract List initWarnGroupAndStandardValueNew(Context ctx, BOSUuid kpiID)
     throws BOSException, RemoteException;
 
   /**
    * Declares no EASBizException either; business failures can only reach the caller as
    * BOSException or RemoteException.
    */
-  public abstract void singleCreateKPI(Context paramContext, KPIInfo paramKPIInfo, Date paramDate)
+  public abstract void singleCreateKPI(Context ctx, KPIInfo kpiInfo, Date date)
     throws BOSException, RemoteException;
 
-  public abstract EdgeParamCollection getWarnParam(Context paramContext, String paramString)
+  public abstract EdgeParamCollection getWarnParam(Context ctx, String warnGroupId)
     throws BOSException, EASBizException, RemoteException;
 }

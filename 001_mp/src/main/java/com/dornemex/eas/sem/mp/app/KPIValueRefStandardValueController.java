@@ -19,24 +19,24 @@ import java.rmi.RemoteException;
  */
 public abstract interface KPIValueRefStandardValueController extends CoreBaseController
 {
-  public abstract KPIValueRefStandardValueInfo getKPIValueRefStandardValueInfo(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract KPIValueRefStandardValueInfo getKPIValueRefStandardValueInfo(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * The selector limits which fields are loaded.
    */
-  public abstract KPIValueRefStandardValueInfo getKPIValueRefStandardValueInfo(Context paramContext, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection)
+  public abstract KPIValueRefStandardValueInfo getKPIValueRefStandardValueInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract KPIValueRefStandardValueInfo getKPIValueRefStandardValueInfo(Context paramContext, String paramString)
+  public abstract KPIValueRefStandardValueInfo getKPIValueRefStandardValueInfo(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract KPIValueRefStandardValueCollection getKPIValueRefStandardValueCollection(Context paramContext)
+  public abstract KPIValueRefStandardValueCollection getKPIValueRefStandardValueCollection(Context ctx)
     throws BOSException, RemoteException;
 
-  public abstract KPIValueRefStandardValueCollection getKPIValueRefStandardValueCollection(Context paramContext, EntityViewInfo paramEntityViewInfo)
+  public abstract KPIValueRefStandardValueCollection getKPIValueRefStandardValueCollection(Context ctx, EntityViewInfo view)
     throws BOSException, RemoteException;
 
-  public abstract KPIValueRefStandardValueCollection getKPIValueRefStandardValueCollection(Context paramContext, String paramString)
+  public abstract KPIValueRefStandardValueCollection getKPIValueRefStandardValueCollection(Context ctx, String oql)
     throws BOSException, RemoteException;
 }
