@@ -28,88 +28,88 @@ public abstract class AbstractSpecificInformationControllerBean extends CoreBill
     {
         return new BOSObjectType("5E6919D3");
     }
-    public boolean exists(Context paramContext, IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public boolean exists(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
-        return _exists(paramContext, paramIObjectPK);
+        return _exists(ctx, pk);
     }
-    public boolean exists(Context paramContext, FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    public boolean exists(Context ctx, FilterInfo filter) throws BOSException, EASBizException
     {
-        return _exists(paramContext, paramFilterInfo);
+        return _exists(ctx, filter);
     }
-    public boolean exists(Context paramContext, String paramString) throws BOSException, EASBizException
+    public boolean exists(Context ctx, String oql) throws BOSException, EASBizException
     {
-        return _exists(paramContext, paramString);
+        return _exists(ctx, oql);
     }
-    public SpecificInformationInfo getSpecificInformationInfo(Context paramContext, IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public SpecificInformationInfo getSpecificInformationInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
-        return (SpecificInformationInfo)_getValue(paramContext, paramIObjectPK);
+        return (SpecificInformationInfo)_getValue(ctx, pk);
     }
-    public SpecificInformationInfo getSpecificInformationInfo(Context paramContext, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public SpecificInformationInfo getSpecificInformationInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
     {
-        return (SpecificInformationInfo)_getValue(paramContext, paramIObjectPK, paramSelectorItemCollection);
+        return (SpecificInformationInfo)_getValue(ctx, pk, selector);
     }
-    public SpecificInformationInfo getSpecificInformationInfo(Context paramContext, String paramString) throws BOSException, EASBizException
+    public SpecificInformationInfo getSpecificInformationInfo(Context ctx, String oql) throws BOSException, EASBizException
     {
-        return (SpecificInformationInfo)_getValue(paramContext, paramString);
+        return (SpecificInformationInfo)_getValue(ctx, oql);
     }
-    public IObjectPK addnew(Context paramContext, SpecificInformationInfo paramSpecificInformationInfo) throws BOSException, EASBizException
+    public IObjectPK addnew(Context ctx, SpecificInformationInfo model) throws BOSException, EASBizException
     {
-        return (IObjectPK)_addnew(paramContext, paramSpecificInformationInfo);
+        return (IObjectPK)_addnew(ctx, model);
     }
-    public void addnew(Context paramContext, IObjectPK paramIObjectPK, SpecificInformationInfo paramSpecificInformationInfo) throws BOSException, EASBizException
+    public void addnew(Context ctx, IObjectPK pk, SpecificInformationInfo model) throws BOSException, EASBizException
     {
-        _addnew(paramContext, paramIObjectPK, paramSpecificInformationInfo);
+        _addnew(ctx, pk, model);
     }
-    public void update(Context paramContext, IObjectPK paramIObjectPK, SpecificInformationInfo paramSpecificInformationInfo) throws BOSException, EASBizException
+    public void update(Context ctx, IObjectPK pk, SpecificInformationInfo model) throws BOSException, EASBizException
     {
-        _update(paramContext, paramIObjectPK, paramSpecificInformationInfo);
+        _update(ctx, pk, model);
     }
-    public void updatePartial(Context paramContext, SpecificInformationInfo paramSpecificInformationInfo, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public void updatePartial(Context ctx, SpecificInformationInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
     {
-        _updatePartial(paramContext, paramSpecificInformationInfo, paramSelectorItemCollection);
+        _updatePartial(ctx, model, selector);
     }
-    public void updateBigObject(Context paramContext, IObjectPK paramIObjectPK, SpecificInformationInfo paramSpecificInformationInfo) throws BOSException
+    public void updateBigObject(Context ctx, IObjectPK pk, SpecificInformationInfo model) throws BOSException
     {
-        _updateBigObject(paramContext, paramIObjectPK, paramSpecificInformationInfo);
+        _updateBigObject(ctx, pk, model);
     }
-    public void delete(Context paramContext, IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public void delete(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
-        _delete(paramContext, paramIObjectPK);
+        _delete(ctx, pk);
     }
-    public IObjectPK[] getPKList(Context paramContext) throws BOSException, EASBizException
+    public IObjectPK[] getPKList(Context ctx) throws BOSException, EASBizException
     {
-        return (IObjectPK[])_getPKList(paramContext);
+        return (IObjectPK[])_getPKList(ctx);
     }
-    public IObjectPK[] getPKList(Context paramContext, String paramString) throws BOSException, EASBizException
+    public IObjectPK[] getPKList(Context ctx, String oql) throws BOSException, EASBizException
     {
-        return (IObjectPK[])_getPKList(paramContext, paramString);
+        return (IObjectPK[])_getPKList(ctx, oql);
     }
-    public IObjectPK[] getPKList(Context paramContext, FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection) throws BOSException, EASBizException
+    public IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException
     {
-        return (IObjectPK[])_getPKList(paramContext, paramFilterInfo, paramSorterItemCollection);
+        return (IObjectPK[])_getPKList(ctx, filter, sorter);
     }
-    public SpecificInformationCollection getSpecificInformationCollection(Context paramContext) throws BOSException
+    public SpecificInformationCollection getSpecificInformationCollection(Context ctx) throws BOSException
     {
-        return (SpecificInformationCollection)_getCollection(paramContext, (IServiceContext) null);
+        return (SpecificInformationCollection)_getCollection(ctx, (IServiceContext) null);
     }
-    public SpecificInformationCollection getSpecificInformationCollection(Context paramContext, EntityViewInfo paramEntityViewInfo) throws BOSException
+    public SpecificInformationCollection getSpecificInformationCollection(Context ctx, EntityViewInfo view) throws BOSException
     {
-        return (SpecificInformationCollection)_getCollection(paramContext, (IServiceContext) null, paramEntityViewInfo);
+        return (SpecificInformationCollection)_getCollection(ctx, (IServiceContext) null, view);
     }
-    public SpecificInformationCollection getSpecificInformationCollection(Context paramContext, String paramString) throws BOSException
+    public SpecificInformationCollection getSpecificInformationCollection(Context ctx, String oql) throws BOSException
     {
-        return (SpecificInformationCollection)_getCollection(paramContext, (IServiceContext) null, paramString);
+        return (SpecificInformationCollection)_getCollection(ctx, (IServiceContext) null, oql);
     }
-    public IObjectPK[] delete(Context paramContext, FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    public IObjectPK[] delete(Context ctx, FilterInfo filter) throws BOSException, EASBizException
     {
-        return (IObjectPK[])_delete(paramContext, paramFilterInfo);
+        return (IObjectPK[])_delete(ctx, filter);
     }
-    public IObjectPK[] delete(Context paramContext, String paramString) throws BOSException, EASBizException
+    public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException
     {
-        return (IObjectPK[])_delete(paramContext, paramString);
+        return (IObjectPK[])_delete(ctx, oql);
     }
-    public void delete(Context paramContext, IObjectPK[] paramArrayOfIObjectPK) throws BOSException, EASBizException
+    public void delete(Context ctx, IObjectPK[] paramArrayOfIObjectPK) throws BOSException, EASBizException
     {
-        _delete(paramContext, paramArrayOfIObjectPK);
+        _delete(ctx, paramArrayOfIObjectPK);
     }
 }

@@ -28,88 +28,88 @@ public abstract class AbstractSpecificInformationEntryControllerBean extends Cor
     {
         return new BOSObjectType("506D2A5F");
     }
-    public boolean exists(Context paramContext, IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public boolean exists(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
-        return _exists(paramContext, paramIObjectPK);
+        return _exists(ctx, pk);
     }
-    public boolean exists(Context paramContext, FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    public boolean exists(Context ctx, FilterInfo filter) throws BOSException, EASBizException
     {
-        return _exists(paramContext, paramFilterInfo);
+        return _exists(ctx, filter);
     }
-    public boolean exists(Context paramContext, String paramString) throws BOSException, EASBizException
+    public boolean exists(Context ctx, String oql) throws BOSException, EASBizException
     {
-        return _exists(paramContext, paramString);
+        return _exists(ctx, oql);
     }
-    public SpecificInformationEntryInfo getSpecificInformationEntryInfo(Context paramContext, IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public SpecificInformationEntryInfo getSpecificInformationEntryInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
-        return (SpecificInformationEntryInfo)_getValue(paramContext, paramIObjectPK);
+        return (SpecificInformationEntryInfo)_getValue(ctx, pk);
     }
-    public SpecificInformationEntryInfo getSpecificInformationEntryInfo(Context paramContext, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public SpecificInformationEntryInfo getSpecificInformationEntryInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
     {
-        return (SpecificInformationEntryInfo)_getValue(paramContext, paramIObjectPK, paramSelectorItemCollection);
+        return (SpecificInformationEntryInfo)_getValue(ctx, pk, selector);
     }
-    public SpecificInformationEntryInfo getSpecificInformationEntryInfo(Context paramContext, String paramString) throws BOSException, EASBizException
+    public SpecificInformationEntryInfo getSpecificInformationEntryInfo(Context ctx, String oql) throws BOSException, EASBizException
     {
-        return (SpecificInformationEntryInfo)_getValue(paramContext, paramString);
+        return (SpecificInformationEntryInfo)_getValue(ctx, oql);
     }
-    public IObjectPK addnew(Context paramContext, SpecificInformationEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException
+    public IObjectPK addnew(Context ctx, SpecificInformationEntryInfo model) throws BOSException, EASBizException
     {
-        return (IObjectPK)_addnew(paramContext, paramSpecificInformationEntryInfo);
+        return (IObjectPK)_addnew(ctx, model);
     }
-    public void addnew(Context paramContext, IObjectPK paramIObjectPK, SpecificInformationEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException
+    public void addnew(Context ctx, IObjectPK pk, SpecificInformationEntryInfo model) throws BOSException, EASBizException
     {
-        _addnew(paramContext, paramIObjectPK, paramSpecificInformationEntryInfo);
+        _addnew(ctx, pk, model);
     }
-    public void update(Context paramContext, IObjectPK paramIObjectPK, SpecificInformationEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException
+    public void update(Context ctx, IObjectPK pk, SpecificInformationEntryInfo model) throws BOSException, EASBizException
     {
-        _update(paramContext, paramIObjectPK, paramSpecificInformationEntryInfo);
+        _update(ctx, pk, model);
     }
-    public void updatePartial(Context paramContext, SpecificInformationEntryInfo paramSpecificInformationEntryInfo, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public void updatePartial(Context ctx, SpecificInformationEntryInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
     {
-        _updatePartial(paramContext, paramSpecificInformationEntryInfo, paramSelectorItemCollection);
+        _updatePartial(ctx, model, selector);
     }
-    public void updateBigObject(Context paramContext, IObjectPK paramIObjectPK, SpecificInformationEntryInfo paramSpecificInformationEntryInfo) throws BOSException
+    public void updateBigObject(Context ctx, IObjectPK pk, SpecificInformationEntryInfo model) throws BOSException
     {
-        _updateBigObject(paramContext, paramIObjectPK, paramSpecificInformationEntryInfo);
+        _updateBigObject(ctx, pk, model);
     }
-    public void delete(Context paramContext, IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public void delete(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
-        _delete(paramContext, paramIObjectPK);
+        _delete(ctx, pk);
     }
-    public IObjectPK[] getPKList(Context paramContext) throws BOSException, EASBizException
+    public IObjectPK[] getPKList(Context ctx) throws BOSException, EASBizException
     {
-        return (IObjectPK[])_getPKList(paramContext);
+        return (IObjectPK[])_getPKList(ctx);
     }
-    public IObjectPK[] getPKList(Context paramContext, String paramString) throws BOSException, EASBizException
+    public IObjectPK[] getPKList(Context ctx, String oql) throws BOSException, EASBizException
     {
-        return (IObjectPK[])_getPKList(paramContext, paramString);
+        return (IObjectPK[])_getPKList(ctx, oql);
     }
-    public IObjectPK[] getPKList(Context paramContext, FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection) throws BOSException, EASBizException
+    public IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException
     {
-        return (IObjectPK[])_getPKList(paramContext, paramFilterInfo, paramSorterItemCollection);
+        return (IObjectPK[])_getPKList(ctx, filter, sorter);
     }
-    public SpecificInformationEntryCollection getSpecificInformationEntryCollection(Context paramContext) throws BOSException
+    public SpecificInformationEntryCollection getSpecificInformationEntryCollection(Context ctx) throws BOSException
     {
-        return (SpecificInformationEntryCollection)_getCollection(paramContext, (IServiceContext) null);
+        return (SpecificInformationEntryCollection)_getCollection(ctx, (IServiceContext) null);
     }
-    public SpecificInformationEntryCollection getSpecificInformationEntryCollection(Context paramContext, EntityViewInfo paramEntityViewInfo) throws BOSException
+    public SpecificInformationEntryCollection getSpecificInformationEntryCollection(Context ctx, EntityViewInfo view) throws BOSException
     {
-        return (SpecificInformationEntryCollection)_getCollection(paramContext, (IServiceContext) null, paramEntityViewInfo);
+        return (SpecificInformationEntryCollection)_getCollection(ctx, (IServiceContext) null, view);
     }
-    public SpecificInformationEntryCollection getSpecificInformationEntryCollection(Context paramContext, String paramString) throws BOSException
+    public SpecificInformationEntryCollection getSpecificInformationEntryCollection(Context ctx, String oql) throws BOSException
     {
-        return (SpecificInformationEntryCollection)_getCollection(paramContext, (IServiceContext) null, paramString);
+        return (SpecificInformationEntryCollection)_getCollection(ctx, (IServiceContext) null, oql);
     }
-    public IObjectPK[] delete(Context paramContext, FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    public IObjectPK[] delete(Context ctx, FilterInfo filter) throws BOSException, EASBizException
     {
-        return (IObjectPK[])_delete(paramContext, paramFilterInfo);
+        return (IObjectPK[])_delete(ctx, filter);
     }
-    public IObjectPK[] delete(Context paramContext, String paramString) throws BOSException, EASBizException
+    public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException
     {
-        return (IObjectPK[])_delete(paramContext, paramString);
+        return (IObjectPK[])_delete(ctx, oql);
     }
-    public void delete(Context paramContext, IObjectPK[] paramArrayOfIObjectPK) throws BOSException, EASBizException
+    public void delete(Context ctx, IObjectPK[] paramArrayOfIObjectPK) throws BOSException, EASBizException
     {
-        _delete(paramContext, paramArrayOfIObjectPK);
+        _delete(ctx, paramArrayOfIObjectPK);
     }
 }

@@ -28,88 +28,88 @@ public abstract class AbstractSpecificServiceFieldExtendsControllerBean extends 
     {
         return new BOSObjectType("2DD5AF3B");
     }
-    public boolean exists(Context paramContext, IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public boolean exists(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
-        return _exists(paramContext, paramIObjectPK);
+        return _exists(ctx, pk);
     }
-    public boolean exists(Context paramContext, FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    public boolean exists(Context ctx, FilterInfo filter) throws BOSException, EASBizException
     {
-        return _exists(paramContext, paramFilterInfo);
+        return _exists(ctx, filter);
     }
-    public boolean exists(Context paramContext, String paramString) throws BOSException, EASBizException
+    public boolean exists(Context ctx, String oql) throws BOSException, EASBizException
     {
-        return _exists(paramContext, paramString);
+        return _exists(ctx, oql);
     }
-    public SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(Context paramContext, IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
-        return (SpecificServiceFieldExtendsInfo)_getValue(paramContext, paramIObjectPK);
+        return (SpecificServiceFieldExtendsInfo)_getValue(ctx, pk);
     }
-    public SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(Context paramContext, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
     {
-        return (SpecificServiceFieldExtendsInfo)_getValue(paramContext, paramIObjectPK, paramSelectorItemCollection);
+        return (SpecificServiceFieldExtendsInfo)_getValue(ctx, pk, selector);
     }
-    public SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(Context paramContext, String paramString) throws BOSException, EASBizException
+    public SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(Context ctx, String oql) throws BOSException, EASBizException
     {
-        return (SpecificServiceFieldExtendsInfo)_getValue(paramContext, paramString);
+        return (SpecificServiceFieldExtendsInfo)_getValue(ctx, oql);
     }
-    public IObjectPK addnew(Context paramContext, SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo) throws BOSException, EASBizException
+    public IObjectPK addnew(Context ctx, SpecificServiceFieldExtendsInfo model) throws BOSException, EASBizException
     {
-        return (IObjectPK)_addnew(paramContext, paramSpecificServiceFieldExtendsInfo);
+        return (IObjectPK)_addnew(ctx, model);
     }
-    public void addnew(Context paramContext, IObjectPK paramIObjectPK, SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo) throws BOSException, EASBizException
+    public void addnew(Context ctx, IObjectPK pk, SpecificServiceFieldExtendsInfo model) throws BOSException, EASBizException
     {
-        _addnew(paramContext, paramIObjectPK, paramSpecificServiceFieldExtendsInfo);
+        _addnew(ctx, pk, model);
     }
-    public void update(Context paramContext, IObjectPK paramIObjectPK, SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo) throws BOSException, EASBizException
+    public void update(Context ctx, IObjectPK pk, SpecificServiceFieldExtendsInfo model) throws BOSException, EASBizException
     {
-        _update(paramContext, paramIObjectPK, paramSpecificServiceFieldExtendsInfo);
+        _update(ctx, pk, model);
     }
-    public void updatePartial(Context paramContext, SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public void updatePartial(Context ctx, SpecificServiceFieldExtendsInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
     {
-        _updatePartial(paramContext, paramSpecificServiceFieldExtendsInfo, paramSelectorItemCollection);
+        _updatePartial(ctx, model, selector);
     }
-    public void updateBigObject(Context paramContext, IObjectPK paramIObjectPK, SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo) throws BOSException
+    public void updateBigObject(Context ctx, IObjectPK pk, SpecificServiceFieldExtendsInfo model) throws BOSException
     {
-        _updateBigObject(paramContext, paramIObjectPK, paramSpecificServiceFieldExtendsInfo);
+        _updateBigObject(ctx, pk, model);
     }
-    public void delete(Context paramContext, IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public void delete(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
-        _delete(paramContext, paramIObjectPK);
+        _delete(ctx, pk);
     }
-    public IObjectPK[] getPKList(Context paramContext) throws BOSException, EASBizException
+    public IObjectPK[] getPKList(Context ctx) throws BOSException, EASBizException
     {
-        return (IObjectPK[])_getPKList(paramContext);
+        return (IObjectPK[])_getPKList(ctx);
     }
-    public IObjectPK[] getPKList(Context paramContext, String paramString) throws BOSException, EASBizException
+    public IObjectPK[] getPKList(Context ctx, String oql) throws BOSException, EASBizException
     {
-        return (IObjectPK[])_getPKList(paramContext, paramString);
+        return (IObjectPK[])_getPKList(ctx, oql);
     }
-    public IObjectPK[] getPKList(Context paramContext, FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection) throws BOSException, EASBizException
+    public IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException
     {
-        return (IObjectPK[])_getPKList(paramContext, paramFilterInfo, paramSorterItemCollection);
+        return (IObjectPK[])_getPKList(ctx, filter, sorter);
     }
-    public SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(Context paramContext) throws BOSException
+    public SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(Context ctx) throws BOSException
     {
-        return (SpecificServiceFieldExtendsCollection)_getCollection(paramContext, (IServiceContext) null);
+        return (SpecificServiceFieldExtendsCollection)_getCollection(ctx, (IServiceContext) null);
     }
-    public SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(Context paramContext, EntityViewInfo paramEntityViewInfo) throws BOSException
+    public SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(Context ctx, EntityViewInfo view) throws BOSException
     {
-        return (SpecificServiceFieldExtendsCollection)_getCollection(paramContext, (IServiceContext) null, paramEntityViewInfo);
+        return (SpecificServiceFieldExtendsCollection)_getCollection(ctx, (IServiceContext) null, view);
     }
-    public SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(Context paramContext, String paramString) throws BOSException
+    public SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(Context ctx, String oql) throws BOSException
     {
-        return (SpecificServiceFieldExtendsCollection)_getCollection(paramContext, (IServiceContext) null, paramString);
+        return (SpecificServiceFieldExtendsCollection)_getCollection(ctx, (IServiceContext) null, oql);
     }
-    public IObjectPK[] delete(Context paramContext, FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    public IObjectPK[] delete(Context ctx, FilterInfo filter) throws BOSException, EASBizException
     {
-        return (IObjectPK[])_delete(paramContext, paramFilterInfo);
+        return (IObjectPK[])_delete(ctx, filter);
     }
-    public IObjectPK[] delete(Context paramContext, String paramString) throws BOSException, EASBizException
+    public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException
     {
-        return (IObjectPK[])_delete(paramContext, paramString);
+        return (IObjectPK[])_delete(ctx, oql);
     }
-    public void delete(Context paramContext, IObjectPK[] paramArrayOfIObjectPK) throws BOSException, EASBizException
+    public void delete(Context ctx, IObjectPK[] paramArrayOfIObjectPK) throws BOSException, EASBizException
     {
-        _delete(paramContext, paramArrayOfIObjectPK);
+        _delete(ctx, paramArrayOfIObjectPK);
     }
 }

@@ -24,84 +24,84 @@ public abstract interface SpecificInformationController extends CoreBillBaseCont
    * The three exists overloads select by primary key, by FilterInfo or by a String condition, and
    * report the match only as a boolean.
    */
-  public abstract boolean exists(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract boolean exists(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract boolean exists(Context paramContext, FilterInfo paramFilterInfo)
+  public abstract boolean exists(Context ctx, FilterInfo filter)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract boolean exists(Context paramContext, String paramString)
+  public abstract boolean exists(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract SpecificInformationInfo getSpecificInformationInfo(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract SpecificInformationInfo getSpecificInformationInfo(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract SpecificInformationInfo getSpecificInformationInfo(Context paramContext, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection)
+  public abstract SpecificInformationInfo getSpecificInformationInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract SpecificInformationInfo getSpecificInformationInfo(Context paramContext, String paramString)
+  public abstract SpecificInformationInfo getSpecificInformationInfo(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * One addnew returns the key it created; the other stores the record under a key the caller
    * supplies.
    */
-  public abstract IObjectPK addnew(Context paramContext, SpecificInformationInfo paramSpecificInformationInfo)
+  public abstract IObjectPK addnew(Context ctx, SpecificInformationInfo model)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void addnew(Context paramContext, IObjectPK paramIObjectPK, SpecificInformationInfo paramSpecificInformationInfo)
+  public abstract void addnew(Context ctx, IObjectPK pk, SpecificInformationInfo model)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void update(Context paramContext, IObjectPK paramIObjectPK, SpecificInformationInfo paramSpecificInformationInfo)
+  public abstract void update(Context ctx, IObjectPK pk, SpecificInformationInfo model)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * The SelectorItemCollection names which fields of the info object this call writes.
    */
-  public abstract void updatePartial(Context paramContext, SpecificInformationInfo paramSpecificInformationInfo, SelectorItemCollection paramSelectorItemCollection)
+  public abstract void updatePartial(Context ctx, SpecificInformationInfo model, SelectorItemCollection selector)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * Unlike update, updateBigObject does not declare EASBizException, so callers handle only
    * BOSException and RemoteException.
    */
-  public abstract void updateBigObject(Context paramContext, IObjectPK paramIObjectPK, SpecificInformationInfo paramSpecificInformationInfo)
+  public abstract void updateBigObject(Context ctx, IObjectPK pk, SpecificInformationInfo model)
     throws BOSException, RemoteException;
 
-  public abstract void delete(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract void delete(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] getPKList(Context paramContext)
+  public abstract IObjectPK[] getPKList(Context ctx)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] getPKList(Context paramContext, String paramString)
+  public abstract IObjectPK[] getPKList(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] getPKList(Context paramContext, FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection)
+  public abstract IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * The collection getters also declare no EASBizException.
    */
-  public abstract SpecificInformationCollection getSpecificInformationCollection(Context paramContext)
+  public abstract SpecificInformationCollection getSpecificInformationCollection(Context ctx)
     throws BOSException, RemoteException;
 
-  public abstract SpecificInformationCollection getSpecificInformationCollection(Context paramContext, EntityViewInfo paramEntityViewInfo)
+  public abstract SpecificInformationCollection getSpecificInformationCollection(Context ctx, EntityViewInfo view)
     throws BOSException, RemoteException;
 
-  public abstract SpecificInformationCollection getSpecificInformationCollection(Context paramContext, String paramString)
+  public abstract SpecificInformationCollection getSpecificInformationCollection(Context ctx, String oql)
     throws BOSException, RemoteException;
 
   /**
    * Deleting by filter or by String condition returns the matched keys; deleting by a key array
    * returns nothing.
    */
-  public abstract IObjectPK[] delete(Context paramContext, FilterInfo paramFilterInfo)
+  public abstract IObjectPK[] delete(Context ctx, FilterInfo filter)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] delete(Context paramContext, String paramString)
+  public abstract IObjectPK[] delete(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void delete(Context paramContext, IObjectPK[] paramArrayOfIObjectPK)
+  public abstract void delete(Context ctx, IObjectPK[] paramArrayOfIObjectPK)
     throws BOSException, EASBizException, RemoteException;
 }

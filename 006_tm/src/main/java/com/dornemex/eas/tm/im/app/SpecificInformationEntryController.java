@@ -24,83 +24,83 @@ public abstract interface SpecificInformationEntryController extends CoreBillEnt
    * The exists overloads select by primary key, by FilterInfo or by a String condition, and answer
    * only with a boolean.
    */
-  public abstract boolean exists(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract boolean exists(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract boolean exists(Context paramContext, FilterInfo paramFilterInfo)
+  public abstract boolean exists(Context ctx, FilterInfo filter)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract boolean exists(Context paramContext, String paramString)
+  public abstract boolean exists(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract SpecificInformationEntryInfo getSpecificInformationEntryInfo(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract SpecificInformationEntryInfo getSpecificInformationEntryInfo(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract SpecificInformationEntryInfo getSpecificInformationEntryInfo(Context paramContext, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection)
+  public abstract SpecificInformationEntryInfo getSpecificInformationEntryInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract SpecificInformationEntryInfo getSpecificInformationEntryInfo(Context paramContext, String paramString)
+  public abstract SpecificInformationEntryInfo getSpecificInformationEntryInfo(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * One addnew returns the key it created; the other stores the entry under a key the caller
    * supplies.
    */
-  public abstract IObjectPK addnew(Context paramContext, SpecificInformationEntryInfo paramSpecificInformationEntryInfo)
+  public abstract IObjectPK addnew(Context ctx, SpecificInformationEntryInfo model)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void addnew(Context paramContext, IObjectPK paramIObjectPK, SpecificInformationEntryInfo paramSpecificInformationEntryInfo)
+  public abstract void addnew(Context ctx, IObjectPK pk, SpecificInformationEntryInfo model)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void update(Context paramContext, IObjectPK paramIObjectPK, SpecificInformationEntryInfo paramSpecificInformationEntryInfo)
+  public abstract void update(Context ctx, IObjectPK pk, SpecificInformationEntryInfo model)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * The SelectorItemCollection names which entry fields this call writes.
    */
-  public abstract void updatePartial(Context paramContext, SpecificInformationEntryInfo paramSpecificInformationEntryInfo, SelectorItemCollection paramSelectorItemCollection)
+  public abstract void updatePartial(Context ctx, SpecificInformationEntryInfo model, SelectorItemCollection selector)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * Unlike update, updateBigObject does not declare EASBizException.
    */
-  public abstract void updateBigObject(Context paramContext, IObjectPK paramIObjectPK, SpecificInformationEntryInfo paramSpecificInformationEntryInfo)
+  public abstract void updateBigObject(Context ctx, IObjectPK pk, SpecificInformationEntryInfo model)
     throws BOSException, RemoteException;
 
-  public abstract void delete(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract void delete(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] getPKList(Context paramContext)
+  public abstract IObjectPK[] getPKList(Context ctx)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] getPKList(Context paramContext, String paramString)
+  public abstract IObjectPK[] getPKList(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] getPKList(Context paramContext, FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection)
+  public abstract IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * The collection getters declare only BOSException and RemoteException.
    */
-  public abstract SpecificInformationEntryCollection getSpecificInformationEntryCollection(Context paramContext)
+  public abstract SpecificInformationEntryCollection getSpecificInformationEntryCollection(Context ctx)
     throws BOSException, RemoteException;
 
-  public abstract SpecificInformationEntryCollection getSpecificInformationEntryCollection(Context paramContext, EntityViewInfo paramEntityViewInfo)
+  public abstract SpecificInformationEntryCollection getSpecificInformationEntryCollection(Context ctx, EntityViewInfo view)
     throws BOSException, RemoteException;
 
-  public abstract SpecificInformationEntryCollection getSpecificInformationEntryCollection(Context paramContext, String paramString)
+  public abstract SpecificInformationEntryCollection getSpecificInformationEntryCollection(Context ctx, String oql)
     throws BOSException, RemoteException;
 
   /**
    * Deleting by filter or by String condition returns the matched keys; deleting by a key array
    * returns nothing.
    */
-  public abstract IObjectPK[] delete(Context paramContext, FilterInfo paramFilterInfo)
+  public abstract IObjectPK[] delete(Context ctx, FilterInfo filter)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] delete(Context paramContext, String paramString)
+  public abstract IObjectPK[] delete(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void delete(Context paramContext, IObjectPK[] paramArrayOfIObjectPK)
+  public abstract void delete(Context ctx, IObjectPK[] paramArrayOfIObjectPK)
     throws BOSException, EASBizException, RemoteException;
 }

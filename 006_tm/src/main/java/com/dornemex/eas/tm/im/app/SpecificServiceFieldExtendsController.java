@@ -24,83 +24,83 @@ public abstract interface SpecificServiceFieldExtendsController extends ObjectBa
    * The exists overloads select by primary key, by FilterInfo or by a String condition, and answer
    * only with a boolean.
    */
-  public abstract boolean exists(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract boolean exists(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract boolean exists(Context paramContext, FilterInfo paramFilterInfo)
+  public abstract boolean exists(Context ctx, FilterInfo filter)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract boolean exists(Context paramContext, String paramString)
+  public abstract boolean exists(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(Context paramContext, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection)
+  public abstract SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(Context paramContext, String paramString)
+  public abstract SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * One addnew returns the key it created; the other stores the record under a key the caller
    * supplies.
    */
-  public abstract IObjectPK addnew(Context paramContext, SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo)
+  public abstract IObjectPK addnew(Context ctx, SpecificServiceFieldExtendsInfo model)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void addnew(Context paramContext, IObjectPK paramIObjectPK, SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo)
+  public abstract void addnew(Context ctx, IObjectPK pk, SpecificServiceFieldExtendsInfo model)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void update(Context paramContext, IObjectPK paramIObjectPK, SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo)
+  public abstract void update(Context ctx, IObjectPK pk, SpecificServiceFieldExtendsInfo model)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * The SelectorItemCollection names which fields this call writes.
    */
-  public abstract void updatePartial(Context paramContext, SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo, SelectorItemCollection paramSelectorItemCollection)
+  public abstract void updatePartial(Context ctx, SpecificServiceFieldExtendsInfo model, SelectorItemCollection selector)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * updateBigObject does not declare EASBizException, unlike update.
    */
-  public abstract void updateBigObject(Context paramContext, IObjectPK paramIObjectPK, SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo)
+  public abstract void updateBigObject(Context ctx, IObjectPK pk, SpecificServiceFieldExtendsInfo model)
     throws BOSException, RemoteException;
 
-  public abstract void delete(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract void delete(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] getPKList(Context paramContext)
+  public abstract IObjectPK[] getPKList(Context ctx)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] getPKList(Context paramContext, String paramString)
+  public abstract IObjectPK[] getPKList(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] getPKList(Context paramContext, FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection)
+  public abstract IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * The collection getters declare only BOSException and RemoteException.
    */
-  public abstract SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(Context paramContext)
+  public abstract SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(Context ctx)
     throws BOSException, RemoteException;
 
-  public abstract SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(Context paramContext, EntityViewInfo paramEntityViewInfo)
+  public abstract SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(Context ctx, EntityViewInfo view)
     throws BOSException, RemoteException;
 
-  public abstract SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(Context paramContext, String paramString)
+  public abstract SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(Context ctx, String oql)
     throws BOSException, RemoteException;
 
   /**
    * Deleting by filter or by String condition returns the matched keys; deleting by a key array
    * returns nothing.
    */
-  public abstract IObjectPK[] delete(Context paramContext, FilterInfo paramFilterInfo)
+  public abstract IObjectPK[] delete(Context ctx, FilterInfo filter)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] delete(Context paramContext, String paramString)
+  public abstract IObjectPK[] delete(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void delete(Context paramContext, IObjectPK[] paramArrayOfIObjectPK)
+  public abstract void delete(Context ctx, IObjectPK[] paramArrayOfIObjectPK)
     throws BOSException, EASBizException, RemoteException;
 }

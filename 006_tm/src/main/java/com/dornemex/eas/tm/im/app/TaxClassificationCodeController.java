@@ -15,27 +15,27 @@ import java.util.ArrayList;
 
 public abstract interface TaxClassificationCodeController extends TreeBaseController
 {
-  public abstract TaxClassificationCodeInfo getTaxClassificationCodeInfo(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract TaxClassificationCodeInfo getTaxClassificationCodeInfo(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract TaxClassificationCodeInfo getTaxClassificationCodeInfo(Context paramContext, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection)
+  public abstract TaxClassificationCodeInfo getTaxClassificationCodeInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract TaxClassificationCodeInfo getTaxClassificationCodeInfo(Context paramContext, String paramString)
+  public abstract TaxClassificationCodeInfo getTaxClassificationCodeInfo(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract TaxClassificationCodeCollection getTaxClassificationCodeCollection(Context paramContext)
+  public abstract TaxClassificationCodeCollection getTaxClassificationCodeCollection(Context ctx)
     throws BOSException, RemoteException;
 
-  public abstract TaxClassificationCodeCollection getTaxClassificationCodeCollection(Context paramContext, EntityViewInfo paramEntityViewInfo)
+  public abstract TaxClassificationCodeCollection getTaxClassificationCodeCollection(Context ctx, EntityViewInfo view)
     throws BOSException, RemoteException;
 
-  public abstract TaxClassificationCodeCollection getTaxClassificationCodeCollection(Context paramContext, String paramString)
+  public abstract TaxClassificationCodeCollection getTaxClassificationCodeCollection(Context ctx, String oql)
     throws BOSException, RemoteException;
 
-  public abstract ArrayList batchDelete(Context paramContext, ArrayList paramArrayList)
+  public abstract ArrayList batchDelete(Context ctx, ArrayList ids)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void importComplete(Context paramContext)
+  public abstract void importComplete(Context ctx)
     throws BOSException, EASBizException, RemoteException;
 }

@@ -42,7 +42,7 @@ public interface IInvoiceDetail extends ICoreBillBase
      * The filter and OQL deletes return an IObjectPK array, while the array-argument delete
      * returns void.
      */
-    public IObjectPK[] delete(com.dornemex.bos.metadata.entity.FilterInfo paramFilterInfo) throws BOSException, EASBizException;
+    public IObjectPK[] delete(com.dornemex.bos.metadata.entity.FilterInfo filter) throws BOSException, EASBizException;
     public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
     public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException;
     /**

@@ -38,7 +38,7 @@ public interface IInvoiceInvMgr extends ICoreBillBase
     public InvoiceInvMgrCollection getInvoiceInvMgrCollection() throws BOSException;
     public InvoiceInvMgrCollection getInvoiceInvMgrCollection(EntityViewInfo view) throws BOSException;
     public InvoiceInvMgrCollection getInvoiceInvMgrCollection(String oql) throws BOSException;
-    public IObjectPK[] delete(com.dornemex.bos.metadata.entity.FilterInfo paramFilterInfo) throws BOSException, EASBizException;
+    public IObjectPK[] delete(com.dornemex.bos.metadata.entity.FilterInfo filter) throws BOSException, EASBizException;
     public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
     public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException;
     /**

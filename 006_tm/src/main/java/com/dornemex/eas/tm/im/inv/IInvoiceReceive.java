@@ -33,7 +33,7 @@ public interface IInvoiceReceive extends ICoreBillBase
     public InvoiceReceiveCollection getInvoiceReceiveCollection() throws BOSException;
     public InvoiceReceiveCollection getInvoiceReceiveCollection(EntityViewInfo view) throws BOSException;
     public InvoiceReceiveCollection getInvoiceReceiveCollection(String oql) throws BOSException;
-    public IObjectPK[] delete(com.dornemex.bos.metadata.entity.FilterInfo paramFilterInfo) throws BOSException, EASBizException;
+    public IObjectPK[] delete(com.dornemex.bos.metadata.entity.FilterInfo filter) throws BOSException, EASBizException;
     public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
     public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException;
     public void returnConfirm(IObjectPK pk) throws BOSException, EASBizException;

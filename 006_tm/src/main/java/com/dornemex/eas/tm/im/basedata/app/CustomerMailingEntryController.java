@@ -18,25 +18,25 @@ import com.dornemex.eas.tm.im.basedata.*;
 
 public interface CustomerMailingEntryController extends CoreBillEntryBaseController
 {
-    public boolean exists(Context ctx, IObjectPK paramIObjectPK) throws BOSException, EASBizException, RemoteException;
-    public boolean exists(Context ctx, FilterInfo paramFilterInfo) throws BOSException, EASBizException, RemoteException;
-    public boolean exists(Context ctx, String paramString) throws BOSException, EASBizException, RemoteException;
-    public CustomerMailingEntryInfo getCustomerMailingEntryInfo(Context ctx, IObjectPK paramIObjectPK) throws BOSException, EASBizException, RemoteException;
-    public CustomerMailingEntryInfo getCustomerMailingEntryInfo(Context ctx, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException, RemoteException;
-    public CustomerMailingEntryInfo getCustomerMailingEntryInfo(Context ctx, String paramString) throws BOSException, EASBizException, RemoteException;
+    public boolean exists(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public boolean exists(Context ctx, FilterInfo filter) throws BOSException, EASBizException, RemoteException;
+    public boolean exists(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public CustomerMailingEntryInfo getCustomerMailingEntryInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
+    public CustomerMailingEntryInfo getCustomerMailingEntryInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    public CustomerMailingEntryInfo getCustomerMailingEntryInfo(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
     public IObjectPK addnew(Context ctx, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException, RemoteException;
-    public void addnew(Context ctx, IObjectPK paramIObjectPK, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException, RemoteException;
-    public void update(Context ctx, IObjectPK paramIObjectPK, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException, RemoteException;
-    public void updatePartial(Context ctx, CustomerMailingEntryInfo paramSpecificInformationEntryInfo, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException, RemoteException;
-    public void updateBigObject(Context ctx, IObjectPK paramIObjectPK, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, RemoteException;
-    public void delete(Context ctx, IObjectPK paramIObjectPK) throws BOSException, EASBizException, RemoteException;
+    public void addnew(Context ctx, IObjectPK pk, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException, RemoteException;
+    public void update(Context ctx, IObjectPK pk, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException, RemoteException;
+    public void updatePartial(Context ctx, CustomerMailingEntryInfo paramSpecificInformationEntryInfo, SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    public void updateBigObject(Context ctx, IObjectPK pk, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, RemoteException;
+    public void delete(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
     public IObjectPK[] getPKList(Context ctx) throws BOSException, EASBizException, RemoteException;
-    public IObjectPK[] getPKList(Context ctx, String paramString) throws BOSException, EASBizException, RemoteException;
-    public IObjectPK[] getPKList(Context ctx, FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException, RemoteException;
     public CustomerMailingEntryCollection getCustomerMailingEntryCollection(Context ctx) throws BOSException, RemoteException;
-    public CustomerMailingEntryCollection getCustomerMailingEntryCollection(Context ctx, EntityViewInfo paramEntityViewInfo) throws BOSException, RemoteException;
-    public CustomerMailingEntryCollection getCustomerMailingEntryCollection(Context ctx, String paramString) throws BOSException, RemoteException;
-    public IObjectPK[] delete(Context ctx, FilterInfo paramFilterInfo) throws BOSException, EASBizException, RemoteException;
-    public IObjectPK[] delete(Context ctx, String paramString) throws BOSException, EASBizException, RemoteException;
+    public CustomerMailingEntryCollection getCustomerMailingEntryCollection(Context ctx, EntityViewInfo view) throws BOSException, RemoteException;
+    public CustomerMailingEntryCollection getCustomerMailingEntryCollection(Context ctx, String oql) throws BOSException, RemoteException;
+    public IObjectPK[] delete(Context ctx, FilterInfo filter) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
     public void delete(Context ctx, IObjectPK[] paramArrayOfIObjectPK) throws BOSException, EASBizException, RemoteException;
 }

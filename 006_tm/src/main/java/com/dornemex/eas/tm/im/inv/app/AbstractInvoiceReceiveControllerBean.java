@@ -116,9 +116,9 @@ public abstract class AbstractInvoiceReceiveControllerBean extends CoreBillBaseC
     {
         return (InvoiceReceiveCollection)_getCollection(ctx, (IServiceContext) null, oql);
     }
-    public IObjectPK[] delete(Context ctx, com.dornemex.bos.metadata.entity.FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    public IObjectPK[] delete(Context ctx, com.dornemex.bos.metadata.entity.FilterInfo filter) throws BOSException, EASBizException
     {
-        return (IObjectPK[])_delete(ctx, paramFilterInfo);
+        return (IObjectPK[])_delete(ctx, filter);
     }
     public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException
     {

@@ -100,9 +100,9 @@ public abstract class AbstractInvoiceReceiveEntryControllerBean extends CoreBill
     {
         return (InvoiceReceiveEntryCollection)_getCollection(ctx, (IServiceContext) null, oql);
     }
-    public IObjectPK[] delete(Context ctx, FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    public IObjectPK[] delete(Context ctx, FilterInfo filter) throws BOSException, EASBizException
     {
-        return (IObjectPK[])_delete(ctx, paramFilterInfo);
+        return (IObjectPK[])_delete(ctx, filter);
     }
     public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException
     {

@@ -62,7 +62,7 @@ public interface InvoiceDetailController extends CoreBillBaseController
     public InvoiceDetailCollection getInvoiceDetailCollection(Context ctx) throws BOSException, RemoteException;
     public InvoiceDetailCollection getInvoiceDetailCollection(Context ctx, EntityViewInfo view) throws BOSException, RemoteException;
     public InvoiceDetailCollection getInvoiceDetailCollection(Context ctx, String oql) throws BOSException, RemoteException;
-    public IObjectPK[] delete(Context ctx, com.dornemex.bos.metadata.entity.FilterInfo paramFilterInfo) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] delete(Context ctx, com.dornemex.bos.metadata.entity.FilterInfo filter) throws BOSException, EASBizException, RemoteException;
     public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
     public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, EASBizException, RemoteException;
     public void makeReverse(Context ctx, MakeInvoiceInfo makeInvoiceInfo) throws BOSException, EASBizException, RemoteException;

@@ -57,7 +57,7 @@ public interface InvoiceReceiveController extends CoreBillBaseController
     public InvoiceReceiveCollection getInvoiceReceiveCollection(Context ctx) throws BOSException, RemoteException;
     public InvoiceReceiveCollection getInvoiceReceiveCollection(Context ctx, EntityViewInfo view) throws BOSException, RemoteException;
     public InvoiceReceiveCollection getInvoiceReceiveCollection(Context ctx, String oql) throws BOSException, RemoteException;
-    public IObjectPK[] delete(Context ctx, com.dornemex.bos.metadata.entity.FilterInfo paramFilterInfo) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] delete(Context ctx, com.dornemex.bos.metadata.entity.FilterInfo filter) throws BOSException, EASBizException, RemoteException;
     public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
     public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, EASBizException, RemoteException;
     public void returnConfirm(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;

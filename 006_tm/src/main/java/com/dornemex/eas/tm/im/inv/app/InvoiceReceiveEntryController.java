@@ -58,7 +58,7 @@ public interface InvoiceReceiveEntryController extends CoreBillEntryBaseControll
 	 * Deletes by filter or OQL return a key array; deletes by one key or by a key array return
 	 * nothing.
 	 */
-	public IObjectPK[] delete(Context ctx, FilterInfo paramFilterInfo)  throws BOSException, EASBizException, RemoteException;
+	public IObjectPK[] delete(Context ctx, FilterInfo filter)  throws BOSException, EASBizException, RemoteException;
 	public IObjectPK[] delete(Context ctx, String oql)  throws BOSException, EASBizException, RemoteException;
 	public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, EASBizException, RemoteException;
 }

@@ -59,7 +59,7 @@ public abstract class AbstractWriteBackFacadeControllerBean extends AbstractBizC
         }
     }
 
-    protected abstract void _dispose(Context paramContext, String paramString, IObjectValue paramIObjectValue)
+    protected abstract void _dispose(Context ctx, String action, IObjectValue value)
         throws BOSException, EASBizException;
 
     /**
@@ -91,6 +91,6 @@ public abstract class AbstractWriteBackFacadeControllerBean extends AbstractBizC
         }
     }
 
-    protected abstract void _dispose2Order(Context paramContext, String paramString, Set paramSet)
+    protected abstract void _dispose2Order(Context ctx, String action, Set invoiceIds)
             throws BOSException, EASBizException;
 }
