@@ -20,25 +20,25 @@ import com.dornemex.eas.tm.im.app.*;
 
 public interface ISpecificInformation extends ICoreBillBase
 {
-    public boolean exists(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
-    public boolean exists(FilterInfo paramFilterInfo) throws BOSException, EASBizException;
-    public boolean exists(String paramString) throws BOSException, EASBizException;
-    public SpecificInformationInfo getSpecificInformationInfo(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
-    public SpecificInformationInfo getSpecificInformationInfo(IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException;
-    public SpecificInformationInfo getSpecificInformationInfo(String paramString) throws BOSException, EASBizException;
-    public IObjectPK addnew(SpecificInformationInfo paramSpecificInformationInfo) throws BOSException, EASBizException;
-    public void addnew(IObjectPK paramIObjectPK, SpecificInformationInfo paramSpecificInformationInfo) throws BOSException, EASBizException;
-    public void update(IObjectPK paramIObjectPK, SpecificInformationInfo paramSpecificInformationInfo) throws BOSException, EASBizException;
-    public void updatePartial(SpecificInformationInfo paramSpecificInformationInfo, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException;
-    public void updateBigObject(IObjectPK paramIObjectPK, SpecificInformationInfo paramSpecificInformationInfo) throws BOSException;
-    public void delete(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException;
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException;
+    public boolean exists(String oql) throws BOSException, EASBizException;
+    public SpecificInformationInfo getSpecificInformationInfo(IObjectPK pk) throws BOSException, EASBizException;
+    public SpecificInformationInfo getSpecificInformationInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public SpecificInformationInfo getSpecificInformationInfo(String oql) throws BOSException, EASBizException;
+    public IObjectPK addnew(SpecificInformationInfo model) throws BOSException, EASBizException;
+    public void addnew(IObjectPK pk, SpecificInformationInfo model) throws BOSException, EASBizException;
+    public void update(IObjectPK pk, SpecificInformationInfo model) throws BOSException, EASBizException;
+    public void updatePartial(SpecificInformationInfo model, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public void updateBigObject(IObjectPK pk, SpecificInformationInfo model) throws BOSException;
+    public void delete(IObjectPK pk) throws BOSException, EASBizException;
     public IObjectPK[] getPKList() throws BOSException, EASBizException;
-    public IObjectPK[] getPKList(String paramString) throws BOSException, EASBizException;
-    public IObjectPK[] getPKList(FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException;
     public SpecificInformationCollection getSpecificInformationCollection() throws BOSException;
-    public SpecificInformationCollection getSpecificInformationCollection(EntityViewInfo paramEntityViewInfo) throws BOSException;
-    public SpecificInformationCollection getSpecificInformationCollection(String paramString) throws BOSException;
-    public IObjectPK[] delete(FilterInfo paramFilterInfo) throws BOSException, EASBizException;
-    public IObjectPK[] delete(String paramString) throws BOSException, EASBizException;
+    public SpecificInformationCollection getSpecificInformationCollection(EntityViewInfo view) throws BOSException;
+    public SpecificInformationCollection getSpecificInformationCollection(String oql) throws BOSException;
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException;
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
     public void delete(IObjectPK[] paramArrayOfIObjectPK) throws BOSException, EASBizException;
 }

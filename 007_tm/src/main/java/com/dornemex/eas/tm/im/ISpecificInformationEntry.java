@@ -20,25 +20,25 @@ import com.dornemex.eas.tm.im.app.*;
 
 public interface ISpecificInformationEntry extends ICoreBillEntryBase
 {
-    public boolean exists(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
-    public boolean exists(FilterInfo paramFilterInfo) throws BOSException, EASBizException;
-    public boolean exists(String paramString) throws BOSException, EASBizException;
-    public SpecificInformationEntryInfo getSpecificInformationEntryInfo(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
-    public SpecificInformationEntryInfo getSpecificInformationEntryInfo(IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException;
-    public SpecificInformationEntryInfo getSpecificInformationEntryInfo(String paramString) throws BOSException, EASBizException;
-    public IObjectPK addnew(SpecificInformationEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException;
-    public void addnew(IObjectPK paramIObjectPK, SpecificInformationEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException;
-    public void update(IObjectPK paramIObjectPK, SpecificInformationEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException;
-    public void updatePartial(SpecificInformationEntryInfo paramSpecificInformationEntryInfo, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException;
-    public void updateBigObject(IObjectPK paramIObjectPK, SpecificInformationEntryInfo paramSpecificInformationEntryInfo) throws BOSException;
-    public void delete(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException;
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException;
+    public boolean exists(String oql) throws BOSException, EASBizException;
+    public SpecificInformationEntryInfo getSpecificInformationEntryInfo(IObjectPK pk) throws BOSException, EASBizException;
+    public SpecificInformationEntryInfo getSpecificInformationEntryInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public SpecificInformationEntryInfo getSpecificInformationEntryInfo(String oql) throws BOSException, EASBizException;
+    public IObjectPK addnew(SpecificInformationEntryInfo model) throws BOSException, EASBizException;
+    public void addnew(IObjectPK pk, SpecificInformationEntryInfo model) throws BOSException, EASBizException;
+    public void update(IObjectPK pk, SpecificInformationEntryInfo model) throws BOSException, EASBizException;
+    public void updatePartial(SpecificInformationEntryInfo model, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public void updateBigObject(IObjectPK pk, SpecificInformationEntryInfo model) throws BOSException;
+    public void delete(IObjectPK pk) throws BOSException, EASBizException;
     public IObjectPK[] getPKList() throws BOSException, EASBizException;
-    public IObjectPK[] getPKList(String paramString) throws BOSException, EASBizException;
-    public IObjectPK[] getPKList(FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException;
     public SpecificInformationEntryCollection getSpecificInformationEntryCollection() throws BOSException;
-    public SpecificInformationEntryCollection getSpecificInformationEntryCollection(EntityViewInfo paramEntityViewInfo) throws BOSException;
-    public SpecificInformationEntryCollection getSpecificInformationEntryCollection(String paramString) throws BOSException;
-    public IObjectPK[] delete(FilterInfo paramFilterInfo) throws BOSException, EASBizException;
-    public IObjectPK[] delete(String paramString) throws BOSException, EASBizException;
+    public SpecificInformationEntryCollection getSpecificInformationEntryCollection(EntityViewInfo view) throws BOSException;
+    public SpecificInformationEntryCollection getSpecificInformationEntryCollection(String oql) throws BOSException;
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException;
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
     public void delete(IObjectPK[] paramArrayOfIObjectPK) throws BOSException, EASBizException;
 }

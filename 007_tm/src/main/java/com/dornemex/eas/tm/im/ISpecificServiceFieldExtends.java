@@ -20,25 +20,25 @@ import com.dornemex.eas.tm.im.app.*;
 
 public interface ISpecificServiceFieldExtends extends IObjectBase
 {
-    public boolean exists(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
-    public boolean exists(FilterInfo paramFilterInfo) throws BOSException, EASBizException;
-    public boolean exists(String paramString) throws BOSException, EASBizException;
-    public SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
-    public SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException;
-    public SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(String paramString) throws BOSException, EASBizException;
-    public IObjectPK addnew(SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo) throws BOSException, EASBizException;
-    public void addnew(IObjectPK paramIObjectPK, SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo) throws BOSException, EASBizException;
-    public void update(IObjectPK paramIObjectPK, SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo) throws BOSException, EASBizException;
-    public void updatePartial(SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException;
-    public void updateBigObject(IObjectPK paramIObjectPK, SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo) throws BOSException;
-    public void delete(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException;
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException;
+    public boolean exists(String oql) throws BOSException, EASBizException;
+    public SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(IObjectPK pk) throws BOSException, EASBizException;
+    public SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(String oql) throws BOSException, EASBizException;
+    public IObjectPK addnew(SpecificServiceFieldExtendsInfo model) throws BOSException, EASBizException;
+    public void addnew(IObjectPK pk, SpecificServiceFieldExtendsInfo model) throws BOSException, EASBizException;
+    public void update(IObjectPK pk, SpecificServiceFieldExtendsInfo model) throws BOSException, EASBizException;
+    public void updatePartial(SpecificServiceFieldExtendsInfo model, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public void updateBigObject(IObjectPK pk, SpecificServiceFieldExtendsInfo model) throws BOSException;
+    public void delete(IObjectPK pk) throws BOSException, EASBizException;
     public IObjectPK[] getPKList() throws BOSException, EASBizException;
-    public IObjectPK[] getPKList(String paramString) throws BOSException, EASBizException;
-    public IObjectPK[] getPKList(FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException;
     public SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection() throws BOSException;
-    public SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(EntityViewInfo paramEntityViewInfo) throws BOSException;
-    public SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(String paramString) throws BOSException;
-    public IObjectPK[] delete(FilterInfo paramFilterInfo) throws BOSException, EASBizException;
-    public IObjectPK[] delete(String paramString) throws BOSException, EASBizException;
+    public SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(EntityViewInfo view) throws BOSException;
+    public SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(String oql) throws BOSException;
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException;
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
     public void delete(IObjectPK[] paramArrayOfIObjectPK) throws BOSException, EASBizException;
 }

@@ -35,12 +35,12 @@ import com.dornemex.eas.tm.im.app.*;
 
 public interface ITaxClassificationCode extends ITreeBase
 {
-    public TaxClassificationCodeInfo getTaxClassificationCodeInfo(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
-    public TaxClassificationCodeInfo getTaxClassificationCodeInfo(IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException;
-    public TaxClassificationCodeInfo getTaxClassificationCodeInfo(String paramString) throws BOSException, EASBizException;
+    public TaxClassificationCodeInfo getTaxClassificationCodeInfo(IObjectPK pk) throws BOSException, EASBizException;
+    public TaxClassificationCodeInfo getTaxClassificationCodeInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public TaxClassificationCodeInfo getTaxClassificationCodeInfo(String oql) throws BOSException, EASBizException;
     public TaxClassificationCodeCollection getTaxClassificationCodeCollection() throws BOSException;
-    public TaxClassificationCodeCollection getTaxClassificationCodeCollection(EntityViewInfo paramEntityViewInfo) throws BOSException;
-    public TaxClassificationCodeCollection getTaxClassificationCodeCollection(String paramString) throws BOSException;
-    public ArrayList batchDelete(ArrayList paramArrayList) throws BOSException, EASBizException;
+    public TaxClassificationCodeCollection getTaxClassificationCodeCollection(EntityViewInfo view) throws BOSException;
+    public TaxClassificationCodeCollection getTaxClassificationCodeCollection(String oql) throws BOSException;
+    public ArrayList batchDelete(ArrayList ids) throws BOSException, EASBizException;
     public void importComplete() throws BOSException, EASBizException;
 }

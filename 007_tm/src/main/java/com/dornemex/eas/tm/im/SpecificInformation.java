@@ -38,98 +38,98 @@ public class SpecificInformation extends CoreBillBase implements ISpecificInform
     {
         return (SpecificInformationController)getBizController();
     }
-    public boolean exists(IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException
     {
         try {
-            return getController().exists(getContext(), paramIObjectPK);
+            return getController().exists(getContext(), pk);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public boolean exists(FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException
     {
         try {
-            return getController().exists(getContext(), paramFilterInfo);
+            return getController().exists(getContext(), filter);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public boolean exists(String paramString) throws BOSException, EASBizException
+    public boolean exists(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().exists(getContext(), paramString);
+            return getController().exists(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public SpecificInformationInfo getSpecificInformationInfo(IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public SpecificInformationInfo getSpecificInformationInfo(IObjectPK pk) throws BOSException, EASBizException
     {
         try {
-            return getController().getSpecificInformationInfo(getContext(), paramIObjectPK);
+            return getController().getSpecificInformationInfo(getContext(), pk);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public SpecificInformationInfo getSpecificInformationInfo(IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public SpecificInformationInfo getSpecificInformationInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
     {
         try {
-            return getController().getSpecificInformationInfo(getContext(), paramIObjectPK, paramSelectorItemCollection);
+            return getController().getSpecificInformationInfo(getContext(), pk, selector);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public SpecificInformationInfo getSpecificInformationInfo(String paramString) throws BOSException, EASBizException
+    public SpecificInformationInfo getSpecificInformationInfo(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().getSpecificInformationInfo(getContext(), paramString);
+            return getController().getSpecificInformationInfo(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK addnew(SpecificInformationInfo paramSpecificInformationInfo) throws BOSException, EASBizException
+    public IObjectPK addnew(SpecificInformationInfo model) throws BOSException, EASBizException
     {
         try {
-            return getController().addnew(getContext(), paramSpecificInformationInfo);
+            return getController().addnew(getContext(), model);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void addnew(IObjectPK paramIObjectPK, SpecificInformationInfo paramSpecificInformationInfo) throws BOSException, EASBizException
+    public void addnew(IObjectPK pk, SpecificInformationInfo model) throws BOSException, EASBizException
     {
         try {
-            getController().addnew(getContext(), paramIObjectPK, paramSpecificInformationInfo);
+            getController().addnew(getContext(), pk, model);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void update(IObjectPK paramIObjectPK, SpecificInformationInfo paramSpecificInformationInfo) throws BOSException, EASBizException
+    public void update(IObjectPK pk, SpecificInformationInfo model) throws BOSException, EASBizException
     {
         try {
-            getController().update(getContext(), paramIObjectPK, paramSpecificInformationInfo);
+            getController().update(getContext(), pk, model);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void updatePartial(SpecificInformationInfo paramSpecificInformationInfo, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public void updatePartial(SpecificInformationInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
     {
         try {
-            getController().updatePartial(getContext(), paramSpecificInformationInfo, paramSelectorItemCollection);
+            getController().updatePartial(getContext(), model, selector);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void updateBigObject(IObjectPK paramIObjectPK, SpecificInformationInfo paramSpecificInformationInfo) throws BOSException
+    public void updateBigObject(IObjectPK pk, SpecificInformationInfo model) throws BOSException
     {
         try {
-            getController().updateBigObject(getContext(), paramIObjectPK, paramSpecificInformationInfo);
+            getController().updateBigObject(getContext(), pk, model);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void delete(IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public void delete(IObjectPK pk) throws BOSException, EASBizException
     {
         try {
-            getController().delete(getContext(), paramIObjectPK);
+            getController().delete(getContext(), pk);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
@@ -142,18 +142,18 @@ public class SpecificInformation extends CoreBillBase implements ISpecificInform
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] getPKList(String paramString) throws BOSException, EASBizException
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().getPKList(getContext(), paramString);
+            return getController().getPKList(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] getPKList(FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection) throws BOSException, EASBizException
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException
     {
         try {
-            return getController().getPKList(getContext(), paramFilterInfo, paramSorterItemCollection);
+            return getController().getPKList(getContext(), filter, sorter);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
@@ -166,34 +166,34 @@ public class SpecificInformation extends CoreBillBase implements ISpecificInform
             throw new EJBRemoteException(err);
         }
     }
-    public SpecificInformationCollection getSpecificInformationCollection(EntityViewInfo paramEntityViewInfo) throws BOSException
+    public SpecificInformationCollection getSpecificInformationCollection(EntityViewInfo view) throws BOSException
     {
         try {
-            return getController().getSpecificInformationCollection(getContext(), paramEntityViewInfo);
+            return getController().getSpecificInformationCollection(getContext(), view);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public SpecificInformationCollection getSpecificInformationCollection(String paramString) throws BOSException
+    public SpecificInformationCollection getSpecificInformationCollection(String oql) throws BOSException
     {
         try {
-            return getController().getSpecificInformationCollection(getContext(), paramString);
+            return getController().getSpecificInformationCollection(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] delete(FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException
     {
         try {
-            return getController().delete(getContext(), paramFilterInfo);
+            return getController().delete(getContext(), filter);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] delete(String paramString) throws BOSException, EASBizException
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().delete(getContext(), paramString);
+            return getController().delete(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }

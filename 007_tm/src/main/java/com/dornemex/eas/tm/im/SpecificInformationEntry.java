@@ -38,98 +38,98 @@ public class SpecificInformationEntry extends CoreBillEntryBase implements ISpec
     {
         return (SpecificInformationEntryController)getBizController();
     }
-    public boolean exists(IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException
     {
         try {
-            return getController().exists(getContext(), paramIObjectPK);
+            return getController().exists(getContext(), pk);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public boolean exists(FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException
     {
         try {
-            return getController().exists(getContext(), paramFilterInfo);
+            return getController().exists(getContext(), filter);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public boolean exists(String paramString) throws BOSException, EASBizException
+    public boolean exists(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().exists(getContext(), paramString);
+            return getController().exists(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public SpecificInformationEntryInfo getSpecificInformationEntryInfo(IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public SpecificInformationEntryInfo getSpecificInformationEntryInfo(IObjectPK pk) throws BOSException, EASBizException
     {
         try {
-            return getController().getSpecificInformationEntryInfo(getContext(), paramIObjectPK);
+            return getController().getSpecificInformationEntryInfo(getContext(), pk);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public SpecificInformationEntryInfo getSpecificInformationEntryInfo(IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public SpecificInformationEntryInfo getSpecificInformationEntryInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
     {
         try {
-            return getController().getSpecificInformationEntryInfo(getContext(), paramIObjectPK, paramSelectorItemCollection);
+            return getController().getSpecificInformationEntryInfo(getContext(), pk, selector);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public SpecificInformationEntryInfo getSpecificInformationEntryInfo(String paramString) throws BOSException, EASBizException
+    public SpecificInformationEntryInfo getSpecificInformationEntryInfo(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().getSpecificInformationEntryInfo(getContext(), paramString);
+            return getController().getSpecificInformationEntryInfo(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK addnew(SpecificInformationEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException
+    public IObjectPK addnew(SpecificInformationEntryInfo model) throws BOSException, EASBizException
     {
         try {
-            return getController().addnew(getContext(), paramSpecificInformationEntryInfo);
+            return getController().addnew(getContext(), model);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void addnew(IObjectPK paramIObjectPK, SpecificInformationEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException
+    public void addnew(IObjectPK pk, SpecificInformationEntryInfo model) throws BOSException, EASBizException
     {
         try {
-            getController().addnew(getContext(), paramIObjectPK, paramSpecificInformationEntryInfo);
+            getController().addnew(getContext(), pk, model);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void update(IObjectPK paramIObjectPK, SpecificInformationEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException
+    public void update(IObjectPK pk, SpecificInformationEntryInfo model) throws BOSException, EASBizException
     {
         try {
-            getController().update(getContext(), paramIObjectPK, paramSpecificInformationEntryInfo);
+            getController().update(getContext(), pk, model);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void updatePartial(SpecificInformationEntryInfo paramSpecificInformationEntryInfo, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public void updatePartial(SpecificInformationEntryInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
     {
         try {
-            getController().updatePartial(getContext(), paramSpecificInformationEntryInfo, paramSelectorItemCollection);
+            getController().updatePartial(getContext(), model, selector);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void updateBigObject(IObjectPK paramIObjectPK, SpecificInformationEntryInfo paramSpecificInformationEntryInfo) throws BOSException
+    public void updateBigObject(IObjectPK pk, SpecificInformationEntryInfo model) throws BOSException
     {
         try {
-            getController().updateBigObject(getContext(), paramIObjectPK, paramSpecificInformationEntryInfo);
+            getController().updateBigObject(getContext(), pk, model);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void delete(IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public void delete(IObjectPK pk) throws BOSException, EASBizException
     {
         try {
-            getController().delete(getContext(), paramIObjectPK);
+            getController().delete(getContext(), pk);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
@@ -142,18 +142,18 @@ public class SpecificInformationEntry extends CoreBillEntryBase implements ISpec
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] getPKList(String paramString) throws BOSException, EASBizException
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().getPKList(getContext(), paramString);
+            return getController().getPKList(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] getPKList(FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection) throws BOSException, EASBizException
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException
     {
         try {
-            return getController().getPKList(getContext(), paramFilterInfo, paramSorterItemCollection);
+            return getController().getPKList(getContext(), filter, sorter);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
@@ -166,34 +166,34 @@ public class SpecificInformationEntry extends CoreBillEntryBase implements ISpec
             throw new EJBRemoteException(err);
         }
     }
-    public SpecificInformationEntryCollection getSpecificInformationEntryCollection(EntityViewInfo paramEntityViewInfo) throws BOSException
+    public SpecificInformationEntryCollection getSpecificInformationEntryCollection(EntityViewInfo view) throws BOSException
     {
         try {
-            return getController().getSpecificInformationEntryCollection(getContext(), paramEntityViewInfo);
+            return getController().getSpecificInformationEntryCollection(getContext(), view);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public SpecificInformationEntryCollection getSpecificInformationEntryCollection(String paramString) throws BOSException
+    public SpecificInformationEntryCollection getSpecificInformationEntryCollection(String oql) throws BOSException
     {
         try {
-            return getController().getSpecificInformationEntryCollection(getContext(), paramString);
+            return getController().getSpecificInformationEntryCollection(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] delete(FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException
     {
         try {
-            return getController().delete(getContext(), paramFilterInfo);
+            return getController().delete(getContext(), filter);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] delete(String paramString) throws BOSException, EASBizException
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().delete(getContext(), paramString);
+            return getController().delete(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }

@@ -38,98 +38,98 @@ public class SpecificServiceFieldExtends extends ObjectBase implements ISpecific
     {
         return (SpecificServiceFieldExtendsController)getBizController();
     }
-    public boolean exists(IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException
     {
         try {
-            return getController().exists(getContext(), paramIObjectPK);
+            return getController().exists(getContext(), pk);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public boolean exists(FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException
     {
         try {
-            return getController().exists(getContext(), paramFilterInfo);
+            return getController().exists(getContext(), filter);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public boolean exists(String paramString) throws BOSException, EASBizException
+    public boolean exists(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().exists(getContext(), paramString);
+            return getController().exists(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(IObjectPK pk) throws BOSException, EASBizException
     {
         try {
-            return getController().getSpecificServiceFieldExtendsInfo(getContext(), paramIObjectPK);
+            return getController().getSpecificServiceFieldExtendsInfo(getContext(), pk);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
     {
         try {
-            return getController().getSpecificServiceFieldExtendsInfo(getContext(), paramIObjectPK, paramSelectorItemCollection);
+            return getController().getSpecificServiceFieldExtendsInfo(getContext(), pk, selector);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(String paramString) throws BOSException, EASBizException
+    public SpecificServiceFieldExtendsInfo getSpecificServiceFieldExtendsInfo(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().getSpecificServiceFieldExtendsInfo(getContext(), paramString);
+            return getController().getSpecificServiceFieldExtendsInfo(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK addnew(SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo) throws BOSException, EASBizException
+    public IObjectPK addnew(SpecificServiceFieldExtendsInfo model) throws BOSException, EASBizException
     {
         try {
-            return getController().addnew(getContext(), paramSpecificServiceFieldExtendsInfo);
+            return getController().addnew(getContext(), model);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void addnew(IObjectPK paramIObjectPK, SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo) throws BOSException, EASBizException
+    public void addnew(IObjectPK pk, SpecificServiceFieldExtendsInfo model) throws BOSException, EASBizException
     {
         try {
-            getController().addnew(getContext(), paramIObjectPK, paramSpecificServiceFieldExtendsInfo);
+            getController().addnew(getContext(), pk, model);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void update(IObjectPK paramIObjectPK, SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo) throws BOSException, EASBizException
+    public void update(IObjectPK pk, SpecificServiceFieldExtendsInfo model) throws BOSException, EASBizException
     {
         try {
-            getController().update(getContext(), paramIObjectPK, paramSpecificServiceFieldExtendsInfo);
+            getController().update(getContext(), pk, model);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void updatePartial(SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public void updatePartial(SpecificServiceFieldExtendsInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
     {
         try {
-            getController().updatePartial(getContext(), paramSpecificServiceFieldExtendsInfo, paramSelectorItemCollection);
+            getController().updatePartial(getContext(), model, selector);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void updateBigObject(IObjectPK paramIObjectPK, SpecificServiceFieldExtendsInfo paramSpecificServiceFieldExtendsInfo) throws BOSException
+    public void updateBigObject(IObjectPK pk, SpecificServiceFieldExtendsInfo model) throws BOSException
     {
         try {
-            getController().updateBigObject(getContext(), paramIObjectPK, paramSpecificServiceFieldExtendsInfo);
+            getController().updateBigObject(getContext(), pk, model);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void delete(IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public void delete(IObjectPK pk) throws BOSException, EASBizException
     {
         try {
-            getController().delete(getContext(), paramIObjectPK);
+            getController().delete(getContext(), pk);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
@@ -142,18 +142,18 @@ public class SpecificServiceFieldExtends extends ObjectBase implements ISpecific
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] getPKList(String paramString) throws BOSException, EASBizException
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().getPKList(getContext(), paramString);
+            return getController().getPKList(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] getPKList(FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection) throws BOSException, EASBizException
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException
     {
         try {
-            return getController().getPKList(getContext(), paramFilterInfo, paramSorterItemCollection);
+            return getController().getPKList(getContext(), filter, sorter);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
@@ -166,34 +166,34 @@ public class SpecificServiceFieldExtends extends ObjectBase implements ISpecific
             throw new EJBRemoteException(err);
         }
     }
-    public SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(EntityViewInfo paramEntityViewInfo) throws BOSException
+    public SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(EntityViewInfo view) throws BOSException
     {
         try {
-            return getController().getSpecificServiceFieldExtendsCollection(getContext(), paramEntityViewInfo);
+            return getController().getSpecificServiceFieldExtendsCollection(getContext(), view);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(String paramString) throws BOSException
+    public SpecificServiceFieldExtendsCollection getSpecificServiceFieldExtendsCollection(String oql) throws BOSException
     {
         try {
-            return getController().getSpecificServiceFieldExtendsCollection(getContext(), paramString);
+            return getController().getSpecificServiceFieldExtendsCollection(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] delete(FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException
     {
         try {
-            return getController().delete(getContext(), paramFilterInfo);
+            return getController().delete(getContext(), filter);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] delete(String paramString) throws BOSException, EASBizException
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().delete(getContext(), paramString);
+            return getController().delete(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }

@@ -36,50 +36,50 @@ public class CustomerMailingEntry extends CoreBillEntryBase implements ICustomer
     {
         return (CustomerMailingEntryController)getBizController();
     }
-    public boolean exists(IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException
     {
         try {
-            return getController().exists(getContext(), paramIObjectPK);
+            return getController().exists(getContext(), pk);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public boolean exists(FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException
     {
         try {
-            return getController().exists(getContext(), paramFilterInfo);
+            return getController().exists(getContext(), filter);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public boolean exists(String paramString) throws BOSException, EASBizException
+    public boolean exists(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().exists(getContext(), paramString);
+            return getController().exists(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public CustomerMailingEntryInfo getCustomerMailingEntryInfo(IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public CustomerMailingEntryInfo getCustomerMailingEntryInfo(IObjectPK pk) throws BOSException, EASBizException
     {
         try {
-            return getController().getCustomerMailingEntryInfo(getContext(), paramIObjectPK);
+            return getController().getCustomerMailingEntryInfo(getContext(), pk);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public CustomerMailingEntryInfo getCustomerMailingEntryInfo(IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public CustomerMailingEntryInfo getCustomerMailingEntryInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
     {
         try {
-            return getController().getCustomerMailingEntryInfo(getContext(), paramIObjectPK, paramSelectorItemCollection);
+            return getController().getCustomerMailingEntryInfo(getContext(), pk, selector);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public CustomerMailingEntryInfo getCustomerMailingEntryInfo(String paramString) throws BOSException, EASBizException
+    public CustomerMailingEntryInfo getCustomerMailingEntryInfo(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().getCustomerMailingEntryInfo(getContext(), paramString);
+            return getController().getCustomerMailingEntryInfo(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
@@ -92,42 +92,42 @@ public class CustomerMailingEntry extends CoreBillEntryBase implements ICustomer
             throw new EJBRemoteException(err);
         }
     }
-    public void addnew(IObjectPK paramIObjectPK, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException
+    public void addnew(IObjectPK pk, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException
     {
         try {
-            getController().addnew(getContext(), paramIObjectPK, paramSpecificInformationEntryInfo);
+            getController().addnew(getContext(), pk, paramSpecificInformationEntryInfo);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void update(IObjectPK paramIObjectPK, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException
+    public void update(IObjectPK pk, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException
     {
         try {
-            getController().update(getContext(), paramIObjectPK, paramSpecificInformationEntryInfo);
+            getController().update(getContext(), pk, paramSpecificInformationEntryInfo);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void updatePartial(CustomerMailingEntryInfo paramSpecificInformationEntryInfo, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public void updatePartial(CustomerMailingEntryInfo paramSpecificInformationEntryInfo, SelectorItemCollection selector) throws BOSException, EASBizException
     {
         try {
-            getController().updatePartial(getContext(), paramSpecificInformationEntryInfo, paramSelectorItemCollection);
+            getController().updatePartial(getContext(), paramSpecificInformationEntryInfo, selector);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void updateBigObject(IObjectPK paramIObjectPK, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException
+    public void updateBigObject(IObjectPK pk, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException
     {
         try {
-            getController().updateBigObject(getContext(), paramIObjectPK, paramSpecificInformationEntryInfo);
+            getController().updateBigObject(getContext(), pk, paramSpecificInformationEntryInfo);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void delete(IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public void delete(IObjectPK pk) throws BOSException, EASBizException
     {
         try {
-            getController().delete(getContext(), paramIObjectPK);
+            getController().delete(getContext(), pk);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
@@ -140,18 +140,18 @@ public class CustomerMailingEntry extends CoreBillEntryBase implements ICustomer
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] getPKList(String paramString) throws BOSException, EASBizException
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().getPKList(getContext(), paramString);
+            return getController().getPKList(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] getPKList(FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection) throws BOSException, EASBizException
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException
     {
         try {
-            return getController().getPKList(getContext(), paramFilterInfo, paramSorterItemCollection);
+            return getController().getPKList(getContext(), filter, sorter);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
@@ -164,34 +164,34 @@ public class CustomerMailingEntry extends CoreBillEntryBase implements ICustomer
             throw new EJBRemoteException(err);
         }
     }
-    public CustomerMailingEntryCollection getCustomerMailingEntryCollection(EntityViewInfo paramEntityViewInfo) throws BOSException
+    public CustomerMailingEntryCollection getCustomerMailingEntryCollection(EntityViewInfo view) throws BOSException
     {
         try {
-            return getController().getCustomerMailingEntryCollection(getContext(), paramEntityViewInfo);
+            return getController().getCustomerMailingEntryCollection(getContext(), view);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public CustomerMailingEntryCollection getCustomerMailingEntryCollection(String paramString) throws BOSException
+    public CustomerMailingEntryCollection getCustomerMailingEntryCollection(String oql) throws BOSException
     {
         try {
-            return getController().getCustomerMailingEntryCollection(getContext(), paramString);
+            return getController().getCustomerMailingEntryCollection(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] delete(FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException
     {
         try {
-            return getController().delete(getContext(), paramFilterInfo);
+            return getController().delete(getContext(), filter);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] delete(String paramString) throws BOSException, EASBizException
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().delete(getContext(), paramString);
+            return getController().delete(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }

@@ -17,25 +17,25 @@ import com.dornemex.eas.tm.im.basedata.app.*;
 
 public interface ICustomerMailingEntry extends ICoreBillEntryBase
 {
-    public boolean exists(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
-    public boolean exists(FilterInfo paramFilterInfo) throws BOSException, EASBizException;
-    public boolean exists(String paramString) throws BOSException, EASBizException;
-    public CustomerMailingEntryInfo getCustomerMailingEntryInfo(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
-    public CustomerMailingEntryInfo getCustomerMailingEntryInfo(IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException;
-    public CustomerMailingEntryInfo getCustomerMailingEntryInfo(String paramString) throws BOSException, EASBizException;
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException;
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException;
+    public boolean exists(String oql) throws BOSException, EASBizException;
+    public CustomerMailingEntryInfo getCustomerMailingEntryInfo(IObjectPK pk) throws BOSException, EASBizException;
+    public CustomerMailingEntryInfo getCustomerMailingEntryInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public CustomerMailingEntryInfo getCustomerMailingEntryInfo(String oql) throws BOSException, EASBizException;
     public IObjectPK addnew(CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException;
-    public void addnew(IObjectPK paramIObjectPK, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException;
-    public void update(IObjectPK paramIObjectPK, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException;
-    public void updatePartial(CustomerMailingEntryInfo paramSpecificInformationEntryInfo, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException;
-    public void updateBigObject(IObjectPK paramIObjectPK, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException;
-    public void delete(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
+    public void addnew(IObjectPK pk, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException;
+    public void update(IObjectPK pk, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException;
+    public void updatePartial(CustomerMailingEntryInfo paramSpecificInformationEntryInfo, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public void updateBigObject(IObjectPK pk, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException;
+    public void delete(IObjectPK pk) throws BOSException, EASBizException;
     public IObjectPK[] getPKList() throws BOSException, EASBizException;
-    public IObjectPK[] getPKList(String paramString) throws BOSException, EASBizException;
-    public IObjectPK[] getPKList(FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException;
     public CustomerMailingEntryCollection getCustomerMailingEntryCollection() throws BOSException;
-    public CustomerMailingEntryCollection getCustomerMailingEntryCollection(EntityViewInfo paramEntityViewInfo) throws BOSException;
-    public CustomerMailingEntryCollection getCustomerMailingEntryCollection(String paramString) throws BOSException;
-    public IObjectPK[] delete(FilterInfo paramFilterInfo) throws BOSException, EASBizException;
-    public IObjectPK[] delete(String paramString) throws BOSException, EASBizException;
+    public CustomerMailingEntryCollection getCustomerMailingEntryCollection(EntityViewInfo view) throws BOSException;
+    public CustomerMailingEntryCollection getCustomerMailingEntryCollection(String oql) throws BOSException;
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException;
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
     public void delete(IObjectPK[] paramArrayOfIObjectPK) throws BOSException, EASBizException;
 }

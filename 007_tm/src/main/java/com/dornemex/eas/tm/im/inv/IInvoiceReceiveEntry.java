@@ -38,7 +38,7 @@ public interface IInvoiceReceiveEntry extends ICoreBillEntryBase
     public InvoiceReceiveEntryCollection getInvoiceReceiveEntryCollection() throws BOSException;
     public InvoiceReceiveEntryCollection getInvoiceReceiveEntryCollection(EntityViewInfo view) throws BOSException;
     public InvoiceReceiveEntryCollection getInvoiceReceiveEntryCollection(String oql) throws BOSException;
-    public IObjectPK[] delete(FilterInfo paramFilterInfo) throws BOSException, EASBizException;
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException;
     public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
     public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException;
 }

@@ -200,10 +200,10 @@ public class InvoiceDetail extends CoreBillBase implements IInvoiceDetail
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] delete(com.dornemex.bos.metadata.entity.FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    public IObjectPK[] delete(com.dornemex.bos.metadata.entity.FilterInfo filter) throws BOSException, EASBizException
     {
         try {
-            return getController().delete(getContext(), paramFilterInfo);
+            return getController().delete(getContext(), filter);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }

@@ -203,10 +203,10 @@ public class InvoiceInvMgr extends CoreBillBase implements IInvoiceInvMgr
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] delete(com.dornemex.bos.metadata.entity.FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    public IObjectPK[] delete(com.dornemex.bos.metadata.entity.FilterInfo filter) throws BOSException, EASBizException
     {
         try {
-            return getController().delete(getContext(), paramFilterInfo);
+            return getController().delete(getContext(), filter);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }

@@ -182,10 +182,10 @@ public class InvoiceReceiveEntry extends CoreBillEntryBase implements IInvoiceRe
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] delete(FilterInfo paramFilterInfo) throws BOSException, EASBizException
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException
     {
         try {
-            return getController().delete(getContext(), paramFilterInfo);
+            return getController().delete(getContext(), filter);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
