@@ -52,5 +52,5 @@ public abstract class AbstractTMWebServiceFacadeControllerBean extends AbstractB
             super.cleanUpServiceState();
         }
     }
-    protected abstract String _importInvoice(Context paramContext, String paramString)throws BOSException, EASBizException;
+    protected abstract String _importInvoice(Context ctx, String json)throws BOSException, EASBizException;
 }

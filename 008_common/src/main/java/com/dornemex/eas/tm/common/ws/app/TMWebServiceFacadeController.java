@@ -13,5 +13,5 @@ public abstract interface TMWebServiceFacadeController extends BizController
    * Remote entry for invoice import. JSON text goes in and JSON text comes back; RemoteException
    * covers the remote call itself.
    */
-  public abstract String importInvoice(Context paramContext, String paramString) throws BOSException, EASBizException, RemoteException;
+  public abstract String importInvoice(Context ctx, String json) throws BOSException, EASBizException, RemoteException;
 }

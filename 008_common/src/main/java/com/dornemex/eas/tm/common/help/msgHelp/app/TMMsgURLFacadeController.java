@@ -13,6 +13,6 @@ public abstract interface TMMsgURLFacadeController extends BizController
   /**
    * Implemented by TMMsgURLFacadeControllerBean; callers must handle a null result.
    */
-  public abstract Map getDataBaseMsgURL(Context paramContext, String paramString)
+  public abstract Map getDataBaseMsgURL(Context ctx, String module)
     throws BOSException, EASBizException, RemoteException;
 }

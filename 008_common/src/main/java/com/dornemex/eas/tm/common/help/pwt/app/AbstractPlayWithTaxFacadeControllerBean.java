@@ -73,7 +73,7 @@ public abstract class AbstractPlayWithTaxFacadeControllerBean extends AbstractBi
             super.cleanUpServiceState();
         }
     }
-    protected abstract boolean _isNeedUpdateArticle(Context paramContext)
+    protected abstract boolean _isNeedUpdateArticle(Context ctx)
         throws BOSException, EASBizException;
 
     public void updateLastUpdateTime(Context ctx)
@@ -101,7 +101,7 @@ public abstract class AbstractPlayWithTaxFacadeControllerBean extends AbstractBi
             super.cleanUpServiceState();
         }
     }
-    protected abstract void _updateLastUpdateTime(Context paramContext)
+    protected abstract void _updateLastUpdateTime(Context ctx)
         throws BOSException, EASBizException;
 
     public Map getArticleData(Context ctx, String[] titles, String module)
@@ -134,7 +134,7 @@ public abstract class AbstractPlayWithTaxFacadeControllerBean extends AbstractBi
             super.cleanUpServiceState();
         }
     }
-    protected abstract Map _getArticleData(Context paramContext, String[] paramArrayOfString, String paramString)
+    protected abstract Map _getArticleData(Context ctx, String[] paramArrayOfString, String module)
         throws BOSException, EASBizException;
 
     public void updateIsNew(Context ctx, String articleID)
@@ -162,7 +162,7 @@ public abstract class AbstractPlayWithTaxFacadeControllerBean extends AbstractBi
             super.cleanUpServiceState();
         }
     }
-    protected abstract void _updateIsNew(Context paramContext, String paramString)
+    protected abstract void _updateIsNew(Context ctx, String articleID)
         throws BOSException, EASBizException;
 
     public IObjectCollection getRequestData(Context ctx)
@@ -194,7 +194,7 @@ public abstract class AbstractPlayWithTaxFacadeControllerBean extends AbstractBi
             super.cleanUpServiceState();
         }
     }
-    protected abstract IObjectCollection _getRequestData(Context paramContext)
+    protected abstract IObjectCollection _getRequestData(Context ctx)
         throws BOSException, EASBizException;
 
     public void stroreArticleData(Context ctx, List articleList)
@@ -222,7 +222,7 @@ public abstract class AbstractPlayWithTaxFacadeControllerBean extends AbstractBi
             super.cleanUpServiceState();
         }
     }
-    protected abstract void _stroreArticleData(Context paramContext, List paramList)
+    protected abstract void _stroreArticleData(Context ctx, List paramList)
         throws BOSException, EASBizException;
 
     public Map getArticleDataFromWEB(Context ctx, ArrayList titles, String module)

@@ -19,82 +19,82 @@ import java.rmi.RemoteException;
  */
 public abstract interface PlayWithTaxArticleController extends BizController
 {
-  public abstract boolean exists(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract boolean exists(Context ctx, IObjectPK pk)
     throws BOSException, RemoteException;
 
-  public abstract boolean exists(Context paramContext, FilterInfo paramFilterInfo)
+  public abstract boolean exists(Context ctx, FilterInfo filter)
     throws BOSException, RemoteException;
 
-  public abstract boolean exists(Context paramContext, String paramString)
+  public abstract boolean exists(Context ctx, String oql)
     throws BOSException, RemoteException;
 
-  public abstract PlayWithTaxArticleInfo getValue(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract PlayWithTaxArticleInfo getValue(Context ctx, IObjectPK pk)
     throws BOSException, RemoteException;
 
   /**
    * Same lookup as the two-argument form, with a SelectorItemCollection naming the items to load.
    */
-  public abstract PlayWithTaxArticleInfo getValue(Context paramContext, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection)
+  public abstract PlayWithTaxArticleInfo getValue(Context ctx, IObjectPK pk, SelectorItemCollection selector)
     throws BOSException, RemoteException;
 
-  public abstract PlayWithTaxArticleInfo getValue(Context paramContext, String paramString)
+  public abstract PlayWithTaxArticleInfo getValue(Context ctx, String oql)
     throws BOSException, RemoteException;
 
   /**
    * Returns the key of the new record; the overload below takes a key the caller has already
    * chosen.
    */
-  public abstract IObjectPK addnew(Context paramContext, PlayWithTaxArticleInfo paramPlayWithTaxArticleInfo)
+  public abstract IObjectPK addnew(Context ctx, PlayWithTaxArticleInfo model)
     throws BOSException, RemoteException;
 
-  public abstract void addnew(Context paramContext, IObjectPK paramIObjectPK, PlayWithTaxArticleInfo paramPlayWithTaxArticleInfo)
+  public abstract void addnew(Context ctx, IObjectPK pk, PlayWithTaxArticleInfo model)
     throws BOSException, RemoteException;
 
-  public abstract void update(Context paramContext, IObjectPK paramIObjectPK, PlayWithTaxArticleInfo paramPlayWithTaxArticleInfo)
+  public abstract void update(Context ctx, IObjectPK pk, PlayWithTaxArticleInfo model)
     throws BOSException, RemoteException;
 
   /**
    * Takes no key argument; the record to update comes from the info object itself.
    */
-  public abstract void updatePartial(Context paramContext, PlayWithTaxArticleInfo paramPlayWithTaxArticleInfo, SelectorItemCollection paramSelectorItemCollection)
+  public abstract void updatePartial(Context ctx, PlayWithTaxArticleInfo model, SelectorItemCollection selector)
     throws BOSException, RemoteException;
 
-  public abstract void updateBigObject(Context paramContext, IObjectPK paramIObjectPK, PlayWithTaxArticleInfo paramPlayWithTaxArticleInfo)
+  public abstract void updateBigObject(Context ctx, IObjectPK pk, PlayWithTaxArticleInfo model)
     throws BOSException, RemoteException;
 
-  public abstract void delete(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract void delete(Context ctx, IObjectPK pk)
     throws BOSException, RemoteException;
 
   /**
    * Three forms: all keys, keys for a string argument, or keys matching a filter in sorter order.
    */
-  public abstract IObjectPK[] getPKList(Context paramContext)
+  public abstract IObjectPK[] getPKList(Context ctx)
     throws BOSException, RemoteException;
 
-  public abstract IObjectPK[] getPKList(Context paramContext, String paramString)
+  public abstract IObjectPK[] getPKList(Context ctx, String oql)
     throws BOSException, RemoteException;
 
-  public abstract IObjectPK[] getPKList(Context paramContext, FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection)
+  public abstract IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter)
     throws BOSException, RemoteException;
 
-  public abstract PlayWithTaxArticleCollection getCollection(Context paramContext)
+  public abstract PlayWithTaxArticleCollection getCollection(Context ctx)
     throws BOSException, RemoteException;
 
-  public abstract PlayWithTaxArticleCollection getCollection(Context paramContext, EntityViewInfo paramEntityViewInfo)
+  public abstract PlayWithTaxArticleCollection getCollection(Context ctx, EntityViewInfo view)
     throws BOSException, RemoteException;
 
-  public abstract PlayWithTaxArticleCollection getCollection(Context paramContext, String paramString)
+  public abstract PlayWithTaxArticleCollection getCollection(Context ctx, String oql)
     throws BOSException, RemoteException;
 
   /**
    * The filter and string forms return an IObjectPK array; the array form below returns nothing.
    */
-  public abstract IObjectPK[] delete(Context paramContext, FilterInfo paramFilterInfo)
+  public abstract IObjectPK[] delete(Context ctx, FilterInfo filter)
     throws BOSException, RemoteException;
 
-  public abstract IObjectPK[] delete(Context paramContext, String paramString)
+  public abstract IObjectPK[] delete(Context ctx, String oql)
     throws BOSException, RemoteException;
 
-  public abstract void delete(Context paramContext, IObjectPK[] paramArrayOfIObjectPK)
+  public abstract void delete(Context ctx, IObjectPK[] paramArrayOfIObjectPK)
     throws BOSException, RemoteException;
 }

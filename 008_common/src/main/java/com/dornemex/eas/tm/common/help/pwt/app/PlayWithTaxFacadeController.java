@@ -17,28 +17,28 @@ import java.util.Map;
  */
 public abstract interface PlayWithTaxFacadeController extends BizController
 {
-  public abstract boolean isNeedUpdateArticle(Context paramContext)
+  public abstract boolean isNeedUpdateArticle(Context ctx)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void updateLastUpdateTime(Context paramContext)
+  public abstract void updateLastUpdateTime(Context ctx)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract Map getArticleData(Context paramContext, String[] paramArrayOfString, String paramString)
+  public abstract Map getArticleData(Context ctx, String[] paramArrayOfString, String module)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void updateIsNew(Context paramContext, String paramString)
+  public abstract void updateIsNew(Context ctx, String articleID)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectCollection getRequestData(Context paramContext)
+  public abstract IObjectCollection getRequestData(Context ctx)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void stroreArticleData(Context paramContext, List paramList)
+  public abstract void stroreArticleData(Context ctx, List paramList)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * Takes an ArrayList rather than the String array used by getArticleData, so callers must pass
    * that concrete type.
    */
-  public abstract Map getArticleDataFromWEB(Context paramContext, ArrayList paramArrayList, String paramString)
+  public abstract Map getArticleDataFromWEB(Context ctx, ArrayList titles, String module)
     throws BOSException, EASBizException, RemoteException;
 }
