@@ -34,13 +34,13 @@ public abstract class AbstractTaxDraftRecordControllerBean extends ReportBaseCon
         return new BOSObjectType("2A607F02");
     }
 
-    public TaxDraftRecordInfo getTaxDraftRecordInfo(Context ctx, IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public TaxDraftRecordInfo getTaxDraftRecordInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("32f13349-4093-5c9d-bd2f-0871bd0dfdd1"), new Object[]{ctx, paramIObjectPK});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("32f13349-4093-5c9d-bd2f-0871bd0dfdd1"), new Object[]{ctx, pk});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                TaxDraftRecordInfo retValue = (TaxDraftRecordInfo)_getValue(ctx, paramIObjectPK);
+                TaxDraftRecordInfo retValue = (TaxDraftRecordInfo)_getValue(ctx, pk);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -56,19 +56,19 @@ public abstract class AbstractTaxDraftRecordControllerBean extends ReportBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected IObjectValue _getValue(Context ctx, IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    protected IObjectValue _getValue(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
-        return super._getValue(ctx, paramIObjectPK);
+        return super._getValue(ctx, pk);
     }
 
 
-    public TaxDraftRecordInfo getTaxDraftRecordInfo(Context ctx, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public TaxDraftRecordInfo getTaxDraftRecordInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("80055238-fc1a-5825-afa2-1c7cddff8d49"), new Object[]{ctx, paramIObjectPK, paramSelectorItemCollection});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("80055238-fc1a-5825-afa2-1c7cddff8d49"), new Object[]{ctx, pk, selector});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                TaxDraftRecordInfo retValue = (TaxDraftRecordInfo)_getValue(ctx, paramIObjectPK, paramSelectorItemCollection);
+                TaxDraftRecordInfo retValue = (TaxDraftRecordInfo)_getValue(ctx, pk, selector);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -84,19 +84,19 @@ public abstract class AbstractTaxDraftRecordControllerBean extends ReportBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected IObjectValue _getValue(Context ctx, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    protected IObjectValue _getValue(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
     {
-        return super._getValue(ctx, paramIObjectPK, paramSelectorItemCollection);
+        return super._getValue(ctx, pk, selector);
     }
 
 
-    public TaxDraftRecordInfo getTaxDraftRecordInfo(Context ctx, String paramString) throws BOSException, EASBizException
+    public TaxDraftRecordInfo getTaxDraftRecordInfo(Context ctx, String oql) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("7b91629a-734d-5bb5-a9f3-3fba4916b08e"), new Object[]{ctx, paramString});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("7b91629a-734d-5bb5-a9f3-3fba4916b08e"), new Object[]{ctx, oql});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                TaxDraftRecordInfo retValue = (TaxDraftRecordInfo)_getValue(ctx, paramString);
+                TaxDraftRecordInfo retValue = (TaxDraftRecordInfo)_getValue(ctx, oql);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -112,35 +112,35 @@ public abstract class AbstractTaxDraftRecordControllerBean extends ReportBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected IObjectValue _getValue(Context ctx, String paramString) throws BOSException, EASBizException
+    protected IObjectValue _getValue(Context ctx, String oql) throws BOSException, EASBizException
     {
-        return super._getValue(ctx, paramString);
+        return super._getValue(ctx, oql);
     }
 
 
-    public IObjectPK addnew(Context ctx, TaxDraftRecordInfo paramTaxDraftRecordInfo) throws BOSException, EASBizException
+    public IObjectPK addnew(Context ctx, TaxDraftRecordInfo model) throws BOSException, EASBizException
     {
-        return super.addnew(ctx, paramTaxDraftRecordInfo);
+        return super.addnew(ctx, model);
     }
 
-    public void addnew(Context ctx, IObjectPK paramIObjectPK, TaxDraftRecordInfo paramTaxDraftRecordInfo) throws BOSException, EASBizException
+    public void addnew(Context ctx, IObjectPK pk, TaxDraftRecordInfo model) throws BOSException, EASBizException
     {
-        super.addnew(ctx, paramIObjectPK, paramTaxDraftRecordInfo);
+        super.addnew(ctx, pk, model);
     }
 
-    public void update(Context ctx, IObjectPK paramIObjectPK, TaxDraftRecordInfo paramTaxDraftRecordInfo) throws BOSException, EASBizException
+    public void update(Context ctx, IObjectPK pk, TaxDraftRecordInfo model) throws BOSException, EASBizException
     {
-        super.update(ctx, paramIObjectPK, paramTaxDraftRecordInfo);
+        super.update(ctx, pk, model);
     }
 
-    public void updatePartial(Context ctx, TaxDraftRecordInfo paramTaxDraftRecordInfo, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public void updatePartial(Context ctx, TaxDraftRecordInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
     {
-        super.updatePartial(ctx, paramTaxDraftRecordInfo, paramSelectorItemCollection);
+        super.updatePartial(ctx, model, selector);
     }
 
-    public void updateBigObject(Context ctx, IObjectPK paramIObjectPK, TaxDraftRecordInfo paramTaxDraftRecordInfo) throws BOSException
+    public void updateBigObject(Context ctx, IObjectPK pk, TaxDraftRecordInfo model) throws BOSException
     {
-        super.updateBigObject(ctx, paramIObjectPK, paramTaxDraftRecordInfo);
+        super.updateBigObject(ctx, pk, model);
     }
 
     public TaxDraftRecordCollection getTaxDraftRecordCollection(Context ctx) throws BOSException
@@ -168,13 +168,13 @@ public abstract class AbstractTaxDraftRecordControllerBean extends ReportBaseCon
     }
 
 
-    public TaxDraftRecordCollection getTaxDraftRecordCollection(Context ctx, EntityViewInfo paramEntityViewInfo) throws BOSException
+    public TaxDraftRecordCollection getTaxDraftRecordCollection(Context ctx, EntityViewInfo view) throws BOSException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("19bc9c66-4ae0-5c65-bc99-35a39ab54b9d"), new Object[]{ctx, paramEntityViewInfo});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("19bc9c66-4ae0-5c65-bc99-35a39ab54b9d"), new Object[]{ctx, view});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                TaxDraftRecordCollection retValue = (TaxDraftRecordCollection)_getCollection(ctx, svcCtx, paramEntityViewInfo);
+                TaxDraftRecordCollection retValue = (TaxDraftRecordCollection)_getCollection(ctx, svcCtx, view);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -187,19 +187,19 @@ public abstract class AbstractTaxDraftRecordControllerBean extends ReportBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected IObjectCollection _getCollection(Context ctx, IServiceContext svcCtx, EntityViewInfo paramEntityViewInfo) throws BOSException
+    protected IObjectCollection _getCollection(Context ctx, IServiceContext svcCtx, EntityViewInfo view) throws BOSException
     {
-        return super._getCollection(ctx, svcCtx, paramEntityViewInfo);
+        return super._getCollection(ctx, svcCtx, view);
     }
 
 
-    public TaxDraftRecordCollection getTaxDraftRecordCollection(Context ctx, String paramString) throws BOSException
+    public TaxDraftRecordCollection getTaxDraftRecordCollection(Context ctx, String oql) throws BOSException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("ce3d64b8-9495-5199-8bcb-18daea91beb4"), new Object[]{ctx, paramString});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("ce3d64b8-9495-5199-8bcb-18daea91beb4"), new Object[]{ctx, oql});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                TaxDraftRecordCollection retValue = (TaxDraftRecordCollection)_getCollection(ctx, svcCtx, paramString);
+                TaxDraftRecordCollection retValue = (TaxDraftRecordCollection)_getCollection(ctx, svcCtx, oql);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -212,19 +212,19 @@ public abstract class AbstractTaxDraftRecordControllerBean extends ReportBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected IObjectCollection _getCollection(Context ctx, IServiceContext svcCtx, String paramString) throws BOSException
+    protected IObjectCollection _getCollection(Context ctx, IServiceContext svcCtx, String oql) throws BOSException
     {
-        return super._getCollection(ctx, svcCtx, paramString);
+        return super._getCollection(ctx, svcCtx, oql);
     }
 
 
-    public String getTaxIdByNumber(Context ctx, String paramString) throws BOSException
+    public String getTaxIdByNumber(Context ctx, String taxNum) throws BOSException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("588e67cf-2033-52fd-ba9f-6ef06c14401c"), new Object[]{ctx, paramString});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("588e67cf-2033-52fd-ba9f-6ef06c14401c"), new Object[]{ctx, taxNum});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                String retValue = _getTaxIdByNumber(ctx, paramString);
+                String retValue = _getTaxIdByNumber(ctx, taxNum);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -238,16 +238,16 @@ public abstract class AbstractTaxDraftRecordControllerBean extends ReportBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected abstract String _getTaxIdByNumber(Context ctx, String paramString) throws BOSException;
+    protected abstract String _getTaxIdByNumber(Context ctx, String taxNum) throws BOSException;
 
 
-    public void writeVoucherInfo(Context ctx, String paramString1, String paramString2) throws BOSException, EASBizException
+    public void writeVoucherInfo(Context ctx, String billID, String voucherID) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("8505556c-ab23-5d5f-8eaf-dd68ec3bfe06"), new Object[]{ctx, paramString1, paramString2});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("8505556c-ab23-5d5f-8eaf-dd68ec3bfe06"), new Object[]{ctx, billID, voucherID});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                _writeVoucherInfo(ctx, paramString1, paramString2);
+                _writeVoucherInfo(ctx, billID, voucherID);
             }
             invokeServiceAfter(svcCtx);
         }
@@ -263,16 +263,16 @@ public abstract class AbstractTaxDraftRecordControllerBean extends ReportBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected abstract void _writeVoucherInfo(Context ctx, String paramString1, String paramString2) throws BOSException, EASBizException;
+    protected abstract void _writeVoucherInfo(Context ctx, String billID, String voucherID) throws BOSException, EASBizException;
 
 
-    public void deleteVoucherInfo(Context ctx, String paramString, Map paramMap) throws BOSException, EASBizException
+    public void deleteVoucherInfo(Context ctx, String billID, Map paramMap) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("ae597087-14c9-5388-847a-f36135c99587"), new Object[]{ctx, paramString, paramMap});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("ae597087-14c9-5388-847a-f36135c99587"), new Object[]{ctx, billID, paramMap});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                _deleteVoucherInfo(ctx, paramString, paramMap);
+                _deleteVoucherInfo(ctx, billID, paramMap);
             }
             invokeServiceAfter(svcCtx);
         }
@@ -288,16 +288,16 @@ public abstract class AbstractTaxDraftRecordControllerBean extends ReportBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected abstract void _deleteVoucherInfo(Context ctx, String paramString, Map paramMap) throws BOSException, EASBizException;
+    protected abstract void _deleteVoucherInfo(Context ctx, String billID, Map paramMap) throws BOSException, EASBizException;
 
 
-    public void audit(Context ctx, IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public void audit(Context ctx, IObjectPK id) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("e5ecc96c-50d6-51b0-bec1-2903f93c9924"), new Object[]{ctx, paramIObjectPK});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("e5ecc96c-50d6-51b0-bec1-2903f93c9924"), new Object[]{ctx, id});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                _audit(ctx, paramIObjectPK);
+                _audit(ctx, id);
             }
             invokeServiceAfter(svcCtx);
         }
@@ -313,16 +313,16 @@ public abstract class AbstractTaxDraftRecordControllerBean extends ReportBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected abstract void _audit(Context ctx, IObjectPK paramIObjectPK) throws BOSException, EASBizException;
+    protected abstract void _audit(Context ctx, IObjectPK id) throws BOSException, EASBizException;
 
 
-    public void unAudit(Context ctx, IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public void unAudit(Context ctx, IObjectPK id) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("c01efba0-35f3-50b0-81db-99e38930bd1b"), new Object[]{ctx, paramIObjectPK});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("c01efba0-35f3-50b0-81db-99e38930bd1b"), new Object[]{ctx, id});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                _unAudit(ctx, paramIObjectPK);
+                _unAudit(ctx, id);
             }
             invokeServiceAfter(svcCtx);
         }
@@ -338,16 +338,16 @@ public abstract class AbstractTaxDraftRecordControllerBean extends ReportBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected abstract void _unAudit(Context ctx, IObjectPK paramIObjectPK) throws BOSException, EASBizException;
+    protected abstract void _unAudit(Context ctx, IObjectPK id) throws BOSException, EASBizException;
 
 
-    public void checkNumberDup(Context ctx, IObjectValue paramIObjectValue) throws BOSException, EASBizException
+    public void checkNumberDup(Context ctx, IObjectValue model) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("766e09f8-1005-551f-9e8e-7cbb7e002576"), new Object[]{ctx, paramIObjectValue});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("766e09f8-1005-551f-9e8e-7cbb7e002576"), new Object[]{ctx, model});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                _checkNumberDup(ctx, paramIObjectValue);
+                _checkNumberDup(ctx, model);
             }
             invokeServiceAfter(svcCtx);
         }
@@ -363,16 +363,16 @@ public abstract class AbstractTaxDraftRecordControllerBean extends ReportBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected abstract void _checkNumberDup(Context ctx, IObjectValue paramIObjectValue) throws BOSException, EASBizException;
+    protected abstract void _checkNumberDup(Context ctx, IObjectValue model) throws BOSException, EASBizException;
 
 
-    public Map checkAudit(Context ctx, Set paramSet) throws BOSException, EASBizException
+    public Map checkAudit(Context ctx, Set ids) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("a6be2e85-dea4-55d9-81c0-16212417188f"), new Object[]{ctx, paramSet});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("a6be2e85-dea4-55d9-81c0-16212417188f"), new Object[]{ctx, ids});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                Map retValue = _checkAudit(ctx, paramSet);
+                Map retValue = _checkAudit(ctx, ids);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -390,7 +390,7 @@ public abstract class AbstractTaxDraftRecordControllerBean extends ReportBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected abstract Map _checkAudit(Context ctx, Set paramSet) throws BOSException, EASBizException;
+    protected abstract Map _checkAudit(Context ctx, Set ids) throws BOSException, EASBizException;
 
 
     public Map getCollByNumberSet(Context ctx, Map paramMap) throws BOSException, EASBizException
@@ -522,13 +522,13 @@ public abstract class AbstractTaxDraftRecordControllerBean extends ReportBaseCon
     protected abstract void _cancelConfirmDeclare(Context ctx, Map paramMap) throws BOSException, EASBizException;
 
 
-    public void updateReportStatus(Context ctx, List paramList, DraftStatusEnum paramDraftStatusEnum) throws BOSException, EASBizException
+    public void updateReportStatus(Context ctx, List paramList, DraftStatusEnum status) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("85a37110-715b-58ca-8839-bd2c5f52b7ff"), new Object[]{ctx, paramList, paramDraftStatusEnum});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("85a37110-715b-58ca-8839-bd2c5f52b7ff"), new Object[]{ctx, paramList, status});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                _updateReportStatus(ctx, paramList, paramDraftStatusEnum);
+                _updateReportStatus(ctx, paramList, status);
             }
             invokeServiceAfter(svcCtx);
         }
@@ -544,16 +544,16 @@ public abstract class AbstractTaxDraftRecordControllerBean extends ReportBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected abstract void _updateReportStatus(Context ctx, List paramList, DraftStatusEnum paramDraftStatusEnum) throws BOSException, EASBizException;
+    protected abstract void _updateReportStatus(Context ctx, List paramList, DraftStatusEnum status) throws BOSException, EASBizException;
 
 
-    public ArrayList batchDelete(Context ctx, Set paramSet, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3) throws BOSException, EASBizException
+    public ArrayList batchDelete(Context ctx, Set ids, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("cd7e287b-d076-56f5-9f14-e054d9b5b281"), new Object[]{ctx, paramSet, paramBoolean1, paramBoolean2, paramBoolean3});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("cd7e287b-d076-56f5-9f14-e054d9b5b281"), new Object[]{ctx, ids, paramBoolean1, paramBoolean2, paramBoolean3});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                ArrayList retValue = _batchDelete(ctx, paramSet, paramBoolean1, paramBoolean2, paramBoolean3);
+                ArrayList retValue = _batchDelete(ctx, ids, paramBoolean1, paramBoolean2, paramBoolean3);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -571,6 +571,6 @@ public abstract class AbstractTaxDraftRecordControllerBean extends ReportBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected abstract ArrayList _batchDelete(Context ctx, Set paramSet, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3) throws BOSException, EASBizException;
+    protected abstract ArrayList _batchDelete(Context ctx, Set ids, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3) throws BOSException, EASBizException;
 
 }

@@ -30,133 +30,133 @@ public abstract interface TaxDraftRecordController extends ReportBaseController
   /**
    * exists has three forms: by primary key, by filter, or by a string argument.
    */
-  public abstract boolean exists(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract boolean exists(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract boolean exists(Context paramContext, FilterInfo paramFilterInfo)
+  public abstract boolean exists(Context ctx, FilterInfo filter)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract boolean exists(Context paramContext, String paramString)
+  public abstract boolean exists(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract TaxDraftRecordInfo getTaxDraftRecordInfo(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract TaxDraftRecordInfo getTaxDraftRecordInfo(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * The selector form loads only the listed fields. Fields not listed should not be relied on in
    * the returned info.
    */
-  public abstract TaxDraftRecordInfo getTaxDraftRecordInfo(Context paramContext, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection)
+  public abstract TaxDraftRecordInfo getTaxDraftRecordInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract TaxDraftRecordInfo getTaxDraftRecordInfo(Context paramContext, String paramString)
+  public abstract TaxDraftRecordInfo getTaxDraftRecordInfo(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * This form returns the key of the new record. The form below stores the record under a key
    * supplied by the caller.
    */
-  public abstract IObjectPK addnew(Context paramContext, TaxDraftRecordInfo paramTaxDraftRecordInfo)
+  public abstract IObjectPK addnew(Context ctx, TaxDraftRecordInfo model)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void addnew(Context paramContext, IObjectPK paramIObjectPK, TaxDraftRecordInfo paramTaxDraftRecordInfo)
+  public abstract void addnew(Context ctx, IObjectPK pk, TaxDraftRecordInfo model)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void update(Context paramContext, IObjectPK paramIObjectPK, TaxDraftRecordInfo paramTaxDraftRecordInfo)
+  public abstract void update(Context ctx, IObjectPK pk, TaxDraftRecordInfo model)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * Only the fields named in the selector are written; other fields are left as stored.
    */
-  public abstract void updatePartial(Context paramContext, TaxDraftRecordInfo paramTaxDraftRecordInfo, SelectorItemCollection paramSelectorItemCollection)
+  public abstract void updatePartial(Context ctx, TaxDraftRecordInfo model, SelectorItemCollection selector)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void updateBigObject(Context paramContext, IObjectPK paramIObjectPK, TaxDraftRecordInfo paramTaxDraftRecordInfo)
+  public abstract void updateBigObject(Context ctx, IObjectPK pk, TaxDraftRecordInfo model)
     throws BOSException, RemoteException;
 
-  public abstract void delete(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract void delete(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] getPKList(Context paramContext)
+  public abstract IObjectPK[] getPKList(Context ctx)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] getPKList(Context paramContext, String paramString)
+  public abstract IObjectPK[] getPKList(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * The sorter fixes the order of the returned keys.
    */
-  public abstract IObjectPK[] getPKList(Context paramContext, FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection)
+  public abstract IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract TaxDraftRecordCollection getTaxDraftRecordCollection(Context paramContext)
+  public abstract TaxDraftRecordCollection getTaxDraftRecordCollection(Context ctx)
     throws BOSException, RemoteException;
 
-  public abstract TaxDraftRecordCollection getTaxDraftRecordCollection(Context paramContext, EntityViewInfo paramEntityViewInfo)
+  public abstract TaxDraftRecordCollection getTaxDraftRecordCollection(Context ctx, EntityViewInfo view)
     throws BOSException, RemoteException;
 
-  public abstract TaxDraftRecordCollection getTaxDraftRecordCollection(Context paramContext, String paramString)
+  public abstract TaxDraftRecordCollection getTaxDraftRecordCollection(Context ctx, String oql)
     throws BOSException, RemoteException;
 
   /**
    * Bulk delete by filter or by string returns an array of keys, and the array form takes the keys
    * to remove.
    */
-  public abstract IObjectPK[] delete(Context paramContext, FilterInfo paramFilterInfo)
+  public abstract IObjectPK[] delete(Context ctx, FilterInfo filter)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] delete(Context paramContext, String paramString)
+  public abstract IObjectPK[] delete(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void delete(Context paramContext, IObjectPK[] paramArrayOfIObjectPK)
+  public abstract void delete(Context ctx, IObjectPK[] paramArrayOfIObjectPK)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract String getTaxIdByNumber(Context paramContext, String paramString)
+  public abstract String getTaxIdByNumber(Context ctx, String taxNum)
     throws BOSException, RemoteException;
 
-  public abstract void writeVoucherInfo(Context paramContext, String paramString1, String paramString2)
+  public abstract void writeVoucherInfo(Context ctx, String billID, String voucherID)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void deleteVoucherInfo(Context paramContext, String paramString, Map paramMap)
+  public abstract void deleteVoucherInfo(Context ctx, String billID, Map paramMap)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void audit(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract void audit(Context ctx, IObjectPK id)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void unAudit(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract void unAudit(Context ctx, IObjectPK id)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void checkNumberDup(Context paramContext, IObjectValue paramIObjectValue)
+  public abstract void checkNumberDup(Context ctx, IObjectValue model)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract Map checkAudit(Context paramContext, Set paramSet)
+  public abstract Map checkAudit(Context ctx, Set ids)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract Map getCollByNumberSet(Context paramContext, Map paramMap)
+  public abstract Map getCollByNumberSet(Context ctx, Map paramMap)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract Map beforeSubmit(Context paramContext, Map paramMap)
+  public abstract Map beforeSubmit(Context ctx, Map paramMap)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void confirmDeclare(Context paramContext, Map paramMap)
+  public abstract void confirmDeclare(Context ctx, Map paramMap)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void updateDraftStatusById(Context paramContext, Map paramMap)
+  public abstract void updateDraftStatusById(Context ctx, Map paramMap)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void cancelConfirmDeclare(Context paramContext, Map paramMap)
+  public abstract void cancelConfirmDeclare(Context ctx, Map paramMap)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * Sets the one given DraftStatusEnum value on the records identified by the list.
    */
-  public abstract void updateReportStatus(Context paramContext, List paramList, DraftStatusEnum paramDraftStatusEnum)
+  public abstract void updateReportStatus(Context ctx, List paramList, DraftStatusEnum status)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * The three boolean flags are positional, so callers must keep the declared order. The result is
    * an untyped ArrayList.
    */
-  public abstract ArrayList batchDelete(Context paramContext, Set paramSet, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
+  public abstract ArrayList batchDelete(Context ctx, Set ids, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
     throws BOSException, EASBizException, RemoteException;
 }

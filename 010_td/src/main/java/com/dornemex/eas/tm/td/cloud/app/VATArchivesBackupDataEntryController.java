@@ -14,18 +14,18 @@ import java.rmi.RemoteException;
 
 public interface VATArchivesBackupDataEntryController extends CoreBillEntryBaseController {
 
-	VATArchivesBackupDataEntryInfo getVATArchivesBackupDataEntryInfo(Context paramContext, IObjectPK paramIObjectPK) throws BOSException, EASBizException,
+	VATArchivesBackupDataEntryInfo getVATArchivesBackupDataEntryInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException,
 			RemoteException;
 
-	VATArchivesBackupDataEntryInfo getVATArchivesBackupDataEntryInfo(Context paramContext, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection)
+	VATArchivesBackupDataEntryInfo getVATArchivesBackupDataEntryInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector)
 			throws BOSException, EASBizException, RemoteException;
 
-	VATArchivesBackupDataEntryInfo getVATArchivesBackupDataEntryInfo(Context paramContext, String paramString) throws BOSException, EASBizException, RemoteException;
+	VATArchivesBackupDataEntryInfo getVATArchivesBackupDataEntryInfo(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
 
-	VATArchivesBackupDataEntryCollection getVATArchivesBackupDataEntryCollection(Context paramContext) throws BOSException, RemoteException;
+	VATArchivesBackupDataEntryCollection getVATArchivesBackupDataEntryCollection(Context ctx) throws BOSException, RemoteException;
 
-	VATArchivesBackupDataEntryCollection getVATArchivesBackupDataEntryCollection(Context paramContext, EntityViewInfo paramEntityViewInfo) throws BOSException,
+	VATArchivesBackupDataEntryCollection getVATArchivesBackupDataEntryCollection(Context ctx, EntityViewInfo view) throws BOSException,
 			RemoteException;
 
-	VATArchivesBackupDataEntryCollection getVATArchivesBackupDataEntryCollection(Context paramContext, String paramString) throws BOSException, RemoteException;
+	VATArchivesBackupDataEntryCollection getVATArchivesBackupDataEntryCollection(Context ctx, String oql) throws BOSException, RemoteException;
 }

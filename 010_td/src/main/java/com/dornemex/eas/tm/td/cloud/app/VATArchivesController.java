@@ -14,16 +14,16 @@ import java.rmi.RemoteException;
 
 public interface VATArchivesController extends CoreBillBaseController {
 
-	VATArchivesCollection getVATArchivesCollection(Context paramContext) throws BOSException, RemoteException;
+	VATArchivesCollection getVATArchivesCollection(Context ctx) throws BOSException, RemoteException;
 
-	VATArchivesCollection getVATArchivesCollection(Context paramContext, EntityViewInfo paramEntityViewInfo) throws BOSException, RemoteException;
+	VATArchivesCollection getVATArchivesCollection(Context ctx, EntityViewInfo view) throws BOSException, RemoteException;
 
-	VATArchivesCollection getVATArchivesCollection(Context paramContext, String paramString) throws BOSException, RemoteException;
+	VATArchivesCollection getVATArchivesCollection(Context ctx, String oql) throws BOSException, RemoteException;
 
-	VATArchivesInfo getVATArchivesInfo(Context paramContext, IObjectPK paramIObjectPK) throws BOSException, EASBizException, RemoteException;
+	VATArchivesInfo getVATArchivesInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
 
-	VATArchivesInfo getVATArchivesInfo(Context paramContext, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException,
+	VATArchivesInfo getVATArchivesInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException,
 			RemoteException;
 
-	VATArchivesInfo getVATArchivesInfo(Context paramContext, String paramString) throws BOSException, EASBizException, RemoteException;
+	VATArchivesInfo getVATArchivesInfo(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
 }

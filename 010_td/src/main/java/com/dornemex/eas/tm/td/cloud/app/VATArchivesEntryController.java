@@ -14,16 +14,16 @@ import java.rmi.RemoteException;
 
 public interface VATArchivesEntryController extends CoreBillEntryBaseController {
 
-	VATArchivesEntryInfo getVATArchivesEntryInfo(Context paramContext, IObjectPK paramIObjectPK) throws BOSException, EASBizException, RemoteException;
+	VATArchivesEntryInfo getVATArchivesEntryInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
 
-	VATArchivesEntryInfo getVATArchivesEntryInfo(Context paramContext, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException,
+	VATArchivesEntryInfo getVATArchivesEntryInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException,
 			EASBizException, RemoteException;
 
-	VATArchivesEntryInfo getVATArchivesEntryInfo(Context paramContext, String paramString) throws BOSException, EASBizException, RemoteException;
+	VATArchivesEntryInfo getVATArchivesEntryInfo(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
 
-	VATArchivesEntryCollection getVATArchivesEntryCollection(Context paramContext) throws BOSException, RemoteException;
+	VATArchivesEntryCollection getVATArchivesEntryCollection(Context ctx) throws BOSException, RemoteException;
 
-	VATArchivesEntryCollection getVATArchivesEntryCollection(Context paramContext, EntityViewInfo paramEntityViewInfo) throws BOSException, RemoteException;
+	VATArchivesEntryCollection getVATArchivesEntryCollection(Context ctx, EntityViewInfo view) throws BOSException, RemoteException;
 
-	VATArchivesEntryCollection getVATArchivesEntryCollection(Context paramContext, String paramString) throws BOSException, RemoteException;
+	VATArchivesEntryCollection getVATArchivesEntryCollection(Context ctx, String oql) throws BOSException, RemoteException;
 }

@@ -32,13 +32,13 @@ public abstract class AbstractCheckAccountViewControllerBean extends CoreBaseCon
         return new BOSObjectType("7030978D");
     }
 
-    public CheckAccountViewInfo getCheckAccountViewInfo(Context ctx, IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public CheckAccountViewInfo getCheckAccountViewInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("eb8843ca-f8d2-5d89-bb1f-dbbe7a9e3503"), new Object[]{ctx, paramIObjectPK});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("eb8843ca-f8d2-5d89-bb1f-dbbe7a9e3503"), new Object[]{ctx, pk});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                CheckAccountViewInfo retValue = (CheckAccountViewInfo)_getValue(ctx, paramIObjectPK);
+                CheckAccountViewInfo retValue = (CheckAccountViewInfo)_getValue(ctx, pk);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -54,19 +54,19 @@ public abstract class AbstractCheckAccountViewControllerBean extends CoreBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected IObjectValue _getValue(Context ctx, IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    protected IObjectValue _getValue(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
-        return super._getValue(ctx, paramIObjectPK);
+        return super._getValue(ctx, pk);
     }
 
 
-    public CheckAccountViewInfo getCheckAccountViewInfo(Context ctx, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public CheckAccountViewInfo getCheckAccountViewInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("a5556fa5-d5f9-56e6-8ce7-64b7247a6557"), new Object[]{ctx, paramIObjectPK, paramSelectorItemCollection});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("a5556fa5-d5f9-56e6-8ce7-64b7247a6557"), new Object[]{ctx, pk, selector});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                CheckAccountViewInfo retValue = (CheckAccountViewInfo)_getValue(ctx, paramIObjectPK, paramSelectorItemCollection);
+                CheckAccountViewInfo retValue = (CheckAccountViewInfo)_getValue(ctx, pk, selector);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -82,19 +82,19 @@ public abstract class AbstractCheckAccountViewControllerBean extends CoreBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected IObjectValue _getValue(Context ctx, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    protected IObjectValue _getValue(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
     {
-        return super._getValue(ctx, paramIObjectPK, paramSelectorItemCollection);
+        return super._getValue(ctx, pk, selector);
     }
 
 
-    public CheckAccountViewInfo getCheckAccountViewInfo(Context ctx, String paramString) throws BOSException, EASBizException
+    public CheckAccountViewInfo getCheckAccountViewInfo(Context ctx, String oql) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("69a48eee-5b40-5eef-8b58-1586f9f6ffae"), new Object[]{ctx, paramString});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("69a48eee-5b40-5eef-8b58-1586f9f6ffae"), new Object[]{ctx, oql});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                CheckAccountViewInfo retValue = (CheckAccountViewInfo)_getValue(ctx, paramString);
+                CheckAccountViewInfo retValue = (CheckAccountViewInfo)_getValue(ctx, oql);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -110,35 +110,35 @@ public abstract class AbstractCheckAccountViewControllerBean extends CoreBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected IObjectValue _getValue(Context ctx, String paramString) throws BOSException, EASBizException
+    protected IObjectValue _getValue(Context ctx, String oql) throws BOSException, EASBizException
     {
-        return super._getValue(ctx, paramString);
+        return super._getValue(ctx, oql);
     }
 
 
-    public IObjectPK addnew(Context ctx, CheckAccountViewInfo paramCheckAccountViewInfo) throws BOSException, EASBizException
+    public IObjectPK addnew(Context ctx, CheckAccountViewInfo model) throws BOSException, EASBizException
     {
-        return super.addnew(ctx, paramCheckAccountViewInfo);
+        return super.addnew(ctx, model);
     }
 
-    public void addnew(Context ctx, IObjectPK paramIObjectPK, CheckAccountViewInfo paramCheckAccountViewInfo) throws BOSException, EASBizException
+    public void addnew(Context ctx, IObjectPK pk, CheckAccountViewInfo model) throws BOSException, EASBizException
     {
-        super.addnew(ctx, paramIObjectPK, paramCheckAccountViewInfo);
+        super.addnew(ctx, pk, model);
     }
 
-    public void update(Context ctx, IObjectPK paramIObjectPK, CheckAccountViewInfo paramCheckAccountViewInfo) throws BOSException, EASBizException
+    public void update(Context ctx, IObjectPK pk, CheckAccountViewInfo model) throws BOSException, EASBizException
     {
-        super.update(ctx, paramIObjectPK, paramCheckAccountViewInfo);
+        super.update(ctx, pk, model);
     }
 
-    public void updatePartial(Context ctx, CheckAccountViewInfo paramCheckAccountViewInfo, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public void updatePartial(Context ctx, CheckAccountViewInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
     {
-        super.updatePartial(ctx, paramCheckAccountViewInfo, paramSelectorItemCollection);
+        super.updatePartial(ctx, model, selector);
     }
 
-    public void updateBigObject(Context ctx, IObjectPK paramIObjectPK, CheckAccountViewInfo paramCheckAccountViewInfo) throws BOSException
+    public void updateBigObject(Context ctx, IObjectPK pk, CheckAccountViewInfo model) throws BOSException
     {
-        super.updateBigObject(ctx, paramIObjectPK, paramCheckAccountViewInfo);
+        super.updateBigObject(ctx, pk, model);
     }
 
     public CheckAccountViewCollection getCheckAccountViewCollection(Context ctx) throws BOSException
@@ -166,13 +166,13 @@ public abstract class AbstractCheckAccountViewControllerBean extends CoreBaseCon
     }
 
 
-    public CheckAccountViewCollection getCheckAccountViewCollection(Context ctx, EntityViewInfo paramEntityViewInfo) throws BOSException
+    public CheckAccountViewCollection getCheckAccountViewCollection(Context ctx, EntityViewInfo view) throws BOSException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("ab3fec48-a5cb-5bf8-8b3d-5f8a70ef94e2"), new Object[]{ctx, paramEntityViewInfo});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("ab3fec48-a5cb-5bf8-8b3d-5f8a70ef94e2"), new Object[]{ctx, view});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                CheckAccountViewCollection retValue = (CheckAccountViewCollection)_getCollection(ctx, svcCtx, paramEntityViewInfo);
+                CheckAccountViewCollection retValue = (CheckAccountViewCollection)_getCollection(ctx, svcCtx, view);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -185,19 +185,19 @@ public abstract class AbstractCheckAccountViewControllerBean extends CoreBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected IObjectCollection _getCollection(Context ctx, IServiceContext svcCtx, EntityViewInfo paramEntityViewInfo) throws BOSException
+    protected IObjectCollection _getCollection(Context ctx, IServiceContext svcCtx, EntityViewInfo view) throws BOSException
     {
-        return super._getCollection(ctx, svcCtx, paramEntityViewInfo);
+        return super._getCollection(ctx, svcCtx, view);
     }
 
 
-    public CheckAccountViewCollection getCheckAccountViewCollection(Context ctx, String paramString) throws BOSException
+    public CheckAccountViewCollection getCheckAccountViewCollection(Context ctx, String oql) throws BOSException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("3d99a97b-34a7-570f-8a2e-908243c1efa7"), new Object[]{ctx, paramString});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("3d99a97b-34a7-570f-8a2e-908243c1efa7"), new Object[]{ctx, oql});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                CheckAccountViewCollection retValue = (CheckAccountViewCollection)_getCollection(ctx, svcCtx, paramString);
+                CheckAccountViewCollection retValue = (CheckAccountViewCollection)_getCollection(ctx, svcCtx, oql);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -210,19 +210,19 @@ public abstract class AbstractCheckAccountViewControllerBean extends CoreBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected IObjectCollection _getCollection(Context ctx, IServiceContext svcCtx, String paramString) throws BOSException
+    protected IObjectCollection _getCollection(Context ctx, IServiceContext svcCtx, String oql) throws BOSException
     {
-        return super._getCollection(ctx, svcCtx, paramString);
+        return super._getCollection(ctx, svcCtx, oql);
     }
 
 
-    public List getCheckIDList(Context ctx, Set paramSet) throws BOSException, EASBizException
+    public List getCheckIDList(Context ctx, Set companyIds) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("c02a2cb0-7740-56ff-a39d-b4b7e8fe9502"), new Object[]{ctx, paramSet});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("c02a2cb0-7740-56ff-a39d-b4b7e8fe9502"), new Object[]{ctx, companyIds});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                List retValue = _getCheckIDList(ctx, paramSet);
+                List retValue = _getCheckIDList(ctx, companyIds);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -240,16 +240,16 @@ public abstract class AbstractCheckAccountViewControllerBean extends CoreBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected abstract List _getCheckIDList(Context ctx, Set paramSet) throws BOSException, EASBizException;
+    protected abstract List _getCheckIDList(Context ctx, Set companyIds) throws BOSException, EASBizException;
 
 
-    public List assign(Context ctx, IObjectCollection paramIObjectCollection1, IObjectCollection paramIObjectCollection2, boolean paramBoolean) throws BOSException, EASBizException
+    public List assign(Context ctx, IObjectCollection couCols, IObjectCollection checkCols, boolean paramBoolean) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("9626bf87-e2eb-5ce9-81b4-6f4957eee5f2"), new Object[]{ctx, paramIObjectCollection1, paramIObjectCollection2, paramBoolean});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("9626bf87-e2eb-5ce9-81b4-6f4957eee5f2"), new Object[]{ctx, couCols, checkCols, paramBoolean});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                List retValue = _assign(ctx, paramIObjectCollection1, paramIObjectCollection2, paramBoolean);
+                List retValue = _assign(ctx, couCols, checkCols, paramBoolean);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -267,7 +267,7 @@ public abstract class AbstractCheckAccountViewControllerBean extends CoreBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected abstract List _assign(Context ctx, IObjectCollection paramIObjectCollection1, IObjectCollection paramIObjectCollection2, boolean paramBoolean) throws BOSException, EASBizException;
+    protected abstract List _assign(Context ctx, IObjectCollection couCols, IObjectCollection checkCols, boolean paramBoolean) throws BOSException, EASBizException;
 
 
     public CoreBaseCollection getCoreBaseCollection(Context ctx) throws BOSException

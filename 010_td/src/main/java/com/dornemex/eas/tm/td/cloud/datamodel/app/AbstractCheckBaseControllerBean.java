@@ -32,13 +32,13 @@ public abstract class AbstractCheckBaseControllerBean extends CoreBillBaseContro
         return new BOSObjectType("9EBF8216");
     }
 
-    public CheckBaseInfo getCheckBaseInfo(Context ctx, IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    public CheckBaseInfo getCheckBaseInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("1d3fcbce-9d13-569a-a913-ef7a160ff01c"), new Object[]{ctx, paramIObjectPK});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("1d3fcbce-9d13-569a-a913-ef7a160ff01c"), new Object[]{ctx, pk});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                CheckBaseInfo retValue = (CheckBaseInfo)_getValue(ctx, paramIObjectPK);
+                CheckBaseInfo retValue = (CheckBaseInfo)_getValue(ctx, pk);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -54,19 +54,19 @@ public abstract class AbstractCheckBaseControllerBean extends CoreBillBaseContro
             super.cleanUpServiceState();
         }
     }
-    protected IObjectValue _getValue(Context ctx, IObjectPK paramIObjectPK) throws BOSException, EASBizException
+    protected IObjectValue _getValue(Context ctx, IObjectPK pk) throws BOSException, EASBizException
     {
-        return super._getValue(ctx, paramIObjectPK);
+        return super._getValue(ctx, pk);
     }
 
 
-    public CheckBaseInfo getCheckBaseInfo(Context ctx, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public CheckBaseInfo getCheckBaseInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("4e0a67b9-4efb-5729-a048-900f4102b60b"), new Object[]{ctx, paramIObjectPK, paramSelectorItemCollection});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("4e0a67b9-4efb-5729-a048-900f4102b60b"), new Object[]{ctx, pk, selector});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                CheckBaseInfo retValue = (CheckBaseInfo)_getValue(ctx, paramIObjectPK, paramSelectorItemCollection);
+                CheckBaseInfo retValue = (CheckBaseInfo)_getValue(ctx, pk, selector);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -82,19 +82,19 @@ public abstract class AbstractCheckBaseControllerBean extends CoreBillBaseContro
             super.cleanUpServiceState();
         }
     }
-    protected IObjectValue _getValue(Context ctx, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    protected IObjectValue _getValue(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException
     {
-        return super._getValue(ctx, paramIObjectPK, paramSelectorItemCollection);
+        return super._getValue(ctx, pk, selector);
     }
 
 
-    public CheckBaseInfo getCheckBaseInfo(Context ctx, String paramString) throws BOSException, EASBizException
+    public CheckBaseInfo getCheckBaseInfo(Context ctx, String oql) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("1a202942-5c87-5e75-841e-95410aa48e87"), new Object[]{ctx, paramString});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("1a202942-5c87-5e75-841e-95410aa48e87"), new Object[]{ctx, oql});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                CheckBaseInfo retValue = (CheckBaseInfo)_getValue(ctx, paramString);
+                CheckBaseInfo retValue = (CheckBaseInfo)_getValue(ctx, oql);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -110,35 +110,35 @@ public abstract class AbstractCheckBaseControllerBean extends CoreBillBaseContro
             super.cleanUpServiceState();
         }
     }
-    protected IObjectValue _getValue(Context ctx, String paramString) throws BOSException, EASBizException
+    protected IObjectValue _getValue(Context ctx, String oql) throws BOSException, EASBizException
     {
-        return super._getValue(ctx, paramString);
+        return super._getValue(ctx, oql);
     }
 
 
-    public IObjectPK addnew(Context ctx, CheckBaseInfo paramCheckBaseInfo) throws BOSException, EASBizException
+    public IObjectPK addnew(Context ctx, CheckBaseInfo model) throws BOSException, EASBizException
     {
-        return super.addnew(ctx, paramCheckBaseInfo);
+        return super.addnew(ctx, model);
     }
 
-    public void addnew(Context ctx, IObjectPK paramIObjectPK, CheckBaseInfo paramCheckBaseInfo) throws BOSException, EASBizException
+    public void addnew(Context ctx, IObjectPK pk, CheckBaseInfo model) throws BOSException, EASBizException
     {
-        super.addnew(ctx, paramIObjectPK, paramCheckBaseInfo);
+        super.addnew(ctx, pk, model);
     }
 
-    public void update(Context ctx, IObjectPK paramIObjectPK, CheckBaseInfo paramCheckBaseInfo) throws BOSException, EASBizException
+    public void update(Context ctx, IObjectPK pk, CheckBaseInfo model) throws BOSException, EASBizException
     {
-        super.update(ctx, paramIObjectPK, paramCheckBaseInfo);
+        super.update(ctx, pk, model);
     }
 
-    public void updatePartial(Context ctx, CheckBaseInfo paramCheckBaseInfo, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException
+    public void updatePartial(Context ctx, CheckBaseInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
     {
-        super.updatePartial(ctx, paramCheckBaseInfo, paramSelectorItemCollection);
+        super.updatePartial(ctx, model, selector);
     }
 
-    public void updateBigObject(Context ctx, IObjectPK paramIObjectPK, CheckBaseInfo paramCheckBaseInfo) throws BOSException
+    public void updateBigObject(Context ctx, IObjectPK pk, CheckBaseInfo model) throws BOSException
     {
-        super.updateBigObject(ctx, paramIObjectPK, paramCheckBaseInfo);
+        super.updateBigObject(ctx, pk, model);
     }
 
     public CheckBaseCollection getCheckBaseCollection(Context ctx) throws BOSException
@@ -166,13 +166,13 @@ public abstract class AbstractCheckBaseControllerBean extends CoreBillBaseContro
     }
 
 
-    public CheckBaseCollection getCheckBaseCollection(Context ctx, EntityViewInfo paramEntityViewInfo) throws BOSException
+    public CheckBaseCollection getCheckBaseCollection(Context ctx, EntityViewInfo view) throws BOSException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("6c97b6a8-794b-572e-a301-574967050165"), new Object[]{ctx, paramEntityViewInfo});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("6c97b6a8-794b-572e-a301-574967050165"), new Object[]{ctx, view});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                CheckBaseCollection retValue = (CheckBaseCollection)_getCollection(ctx, svcCtx, paramEntityViewInfo);
+                CheckBaseCollection retValue = (CheckBaseCollection)_getCollection(ctx, svcCtx, view);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -185,19 +185,19 @@ public abstract class AbstractCheckBaseControllerBean extends CoreBillBaseContro
             super.cleanUpServiceState();
         }
     }
-    protected IObjectCollection _getCollection(Context ctx, IServiceContext svcCtx, EntityViewInfo paramEntityViewInfo) throws BOSException
+    protected IObjectCollection _getCollection(Context ctx, IServiceContext svcCtx, EntityViewInfo view) throws BOSException
     {
-        return super._getCollection(ctx, svcCtx, paramEntityViewInfo);
+        return super._getCollection(ctx, svcCtx, view);
     }
 
 
-    public CheckBaseCollection getCheckBaseCollection(Context ctx, String paramString) throws BOSException
+    public CheckBaseCollection getCheckBaseCollection(Context ctx, String oql) throws BOSException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("15f2723b-69c4-577a-90fd-5a84913ccd36"), new Object[]{ctx, paramString});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("15f2723b-69c4-577a-90fd-5a84913ccd36"), new Object[]{ctx, oql});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                CheckBaseCollection retValue = (CheckBaseCollection)_getCollection(ctx, svcCtx, paramString);
+                CheckBaseCollection retValue = (CheckBaseCollection)_getCollection(ctx, svcCtx, oql);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -210,9 +210,9 @@ public abstract class AbstractCheckBaseControllerBean extends CoreBillBaseContro
             super.cleanUpServiceState();
         }
     }
-    protected IObjectCollection _getCollection(Context ctx, IServiceContext svcCtx, String paramString) throws BOSException
+    protected IObjectCollection _getCollection(Context ctx, IServiceContext svcCtx, String oql) throws BOSException
     {
-        return super._getCollection(ctx, svcCtx, paramString);
+        return super._getCollection(ctx, svcCtx, oql);
     }
 
 

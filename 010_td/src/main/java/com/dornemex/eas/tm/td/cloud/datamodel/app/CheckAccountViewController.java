@@ -23,83 +23,83 @@ import java.util.Set;
  */
 public abstract interface CheckAccountViewController extends CoreBaseController
 {
-  public abstract boolean exists(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract boolean exists(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract boolean exists(Context paramContext, FilterInfo paramFilterInfo)
+  public abstract boolean exists(Context ctx, FilterInfo filter)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract boolean exists(Context paramContext, String paramString)
+  public abstract boolean exists(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract CheckAccountViewInfo getCheckAccountViewInfo(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract CheckAccountViewInfo getCheckAccountViewInfo(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract CheckAccountViewInfo getCheckAccountViewInfo(Context paramContext, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection)
+  public abstract CheckAccountViewInfo getCheckAccountViewInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract CheckAccountViewInfo getCheckAccountViewInfo(Context paramContext, String paramString)
+  public abstract CheckAccountViewInfo getCheckAccountViewInfo(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK addnew(Context paramContext, CheckAccountViewInfo paramCheckAccountViewInfo)
+  public abstract IObjectPK addnew(Context ctx, CheckAccountViewInfo model)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void addnew(Context paramContext, IObjectPK paramIObjectPK, CheckAccountViewInfo paramCheckAccountViewInfo)
+  public abstract void addnew(Context ctx, IObjectPK pk, CheckAccountViewInfo model)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void update(Context paramContext, IObjectPK paramIObjectPK, CheckAccountViewInfo paramCheckAccountViewInfo)
+  public abstract void update(Context ctx, IObjectPK pk, CheckAccountViewInfo model)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void updatePartial(Context paramContext, CheckAccountViewInfo paramCheckAccountViewInfo, SelectorItemCollection paramSelectorItemCollection)
+  public abstract void updatePartial(Context ctx, CheckAccountViewInfo model, SelectorItemCollection selector)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * Unlike update, this declares no EASBizException.
    */
-  public abstract void updateBigObject(Context paramContext, IObjectPK paramIObjectPK, CheckAccountViewInfo paramCheckAccountViewInfo)
+  public abstract void updateBigObject(Context ctx, IObjectPK pk, CheckAccountViewInfo model)
     throws BOSException, RemoteException;
 
-  public abstract void delete(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract void delete(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] getPKList(Context paramContext)
+  public abstract IObjectPK[] getPKList(Context ctx)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] getPKList(Context paramContext, String paramString)
+  public abstract IObjectPK[] getPKList(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] getPKList(Context paramContext, FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection)
+  public abstract IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * The collection reads declare only BOSException and RemoteException.
    */
-  public abstract CheckAccountViewCollection getCheckAccountViewCollection(Context paramContext)
+  public abstract CheckAccountViewCollection getCheckAccountViewCollection(Context ctx)
     throws BOSException, RemoteException;
 
-  public abstract CheckAccountViewCollection getCheckAccountViewCollection(Context paramContext, EntityViewInfo paramEntityViewInfo)
+  public abstract CheckAccountViewCollection getCheckAccountViewCollection(Context ctx, EntityViewInfo view)
     throws BOSException, RemoteException;
 
-  public abstract CheckAccountViewCollection getCheckAccountViewCollection(Context paramContext, String paramString)
+  public abstract CheckAccountViewCollection getCheckAccountViewCollection(Context ctx, String oql)
     throws BOSException, RemoteException;
 
   /**
    * The filter and string deletes return an IObjectPK array; the array overload returns nothing.
    */
-  public abstract IObjectPK[] delete(Context paramContext, FilterInfo paramFilterInfo)
+  public abstract IObjectPK[] delete(Context ctx, FilterInfo filter)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] delete(Context paramContext, String paramString)
+  public abstract IObjectPK[] delete(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void delete(Context paramContext, IObjectPK[] paramArrayOfIObjectPK)
+  public abstract void delete(Context ctx, IObjectPK[] paramArrayOfIObjectPK)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * Returns the check account IDs linked to every company in the set, not to any one of them. The
    * bean switches to a temp table for sets over 1000.
    */
-  public abstract List getCheckIDList(Context paramContext, Set paramSet)
+  public abstract List getCheckIDList(Context ctx, Set companyIds)
     throws BOSException, EASBizException, RemoteException;
 
   /**
@@ -107,6 +107,6 @@ public abstract interface CheckAccountViewController extends CoreBaseController
    * two collections. When it is false, it deletes those pairs. The bean shown returns the list
    * empty.
    */
-  public abstract List assign(Context paramContext, IObjectCollection paramIObjectCollection1, IObjectCollection paramIObjectCollection2, boolean paramBoolean)
+  public abstract List assign(Context ctx, IObjectCollection couCols, IObjectCollection checkCols, boolean paramBoolean)
     throws BOSException, EASBizException, RemoteException;
 }

@@ -21,75 +21,75 @@ import java.rmi.RemoteException;
  */
 public abstract interface CheckBaseController extends CoreBillBaseController
 {
-  public abstract boolean exists(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract boolean exists(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract boolean exists(Context paramContext, FilterInfo paramFilterInfo)
+  public abstract boolean exists(Context ctx, FilterInfo filter)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract boolean exists(Context paramContext, String paramString)
+  public abstract boolean exists(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract CheckBaseInfo getCheckBaseInfo(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract CheckBaseInfo getCheckBaseInfo(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract CheckBaseInfo getCheckBaseInfo(Context paramContext, IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection)
+  public abstract CheckBaseInfo getCheckBaseInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract CheckBaseInfo getCheckBaseInfo(Context paramContext, String paramString)
+  public abstract CheckBaseInfo getCheckBaseInfo(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK addnew(Context paramContext, CheckBaseInfo paramCheckBaseInfo)
+  public abstract IObjectPK addnew(Context ctx, CheckBaseInfo model)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void addnew(Context paramContext, IObjectPK paramIObjectPK, CheckBaseInfo paramCheckBaseInfo)
+  public abstract void addnew(Context ctx, IObjectPK pk, CheckBaseInfo model)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void update(Context paramContext, IObjectPK paramIObjectPK, CheckBaseInfo paramCheckBaseInfo)
+  public abstract void update(Context ctx, IObjectPK pk, CheckBaseInfo model)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void updatePartial(Context paramContext, CheckBaseInfo paramCheckBaseInfo, SelectorItemCollection paramSelectorItemCollection)
+  public abstract void updatePartial(Context ctx, CheckBaseInfo model, SelectorItemCollection selector)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * Unlike update, this declares no EASBizException.
    */
-  public abstract void updateBigObject(Context paramContext, IObjectPK paramIObjectPK, CheckBaseInfo paramCheckBaseInfo)
+  public abstract void updateBigObject(Context ctx, IObjectPK pk, CheckBaseInfo model)
     throws BOSException, RemoteException;
 
-  public abstract void delete(Context paramContext, IObjectPK paramIObjectPK)
+  public abstract void delete(Context ctx, IObjectPK pk)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] getPKList(Context paramContext)
+  public abstract IObjectPK[] getPKList(Context ctx)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] getPKList(Context paramContext, String paramString)
+  public abstract IObjectPK[] getPKList(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] getPKList(Context paramContext, FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection)
+  public abstract IObjectPK[] getPKList(Context ctx, FilterInfo filter, SorterItemCollection sorter)
     throws BOSException, EASBizException, RemoteException;
 
   /**
    * The collection reads declare only BOSException and RemoteException.
    */
-  public abstract CheckBaseCollection getCheckBaseCollection(Context paramContext)
+  public abstract CheckBaseCollection getCheckBaseCollection(Context ctx)
     throws BOSException, RemoteException;
 
-  public abstract CheckBaseCollection getCheckBaseCollection(Context paramContext, EntityViewInfo paramEntityViewInfo)
+  public abstract CheckBaseCollection getCheckBaseCollection(Context ctx, EntityViewInfo view)
     throws BOSException, RemoteException;
 
-  public abstract CheckBaseCollection getCheckBaseCollection(Context paramContext, String paramString)
+  public abstract CheckBaseCollection getCheckBaseCollection(Context ctx, String oql)
     throws BOSException, RemoteException;
 
   /**
    * The filter and string deletes return an IObjectPK array; the array overload returns nothing.
    */
-  public abstract IObjectPK[] delete(Context paramContext, FilterInfo paramFilterInfo)
+  public abstract IObjectPK[] delete(Context ctx, FilterInfo filter)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IObjectPK[] delete(Context paramContext, String paramString)
+  public abstract IObjectPK[] delete(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void delete(Context paramContext, IObjectPK[] paramArrayOfIObjectPK)
+  public abstract void delete(Context ctx, IObjectPK[] paramArrayOfIObjectPK)
     throws BOSException, EASBizException, RemoteException;
 }

@@ -67,7 +67,7 @@ public abstract class CheckBaseControllerBean extends AbstractCheckBaseControlle
     super._update(ctx, pk, info);
   }
 
-  protected abstract ICheckBase getBizInterface(Context paramContext)
+  protected abstract ICheckBase getBizInterface(Context ctx)
     throws BOSException, EASBizException;
 
   private void checkBeforeDelete(Context ctx, CheckBaseInfo info)
