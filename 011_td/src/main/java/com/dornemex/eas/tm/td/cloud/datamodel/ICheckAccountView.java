@@ -14,27 +14,27 @@ import java.util.Set;
 
 public interface ICheckAccountView extends ICoreBase
 {
-    public boolean exists(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
-    public boolean exists(FilterInfo paramFilterInfo) throws BOSException, EASBizException;
-    public boolean exists(String paramString) throws BOSException, EASBizException;
-    public CheckAccountViewInfo getCheckAccountViewInfo(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
-    public CheckAccountViewInfo getCheckAccountViewInfo(IObjectPK paramIObjectPK, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException;
-    public CheckAccountViewInfo getCheckAccountViewInfo(String paramString) throws BOSException, EASBizException;
-    public IObjectPK addnew(CheckAccountViewInfo paramCheckAccountViewInfo) throws BOSException, EASBizException;
-    public void addnew(IObjectPK paramIObjectPK, CheckAccountViewInfo paramCheckAccountViewInfo) throws BOSException, EASBizException;
-    public void update(IObjectPK paramIObjectPK, CheckAccountViewInfo paramCheckAccountViewInfo) throws BOSException, EASBizException;
-    public void updatePartial(CheckAccountViewInfo paramCheckAccountViewInfo, SelectorItemCollection paramSelectorItemCollection) throws BOSException, EASBizException;
-    public void updateBigObject(IObjectPK paramIObjectPK, CheckAccountViewInfo paramCheckAccountViewInfo) throws BOSException;
-    public void delete(IObjectPK paramIObjectPK) throws BOSException, EASBizException;
+    public boolean exists(IObjectPK pk) throws BOSException, EASBizException;
+    public boolean exists(FilterInfo filter) throws BOSException, EASBizException;
+    public boolean exists(String oql) throws BOSException, EASBizException;
+    public CheckAccountViewInfo getCheckAccountViewInfo(IObjectPK pk) throws BOSException, EASBizException;
+    public CheckAccountViewInfo getCheckAccountViewInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public CheckAccountViewInfo getCheckAccountViewInfo(String oql) throws BOSException, EASBizException;
+    public IObjectPK addnew(CheckAccountViewInfo model) throws BOSException, EASBizException;
+    public void addnew(IObjectPK pk, CheckAccountViewInfo model) throws BOSException, EASBizException;
+    public void update(IObjectPK pk, CheckAccountViewInfo model) throws BOSException, EASBizException;
+    public void updatePartial(CheckAccountViewInfo model, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public void updateBigObject(IObjectPK pk, CheckAccountViewInfo model) throws BOSException;
+    public void delete(IObjectPK pk) throws BOSException, EASBizException;
     public IObjectPK[] getPKList() throws BOSException, EASBizException;
-    public IObjectPK[] getPKList(String paramString) throws BOSException, EASBizException;
-    public IObjectPK[] getPKList(FilterInfo paramFilterInfo, SorterItemCollection paramSorterItemCollection) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException;
+    public IObjectPK[] getPKList(FilterInfo filter, SorterItemCollection sorter) throws BOSException, EASBizException;
     public CheckAccountViewCollection getCheckAccountViewCollection() throws BOSException;
-    public CheckAccountViewCollection getCheckAccountViewCollection(EntityViewInfo paramEntityViewInfo) throws BOSException;
-    public CheckAccountViewCollection getCheckAccountViewCollection(String paramString) throws BOSException;
-    public IObjectPK[] delete(FilterInfo paramFilterInfo) throws BOSException, EASBizException;
-    public IObjectPK[] delete(String paramString) throws BOSException, EASBizException;
+    public CheckAccountViewCollection getCheckAccountViewCollection(EntityViewInfo view) throws BOSException;
+    public CheckAccountViewCollection getCheckAccountViewCollection(String oql) throws BOSException;
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException;
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
     public void delete(IObjectPK[] paramArrayOfIObjectPK) throws BOSException, EASBizException;
-    public List getCheckIDList(Set paramSet) throws BOSException, EASBizException;
-    public List assign(IObjectCollection paramIObjectCollection1, IObjectCollection paramIObjectCollection2, boolean paramBoolean) throws BOSException, EASBizException;
+    public List getCheckIDList(Set companyIds) throws BOSException, EASBizException;
+    public List assign(IObjectCollection couCols, IObjectCollection checkCols, boolean paramBoolean) throws BOSException, EASBizException;
 }
