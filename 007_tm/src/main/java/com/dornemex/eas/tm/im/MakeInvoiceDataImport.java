@@ -1395,15 +1395,14 @@ public class MakeInvoiceDataImport extends IMBillImportBase {
 			
 			BigDecimal deductAmt =null;
 			String fdeductAmt = ((DataToken) hsData.get("FEntries_deductAmt")).data.toString();
-			// Discount rows may not carry a deduction. The value is rounded to 2 places half-up,
-			// since the constant 4 is BigDecimal.ROUND_HALF_UP. Any entry with a deduction marks
-			// the whole bill as difference-tax and non-list.
+			// Discount rows may not carry a deduction. The value is rounded to 2 places half-up.
+			// Any entry with a deduction marks the whole bill as difference-tax and non-list.
 			if(!StringUtils.isEmpty(fdeductAmt)){
 				if(RowType.DISCOUNT_ROW==makeInvoiceEntryInfo.getBillRowType()){
 					throw new TaskExternalException(IMUtils.getResource(resClassName,"DiscountRow_NotDeductAmt",ctx));
 				}
 				deductAmt = getValue(ctx, "DEDUCTAMT_ERROR", hsData.get("FEntries_deductAmt"));
-				deductAmt =deductAmt.setScale(2, 4); 
+				deductAmt =deductAmt.setScale(2, RoundingMode.HALF_UP); 
 				if(deductAmt!=null){
 					// A non-zero deduction must have the same sign as the entry's price-plus-tax.
 					// A zero deduction passes with either sign.

@@ -352,7 +352,7 @@ public class KPIValueControllerBean extends AbstractKPIValueControllerBean
 				if (length == 0)
 					length = 2;
 				BigDecimal value = new BigDecimal(refValue);
-				return value.setScale(length, 4).toString();
+				return value.setScale(length, BigDecimal.ROUND_HALF_UP).toString();
 			} catch (Exception e) {
 				logger.fatal("error in cutString");
 				return null;

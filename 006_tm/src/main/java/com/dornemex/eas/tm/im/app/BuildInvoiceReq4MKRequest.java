@@ -318,8 +318,8 @@ public class BuildInvoiceReq4MKRequest extends AbstractBuildInvoiceReq {
         }
 
         if (BigDecimal.ZERO.compareTo(taxBillEntry.getQuantity()) != 0) {
-            BigDecimal actualPrice = taxBillEntry.getPriceIncludingTax().divide(taxBillEntry.getQuantity(), combinePricePrecision, 4);
-            BigDecimal realPrice = taxBillEntry.getPriceExcludingTax().divide(taxBillEntry.getQuantity(), combinePricePrecision, 4);
+            BigDecimal actualPrice = taxBillEntry.getPriceIncludingTax().divide(taxBillEntry.getQuantity(), combinePricePrecision, RoundingMode.HALF_UP);
+            BigDecimal realPrice = taxBillEntry.getPriceExcludingTax().divide(taxBillEntry.getQuantity(), combinePricePrecision, RoundingMode.HALF_UP);
 
             billEntryReq.setActualPrice(actualPrice);
             billEntryReq.setRealPrice(realPrice);
@@ -387,15 +387,15 @@ public class BuildInvoiceReq4MKRequest extends AbstractBuildInvoiceReq {
                 BigDecimal amt = entry.getPriceIncludingTax();
                 BigDecimal totalAmt = discountAmt.add(amt);
                 entry.setPriceIncludingTax(totalAmt);
-                // Rounding mode 4 is BigDecimal.ROUND_HALF_UP. The net amount here is kept to 2
+                // The net amount here is kept to 2
                 // decimals, while the discount line keeps 4.
-                entry.setPriceExcludingTax(entry.getPriceIncludingTax().divide(entry.getTaxRate().add(BigDecimal.ONE), 2, 4));
+                entry.setPriceExcludingTax(entry.getPriceIncludingTax().divide(entry.getTaxRate().add(BigDecimal.ONE), 2, RoundingMode.HALF_UP));
 
                 entry.setTax(entry.getPriceIncludingTax().subtract(entry.getPriceExcludingTax()));
 
                 if (BigDecimal.ZERO.compareTo(entry.getQuantity()) != 0) {
-                    entry.setPrice(entry.getPriceIncludingTax().divide(entry.getQuantity(), combinePricePrecision, 4));
-                    entry.setNoTaxPrice(entry.getPriceExcludingTax().divide(entry.getQuantity(), combinePricePrecision, 4));
+                    entry.setPrice(entry.getPriceIncludingTax().divide(entry.getQuantity(), combinePricePrecision, RoundingMode.HALF_UP));
+                    entry.setNoTaxPrice(entry.getPriceExcludingTax().divide(entry.getQuantity(), combinePricePrecision, RoundingMode.HALF_UP));
                 } else {
                     entry.setPrice(BigDecimal.ZERO);
                     entry.setNoTaxPrice(BigDecimal.ZERO);

@@ -413,7 +413,7 @@ public class IMInvoiceRedFacadeControllerBean extends
                                             new BigDecimal(xmdj);
                                     // The rate is used as a fraction, so 0.13 means 13%.
                                     // Tax-inclusive 113 at 0.13 gives 113 / 1.13 = 100.0000000000,
-                                    // at scale 10 with rounding mode 4 (half-up).
+                                    // at scale 10, rounding half up.
                                     if (isContainTax) {
                                         entryInfo.setPrice(downPrice);
                                         entryInfo
@@ -433,7 +433,7 @@ public class IMInvoiceRedFacadeControllerBean extends
                                                                 entryInfo
                                                                         .getTaxRate()
                                                                         .add(BigDecimal.ONE))
-                                                        .setScale(10, 4));
+                                                        .setScale(10, BigDecimal.ROUND_HALF_UP));
                                     }
                                     entryInfo.setNoTaxAmt(new BigDecimal(xmje));
                                     entryInfo.setQuantity(new BigDecimal(xmsl));

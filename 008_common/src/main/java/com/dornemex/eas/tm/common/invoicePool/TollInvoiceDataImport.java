@@ -402,10 +402,10 @@ public class TollInvoiceDataImport extends CheckInvoiceBaseImport {
 			if ((taxRate != null) && (taxRate.compareTo(BigDecimal.ZERO) != 0)) {
 				if ((detailAmount == null) && (priceTax != null)) {
 					// Missing values are filled only when the rate is set and nonzero, with two
-					// decimals and rounding mode 6 (half-even). For example, amount 109.00 at rate
+					// decimals, rounding half-even. For example, amount 109.00 at rate
 					// 0.09 gives detail 109.00 / 1.09 = 100.00 and then tax 109.00 - 100.00 = 9.00.
 					detailAmount = priceTax.divide(
-							new BigDecimal(1).add(taxRate), 2, 6);
+							new BigDecimal(1).add(taxRate), 2, BigDecimal.ROUND_HALF_EVEN);
 					entry.setDetailAmount(detailAmount);
 					if (taxAmt == null) {
 						taxAmt = priceTax.subtract(detailAmount);
@@ -414,13 +414,13 @@ public class TollInvoiceDataImport extends CheckInvoiceBaseImport {
 				}
 
 				if ((taxAmt == null) && (detailAmount != null)) {
-					taxAmt = detailAmount.multiply(taxRate).setScale(2, 6);
+					taxAmt = detailAmount.multiply(taxRate).setScale(2, BigDecimal.ROUND_HALF_EVEN);
 					entry.setTaxAmount(taxAmt);
 				}
 
 				if ((detailAmount != null) && (priceTax == null)) {
 					priceTax = detailAmount.multiply(
-							new BigDecimal(1).add(taxRate)).setScale(2, 6);
+							new BigDecimal(1).add(taxRate)).setScale(2, BigDecimal.ROUND_HALF_EVEN);
 					entry.setAmount(priceTax);
 				}
 			}

@@ -331,11 +331,11 @@ public class FullElecInvoiceDataImport extends CheckInvoiceBaseImport {
             BigDecimal taxAmt = entry.getTaxAmount();
             BigDecimal priceTax = entry.getAmount();
             // A detail amount derived from the amount leaves the tax as the difference, so the two
-            // add up. Rounding mode 6 is ROUND_HALF_EVEN at 2 places. Example: amount 100.00 at
+            // add up, at 2 places. Example: amount 100.00 at
             // rate 0.13 gives detail 88.50 and tax 100.00 - 88.50 = 11.50.
             if(taxRate != null && taxRate.compareTo(BigDecimal.ZERO) != 0) {
                 if(detailAmount == null && priceTax != null) {
-                    detailAmount = priceTax.divide((new BigDecimal(1)).add(taxRate), 2, 6);
+                    detailAmount = priceTax.divide((new BigDecimal(1)).add(taxRate), 2, BigDecimal.ROUND_HALF_EVEN);
                     entry.setDetailAmount(detailAmount);
                     if(taxAmt == null) {
                         taxAmt = priceTax.subtract(detailAmount);
@@ -343,11 +343,11 @@ public class FullElecInvoiceDataImport extends CheckInvoiceBaseImport {
                     }
                 }
                 if(taxAmt == null && detailAmount != null) {
-                    taxAmt = detailAmount.multiply(taxRate).setScale(2, 6);
+                    taxAmt = detailAmount.multiply(taxRate).setScale(2, BigDecimal.ROUND_HALF_EVEN);
                     entry.setTaxAmount(taxAmt);
                 }
                 if(detailAmount != null && priceTax == null) {
-                    priceTax = detailAmount.multiply((new BigDecimal(1)).add(taxRate)).setScale(2, 6);
+                    priceTax = detailAmount.multiply((new BigDecimal(1)).add(taxRate)).setScale(2, BigDecimal.ROUND_HALF_EVEN);
                     entry.setAmount(priceTax);
                 }
             }

@@ -359,9 +359,9 @@ public class RealEstateDataImport extends AbstractDataTransmission
 				throw new TaskExternalException(TDUtils.getString("com.dornemex.eas.tm.td.est.RealEstateResource",
 						"buildingAreaLargerZero", ctx.getLocale()));
 			} else {
-				// Rounding mode 4 is ROUND_HALF_UP. With AREA_PRECISION 2, 12.345 is stored as
+				// With AREA_PRECISION 2, 12.345 is stored as
 				// 12.35 and 12.344 as 12.34.
-				realEstate.setBuildingArea(buildingArea.setScale(AREA_PRECISION, 4));
+				realEstate.setBuildingArea(buildingArea.setScale(AREA_PRECISION, BigDecimal.ROUND_HALF_UP));
 			}
 		}
 		
@@ -377,7 +377,7 @@ public class RealEstateDataImport extends AbstractDataTransmission
 				throw new TaskExternalException(TDUtils.getString("com.dornemex.eas.tm.td.est.RealEstateResource",
 						"originalValueLargerZero", ctx.getLocale()));
 			} else {
-				realEstate.setOriginalValue(originalValue.setScale(VALUE_PRECISION, 4));
+				realEstate.setOriginalValue(originalValue.setScale(VALUE_PRECISION, BigDecimal.ROUND_HALF_UP));
 			}
 		}
 		
@@ -418,7 +418,7 @@ public class RealEstateDataImport extends AbstractDataTransmission
 				throw new TaskExternalException(TDUtils.getString("com.dornemex.eas.tm.td.est.RealEstateResource",
 						"taxValueLargerZero", ctx.getLocale()));
 			} else {
-				realEstate.setTaxValue(taxValue.setScale(VALUE_PRECISION, 4));
+				realEstate.setTaxValue(taxValue.setScale(VALUE_PRECISION, BigDecimal.ROUND_HALF_UP));
 			}
 		}
 				
@@ -441,7 +441,7 @@ public class RealEstateDataImport extends AbstractDataTransmission
 		if (null != taxRateString&&taxRateString.length() > 0) {
 			BigDecimal taxRate = TDBillImportBase.getNumberByString(ctx, taxRateString, RATE_PRECISION, TDUtils.getString("com.dornemex.eas.tm.td.est.RealEstateResource",
 					"taxRateFormatError", ctx.getLocale(), new Object[]{RATE_PRECISION}), true);
-			realEstate.setTaxRate(taxRate.setScale(RATE_PRECISION, 4));
+			realEstate.setTaxRate(taxRate.setScale(RATE_PRECISION, BigDecimal.ROUND_HALF_UP));
 		}
 		
 		String calcRateString = ((DataToken) hsData.get("FCalcRate")).data.toString();
@@ -450,7 +450,7 @@ public class RealEstateDataImport extends AbstractDataTransmission
 		if (null != calcRateString&&calcRateString.length() > 0) {
 			BigDecimal calcRate = TDBillImportBase.getNumberByString(ctx, calcRateString, RATE_PRECISION, TDUtils.getString("com.dornemex.eas.tm.td.est.RealEstateResource",
 					"calcRateFormatError", ctx.getLocale(), new Object[]{RATE_PRECISION}), true);
-			realEstate.setCalcRate(calcRate.setScale(RATE_PRECISION, 4));
+			realEstate.setCalcRate(calcRate.setScale(RATE_PRECISION, BigDecimal.ROUND_HALF_UP));
 		}
 		
 		TaxCycleEnum taxCycleEnum = getTaxCycleEnum(ctx, hsData);

@@ -141,11 +141,11 @@ public class IMPrintCommonDataProvider implements BOSQueryDelegate {
 				BigDecimal noTaxAmtTotal = rows.getBigDecimal("noTaxAmtTotal");
 				BigDecimal taxAmtTotal = rows.getBigDecimal("taxAmtTotal");
 				BigDecimal priceTaxTotal = rows.getBigDecimal("priceTaxTotal");
-				// setScale(2,4) rounds half up, so 12.345 prints as ￥12.35. A null total prints as
+				// Rounded half up to 2 places, so 12.345 prints as ￥12.35. A null total prints as
 				// empty text.
-				rows.updateString("noTaxAmtTotalTxt", noTaxAmtTotal==null?"":"￥"+noTaxAmtTotal.setScale(2,4).toPlainString());
-				rows.updateString("taxAmtTotalTxt", taxAmtTotal==null?"":"￥"+taxAmtTotal.setScale(2,4).toPlainString());
-				rows.updateString("priceTaxTotalTxt", priceTaxTotal==null?"":"￥"+priceTaxTotal.setScale(2,4).toPlainString());
+				rows.updateString("noTaxAmtTotalTxt", noTaxAmtTotal==null?"":"￥"+noTaxAmtTotal.setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString());
+				rows.updateString("taxAmtTotalTxt", taxAmtTotal==null?"":"￥"+taxAmtTotal.setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString());
+				rows.updateString("priceTaxTotalTxt", priceTaxTotal==null?"":"￥"+priceTaxTotal.setScale(2,BigDecimal.ROUND_HALF_UP).toPlainString());
 				// 大写
 				rows.updateString("priceTaxTotalChineseTxt", priceTaxTotal==null?"":IMUtils.getChineseFormat(priceTaxTotal, true, locale));
 				// 数量为空或为零、或为备注行时，数量、单价置空
@@ -167,7 +167,7 @@ public class IMPrintCommonDataProvider implements BOSQueryDelegate {
 				// Only pads prices that have fewer than two decimals, so 3.5 becomes 3.50. Longer
 				// scales such as 3.456 stay as they are, so the rounding mode never applies.
 				if(null!=noTaxPrice && noTaxPrice.scale()<defaultPrecision){
-					noTaxPrice = noTaxPrice.setScale(defaultPrecision,6);
+					noTaxPrice = noTaxPrice.setScale(defaultPrecision,BigDecimal.ROUND_HALF_EVEN);
 					rows.updateBigDecimal("entries.noTaxPrice",noTaxPrice);
 				}
 				// 收款银行取发票参数配置，没有则从组织中取
@@ -198,7 +198,7 @@ public class IMPrintCommonDataProvider implements BOSQueryDelegate {
 				for(int i=0;i<amtFields.length;i++){
 					amt = rows.getBigDecimal(amtFields[i]);
 					if(amt != null)
-						rows.updateBigDecimal(amtFields[i],amt.setScale(2,4));
+						rows.updateBigDecimal(amtFields[i],amt.setScale(2,BigDecimal.ROUND_HALF_UP));
 				}
 				// 增加税率字段控制是否对字段赋值
 				rows.updateString("taxRateTxt","");

@@ -523,17 +523,17 @@ public class TaxBaseDataImport extends AbstractDataTransmission {
             if (attrName.equals("mainRate")) {
             	doMainRate(ctx, bdNum, colName);
                 // DB 精确度
-                bdNum = bdNum.divide(ONE_HUNDRED).setScale(8, 4);
+                bdNum = bdNum.divide(ONE_HUNDRED).setScale(8, BigDecimal.ROUND_HALF_UP);
             }
             if (attrName.equals("incomeRatioOne")|| attrName.equals("incomeRatioTwo")) {
             	// Same conversion with 4 decimals: 33.335 becomes 0.33335, which rounds half-up to
             	// 0.3334.
-            	bdNum = bdNum.divide(ONE_HUNDRED).setScale(4, 4);
+            	bdNum = bdNum.divide(ONE_HUNDRED).setScale(4, BigDecimal.ROUND_HALF_UP);
 			}
 			// 税率
 			if (attrName.equals("taxRate")) {
 				// Tax rate uses 8 decimals like mainRate, so 13 becomes 0.13000000.
-				bdNum = bdNum.divide(ONE_HUNDRED).setScale(8, 4);
+				bdNum = bdNum.divide(ONE_HUNDRED).setScale(8, BigDecimal.ROUND_HALF_UP);
 			}
             coreBaseInfo.put(attrName, bdNum);
         }

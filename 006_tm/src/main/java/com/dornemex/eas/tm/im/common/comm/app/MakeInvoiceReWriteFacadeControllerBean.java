@@ -411,9 +411,9 @@ public class MakeInvoiceReWriteFacadeControllerBean extends AbstractMakeInvoiceR
 			entryInfo.setPrice(downPrice);
 			if(entryInfo.getTaxRate()!=null){
 				// The rate is used as a fraction: price 113 at rate 0.13 gives 113 / 1.13 =
-				// 100.0000000000, scale 10, rounding mode 4 (half up). A percentage such as 13
+				// 100.0000000000, scale 10, rounding half up. A percentage such as 13
 				// would give 113 / 14.
-				entryInfo.setNoTaxPrice(downPrice.divide(entryInfo.getTaxRate().add(BigDecimal.ONE),10,4));
+				entryInfo.setNoTaxPrice(downPrice.divide(entryInfo.getTaxRate().add(BigDecimal.ONE),10,BigDecimal.ROUND_HALF_UP));
 			}
 		}else{
 			//含税取含税单价，不含税取不含税单价 -- 按下载的金额显示
@@ -421,7 +421,7 @@ public class MakeInvoiceReWriteFacadeControllerBean extends AbstractMakeInvoiceR
 			if(entryInfo.getTaxRate()!=null){
 				// Example: 100 at rate 0.13 gives 113.0000000000. The rate is never null after the
 				// lines above, so both branches always fill both prices.
-				entryInfo.setPrice(downPrice.multiply(entryInfo.getTaxRate().add(BigDecimal.ONE)).setScale(10,4));
+				entryInfo.setPrice(downPrice.multiply(entryInfo.getTaxRate().add(BigDecimal.ONE)).setScale(10,BigDecimal.ROUND_HALF_UP));
 			}
 		}
 		//当只有单价的时候，先不处理金额信息

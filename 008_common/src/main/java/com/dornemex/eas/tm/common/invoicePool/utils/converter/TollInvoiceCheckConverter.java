@@ -119,10 +119,10 @@ public class TollInvoiceCheckConverter extends AbstractCheckConverter {
 
 				entryModel.setTaxAmount(parser.getBigDecimal("taxAmount"));// 项目金额
 				BigDecimal taxRate = parser.getBigDecimalPrecent("taxRate");
-				// The percentage becomes a fraction with 4 decimals, rounding half up (mode 4).
+				// The percentage becomes a fraction with 4 decimals, rounding half up.
 				// For example, 3 becomes 0.0300 and 9 becomes 0.0900.
 				if (taxRate != null) {
-					entryModel.setTaxRate(taxRate.divide(new BigDecimal(100)).setScale(4, 4));
+					entryModel.setTaxRate(taxRate.divide(new BigDecimal(100)).setScale(4, BigDecimal.ROUND_HALF_UP));
 				}
 
 				entryModel.setDetailAmount(parser.getBigDecimal("detailAmount"));// 扣除额
