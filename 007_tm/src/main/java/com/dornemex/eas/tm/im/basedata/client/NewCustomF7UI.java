@@ -368,10 +368,10 @@ public abstract class NewCustomF7UI extends AbstractNewCustomF7UI {
             public void keyPressed(KeyEvent e) {
                 try {
                     if ((dialog.isMultiSelect())
-                            && ((e.isControlDown()) && (e.getKeyCode() == 65))) {
-                        // In multi-select, Ctrl+A (KeyEvent code 65 with Control) sets the table's
+                            && ((e.isControlDown()) && (e.getKeyCode() == KeyEvent.VK_A))) {
+                        // In multi-select, Ctrl+A sets the table's
                         // row count to the full main-query count, so a select-all covers every
-                        // result row. Enter (code 10) acts like a double-click.
+                        // result row. Enter acts like a double-click.
                         NewCustomF7UI.this.tblMain
                                 .setRowCount(NewCustomF7UI.this
                                         .getQueryExecutor(
@@ -379,7 +379,7 @@ public abstract class NewCustomF7UI extends AbstractNewCustomF7UI {
                                                 NewCustomF7UI.this
                                                         .getEntityViewInfo())
                                         .getRowCount());
-                    } else if (e.getKeyCode() == 10) {
+                    } else if (e.getKeyCode() == KeyEvent.VK_ENTER) {
                         NewCustomF7UI.this.doubleClick_actionPerformed(null);
                     }
                 } catch (BOSException e1) {
@@ -424,7 +424,7 @@ public abstract class NewCustomF7UI extends AbstractNewCustomF7UI {
 
         txtFieldValue.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
-                if (e.getKeyCode() == 10) {
+                if (e.getKeyCode() == KeyEvent.VK_ENTER) {
                     try {
                         NewCustomF7UI.this.btnQuickQuery_actionPerformed(null);
                     } catch (Exception e1) {

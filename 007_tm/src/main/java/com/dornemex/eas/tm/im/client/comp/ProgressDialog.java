@@ -20,6 +20,7 @@ import java.awt.event.WindowEvent;
 import javax.swing.Icon;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
+import javax.swing.WindowConstants;
 
 import org.apache.log4j.Logger;
 
@@ -145,9 +146,9 @@ public class ProgressDialog extends KDDialog
     protected void dialogInit()
     {
         super.dialogInit();
-        // 0 is DO_NOTHING_ON_CLOSE: the window close button does nothing. The dialog ends only
+        // The window close button does nothing. The dialog ends only
         // through done() or the back-run button.
-        setDefaultCloseOperation(0);
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         this.setBounds(new Rectangle(10, 10, 350, 163));
         setResizable(false);
         // Absolute layout: every child below is placed by fixed bounds inside the 350 by 163

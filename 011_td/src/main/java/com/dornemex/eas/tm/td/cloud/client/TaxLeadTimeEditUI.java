@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import javax.swing.SwingConstants;
 
 import org.apache.log4j.Logger;
 
@@ -130,13 +131,13 @@ public class TaxLeadTimeEditUI extends AbstractTaxLeadTimeEditUI implements IPer
 		txtReportDays.setSupportedEmpty(false);
 		txtReportDays.setNegatived(true);
 		txtReportDays.setDecimalSeparatorAlwaysShown(false);
-		txtReportDays.setHorizontalAlignment(4);
+		txtReportDays.setHorizontalAlignment(SwingConstants.RIGHT);
 
 		txtAuditDays.setDataType(0);
 		txtAuditDays.setSupportedEmpty(false);
 		txtAuditDays.setNegatived(true);
 		txtAuditDays.setDecimalSeparatorAlwaysShown(false);
-		txtAuditDays.setHorizontalAlignment(4);
+		txtAuditDays.setHorizontalAlignment(SwingConstants.RIGHT);
 	}
 	
 	/**
