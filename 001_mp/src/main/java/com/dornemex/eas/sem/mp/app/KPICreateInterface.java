@@ -9,5 +9,5 @@ import com.dornemex.eas.sem.mp.UpdateSchemaInfo;
  */
 public abstract interface KPICreateInterface
 {
-  public abstract void newOrUpdateKpi(Context paramContext, UpdateSchemaInfo paramUpdateSchemaInfo);
+  public abstract void newOrUpdateKpi(Context ctx, UpdateSchemaInfo updateSchemaInfo);
 }

@@ -5,9 +5,9 @@ package com.dornemex.eas.tools.datatask.log;
  */
 public abstract interface ILogManager
 {
-  public abstract void putLog(String paramString, ILog paramILog);
+  public abstract void putLog(String uuid, ILog log);
 
-  public abstract ILog getLog(String paramString);
+  public abstract ILog getLog(String uuid);
 
-  public abstract void clearLog(String paramString);
+  public abstract void clearLog(String uuid);
 }

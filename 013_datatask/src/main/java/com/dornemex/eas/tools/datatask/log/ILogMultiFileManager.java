@@ -7,11 +7,11 @@ import java.util.List;
  */
 public abstract interface ILogMultiFileManager
 {
-  public abstract ILog putLog(ILog paramILog);
+  public abstract ILog putLog(ILog log);
 
-  public abstract ILog getLog(String paramString1, String paramString2);
+  public abstract ILog getLog(String uuid, String fileUuid);
 
-  public abstract void clearLog(String paramString);
+  public abstract void clearLog(String uuid);
 
-  public abstract List<ILog> getLogByTask(String paramString);
+  public abstract List<ILog> getLogByTask(String taskUuId);
 }

@@ -23,7 +23,7 @@ public abstract interface IIncomeInvoiceServerService
   public abstract Map getTrace(Map paramMap)
     throws EASBizException, BOSException;
 
-  public abstract String getIncomeTypeID(Context paramContext, String paramString)
+  public abstract String getIncomeTypeID(Context ctx, String rowTypeID)
     throws BOSException;
 
   public abstract Map reverseReBusiness(Map paramMap)
@@ -32,7 +32,7 @@ public abstract interface IIncomeInvoiceServerService
   public abstract Map reverseField(Map paramMap)
     throws EASBizException, BOSException;
 
-  public abstract void getInvoiceIDs(Context paramContext, Set paramSet1, Set paramSet2, Boolean paramBoolean)
+  public abstract void getInvoiceIDs(Context ctx, Set paramSet1, Set paramSet2, Boolean paramBoolean)
     throws BOSException, EASBizException;
 
   public abstract Map isFromTSM(Map paramMap)

@@ -10,6 +10,6 @@ import com.dornemex.eas.tm.im.ws.msg.resq.ExpressInfo;
  */
 public interface IExpressInfoDisposer
 {
-  public abstract void dispose(Context paramContext, ExpressInfo paramExpressInfo)
+  public abstract void dispose(Context ctx, ExpressInfo expressInfo)
     throws EASBizException, BOSException;
 }

@@ -13,14 +13,14 @@ public class TaxOtherReportTemplatePropertyAdapter implements IReportPropertyAda
 {
 	private PropertyContainer property = new PropertyContainer();
 	
-	public Object getReportProperty(String paramString) {
-		return this.property.get(paramString);
+	public Object getReportProperty(String key) {
+		return this.property.get(key);
 	}
 
-	public void initReportProperties(IObjectValue paramIObjectValue, Context paramContext) {
+	public void initReportProperties(IObjectValue newModel, Context ctx) {
 		// The value must be a TaxOtherReportTemplateInfo with an id set, otherwise the cast or
 		// getId().toString() throws. Calling this again overwrites both keys.
-		TaxOtherReportTemplateInfo paramInfo = (TaxOtherReportTemplateInfo)paramIObjectValue;
+		TaxOtherReportTemplateInfo paramInfo = (TaxOtherReportTemplateInfo)newModel;
 		
 		this.property.put("Report.ID", paramInfo.getId().toString());
 		this.property.put("editData", paramInfo);
