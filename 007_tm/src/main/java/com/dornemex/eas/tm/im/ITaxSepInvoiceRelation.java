@@ -40,7 +40,7 @@ public abstract interface ITaxSepInvoiceRelation extends IBizCtrl
      * Deleting by filter or OQL returns an IObjectPK array, while deleting by a key array returns
      * nothing.
      */
-    public IObjectPK[] delete(FilterInfo arg0) throws BOSException;
-    public IObjectPK[] delete(String arg0) throws BOSException;
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException;
+    public IObjectPK[] delete(String oql) throws BOSException;
     public void delete(IObjectPK[] arrayPK) throws BOSException;    
 }

@@ -94,7 +94,7 @@ public abstract interface ITaxSeparation extends IBillBase
      * Deleting by filter or OQL returns an IObjectPK array, while deleting by a key array returns
      * nothing.
      */
-    public IObjectPK[] delete(FilterInfo arg0) throws BOSException, EASBizException;
-    public IObjectPK[] delete(String arg0) throws BOSException, EASBizException;
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException;
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
     public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException;    
 }

@@ -181,18 +181,18 @@ public class TaxSepInvoiceRelation extends AbstractBizCtrl implements ITaxSepInv
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] delete(FilterInfo arg0) throws BOSException
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException
     {
         try {
-            return getController().delete(getContext(), arg0);
+            return getController().delete(getContext(), filter);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] delete(String arg0) throws BOSException
+    public IObjectPK[] delete(String oql) throws BOSException
     {
         try {
-            return getController().delete(getContext(), arg0);
+            return getController().delete(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }

@@ -181,18 +181,18 @@ public class TaxSeparationScheme extends BillBase implements ITaxSeparationSchem
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] delete(FilterInfo arg0) throws BOSException, EASBizException
+    public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException
     {
         try {
-            return getController().delete(getContext(), arg0);
+            return getController().delete(getContext(), filter);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK[] delete(String arg0) throws BOSException, EASBizException
+    public IObjectPK[] delete(String oql) throws BOSException, EASBizException
     {
         try {
-            return getController().delete(getContext(), arg0);
+            return getController().delete(getContext(), oql);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }

@@ -149,13 +149,13 @@ public abstract class AbstractTaxTransferControllerBean extends BillBaseControll
     {
         return (TaxTransferCollection)_getCollection(ctx, (IServiceContext) null, oql);
     }
-    public IObjectPK[] delete(Context ctx, FilterInfo arg0) throws BOSException, EASBizException
+    public IObjectPK[] delete(Context ctx, FilterInfo filter) throws BOSException, EASBizException
     {
-        return (IObjectPK[])_delete(ctx, arg0);
+        return (IObjectPK[])_delete(ctx, filter);
     }
-    public IObjectPK[] delete(Context ctx, String arg0) throws BOSException, EASBizException
+    public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException
     {
-        return (IObjectPK[])_delete(ctx, arg0);
+        return (IObjectPK[])_delete(ctx, oql);
     }
     public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, EASBizException
     {

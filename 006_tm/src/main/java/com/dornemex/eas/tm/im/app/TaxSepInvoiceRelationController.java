@@ -37,7 +37,7 @@ public interface TaxSepInvoiceRelationController extends BizController
     public TaxSepInvoiceRelationCollection getCollection(Context ctx) throws BOSException, RemoteException;
     public TaxSepInvoiceRelationCollection getCollection(Context ctx, EntityViewInfo view) throws BOSException, RemoteException;
     public TaxSepInvoiceRelationCollection getCollection(Context ctx, String oql) throws BOSException, RemoteException;
-    public IObjectPK[] delete(Context ctx, FilterInfo arg0) throws BOSException, RemoteException;
-    public IObjectPK[] delete(Context ctx, String arg0) throws BOSException, RemoteException;
+    public IObjectPK[] delete(Context ctx, FilterInfo filter) throws BOSException, RemoteException;
+    public IObjectPK[] delete(Context ctx, String oql) throws BOSException, RemoteException;
     public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, RemoteException;
 }

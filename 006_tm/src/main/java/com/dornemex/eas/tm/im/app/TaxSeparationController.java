@@ -100,7 +100,7 @@ public interface TaxSeparationController extends BillBaseController
     public TaxSeparationCollection getTaxSeparationCollection(Context ctx) throws BOSException, RemoteException;
     public TaxSeparationCollection getTaxSeparationCollection(Context ctx, EntityViewInfo view) throws BOSException, RemoteException;
     public TaxSeparationCollection getTaxSeparationCollection(Context ctx, String oql) throws BOSException, RemoteException;
-    public IObjectPK[] delete(Context ctx, FilterInfo arg0) throws BOSException, EASBizException, RemoteException;
-    public IObjectPK[] delete(Context ctx, String arg0) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] delete(Context ctx, FilterInfo filter) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
     public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, EASBizException, RemoteException;
 }

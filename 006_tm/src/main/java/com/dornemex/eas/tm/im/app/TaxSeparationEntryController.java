@@ -37,7 +37,7 @@ public interface TaxSeparationEntryController extends BillEntryBaseController
     public TaxSeparationEntryCollection getTaxSeparationEntryCollection(Context ctx) throws BOSException, RemoteException;
     public TaxSeparationEntryCollection getTaxSeparationEntryCollection(Context ctx, EntityViewInfo view) throws BOSException, RemoteException;
     public TaxSeparationEntryCollection getTaxSeparationEntryCollection(Context ctx, String oql) throws BOSException, RemoteException;
-    public IObjectPK[] delete(Context ctx, FilterInfo arg0) throws BOSException, EASBizException, RemoteException;
-    public IObjectPK[] delete(Context ctx, String arg0) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] delete(Context ctx, FilterInfo filter) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
     public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, EASBizException, RemoteException;
 }

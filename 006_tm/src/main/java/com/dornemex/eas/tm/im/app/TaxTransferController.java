@@ -90,8 +90,8 @@ public interface TaxTransferController extends BillBaseController
     public TaxTransferCollection getTaxTransferCollection(Context ctx) throws BOSException, RemoteException;
     public TaxTransferCollection getTaxTransferCollection(Context ctx, EntityViewInfo view) throws BOSException, RemoteException;
     public TaxTransferCollection getTaxTransferCollection(Context ctx, String oql) throws BOSException, RemoteException;
-    public IObjectPK[] delete(Context ctx, FilterInfo arg0) throws BOSException, EASBizException, RemoteException;
-    public IObjectPK[] delete(Context ctx, String arg0) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] delete(Context ctx, FilterInfo filter) throws BOSException, EASBizException, RemoteException;
+    public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
     public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, EASBizException, RemoteException;
     public void passAudit(Context ctx, IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException, RemoteException;
     public void unpassAudit(Context ctx, IObjectPK pk, CoreBaseInfo model) throws BOSException, EASBizException, RemoteException;

@@ -35,8 +35,8 @@ public class AutoIncomeInvoiceSchemeControllerBean extends AbstractAutoIncomeInv
 	private static Logger logger = Logger.getLogger("com.dornemex.eas.tm.im.basedata.app.AutoIncomeInvoiceSchemeControllerBean");
 	
 	@Override
-	protected void _delete(Context ctx, IObjectPK arg1) throws BOSException, EASBizException {
-		AutoIncomeInvoiceSchemeInfo info = this.getAutoIncomeInvoiceSchemeInfo(ctx, arg1);
+	protected void _delete(Context ctx, IObjectPK pk) throws BOSException, EASBizException {
+		AutoIncomeInvoiceSchemeInfo info = this.getAutoIncomeInvoiceSchemeInfo(ctx, pk);
 		try{
 			// 权限校验
 			IMFacadeFactory.getLocalInstance(ctx).checkFunctionPermission(info.getCU().getId().toString(),"bd_autoIncomeInvoice_delete");
@@ -53,12 +53,12 @@ public class AutoIncomeInvoiceSchemeControllerBean extends AbstractAutoIncomeInv
 		if(info != null && info.isIsDefault()){
 			throw new AutoMakeInvoiceSchemeException(AutoMakeInvoiceSchemeException.CHECK_ISDEFAULT,new Object[]{info.getNumber()});
 		}
-		super._delete(ctx, arg1);
+		super._delete(ctx, pk);
 	}
 	
 	@Override
-	protected void _cancel(Context ctx, IObjectPK arg1, IObjectValue arg2) throws BOSException, EASBizException {
-		AutoIncomeInvoiceSchemeInfo info = this.getAutoIncomeInvoiceSchemeInfo(ctx, arg1);
+	protected void _cancel(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException {
+		AutoIncomeInvoiceSchemeInfo info = this.getAutoIncomeInvoiceSchemeInfo(ctx, pk);
 		try{
 			// 权限校验
 			IMFacadeFactory.getLocalInstance(ctx).checkFunctionPermission(info.getCU().getId().toString(),"bd_autoIncomeInvoice_unActive");
@@ -74,12 +74,12 @@ public class AutoIncomeInvoiceSchemeControllerBean extends AbstractAutoIncomeInv
 		}
 		// The loaded record is written back with only its status changed, so what is stored does
 		// not depend on the value passed in.
-		super._update(ctx, arg1, info);
+		super._update(ctx, pk, info);
 	}
 
 	@Override
-	protected void _cancelCancel(Context ctx, IObjectPK arg1, IObjectValue arg2) throws BOSException, EASBizException {
-		AutoIncomeInvoiceSchemeInfo info = this.getAutoIncomeInvoiceSchemeInfo(ctx, arg1);
+	protected void _cancelCancel(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException {
+		AutoIncomeInvoiceSchemeInfo info = this.getAutoIncomeInvoiceSchemeInfo(ctx, pk);
 		try{
 			// 权限校验
 			IMFacadeFactory.getLocalInstance(ctx).checkFunctionPermission(info.getCU().getId().toString(),"bd_autoIncomeInvoice_active");
@@ -94,21 +94,21 @@ public class AutoIncomeInvoiceSchemeControllerBean extends AbstractAutoIncomeInv
 		if(info != null && info.getStatus() ==  AutoSchemeStatusEnum.FORBIDDEN){
 			info.setStatus(AutoSchemeStatusEnum.USING);
 		}
-		super._update(ctx, arg1, info);
+		super._update(ctx, pk, info);
 	}
 
 	@Override
-	protected void _update(Context ctx, IObjectPK arg1, IObjectValue arg2) throws BOSException, EASBizException {
+	protected void _update(Context ctx, IObjectPK pk, IObjectValue model) throws BOSException, EASBizException {
 		// Permission is checked against the control unit of the record as stored, not the one in
 		// the incoming value.
-		AutoIncomeInvoiceSchemeInfo info = this.getAutoIncomeInvoiceSchemeInfo(ctx, arg1);
+		AutoIncomeInvoiceSchemeInfo info = this.getAutoIncomeInvoiceSchemeInfo(ctx, pk);
 		try{
 			// 权限校验
 			IMFacadeFactory.getLocalInstance(ctx).checkFunctionPermission(info.getCU().getId().toString(),"bd_autoIncomeInvoice_update");
 		}catch(Exception ex){
 			throw new IMException(IMException.ERRORMSG, new Object[]{info.getNumber() + ':' + ex.getMessage()});
 		}
-		super._update(ctx, arg1, arg2);
+		super._update(ctx, pk, model);
 	}
 	
 	@Override

@@ -218,13 +218,13 @@ public abstract class AbstractItemDimensionControllerBean extends CoreBillBaseCo
     }
 
 
-    public boolean checkNumber(Context ctx, IObjectValue arg1) throws BOSException, EASBizException
+    public boolean checkNumber(Context ctx, IObjectValue model) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("a22a1dcb-4aa7-54f5-8bf5-25e4bbbf0d56"), new Object[]{ctx, arg1});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("a22a1dcb-4aa7-54f5-8bf5-25e4bbbf0d56"), new Object[]{ctx, model});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                boolean retValue = _checkNumber(ctx, arg1);
+                boolean retValue = _checkNumber(ctx, model);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -242,7 +242,7 @@ public abstract class AbstractItemDimensionControllerBean extends CoreBillBaseCo
             super.cleanUpServiceState();
         }
     }
-    protected abstract boolean _checkNumber(Context ctx, IObjectValue arg1) throws BOSException, EASBizException;
+    protected abstract boolean _checkNumber(Context ctx, IObjectValue model) throws BOSException, EASBizException;
 
 
     public ArrayList cancel(Context ctx, Set idSet) throws BOSException, EASBizException

@@ -55,7 +55,7 @@ public interface ItemDimensionController extends CoreBillBaseController
      * True when no other record uses the model's number. The record's own id is excluded from the
      * check.
      */
-    public boolean checkNumber(Context ctx, IObjectValue arg1) throws BOSException, EASBizException, RemoteException;
+    public boolean checkNumber(Context ctx, IObjectValue model) throws BOSException, EASBizException, RemoteException;
     /**
      * Takes a set of ids and returns error texts, one per record that could not be disabled. An
      * empty list means every found record was switched.
