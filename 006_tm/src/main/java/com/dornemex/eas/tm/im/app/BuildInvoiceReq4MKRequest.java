@@ -419,7 +419,7 @@ public class BuildInvoiceReq4MKRequest extends AbstractBuildInvoiceReq {
 
                 totalAmt = newEntry.getDiscountAmount().negate();
                 newEntry.setPriceIncludingTax(totalAmt);
-                newEntry.setPriceExcludingTax(totalAmt.divide(newEntry.getTaxRate().add(BigDecimal.ONE), 4, 4));
+                newEntry.setPriceExcludingTax(totalAmt.divide(newEntry.getTaxRate().add(BigDecimal.ONE), 4, RoundingMode.HALF_UP));
 
                 newEntry.setTax(totalAmt.subtract(newEntry.getPriceExcludingTax()));
 

@@ -421,7 +421,7 @@ public class IMInvoiceRedFacadeControllerBean extends
                                                         .divide(entryInfo
                                                                 .getTaxRate()
                                                                 .add(BigDecimal.ONE),
-                                                                10, 4));
+                                                                10, BigDecimal.ROUND_HALF_UP));
 
                                     } else {
                                         // Tax-exclusive 100 at 0.13 gives 100 × 1.13 =

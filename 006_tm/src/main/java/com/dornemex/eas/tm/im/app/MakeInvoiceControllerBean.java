@@ -2148,11 +2148,11 @@ public class MakeInvoiceControllerBean extends AbstractMakeInvoiceControllerBean
         // A zero quantity leaves both prices at zero instead of failing the division. A null
         // quantity throws.
         if (entry.getQuantity().compareTo(BigDecimal.ZERO) != 0) {
-            // Scale 10 with mode 4 (half up). Example: 113 / 3 = 37.6666666667.
+            // Scale 10, rounding half up. Example: 113 / 3 = 37.6666666667.
             price = priceTax.divide(entry.getQuantity(),
-                    10, 4);
+                    10, RoundingMode.HALF_UP);
             notTaxPrice = notTaxAmt.divide(entry.getQuantity(),
-                    10, 4);
+                    10, RoundingMode.HALF_UP);
         }
 
         entry.setTaxAmt(tax);
