@@ -17,18 +17,18 @@ public interface IKPIFacade extends IBizCtrl
 {
     public KPIValueStructure getKPIAndValueByOrgid(String orgid) throws BOSException;
     public List initWarnGropAndStandardValue(BOSUuid kpiId) throws BOSException, EASBizException;
-    public BigDecimal calcFormula(String formula, boolean paramBoolean, OrgUnitInfo company) throws BOSException, EASBizException;
-    public List calcFormulas(String[] paramArrayOfString1, boolean paramBoolean, OrgUnitInfo company) throws BOSException, EASBizException;
-    public List calcFormulas(String[] paramArrayOfString, Map paramMap) throws BOSException, EASBizException;
-    public List calcFormulas(Date[] paramArrayOfDate, String formula, Map paramMap) throws BOSException, EASBizException;
-    public IRowSet getReport(String[] paramArrayOfString1, String[] paramArrayOfString2, String[] paramArrayOfString3) throws BOSException, EASBizException;
+    public BigDecimal calcFormula(String formula, boolean isvoucherInclueed, OrgUnitInfo company) throws BOSException, EASBizException;
+    public List calcFormulas(String[] formulas, boolean isvoucherInclueed, OrgUnitInfo company) throws BOSException, EASBizException;
+    public List calcFormulas(String[] formulas, Map paramMap) throws BOSException, EASBizException;
+    public List calcFormulas(Date[] times, String formula, Map paramMap) throws BOSException, EASBizException;
+    public IRowSet getReport(String[] companys, String[] kpiIDs, String[] kpiValueIDs) throws BOSException, EASBizException;
     public void getReportByEntity() throws BOSException;
-    public KPIValueCollection getKPICols(String[] paramArrayOfString) throws BOSException, EASBizException;
+    public KPIValueCollection getKPICols(String[] kpiIDs) throws BOSException, EASBizException;
     public KPIInfo getKpiIdByKpiValueId(String kpiValueId, SelectorItemCollection selector) throws BOSException, EASBizException;
     public List getTimeDimensions(String reportSetId) throws BOSException, EASBizException;
     public boolean isFromUnifyKpi(String kpiNumber, String sourceKpiNumber) throws BOSException, EASBizException;
     public boolean isFromUnifyKpi(String kpiLongNumber, String soureceKpiLongNumber, String timeText) throws BOSException, EASBizException;
-    public boolean isWarn(String kpiValueId, String nowDate, int paramInt) throws BOSException, EASBizException;
+    public boolean isWarn(String kpiValueId, String nowDate, int beforeTime) throws BOSException, EASBizException;
     public void updateKpi() throws BOSException, EASBizException;
     public List getCompanyLevel() throws BOSException, EASBizException;
     public BigDecimal calcFormula(String formula, Map paramMap) throws BOSException, EASBizException;

@@ -56,46 +56,46 @@ public class KPIFacade extends AbstractBizCtrl implements IKPIFacade
             throw new EJBRemoteException(err);
         }
     }
-    public BigDecimal calcFormula(String formula, boolean paramBoolean, OrgUnitInfo company) throws BOSException, EASBizException
+    public BigDecimal calcFormula(String formula, boolean isvoucherInclueed, OrgUnitInfo company) throws BOSException, EASBizException
     {
         try {
-            return getController().calcFormula(getContext(), formula, paramBoolean, company);
+            return getController().calcFormula(getContext(), formula, isvoucherInclueed, company);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public List calcFormulas(String[] paramArrayOfString1, boolean paramBoolean, OrgUnitInfo company) throws BOSException, EASBizException
+    public List calcFormulas(String[] formulas, boolean isvoucherInclueed, OrgUnitInfo company) throws BOSException, EASBizException
     {
         try {
-            return getController().calcFormulas(getContext(), paramArrayOfString1, paramBoolean, company);
+            return getController().calcFormulas(getContext(), formulas, isvoucherInclueed, company);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public List calcFormulas(String[] paramArrayOfString, Map paramMap) throws BOSException, EASBizException
+    public List calcFormulas(String[] formulas, Map paramMap) throws BOSException, EASBizException
     {
         try {
-            return getController().calcFormulas(getContext(), paramArrayOfString, paramMap);
+            return getController().calcFormulas(getContext(), formulas, paramMap);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public List calcFormulas(Date[] paramArrayOfDate, String formula, Map paramMap) throws BOSException, EASBizException
+    public List calcFormulas(Date[] times, String formula, Map paramMap) throws BOSException, EASBizException
     {
         try {
-            return getController().calcFormulas(getContext(), paramArrayOfDate, formula, paramMap);
+            return getController().calcFormulas(getContext(), times, formula, paramMap);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public IRowSet getReport(String[] paramArrayOfString1, String[] paramArrayOfString2, String[] paramArrayOfString3) throws BOSException, EASBizException
+    public IRowSet getReport(String[] companys, String[] kpiIDs, String[] kpiValueIDs) throws BOSException, EASBizException
     {
         try {
-            return getController().getReport(getContext(), paramArrayOfString1, paramArrayOfString2, paramArrayOfString3);
+            return getController().getReport(getContext(), companys, kpiIDs, kpiValueIDs);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
@@ -110,10 +110,10 @@ public class KPIFacade extends AbstractBizCtrl implements IKPIFacade
             throw new EJBRemoteException(err);
         }
     }
-    public KPIValueCollection getKPICols(String[] paramArrayOfString) throws BOSException, EASBizException
+    public KPIValueCollection getKPICols(String[] kpiIDs) throws BOSException, EASBizException
     {
         try {
-            return getController().getKPICols(getContext(), paramArrayOfString);
+            return getController().getKPICols(getContext(), kpiIDs);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);
@@ -155,10 +155,10 @@ public class KPIFacade extends AbstractBizCtrl implements IKPIFacade
             throw new EJBRemoteException(err);
         }
     }
-    public boolean isWarn(String kpiValueId, String nowDate, int paramInt) throws BOSException, EASBizException
+    public boolean isWarn(String kpiValueId, String nowDate, int beforeTime) throws BOSException, EASBizException
     {
         try {
-            return getController().isWarn(getContext(), kpiValueId, nowDate, paramInt);
+            return getController().isWarn(getContext(), kpiValueId, nowDate, beforeTime);
         }
         catch (RemoteException err) {
             throw new EJBRemoteException(err);

@@ -40,5 +40,5 @@ public interface ISpecificInformation extends ICoreBillBase
     public SpecificInformationCollection getSpecificInformationCollection(String oql) throws BOSException;
     public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException;
     public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
-    public void delete(IObjectPK[] paramArrayOfIObjectPK) throws BOSException, EASBizException;
+    public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException;
 }

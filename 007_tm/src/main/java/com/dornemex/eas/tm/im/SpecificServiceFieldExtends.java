@@ -198,10 +198,10 @@ public class SpecificServiceFieldExtends extends ObjectBase implements ISpecific
             throw new EJBRemoteException(err);
         }
     }
-    public void delete(IObjectPK[] paramArrayOfIObjectPK) throws BOSException, EASBizException
+    public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException
     {
         try {
-            getController().delete(getContext(), paramArrayOfIObjectPK);
+            getController().delete(getContext(), arrayPK);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }

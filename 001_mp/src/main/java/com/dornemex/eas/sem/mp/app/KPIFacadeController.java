@@ -37,25 +37,25 @@ public abstract interface KPIFacadeController extends BizController
    * Two calcFormula forms exist: this one takes a flag and an org unit, and the one further down
    * takes a parameter Map.
    */
-  public abstract BigDecimal calcFormula(Context ctx, String formula, boolean paramBoolean, OrgUnitInfo company)
+  public abstract BigDecimal calcFormula(Context ctx, String formula, boolean isvoucherInclueed, OrgUnitInfo company)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract List calcFormulas(Context ctx, String[] paramArrayOfString1, boolean paramBoolean, OrgUnitInfo company)
+  public abstract List calcFormulas(Context ctx, String[] formulas, boolean isvoucherInclueed, OrgUnitInfo company)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract List calcFormulas(Context ctx, String[] paramArrayOfString, Map paramMap)
+  public abstract List calcFormulas(Context ctx, String[] formulas, Map paramMap)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract List calcFormulas(Context ctx, Date[] paramArrayOfDate, String formula, Map paramMap)
+  public abstract List calcFormulas(Context ctx, Date[] times, String formula, Map paramMap)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract IRowSet getReport(Context ctx, String[] paramArrayOfString1, String[] paramArrayOfString2, String[] paramArrayOfString3)
+  public abstract IRowSet getReport(Context ctx, String[] companys, String[] kpiIDs, String[] kpiValueIDs)
     throws BOSException, EASBizException, RemoteException;
 
   public abstract void getReportByEntity(Context ctx)
     throws BOSException, RemoteException;
 
-  public abstract KPIValueCollection getKPICols(Context ctx, String[] paramArrayOfString)
+  public abstract KPIValueCollection getKPICols(Context ctx, String[] kpiIDs)
     throws BOSException, EASBizException, RemoteException;
 
   public abstract KPIInfo getKpiIdByKpiValueId(Context ctx, String kpiValueId, SelectorItemCollection selector)
@@ -70,7 +70,7 @@ public abstract interface KPIFacadeController extends BizController
   public abstract boolean isFromUnifyKpi(Context ctx, String kpiLongNumber, String soureceKpiLongNumber, String timeText)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract boolean isWarn(Context ctx, String kpiValueId, String nowDate, int paramInt)
+  public abstract boolean isWarn(Context ctx, String kpiValueId, String nowDate, int beforeTime)
     throws BOSException, EASBizException, RemoteException;
 
   public abstract void updateKpi(Context ctx)

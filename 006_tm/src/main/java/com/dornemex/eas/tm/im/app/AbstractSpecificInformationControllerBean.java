@@ -108,8 +108,8 @@ public abstract class AbstractSpecificInformationControllerBean extends CoreBill
     {
         return (IObjectPK[])_delete(ctx, oql);
     }
-    public void delete(Context ctx, IObjectPK[] paramArrayOfIObjectPK) throws BOSException, EASBizException
+    public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, EASBizException
     {
-        _delete(ctx, paramArrayOfIObjectPK);
+        _delete(ctx, arrayPK);
     }
 }

@@ -101,6 +101,6 @@ public abstract interface SpecificServiceFieldExtendsController extends ObjectBa
   public abstract IObjectPK[] delete(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void delete(Context ctx, IObjectPK[] paramArrayOfIObjectPK)
+  public abstract void delete(Context ctx, IObjectPK[] arrayPK)
     throws BOSException, EASBizException, RemoteException;
 }

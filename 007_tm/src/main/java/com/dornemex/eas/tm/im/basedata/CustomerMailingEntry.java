@@ -84,42 +84,42 @@ public class CustomerMailingEntry extends CoreBillEntryBase implements ICustomer
             throw new EJBRemoteException(err);
         }
     }
-    public IObjectPK addnew(CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException
+    public IObjectPK addnew(CustomerMailingEntryInfo model) throws BOSException, EASBizException
     {
         try {
-            return getController().addnew(getContext(), paramSpecificInformationEntryInfo);
+            return getController().addnew(getContext(), model);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void addnew(IObjectPK pk, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException
+    public void addnew(IObjectPK pk, CustomerMailingEntryInfo model) throws BOSException, EASBizException
     {
         try {
-            getController().addnew(getContext(), pk, paramSpecificInformationEntryInfo);
+            getController().addnew(getContext(), pk, model);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void update(IObjectPK pk, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException
+    public void update(IObjectPK pk, CustomerMailingEntryInfo model) throws BOSException, EASBizException
     {
         try {
-            getController().update(getContext(), pk, paramSpecificInformationEntryInfo);
+            getController().update(getContext(), pk, model);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void updatePartial(CustomerMailingEntryInfo paramSpecificInformationEntryInfo, SelectorItemCollection selector) throws BOSException, EASBizException
+    public void updatePartial(CustomerMailingEntryInfo model, SelectorItemCollection selector) throws BOSException, EASBizException
     {
         try {
-            getController().updatePartial(getContext(), paramSpecificInformationEntryInfo, selector);
+            getController().updatePartial(getContext(), model, selector);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
     }
-    public void updateBigObject(IObjectPK pk, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException
+    public void updateBigObject(IObjectPK pk, CustomerMailingEntryInfo model) throws BOSException
     {
         try {
-            getController().updateBigObject(getContext(), pk, paramSpecificInformationEntryInfo);
+            getController().updateBigObject(getContext(), pk, model);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }
@@ -196,10 +196,10 @@ public class CustomerMailingEntry extends CoreBillEntryBase implements ICustomer
             throw new EJBRemoteException(err);
         }
     }
-    public void delete(IObjectPK[] paramArrayOfIObjectPK) throws BOSException, EASBizException
+    public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException
     {
         try {
-            getController().delete(getContext(), paramArrayOfIObjectPK);
+            getController().delete(getContext(), arrayPK);
         } catch (RemoteException err) {
             throw new EJBRemoteException(err);
         }

@@ -23,11 +23,11 @@ public interface ICustomerMailingEntry extends ICoreBillEntryBase
     public CustomerMailingEntryInfo getCustomerMailingEntryInfo(IObjectPK pk) throws BOSException, EASBizException;
     public CustomerMailingEntryInfo getCustomerMailingEntryInfo(IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException;
     public CustomerMailingEntryInfo getCustomerMailingEntryInfo(String oql) throws BOSException, EASBizException;
-    public IObjectPK addnew(CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException;
-    public void addnew(IObjectPK pk, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException;
-    public void update(IObjectPK pk, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException;
-    public void updatePartial(CustomerMailingEntryInfo paramSpecificInformationEntryInfo, SelectorItemCollection selector) throws BOSException, EASBizException;
-    public void updateBigObject(IObjectPK pk, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException;
+    public IObjectPK addnew(CustomerMailingEntryInfo model) throws BOSException, EASBizException;
+    public void addnew(IObjectPK pk, CustomerMailingEntryInfo model) throws BOSException, EASBizException;
+    public void update(IObjectPK pk, CustomerMailingEntryInfo model) throws BOSException, EASBizException;
+    public void updatePartial(CustomerMailingEntryInfo model, SelectorItemCollection selector) throws BOSException, EASBizException;
+    public void updateBigObject(IObjectPK pk, CustomerMailingEntryInfo model) throws BOSException;
     public void delete(IObjectPK pk) throws BOSException, EASBizException;
     public IObjectPK[] getPKList() throws BOSException, EASBizException;
     public IObjectPK[] getPKList(String oql) throws BOSException, EASBizException;
@@ -37,5 +37,5 @@ public interface ICustomerMailingEntry extends ICoreBillEntryBase
     public CustomerMailingEntryCollection getCustomerMailingEntryCollection(String oql) throws BOSException;
     public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException;
     public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
-    public void delete(IObjectPK[] paramArrayOfIObjectPK) throws BOSException, EASBizException;
+    public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException;
 }

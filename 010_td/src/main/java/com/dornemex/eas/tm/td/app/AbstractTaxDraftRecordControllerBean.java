@@ -547,13 +547,13 @@ public abstract class AbstractTaxDraftRecordControllerBean extends ReportBaseCon
     protected abstract void _updateReportStatus(Context ctx, List paramList, DraftStatusEnum status) throws BOSException, EASBizException;
 
 
-    public ArrayList batchDelete(Context ctx, Set ids, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3) throws BOSException, EASBizException
+    public ArrayList batchDelete(Context ctx, Set ids, boolean hasAccountCheckRef, boolean hasItemCheckRef, boolean hasIndexCheckRef) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("cd7e287b-d076-56f5-9f14-e054d9b5b281"), new Object[]{ctx, ids, paramBoolean1, paramBoolean2, paramBoolean3});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("cd7e287b-d076-56f5-9f14-e054d9b5b281"), new Object[]{ctx, ids, hasAccountCheckRef, hasItemCheckRef, hasIndexCheckRef});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                ArrayList retValue = _batchDelete(ctx, ids, paramBoolean1, paramBoolean2, paramBoolean3);
+                ArrayList retValue = _batchDelete(ctx, ids, hasAccountCheckRef, hasItemCheckRef, hasIndexCheckRef);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -571,6 +571,6 @@ public abstract class AbstractTaxDraftRecordControllerBean extends ReportBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected abstract ArrayList _batchDelete(Context ctx, Set ids, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3) throws BOSException, EASBizException;
+    protected abstract ArrayList _batchDelete(Context ctx, Set ids, boolean hasAccountCheckRef, boolean hasItemCheckRef, boolean hasIndexCheckRef) throws BOSException, EASBizException;
 
 }

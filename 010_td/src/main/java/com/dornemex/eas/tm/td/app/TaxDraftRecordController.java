@@ -108,7 +108,7 @@ public abstract interface TaxDraftRecordController extends ReportBaseController
   public abstract IObjectPK[] delete(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void delete(Context ctx, IObjectPK[] paramArrayOfIObjectPK)
+  public abstract void delete(Context ctx, IObjectPK[] arrayPK)
     throws BOSException, EASBizException, RemoteException;
 
   public abstract String getTaxIdByNumber(Context ctx, String taxNum)
@@ -157,6 +157,6 @@ public abstract interface TaxDraftRecordController extends ReportBaseController
    * The three boolean flags are positional, so callers must keep the declared order. The result is
    * an untyped ArrayList.
    */
-  public abstract ArrayList batchDelete(Context ctx, Set ids, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
+  public abstract ArrayList batchDelete(Context ctx, Set ids, boolean hasAccountCheckRef, boolean hasItemCheckRef, boolean hasIndexCheckRef)
     throws BOSException, EASBizException, RemoteException;
 }

@@ -24,11 +24,11 @@ public interface CustomerMailingEntryController extends CoreBillEntryBaseControl
     public CustomerMailingEntryInfo getCustomerMailingEntryInfo(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
     public CustomerMailingEntryInfo getCustomerMailingEntryInfo(Context ctx, IObjectPK pk, SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
     public CustomerMailingEntryInfo getCustomerMailingEntryInfo(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
-    public IObjectPK addnew(Context ctx, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException, RemoteException;
-    public void addnew(Context ctx, IObjectPK pk, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException, RemoteException;
-    public void update(Context ctx, IObjectPK pk, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, EASBizException, RemoteException;
-    public void updatePartial(Context ctx, CustomerMailingEntryInfo paramSpecificInformationEntryInfo, SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
-    public void updateBigObject(Context ctx, IObjectPK pk, CustomerMailingEntryInfo paramSpecificInformationEntryInfo) throws BOSException, RemoteException;
+    public IObjectPK addnew(Context ctx, CustomerMailingEntryInfo model) throws BOSException, EASBizException, RemoteException;
+    public void addnew(Context ctx, IObjectPK pk, CustomerMailingEntryInfo model) throws BOSException, EASBizException, RemoteException;
+    public void update(Context ctx, IObjectPK pk, CustomerMailingEntryInfo model) throws BOSException, EASBizException, RemoteException;
+    public void updatePartial(Context ctx, CustomerMailingEntryInfo model, SelectorItemCollection selector) throws BOSException, EASBizException, RemoteException;
+    public void updateBigObject(Context ctx, IObjectPK pk, CustomerMailingEntryInfo model) throws BOSException, RemoteException;
     public void delete(Context ctx, IObjectPK pk) throws BOSException, EASBizException, RemoteException;
     public IObjectPK[] getPKList(Context ctx) throws BOSException, EASBizException, RemoteException;
     public IObjectPK[] getPKList(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
@@ -38,5 +38,5 @@ public interface CustomerMailingEntryController extends CoreBillEntryBaseControl
     public CustomerMailingEntryCollection getCustomerMailingEntryCollection(Context ctx, String oql) throws BOSException, RemoteException;
     public IObjectPK[] delete(Context ctx, FilterInfo filter) throws BOSException, EASBizException, RemoteException;
     public IObjectPK[] delete(Context ctx, String oql) throws BOSException, EASBizException, RemoteException;
-    public void delete(Context ctx, IObjectPK[] paramArrayOfIObjectPK) throws BOSException, EASBizException, RemoteException;
+    public void delete(Context ctx, IObjectPK[] arrayPK) throws BOSException, EASBizException, RemoteException;
 }

@@ -34,7 +34,7 @@ public interface ICheckAccountView extends ICoreBase
     public CheckAccountViewCollection getCheckAccountViewCollection(String oql) throws BOSException;
     public IObjectPK[] delete(FilterInfo filter) throws BOSException, EASBizException;
     public IObjectPK[] delete(String oql) throws BOSException, EASBizException;
-    public void delete(IObjectPK[] paramArrayOfIObjectPK) throws BOSException, EASBizException;
+    public void delete(IObjectPK[] arrayPK) throws BOSException, EASBizException;
     public List getCheckIDList(Set companyIds) throws BOSException, EASBizException;
-    public List assign(IObjectCollection couCols, IObjectCollection checkCols, boolean paramBoolean) throws BOSException, EASBizException;
+    public List assign(IObjectCollection couCols, IObjectCollection checkCols, boolean isAssign) throws BOSException, EASBizException;
 }

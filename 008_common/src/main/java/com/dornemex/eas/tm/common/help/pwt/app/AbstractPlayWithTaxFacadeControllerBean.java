@@ -134,7 +134,7 @@ public abstract class AbstractPlayWithTaxFacadeControllerBean extends AbstractBi
             super.cleanUpServiceState();
         }
     }
-    protected abstract Map _getArticleData(Context ctx, String[] paramArrayOfString, String module)
+    protected abstract Map _getArticleData(Context ctx, String[] titles, String module)
         throws BOSException, EASBizException;
 
     public void updateIsNew(Context ctx, String articleID)

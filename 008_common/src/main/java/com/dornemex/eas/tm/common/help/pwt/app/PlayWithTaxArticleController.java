@@ -95,6 +95,6 @@ public abstract interface PlayWithTaxArticleController extends BizController
   public abstract IObjectPK[] delete(Context ctx, String oql)
     throws BOSException, RemoteException;
 
-  public abstract void delete(Context ctx, IObjectPK[] paramArrayOfIObjectPK)
+  public abstract void delete(Context ctx, IObjectPK[] arrayPK)
     throws BOSException, RemoteException;
 }

@@ -23,7 +23,7 @@ public abstract interface PlayWithTaxFacadeController extends BizController
   public abstract void updateLastUpdateTime(Context ctx)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract Map getArticleData(Context ctx, String[] paramArrayOfString, String module)
+  public abstract Map getArticleData(Context ctx, String[] titles, String module)
     throws BOSException, EASBizException, RemoteException;
 
   public abstract void updateIsNew(Context ctx, String articleID)

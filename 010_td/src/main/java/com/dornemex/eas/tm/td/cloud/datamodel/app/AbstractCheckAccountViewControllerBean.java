@@ -243,13 +243,13 @@ public abstract class AbstractCheckAccountViewControllerBean extends CoreBaseCon
     protected abstract List _getCheckIDList(Context ctx, Set companyIds) throws BOSException, EASBizException;
 
 
-    public List assign(Context ctx, IObjectCollection couCols, IObjectCollection checkCols, boolean paramBoolean) throws BOSException, EASBizException
+    public List assign(Context ctx, IObjectCollection couCols, IObjectCollection checkCols, boolean isAssign) throws BOSException, EASBizException
     {
         try {
-            ServiceContext svcCtx = createServiceContext(new MetaDataPK("9626bf87-e2eb-5ce9-81b4-6f4957eee5f2"), new Object[]{ctx, couCols, checkCols, paramBoolean});
+            ServiceContext svcCtx = createServiceContext(new MetaDataPK("9626bf87-e2eb-5ce9-81b4-6f4957eee5f2"), new Object[]{ctx, couCols, checkCols, isAssign});
             invokeServiceBefore(svcCtx);
             if (!svcCtx.invokeBreak()) {
-                List retValue = _assign(ctx, couCols, checkCols, paramBoolean);
+                List retValue = _assign(ctx, couCols, checkCols, isAssign);
                 svcCtx.setMethodReturnValue(retValue);
             }
             invokeServiceAfter(svcCtx);
@@ -267,7 +267,7 @@ public abstract class AbstractCheckAccountViewControllerBean extends CoreBaseCon
             super.cleanUpServiceState();
         }
     }
-    protected abstract List _assign(Context ctx, IObjectCollection couCols, IObjectCollection checkCols, boolean paramBoolean) throws BOSException, EASBizException;
+    protected abstract List _assign(Context ctx, IObjectCollection couCols, IObjectCollection checkCols, boolean isAssign) throws BOSException, EASBizException;
 
 
     public CoreBaseCollection getCoreBaseCollection(Context ctx) throws BOSException

@@ -92,7 +92,7 @@ public abstract interface CheckAccountViewController extends CoreBaseController
   public abstract IObjectPK[] delete(Context ctx, String oql)
     throws BOSException, EASBizException, RemoteException;
 
-  public abstract void delete(Context ctx, IObjectPK[] paramArrayOfIObjectPK)
+  public abstract void delete(Context ctx, IObjectPK[] arrayPK)
     throws BOSException, EASBizException, RemoteException;
 
   /**
@@ -107,6 +107,6 @@ public abstract interface CheckAccountViewController extends CoreBaseController
    * two collections. When it is false, it deletes those pairs. The bean shown returns the list
    * empty.
    */
-  public abstract List assign(Context ctx, IObjectCollection couCols, IObjectCollection checkCols, boolean paramBoolean)
+  public abstract List assign(Context ctx, IObjectCollection couCols, IObjectCollection checkCols, boolean isAssign)
     throws BOSException, EASBizException, RemoteException;
 }
