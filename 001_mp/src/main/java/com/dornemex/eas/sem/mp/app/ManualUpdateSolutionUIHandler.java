@@ -23,7 +23,7 @@ public class ManualUpdateSolutionUIHandler extends AbstractManualUpdateSolutionU
     @Override
     protected void _handleInit(RequestContext request, ResponseContext response, Context originalCtx) throws Exception {
         super._handleInit(request, response, originalCtx);
-        //获取权限（预计算、新增、修改的权限）
+        //检查权限（预计算、新增、修改的权限）
         this.getPermission("mp_kpi_calculate_query", request, originalCtx);
         this.getPermission("mp_KPI_addnew", request, originalCtx);
         this.getPermission("mp_KPI_update", request, originalCtx);
@@ -89,11 +89,11 @@ public class ManualUpdateSolutionUIHandler extends AbstractManualUpdateSolutionU
      */
     private void getPermission(String permissionKey ,RequestContext request, Context originalCtx)throws Exception
     {
-        //获取权限（预计算、新增、修改的权限）
+        //检查权限（预计算、新增、修改的权限）
         IObjectPK userPk = (IObjectPK)request.get("userPk");
         IObjectPK orgPK = (IObjectPK)request.get("orgPk");
         IPermission iPermission = PermissionFactory.getLocalInstance(originalCtx);
-        iPermission.hasFunctionPermission(userPk, orgPK, permissionKey);
+        iPermission.checkFunctionPermission(userPk, orgPK, permissionKey);
     }
     
     /**
