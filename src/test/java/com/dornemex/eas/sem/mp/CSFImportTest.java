@@ -7,6 +7,7 @@ import com.dornemex.bos.Context;
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.org.AdminOrgUnitInfo;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.launcher.ServerBoot;
 
@@ -54,5 +55,25 @@ class CSFImportTest
         assertEquals("MP9-B", bscCopy.getNumber());
         assertEquals(child.getId(), bscCopy.getPartFI().getId());
         assertEquals(bsc.getId(), bscCopy.getRefBSC().getId());
+    }
+
+    @Test
+    void scorecardComesDownIntoAnotherOrganisation() throws Exception
+    {
+        CompanyOrgUnitInfo parent = new CompanyOrgUnitInfo();
+        parent.setId(BOSUuid.create(parent.getBOSType()));
+        AdminOrgUnitInfo child = new AdminOrgUnitInfo();
+        child.setId(BOSUuid.create(child.getBOSType()));
+        IBSC bscs = BSCFactory.getLocalInstance(ServerBoot.getClientContext());
+        BSCInfo bsc = new BSCInfo();
+        bsc.setNumber("MP9-B2");
+        bsc.setName("MP9 finance");
+        bsc.setPartFI(parent);
+
+        List ids = bscs.importDataFromParent(new IObjectPK[]{bscs.addnew(bsc)}, child);
+
+        BSCInfo copy = bscs.getBSCInfo(new ObjectUuidPK(ids.get(0).toString()));
+        assertEquals(child.getId(), copy.getPartFI().getId());
+        assertEquals("MP9-B2", copy.getNumber());
     }
 }

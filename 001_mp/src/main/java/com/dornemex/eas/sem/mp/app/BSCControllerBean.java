@@ -222,6 +222,9 @@ public class BSCControllerBean extends AbstractBSCControllerBean
 		if(currentAdminOrgInfo == null){//当前导入工具所对应的行政组织单位
 		throw new NullPointerException();
 		}
+		// The copies belong to the company of the same organisation unit.
+		CompanyOrgUnitInfo currentCompany = new CompanyOrgUnitInfo();
+		currentCompany.setId(currentAdminOrgInfo.getId());
 		IBSC ibsc = BSCFactory.getLocalInstance(ctx);
 		EntityViewInfo evi = new EntityViewInfo();
 		FilterInfo filter = new FilterInfo();
@@ -247,6 +250,7 @@ public class BSCControllerBean extends AbstractBSCControllerBean
 				//当前组织下没有引用的上级BSC时，复制选中项的上级并新增到当前组织
 				parentBSC = ibsc.getBSCInfo(new ObjectUuidPK(parentInfo.getParent().getId()));
 				parentBSC.setCompany(currentAdminOrgInfo);
+				parentBSC.setPartFI(currentCompany);
 				parentBSC.setIsRef(true);
 				// Clearing the id makes addnew insert a new row instead of touching the source.
 				parentBSC.setId(null);
@@ -256,6 +260,7 @@ public class BSCControllerBean extends AbstractBSCControllerBean
 			newInfo =  (BSCInfo)parentInfo.clone();
 			
 			newInfo.setCompany(currentAdminOrgInfo);
+			newInfo.setPartFI(currentCompany);
 			newInfo.setRefBSC(parentInfo);
 			newInfo.setParent(parentBSC);
 			newInfo.setId(null);
