@@ -5,7 +5,7 @@ import com.dornemex.bos.Context;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.metadata.entity.SelectorItemCollection;
 import com.dornemex.bos.metadata.entity.SelectorItemInfo;
-import com.dornemex.eas.basedata.org.AdminOrgUnitInfo;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.sem.mp.IKPIAnalysisReportSet;
 import com.dornemex.eas.sem.mp.KPIAnalysisReportOfCompanyCollection;
 import com.dornemex.eas.sem.mp.KPIAnalysisReportOfCompanyInfo;
@@ -143,6 +143,7 @@ public class KPIReportHandle {
 		StringBuffer dataTable = new StringBuffer();
 
 		dataTable.append(" select t3.fintcolor as FColor, ");
+		dataTable.append(" t1.fname_").append(loc).append(" as fname,t1.flongnumber,t2.fid as fkpivalueid, ");
 		dataTable.append(" t2.fkpivalue as fkpivalue,t1.fid as fkpiid,t1.fcompanyid from ");
 		dataTable.append(" t_mp_kpi t1 ");
 		dataTable.append(" inner join t_mp_kpiValue t2 on t1.fid = t2.fkpiid ");
@@ -183,12 +184,12 @@ public class KPIReportHandle {
 		if (companyList.size() > 0) {
 
 			sqlCompany = new StringBuffer();
-			sqlCompany.append(" select fid ,flongnumber from t_org_company ");
+			sqlCompany.append(" select fid ,fname_").append(loc).append(" as fname,flongnumber,flevel,fnumber,fisleaf from t_org_company ");
 			sqlCompany.append(" where ");
 			Iterator ite = companyList.iterator();
 			int i = 0;
 			while (ite.hasNext()) {
-				AdminOrgUnitInfo ouInfo = (AdminOrgUnitInfo) ite.next();
+				CompanyOrgUnitInfo ouInfo = (CompanyOrgUnitInfo) ite.next();
 				// The first condition has no leading "or", so the chain starts cleanly after
 				// "where".
 				if (i == 0) {
