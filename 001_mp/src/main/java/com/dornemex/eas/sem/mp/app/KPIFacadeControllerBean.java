@@ -237,7 +237,7 @@ public class KPIFacadeControllerBean extends AbstractKPIFacadeControllerBean
 
 				sqlBuff = new StringBuffer();
 				sqlBuff.append(
-						"select FRefValue from T_MP_KPI t,T_BD_MeasureUnit t1")
+						"select FRefValue from T_MP_KPIRefStandardValueNew")
 						.append("\r\n");
 				sqlBuff.append("where FKPIID = ? and FRefGroupID = ?");
 
