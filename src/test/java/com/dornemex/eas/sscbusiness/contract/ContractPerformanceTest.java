@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.orgext.ShareCenterOrgUnitInfo;
+import com.dornemex.eas.fi.cas.ReceivingBillEntryInfo;
+import com.dornemex.eas.fi.cas.ReceivingBillInfo;
 import com.dornemex.launcher.ServerBoot;
 
 import java.math.BigDecimal;
@@ -66,5 +68,31 @@ class ContractPerformanceTest
         ContractPerformanceFacadeFactory.getLocalInstance(ServerBoot.getClientContext()).saveSettlement(settlement);
         ContractPerformanceInfo row = ContractPerformanceFactory.getLocalInstance(ServerBoot.getClientContext()).getContractPerformanceInfo("where cNumber = 'CO5-2'");
         assertEquals(0, new BigDecimal("400").compareTo(row.getSbAmount()));
+    }
+
+    @Test
+    void receivingRowKeepsItsLevel() throws Exception
+    {
+        ShareCenterOrgUnitInfo center = new ShareCenterOrgUnitInfo();
+        center.setId(BOSUuid.create(center.getBOSType()));
+        ContractInfo contract = new ContractInfo();
+        contract.setId(BOSUuid.create(contract.getBOSType()));
+        contract.setNumber("CO5-3");
+        contract.setFixAmount(new BigDecimal("1000"));
+        contract.setStartDate(new Date());
+        contract.setScOrg(center);
+        ContractFactory.getLocalInstance(ServerBoot.getClientContext()).submit(contract);
+        ReceivingBillInfo receiving = new ReceivingBillInfo();
+        receiving.setId(BOSUuid.create(receiving.getBOSType()));
+        receiving.setNumber("CO5-3-R");
+        receiving.setBizDate(new Date());
+        receiving.setAmount(new BigDecimal("200"));
+        ReceivingBillEntryInfo entry = new ReceivingBillEntryInfo();
+        entry.setSourceBillId(contract.getId().toString());
+        receiving.getEntries().add(entry);
+
+        ContractPerformanceFacadeFactory.getLocalInstance(ServerBoot.getClientContext()).saveReceiving(receiving, 2);
+        ContractPerformanceInfo row = ContractPerformanceFactory.getLocalInstance(ServerBoot.getClientContext()).getContractPerformanceInfo("where rbNumber = 'CO5-3-R'");
+        assertEquals(ConPerfLevelEnum.Receiving, row.getLevel());
     }
 }

@@ -15,7 +15,7 @@ public class ConPerfLevelEnum extends IntEnum
     public static final int SETTLEMENT_VALUE = 2;
     public static final int OTHER_VALUE = 3;
     public static final int INVOKE_VALUE = 4;
-    public static final int RECEIVING_VALUE = 4;
+    public static final int RECEIVING_VALUE = 5;
 
     public static final ConPerfLevelEnum Contract = new ConPerfLevelEnum("Contract", CONTRACT_VALUE);
     public static final ConPerfLevelEnum Settlement = new ConPerfLevelEnum("Settlement", SETTLEMENT_VALUE);
