@@ -177,6 +177,24 @@ class IncomeInvoiceOperationTest
         assertEquals(pk.toString(), got.get(0).getId().toString());
     }
 
+    /** An invoice issued in exchange for another one is not deleted. */
+    @Test
+    void exchangedInvoiceIsNotDeleted() throws Exception
+    {
+        IObjectPK source = invoice("IN-EXC-1", "00012372");
+        IObjectPK exchanged = invoice("IN-EXC-2", "00012373");
+        try (java.sql.Connection c = ServerBoot.getConnection();
+             java.sql.PreparedStatement ps = c.prepareStatement("insert into T_BOT_Relation (FID, FSrcEntityID, FSrcObjectID, FDestEntityID, FDestObjectID, FOperatorID)"
+                 + " values ('EXC-REL-1', '1343913D', ?, '1343913D', ?, 'exchangeInvoice')")) {
+            ps.setString(1, source.toString());
+            ps.setString(2, exchanged.toString());
+            ps.executeUpdate();
+        }
+        IIncomeInvoice invoices = IncomeInvoiceFactory.getRemoteInstance();
+        assertThrows(IncomeInvoiceException.class, () -> invoices.delete(exchanged));
+        assertTrue(invoices.exists(exchanged));
+    }
+
     private static IObjectPK invoice(String number, String invoiceNumber) throws Exception
     {
         return IncomeInvoiceFactory.getRemoteInstance().addnew(invoiceInfo(number, invoiceNumber));

@@ -159,14 +159,6 @@ public class DelInvoiceAction extends BaseAction {
             if (iBTPManager.ifHaveDestBills(FId)) {
                 throw new BillBaseException(BillBaseException.HASFLOWERBILL);
             }
-            // A BTPException from relation removal is rethrown as RELATIONDELETEERROR, keeping the
-            // original as cause.
-            try {
-                iBTPManager.removeAllSRCRelation(coreBillInfo);
-            } catch (BTPException ex) {
-                throw new BTPException(BTPException.RELATIONDELETEERROR, ex);
-            }
-
             // 查询该发票是否由其他发票换开生成
             StringBuffer sql = new StringBuffer();
             sql.append("select FID from T_BOT_Relation where FDESTENTITYID ='").append("1343913D")
@@ -178,6 +170,14 @@ public class DelInvoiceAction extends BaseAction {
             rs = DbUtil.executeQuery(ctx, sql.toString());
             if (rs.next()) {
                 throw new IncomeInvoiceException(IncomeInvoiceException.EXCHANGEINVOICEERROR);
+            }
+
+            // A BTPException from relation removal is rethrown as RELATIONDELETEERROR, keeping the
+            // original as cause.
+            try {
+                iBTPManager.removeAllSRCRelation(coreBillInfo);
+            } catch (BTPException ex) {
+                throw new BTPException(BTPException.RELATIONDELETEERROR, ex);
             }
 
             // 删除
