@@ -2,11 +2,13 @@ package com.dornemex.eas.tm.im.basedata;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.master.cssp.CustomerInfo;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.common.EASBizException;
 import com.dornemex.eas.util.app.ContextUtil;
@@ -14,6 +16,8 @@ import com.dornemex.launcher.ServerBoot;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -60,6 +64,26 @@ class CustomerTaxTest
         assertTrue(taxes.active(new ArrayList(Arrays.asList(first))).isEmpty());
         assertEquals(1, taxes.active(new ArrayList(Arrays.asList(second))).size());
         assertTrue(taxes.getCustomerTaxInfo("where id = '" + first + "'").isIsDefault());
+    }
+
+    /** The lookup for an invoice without a customer takes no customer's tax data. */
+    @Test
+    void emptyCustomerLookupSkipsACustomersTaxData() throws Exception
+    {
+        ICustomerTax taxes = CustomerTaxFactory.getRemoteInstance();
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setId(BOSUuid.create(company.getBOSType()));
+        CustomerTaxInfo tax = customerTax("IM27-CT-5", company);
+        CustomerInfo customer = new CustomerInfo();
+        customer.setId(BOSUuid.create("BF0C040E"));
+        tax.setCustomer(customer);
+        tax.setStatus(CustomerTaxStatusEnum.USING);
+        taxes.addnew(tax);
+
+        Map params = new HashMap();
+        params.put("customerId", "CUSTOMER_EMPTY");
+        params.put("companyId", company.getId().toString());
+        assertNull(taxes.getCustomerTaxInfo(params).get("value"));
     }
 
     /** Mailing data: one active record per company, every mailing line has a mailbox or a telephone. */

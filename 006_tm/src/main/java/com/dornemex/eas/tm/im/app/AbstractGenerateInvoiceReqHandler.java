@@ -1629,7 +1629,7 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 	/**
 	 * The counterpart is chosen by the assist account type's relation table; when it is neither
 	 * supplier nor customer, nothing here runs. An empty counterpart id reaches the customer tax
-	 * lookup as "CUSTOMER_EMPTY".
+	 * lookup as "SUPPLIER_EMPTY" or "CUSTOMER_EMPTY".
 	 */
 	private void setCustomerInfo(MakeInvoiceInfo makeInvoice, BillReqInfo billReq) throws BOSException, EASBizException {
 		String asstActID = billReq.getCustomerID();
@@ -1642,7 +1642,7 @@ public abstract class AbstractGenerateInvoiceReqHandler extends AbstractInvoiceR
 				makeInvoice.setCurrAcctSupplier(info);
 				custID = asstActID;
 			} else {
-				custID = "CUSTOMER_EMPTY";
+				custID = "SUPPLIER_EMPTY";
 			}
 			makeInvoice.setCurrentAccountType(CurrentAccountType.SUPPLIER);
 		} else if (billReq.getAsstActType() != null

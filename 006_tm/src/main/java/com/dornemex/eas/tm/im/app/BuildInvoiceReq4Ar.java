@@ -918,9 +918,9 @@ public class BuildInvoiceReq4Ar extends AbstractBuildInvoiceReq
 			if(info.getAsstActType()!=null &&"T_BD_Supplier"
 					.equalsIgnoreCase(info.getAsstActType()
 							.getRealtionDataObject())) {
-				// An empty counterparty id is sent as the marker "CUSTOMER_EMPTY". Both
+				// An empty counterparty id is sent as the marker "SUPPLIER_EMPTY". Both
 				// counterparty kinds pass their id under the same key.
-				String custID =  StringUtils.isEmpty( info.getAsstActID()) ? "CUSTOMER_EMPTY" : info.getAsstActID();
+				String custID =  StringUtils.isEmpty( info.getAsstActID()) ? "SUPPLIER_EMPTY" : info.getAsstActID();
 				params.put("customerId", custID);
 				
 				

@@ -1182,7 +1182,7 @@ public class BuildInvoiceReq4NewMKRequest extends AbstractBuildInvoiceReq {
                 String custID = StringUtils.isEmpty(info.getAsstActID()) ? "CUSTOMER_EMPTY" : info.getAsstActID();
                 params.put("customerId", custID);
             } else {
-                String custID = StringUtils.isEmpty(info.getAsstActID()) ? "CUSTOMER_EMPTY" : info.getAsstActID();
+                String custID = StringUtils.isEmpty(info.getAsstActID()) ? "SUPPLIER_EMPTY" : info.getAsstActID();
                 params.put("customerId", custID);
             }
             String realInvoiceType = this.getInvoiceType(info, invoiceType);

@@ -441,7 +441,7 @@ public class CustomerTaxControllerBean extends AbstractCustomerTaxControllerBean
 	String custOrSuppId = (String) params.get("customerId");
 	String bosType = "";
 	if(!StringUtils.isEmpty(custOrSuppId)) {
-		if(!"CUSTOMER_EMPTY".equals(custOrSuppId) && !"CUSTOMER_EMPTY".equals(custOrSuppId)) {
+		if(!"CUSTOMER_EMPTY".equals(custOrSuppId) && !"SUPPLIER_EMPTY".equals(custOrSuppId)) {
 			try{
 			bosType = BOSUuid.read(custOrSuppId).getType().toString();
 			} catch (Exception e) {
@@ -490,7 +490,7 @@ public class CustomerTaxControllerBean extends AbstractCustomerTaxControllerBean
 		sql.append(" and ENTRIES.FInvoiceType=? ");
 		sqlParams.add(invoiceType);
 	}
-	if("CUSTOMER_EMPTY".equals(custOrSuppId)){
+	if("SUPPLIER_EMPTY".equals(custOrSuppId)){
 		sql.append(" and CUSTOMERTAX.FSupplierID is null ");
 	}else if("CUSTOMER_EMPTY".equals(custOrSuppId)){
 		sql.append(" and CUSTOMERTAX.FCustomerID is null ");

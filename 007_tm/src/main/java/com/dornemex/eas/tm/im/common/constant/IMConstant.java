@@ -70,7 +70,7 @@ public class IMConstant {
     
     public static final String CUSTOMER_EMPTY = "CUSTOMER_EMPTY";
     
-    public static final String SUPPLIER_EMPTY = "CUSTOMER_EMPTY";
+    public static final String SUPPLIER_EMPTY = "SUPPLIER_EMPTY";
     /**
      * 默认税率精度
      */
