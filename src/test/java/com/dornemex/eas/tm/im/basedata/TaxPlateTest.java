@@ -28,6 +28,15 @@ class TaxPlateTest
         assertThrows(IMException.class, () -> plates.cancelCancel(first, null));
     }
 
+    /** A plate number typed with spaces around it is checked as it is saved, trimmed. */
+    @Test
+    void paddedPlateNumberIsInUseOnlyOnce() throws Exception
+    {
+        ITaxPlate plates = TaxPlateFactory.getRemoteInstance();
+        plates.save(plate("IM28-TP-5", "661599990005"));
+        assertThrows(IMException.class, () -> plates.save(plate("IM28-TP-6", " 661599990005 ")));
+    }
+
     private static TaxPlateInfo plate(String number, String plateNo)
     {
         TaxPlateInfo plate = new TaxPlateInfo();

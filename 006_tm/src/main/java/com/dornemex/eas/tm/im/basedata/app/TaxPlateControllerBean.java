@@ -261,7 +261,7 @@ public class TaxPlateControllerBean extends AbstractTaxPlateControllerBean
 	 */
 	private void checkUnique(Context ctx,TaxPlateInfo info) throws BOSException, EASBizException{
 		//税盘唯一检验
-    	String plateNo = info.getPlateNo();
+    	String plateNo = info.getPlateNo()==null?null:info.getPlateNo().trim();
 		EntityViewInfo viewInfo = new EntityViewInfo();
 		FilterInfo filterInfo = new FilterInfo();
 		filterInfo.getFilterItems().add(new FilterItemInfo("plateNo",plateNo));
