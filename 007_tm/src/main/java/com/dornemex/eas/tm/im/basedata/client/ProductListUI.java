@@ -165,6 +165,7 @@ public class ProductListUI extends AbstractProductListUI implements IPermSupport
     }
     
     public void actionAddByTaxRate_actionPerformed(ActionEvent e) throws Exception {
+        uiHelper.checkCanAddnew(currentCUID);
         UIContext uiContext = new UIContext(this);
         String uiClass = "com.dornemex.eas.tm.im.basedata.client.ProductTaxRateUI";
         IUIWindow uiWindow = UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory").create(uiClass, uiContext, null, OprtState.EDIT);
