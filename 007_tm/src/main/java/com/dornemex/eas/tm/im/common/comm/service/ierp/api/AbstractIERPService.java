@@ -75,6 +75,7 @@ public abstract class AbstractIERPService implements IPwyService {
 		try {
 			String companyId = pwyLog.getCompany() != null ? pwyLog.getCompany().getId().toString() : null;
 			PwyInvokeParam invokeParam = new PwyInvokeParam(pwyLog.getLogType(), pwyLog.getSrcSystem(), companyId, pwyLog.getInvoices(), null);
+			this.invokeParam = invokeParam;
 			invokeParam.setPwyLog(pwyLog);
 			invokeParam.setUrl(pwyLog.getUrl());
 			invokeParam.setSendMsg(pwyLog.getSendMsg());
