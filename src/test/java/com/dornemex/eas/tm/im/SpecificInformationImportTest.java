@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.dornemex.bos.Context;
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.eas.tm.im.app.MakeInvoiceSpecificdataImport;
+import com.dornemex.eas.tm.im.common.uihelper.SpecificServiceUtils;
 import com.dornemex.eas.tools.datatask.core.TaskExternalException;
 import com.dornemex.eas.tools.datatask.runtime.DataToken;
 import com.dornemex.eas.util.app.ContextUtil;
@@ -56,6 +57,28 @@ class SpecificInformationImportTest
         assertThrows(TaskExternalException.class, () -> plugin.transmit(lease("20260101", "20251231"), ctx));
         SpecificInformationInfo spec = ((MakeInvoiceInfo) plugin.transmit(lease("20260101", "20261231"), ctx)).getSpecificInformation();
         assertTrue(spec.getSpecInfoData().contains("\"zlqz\":\"20261231\""), spec.getSpecInfoData());
+    }
+
+    /** A refresh of the special-business fields (as the edit screen does on opening) lists an extension field of a built-in category once. */
+    @Test
+    void refreshListsAnExtensionFieldOnce() throws Exception
+    {
+        SpecificServiceFieldExtendsInfo field = new SpecificServiceFieldExtendsInfo();
+        field.setSpecificService("04");
+        field.setSystemName("wagonNumber");
+        field.setDisplayName("Wagon number");
+        field.setTransName("cxh");
+        field.setTransSpecType("hwysfwdzfpmxbList");
+        field.setPanelName(SpecificServiceUtils.SPECINFOENTRIESPanelName);
+        IObjectPK pk = SpecificServiceFieldExtendsFactory.getRemoteInstance().addnew(field);
+        try {
+            SpecificServiceUtils.refreshSpecServiceFieldMap();
+            SpecificServiceUtils.refreshSpecServiceFieldMap();
+            assertEquals(1, SpecificServiceUtils.specServiceFieldMap.get("04").stream()
+                .filter(f -> "wagonNumber".equals(f.getSystemName())).count());
+        } finally {
+            SpecificServiceFieldExtendsFactory.getRemoteInstance().delete(pk);
+        }
     }
 
     private static Hashtable lease(String from, String to)

@@ -117,12 +117,12 @@ public class SpecificServiceUtils {
 	
 	static {
 		// The built-in lists go in first, so extension rows for the same code are appended rather
-		// than replacing them. The map holds the *_FIELDS constants themselves, not copies, so the
-		// addAll below also grows those constant lists.
-		specServiceFieldMap.put("03", Construction_FIELDS);
-		specServiceFieldMap.put("04", GoodsTransportation_FIELDS);
-		specServiceFieldMap.put("05", RealEstateSales_FIELDS);
-		specServiceFieldMap.put("06", RealEstateLeasing_FIELDS);
+		// than replacing them. The map holds copies of the *_FIELDS constants, so the addAll below
+		// leaves those constant lists as they are.
+		specServiceFieldMap.put("03", new ArrayList<SpecificServiceFieldProperties>(Construction_FIELDS));
+		specServiceFieldMap.put("04", new ArrayList<SpecificServiceFieldProperties>(GoodsTransportation_FIELDS));
+		specServiceFieldMap.put("05", new ArrayList<SpecificServiceFieldProperties>(RealEstateSales_FIELDS));
+		specServiceFieldMap.put("06", new ArrayList<SpecificServiceFieldProperties>(RealEstateLeasing_FIELDS));
 		// This runs a remote query at class load. A BOSException leaves only the built-in
 		// categories. An unchecked exception escaping here fails class initialization with
 		// ExceptionInInitializerError.
@@ -221,10 +221,10 @@ public class SpecificServiceUtils {
 	 */
 	public static void refreshSpecServiceFieldMap(){
 		specServiceFieldMap.clear();
-		specServiceFieldMap.put("03", Construction_FIELDS);
-		specServiceFieldMap.put("04", GoodsTransportation_FIELDS);
-		specServiceFieldMap.put("05", RealEstateSales_FIELDS);
-		specServiceFieldMap.put("06", RealEstateLeasing_FIELDS);
+		specServiceFieldMap.put("03", new ArrayList<SpecificServiceFieldProperties>(Construction_FIELDS));
+		specServiceFieldMap.put("04", new ArrayList<SpecificServiceFieldProperties>(GoodsTransportation_FIELDS));
+		specServiceFieldMap.put("05", new ArrayList<SpecificServiceFieldProperties>(RealEstateSales_FIELDS));
+		specServiceFieldMap.put("06", new ArrayList<SpecificServiceFieldProperties>(RealEstateLeasing_FIELDS));
 		Map<String,ArrayList<SpecificServiceFieldProperties>> extendsSpecFieldsProperties = getExtendsSpecFieldsProperties();
 		for(String key:extendsSpecFieldsProperties.keySet()){
 			if(specServiceFieldMap.containsKey(key)){
