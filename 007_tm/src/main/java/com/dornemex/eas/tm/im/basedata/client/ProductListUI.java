@@ -344,7 +344,7 @@ public class ProductListUI extends AbstractProductListUI implements IPermSupport
         if (confirmDialog(cancelMsg)) {
             if (UtilRequest.isPrepare("ActionCancel", this))
 			{
-				this.prepareCancelCancel(null).callHandler();
+				this.prepareCancel(null).callHandler();
 			}
             
             ArrayList ids = this.getSelectedIdValues();
