@@ -2,8 +2,13 @@ package com.dornemex.eas.tm.common.invoicePool;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
+import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.eas.tm.common.invoicePool.utils.PoolConstant;
 import com.dornemex.eas.util.app.ContextUtil;
 import com.dornemex.launcher.ServerBoot;
 
@@ -36,5 +41,29 @@ class CheckInvoiceOperationsTest
         param.put("isDeduct", "0");
         tolls.setDeduct(pk, param);
         assertNull(tolls.getTollInvoiceInfo(pk).getFiDeduct());
+    }
+
+    @Test
+    void invoiceOfTypeWithoutClaimRightIsNotClaimed() throws Exception
+    {
+        CompanyOrgUnitInfo other = new CompanyOrgUnitInfo();
+        other.setNumber("EXT02");
+        other.setName("Claiming company");
+        other.setId(BOSUuid.create(other.getBOSType().toString()));
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(other);
+        CompanyOrgUnitInfo own = ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext());
+        ExtendInvoiceInfo invoice = new ExtendInvoiceInfo();
+        invoice.setNumber("EXT-CLAIM-1");
+        invoice.setInvoiceNo("55002");
+        invoice.setCompany(own);
+        IExtendInvoice invoices = ExtendInvoiceFactory.getRemoteInstance();
+        IObjectPK pk = invoices.addnew(invoice);
+
+        Map param = new HashMap();
+        param.put("ids", "[" + pk + "]");
+        param.put("companyId", other.getId().toString());
+        param.put("bosType", PoolConstant.BOSTYPE_EXTENDINVOICE);
+        assertThrows(InvoicePoolException.class, () -> invoices.claimInvoice(null, param));
+        assertEquals(own.getId(), invoices.getExtendInvoiceInfo(pk).getCompany().getId());
     }
 }

@@ -371,6 +371,9 @@ public class CheckInvoiceBaseControllerBean extends AbstractCheckInvoiceBaseCont
                 }
             	
             }
+            if(StringUtils.isEmpty(permItem)) {
+                throw new InvoicePoolException(InvoicePoolException.INVOICETYPEERROR);
+            }
             
             EntityViewInfo viewInfo = new EntityViewInfo();
             SelectorItemCollection sic = new SelectorItemCollection();
