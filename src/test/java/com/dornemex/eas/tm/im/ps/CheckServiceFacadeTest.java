@@ -82,6 +82,33 @@ class CheckServiceFacadeTest
         assertEquals("1", new JSONObject(PlatformOnThisMachine.read("pool", "IM20")).getString("checkFlag"));
     }
 
+    @Test
+    void undoIsLoggedAsUndo() throws Exception
+    {
+        CompanyOrgUnitInfo company = ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext());
+        String id = checkAbs(company, "20200004", IsDeductEnum.DEDUCTIBLE);
+        List<String> items = new ArrayList<String>();
+        org.apache.log4j.AppenderSkeleton inbox = new org.apache.log4j.AppenderSkeleton() {
+            protected void append(org.apache.log4j.spi.LoggingEvent e) { items.add(e.getRenderedMessage()); }
+            public void close() { }
+            public boolean requiresLayout() { return false; }
+        };
+        org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger(com.dornemex.eas.base.log.LogUtil.class);
+        log.addAppender(inbox);
+        log.setLevel(org.apache.log4j.Level.INFO);
+        try {
+            Map params = new HashMap();
+            params.put("isUndo", Boolean.TRUE);
+            params.put("deductibleMode", "-1");
+            params.put("successList", new ArrayList(Arrays.asList(CheckAbsFactory.getRemoteInstance().getCheckAbsInfo(new ObjectUuidPK(id)))));
+            params.put("failList", new ArrayList());
+            CheckServiceFacadeFactory.getRemoteInstance().checkReWrite(params);
+        } finally {
+            log.removeAppender(inbox);
+        }
+        assertTrue(items.stream().anyMatch(m -> m.startsWith("begin ") && m.contains("(im_checkService_undoCheck)")), String.valueOf(items));
+    }
+
     /** As CheckServiceUI's deduction check and its undoing, for December. */
     private static void check(CompanyOrgUnitInfo company, List ids, boolean undo) throws Exception
     {

@@ -402,9 +402,9 @@ public class CheckServiceFacadeControllerBean extends AbstractCheckServiceFacade
 	 */
 	private String getLogItem(String deductibleMode) {
 		String logItem;
-		if("1".equals(deductibleMode)){
+		if("-1".equals(deductibleMode)){
 			logItem = "im_checkService_undoCheck";
-		}else if("-1".equals(deductibleMode)){
+		}else if("1".equals(deductibleMode)){
 			logItem = "im_checkService_deductCheck";
 		}else if("-4".equals(deductibleMode)){
 			logItem = "im_notcheckService_undoCheck";
