@@ -3,7 +3,6 @@ package com.dornemex.eas.tm.td.solutionmgr.app;
 import com.dornemex.bos.BOSException;
 import com.dornemex.bos.Context;
 import com.dornemex.eas.common.EASBizException;
-import com.dornemex.eas.scm.util.app.db.KsqlUtil;
 import com.dornemex.eas.tm.td.solutionmgr.ExportSolutionMgrFactory;
 import com.dornemex.eas.tm.td.solutionmgr.ExportSolutionMgrInfo;
 import com.dornemex.eas.tm.td.solutionmgr.ExportSolutionSubTabCollection;
@@ -120,6 +119,16 @@ public class SolutionMgrFacadeControllerBean extends AbstractSolutionMgrFacadeCo
 		StringBuffer subTabSelectSql = new StringBuffer();
 		ExportSolutionSubTabCollection subTableConn = info.getSolutionSubTab();
 
+		// 主表ID串为导出的ID文件内容('id1','id2'...)，逐个取值作为参数
+		List<Object> ids = new ArrayList<Object>();
+		StringBuffer idMarks = new StringBuffer();
+		for (String id : mainTableId.split(",")) {
+			if (id.trim().length() > 0) {
+				ids.add(id.trim().replaceAll("^N?'(.*)'$", "$1").replace("''", "'"));
+				idMarks.append(idMarks.length() > 0 ? ",?" : "?");
+			}
+		}
+
 		for (int i = 0; i < subTableConn.size(); i++) {
 			subTableInfo = subTableConn.get(i);
 			subTableName = subTableInfo.getSubTable();
@@ -141,7 +150,7 @@ public class SolutionMgrFacadeControllerBean extends AbstractSolutionMgrFacadeCo
 				subTabSelectSql.append(joinRelationStr);
 				joinRelationMap.put(subTableName, joinRelationMap.get(associalMainTable) + joinRelationStr);
 			}
-			subTabSelectSql.append(" Where ").append(mainTable).append(".FID IN (").append(mainTableId).append(")");
+			subTabSelectSql.append(" Where ").append(mainTable).append(".FID IN (").append(idMarks).append(")");
 			subTabSelectSql.append(");");
 		}
 
@@ -157,9 +166,13 @@ public class SolutionMgrFacadeControllerBean extends AbstractSolutionMgrFacadeCo
 
 		// 删除主表
 		deleteSQL.append(" Delete from ").append(info.getMainTable());
-		deleteSQL.append(" Where FID IN (").append(mainTableId).append(")").append(";");
+		deleteSQL.append(" Where FID IN (").append(idMarks).append(")").append(";");
 
-		KsqlUtil.execute(ctx, deleteSQL.toString().split(";"));
+		for (String deleteSql : deleteSQL.toString().split(";")) {
+			if (deleteSql.trim().length() > 0) {
+				DbUtil.execute(ctx, deleteSql, ids.toArray());
+			}
+		}
 	}
 
 	private String formatRelationStr(String joinType, String relationStr, String subTable) {
