@@ -5,12 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dornemex.eas.update.RequestorResult;
 import com.dornemex.eas.update.UpdateEvent;
 import com.dornemex.eas.update.UpdateException;
 import com.dornemex.eas.update.UpdateListener;
 import com.dornemex.eas.update.client.requestor.RemoteFile;
 import com.dornemex.eas.update.stubserver.UpdateServerStub;
+import com.dornemex.eas.update.util.UpdateLog;
+import com.dornemex.eas.update.util.Utils;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -101,6 +106,22 @@ class UpdateClientTest
         assertTrue(!client.hasLogon());
         assertThrows(UpdateException.class, () -> client.queryEASServerInfo());
         assertEquals("logout", server.getReceivedCommands().get(server.getReceivedCommands().size() - 1));
+    }
+
+    /** A reply reads back the update log it carries, while an object of another type stays as the text sent. */
+    @Test
+    void replyReadsBackOnlyUpdateTypes() throws Exception
+    {
+        Map<String, Object> sent = new HashMap<String, Object>();
+        sent.put("log", new UpdateLog(1, UpdateLog.LOG_TYPE_INFO, "deploy", "done", true));
+        sent.put("file", new File("readme.txt"));
+        RequestorResult reply = new RequestorResult("queryLog");
+        reply.setResult(sent);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Utils.outputCommandResult(reply, out);
+        Map got = Utils.resolveResultStream(new ByteArrayInputStream(out.toByteArray()));
+        assertEquals("done", ((UpdateLog) got.get("log")).getTaskMessage());
+        assertEquals(Utils.serialize(new File("readme.txt")), got.get("file"));
     }
 
     /** Main reaches the server named by the settings eas.update.server / eas.update.port, downloads what the server's

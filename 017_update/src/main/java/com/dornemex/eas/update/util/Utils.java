@@ -9,6 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -130,6 +131,9 @@ public final class Utils {
 			ByteArrayInputStream inBuf = new ByteArrayInputStream(buf);
 			ObjectInputStream in = new ObjectInputStream(
 					new BufferedInputStream(inBuf));
+			// only the updater's own classes and plain java.lang/java.util values are read back
+			in.setObjectInputFilter(ObjectInputFilter.Config.createFilter(
+					"com.dornemex.eas.update.**;java.lang.*;java.util.*;!*"));
 			return (Serializable) in.readObject();
 		} catch (Exception e) {
 			e.printStackTrace();
