@@ -129,8 +129,8 @@ public class TaxOtherReportTemplateListUI extends AbstractTaxOtherReportTemplate
 	}
 	
     /**
-     * Opens the same designer window as edit, but without the edit permission check and with no
-     * parent on the UIContext.
+     * Opens the same designer window as edit, but in view state, without the edit permission check
+     * and with no parent on the UIContext.
      */
     public void actionView_actionPerformed(ActionEvent e) throws Exception
     {
@@ -138,7 +138,7 @@ public class TaxOtherReportTemplateListUI extends AbstractTaxOtherReportTemplate
         UIContext uiContext = new UIContext();
         uiContext.put("ID", getSelectedKeyValue());
         uiContext.put("OpenTemplate", Boolean.valueOf(true));
-        IUIWindow window = UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UINewFrameFactory").create(getProcessUIName(), uiContext, null, OprtState.EDIT);
+        IUIWindow window = UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UINewFrameFactory").create(getProcessUIName(), uiContext, null, OprtState.VIEW);
         window.show();
     }
 	
