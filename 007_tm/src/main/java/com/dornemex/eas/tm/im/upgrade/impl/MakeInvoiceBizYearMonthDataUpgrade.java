@@ -107,7 +107,8 @@ public class MakeInvoiceBizYearMonthDataUpgrade extends BizYearMonthDataUpgrade 
 					invoiceBiz[2] = makeType;
 					invoiceBiz[3] = invoiceBillID;
 				}
-				invoiceIDBizList.add(invoiceBiz);
+				// Rows without a year go first, so a row with the invoice's year and month is run after them and wins.
+				invoiceIDBizList.add(invoiceBiz[0] == null ? 0 : invoiceIDBizList.size(), invoiceBiz);
 			}
 		}
 		return invoiceIDBizList;
