@@ -68,7 +68,8 @@ public class MakeInvoiceReqBizYearMonthDataUpgrade extends BizYearMonthDataUpgra
                     invoiceBiz[1] = month;
                     invoiceBiz[2] = invoiceBillID;
                 }
-                invoiceIDBizList.add(invoiceBiz);
+                // Rows without a year go first, so a row with the request's year and month is run after them and wins.
+                invoiceIDBizList.add(invoiceBiz[0] == null ? 0 : invoiceIDBizList.size(), invoiceBiz);
             }
         }
         return invoiceIDBizList;
