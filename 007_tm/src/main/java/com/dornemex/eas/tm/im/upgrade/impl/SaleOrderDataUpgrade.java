@@ -50,9 +50,10 @@ public class SaleOrderDataUpgrade extends AbstractDataUpgrade {
 			Invoice2SaleOrderUpgradeDisposerAdapter billDisposer = new Invoice2SaleOrderUpgradeDisposerAdapter(
 					filterSql);
 			billDisposer.dispose(ctx, "make", null);
+			info.setIsProcessed(true);
 			logger.debug("upgrade success");
 		} catch (Exception e) {
-			// isProcessed is only set here on failure. Success leaves it as it was.
+			// A failure clears isProcessed; success sets it once both disposers have run.
 			info.setIsProcessed(false);
 			logger.error(e.getMessage(), e);
 			throw new BOSException(e);
