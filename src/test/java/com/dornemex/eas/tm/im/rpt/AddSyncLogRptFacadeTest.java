@@ -2,12 +2,15 @@ package com.dornemex.eas.tm.im.rpt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.framework.report.util.RptParams;
 import com.dornemex.eas.framework.report.util.RptRowSet;
 import com.dornemex.eas.tm.im.OPTypeEnum;
+import com.dornemex.eas.tm.im.rpt.client.AbstractAddSyncLogRptConditionUI;
+import com.dornemex.eas.tm.im.rpt.client.AddSyncLogRptConditionUI;
 import com.dornemex.eas.tm.im.stubserver.PlatformOnThisMachine;
 
 import org.junit.jupiter.api.Test;
@@ -76,5 +79,19 @@ class AddSyncLogRptFacadeTest
         assertTrue(rows.next());
         assertEquals("C-1", rows.getString("FBatchNo"));
         assertFalse(rows.next());
+    }
+
+    /** A saved condition of data type ALL is loaded back into the condition dialog as ALL, not MKV. */
+    @Test
+    void savedDataTypeAllReadsBackAsAll() throws Exception
+    {
+        RptParams saved = new RptParams();
+        saved.setObject("dataType", AddSyncLogDataTypeEnum.ALL.getValue());
+        AddSyncLogRptConditionUI dialog = new AddSyncLogRptConditionUI();
+        dialog.setCustomCondition(saved);
+
+        java.lang.reflect.Field combo = AbstractAddSyncLogRptConditionUI.class.getDeclaredField("comboDataType");
+        combo.setAccessible(true);
+        assertSame(AddSyncLogDataTypeEnum.ALL, ((javax.swing.JComboBox) combo.get(dialog)).getSelectedItem());
     }
 }

@@ -41,8 +41,8 @@ public class AddSyncLogDataTypeEnum extends StringEnum
     /**
      * Each *_VALUE string equals the value of the instance with the same name.
      */
-    public final static String ALL_VALUE = "2";
+    public final static String ALL_VALUE = "3";
     public final static AddSyncLogDataTypeEnum INV = new AddSyncLogDataTypeEnum("INV", "1");
     public final static AddSyncLogDataTypeEnum MKV = new AddSyncLogDataTypeEnum("MKV", "2");
-    public final static AddSyncLogDataTypeEnum ALL = new AddSyncLogDataTypeEnum("ALL", "2");
+    public final static AddSyncLogDataTypeEnum ALL = new AddSyncLogDataTypeEnum("ALL", "3");
 }
