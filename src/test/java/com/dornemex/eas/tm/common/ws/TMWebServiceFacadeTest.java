@@ -4,8 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.Context;
+import com.dornemex.eas.tm.common.help.msgHelp.TMMsgURLCollection;
+import com.dornemex.eas.tm.common.help.msgHelp.TMMsgURLInfo;
 import com.dornemex.eas.tm.common.invoicePool.ShipInvoiceCollection;
 import com.dornemex.eas.tm.common.invoicePool.ShipInvoiceFactory;
+import com.dornemex.eas.tm.common.ws.app.json.JSONUtils;
 import com.dornemex.eas.util.app.DbUtil;
 import com.dornemex.jdbc.rowset.IRowSet;
 import com.dornemex.launcher.ServerBoot;
@@ -15,7 +18,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** Invoices pushed to ITMWebServiceFacade.importInvoice land in the pool, related to the pushing bill; a failed push answers 500 with the exception. */
+/** Invoices pushed to ITMWebServiceFacade.importInvoice land in the pool, related to the pushing bill; a failed push answers 500 with the exception; the service's JSON reads back the collections it writes. */
 class TMWebServiceFacadeTest
 {
     @Test
@@ -48,5 +51,20 @@ class TMWebServiceFacadeTest
         assertEquals("500", reply.get("status"));
         String e = (String) reply.get("Exception");
         assertTrue(e.matches("[\\w.]+JSONException: .*sourceType.*"), e);
+    }
+
+    @Test
+    void collectionWrittenAsJsonReadsBackWhole() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        TMMsgURLCollection urls = new TMMsgURLCollection();
+        TMMsgURLInfo url = new TMMsgURLInfo();
+        url.setNumber("MSG-1");
+        urls.add(url);
+
+        TMMsgURLCollection back = (TMMsgURLCollection) JSONUtils.convertJsonToObject(ctx, JSONUtils.convertObjectToJson(ctx, urls), TMMsgURLCollection.class);
+
+        assertEquals(1, back.size());
+        assertEquals("MSG-1", back.get(0).getNumber());
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.dornemex.bos.Context;
@@ -28,9 +28,9 @@ public class BosObjectCollectionTypeAdapter
     }
     
     /**
-     * Each element is converted through JSONUtils and joined into "[...]" text. The result is a
-     * JSON string primitive holding that text, not a JSON array. An exception while converting an
-     * element is rethrown as JsonParseException.
+     * Each element is converted through JSONUtils and joined into "[...]" text, which is returned
+     * parsed as a JSON array. An exception while converting an element is rethrown as
+     * JsonParseException.
      */
     @Override
     public JsonElement serialize(IObjectCollection coll, Type type,
@@ -50,7 +50,7 @@ public class BosObjectCollectionTypeAdapter
              throw new JsonParseException(e);
          }
         jsonBuffer.append("]");
-        return new JsonPrimitive(jsonBuffer.toString());
+        return JsonParser.parseString(jsonBuffer.toString());
     }
 
     @Override
