@@ -3,11 +3,13 @@ package com.dornemex.eas.tm.td.basedata;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.eas.basedata.org.CtrlUnitInfo;
 import com.dornemex.launcher.ServerBoot;
 
 import java.util.HashMap;
@@ -18,7 +20,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Draft items of a company are activated and inactivated through their org relation by the
- * rules, and removed with their relation only while the relation is still saving.
+ * rules, and removed with their relation only while the relation is still saving; linking a data
+ * source to a draft item reports whether the link was added.
  */
 class DraftItemTest
 {
@@ -58,6 +61,27 @@ class DraftItemTest
 
         items.inActive(first, rel1);
         assertEquals(DraftItemStatus.NOAWAKEN, relations.getOrgToDraftItemInfo(new ObjectUuidPK(rel1)).getState());
+    }
+
+    @Test
+    void addingADataSourceLinkReportsTheInsert() throws Exception
+    {
+        ServerBoot.getClientContext();
+        TaxItemTypeInfo vat = new TaxItemTypeInfo();
+        vat.setNumber("Z121");
+        vat.setName("VAT21");
+        TaxItemTypeFactory.getRemoteInstance().addnew(vat);
+        String item = item(DraftItemFactory.getRemoteInstance(), "DI21-1", vat);
+        DataSourceInfo source = new DataSourceInfo();
+        source.setNumber("DS20-LINK");
+        source.setName("Sales ledger 21");
+        String sourceId = DataSourceFactory.getRemoteInstance().addnew(source).toString();
+        String cu = BOSUuid.create(new CtrlUnitInfo().getBOSType().toString()).toString();
+
+        IDraftItemToDataSource links = DraftItemToDataSourceFactory.getRemoteInstance();
+        assertTrue(links.addDraftItemDataSource(cu, item, sourceId, null));
+        assertFalse(links.addDraftItemDataSource(cu, item, sourceId, null));
+        assertEquals(1, links.getDataSourceByParam(cu, item, null).size());
     }
 
     private static String item(IDraftItem items, String number, TaxItemTypeInfo type) throws Exception

@@ -53,7 +53,7 @@ public class DraftItemToDataSourceControllerBean extends AbstractDraftItemToData
 		} catch (SQLException e) {
             throw new BOSException(e);
 		}
-		return false;
+		return true;
 	}
 
 	/**
