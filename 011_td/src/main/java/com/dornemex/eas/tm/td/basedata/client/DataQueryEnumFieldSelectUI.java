@@ -13,9 +13,9 @@ import com.dornemex.bos.metadata.resource.BizEnumInfo;
 import com.dornemex.bos.metadata.resource.BizEnumValueCollection;
 import com.dornemex.bos.metadata.resource.BizEnumValueInfo;
 import com.dornemex.bos.metadata.resource.BizEnumValueType;
-import com.dornemex.eas.scm.framework.balance.DataTypeEnum;
-import com.dornemex.eas.scm.framework.model.RuleSegementInfo;
 import com.dornemex.eas.tm.td.basedata.AccountConfigEntryInfo;
+import com.dornemex.eas.tm.td.basedata.DataTypeEnum;
+import com.dornemex.eas.tm.td.basedata.util.RuleSegementInfo;
 import com.dornemex.eas.util.ResourceBase;
 import com.dornemex.eas.util.client.EASResource;
 
