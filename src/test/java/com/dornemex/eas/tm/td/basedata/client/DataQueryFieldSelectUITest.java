@@ -13,7 +13,7 @@ import com.dornemex.launcher.ServerBoot;
 
 import org.junit.jupiter.api.Test;
 
-/** The value dialog of a ledger configuration's field writes the value double-clicked into the rule segment it hands back. */
+/** The value dialog of a ledger configuration's field lists the field's values and writes the one double-clicked into the rule segment it hands back. */
 class DataQueryFieldSelectUITest
 {
     private static final IUIFactory DIALOGS = UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory");
@@ -21,17 +21,31 @@ class DataQueryFieldSelectUITest
     @Test
     void doubleClickedBooleanValueIsWrittenToTheSegment() throws Exception
     {
+        DataQueryEnumFieldSelectUI ui = openForBoolean();
+
+        ui.tblEnumValue.getSelectManager().select(0, 0);
+        ui.tblEnumValue.fireTableClick(0, 0, 2);
+
+        assertEquals("return 1", ((RuleSegementInfo) ui.getData()).getExpression());
+    }
+
+    @Test
+    void booleanFieldListsBothValues() throws Exception
+    {
+        DataQueryEnumFieldSelectUI ui = openForBoolean();
+
+        assertEquals(2, ui.tblEnumValue.getRowCount());
+        assertEquals("false", ui.tblEnumValue.getRow(1).getCell("value").getValue());
+    }
+
+    private static DataQueryEnumFieldSelectUI openForBoolean() throws Exception
+    {
         ServerBoot.getClientContext();
         AccountConfigEntryInfo field = new AccountConfigEntryInfo();
         field.setDataType(DataTypeEnum.Boolean);
         UIContext ctx = new UIContext(null);
         ctx.put("configEntry", field);
         ctx.put("RuleSegementInfo", new RuleSegementInfo());
-        DataQueryEnumFieldSelectUI ui = (DataQueryEnumFieldSelectUI) DIALOGS.create(DataQueryEnumFieldSelectUI.class.getName(), ctx, null, OprtState.ADDNEW).getUIObject();
-
-        ui.tblEnumValue.getSelectManager().select(0, 0);
-        ui.tblEnumValue.fireTableClick(0, 0, 2);
-
-        assertEquals("return 1", ((RuleSegementInfo) ui.getData()).getExpression());
+        return (DataQueryEnumFieldSelectUI) DIALOGS.create(DataQueryEnumFieldSelectUI.class.getName(), ctx, null, OprtState.ADDNEW).getUIObject();
     }
 }

@@ -34,6 +34,8 @@ public abstract class AbstractDataQueryEnumFieldSelectUI extends DataQueryFieldS
         this.resHelper = new ResourceBundleHelper(AbstractDataQueryEnumFieldSelectUI.class.getName());
         this.tblEnumValue = new KDTable();
         this.tblEnumValue.setName("tblEnumValue");
+        // the table's columns (keys the screen writes)
+        for (String key : "key|value|alias".split("\\|")) this.tblEnumValue.addColumn().setKey(key);
         this.registerBindings();
     }
 
