@@ -191,15 +191,10 @@ public class GroupAssignUI extends AbstractGroupAssignUI
         String fieldName = tblCompanyForAssigned.getColumnKey(colIndex);
         IRow row = tblCompanyForAssigned.getRow(e.getRowIndex());
         if (TBL_SELECTED.equals(fieldName)) {
-            // The handler flips the selected cell itself. Unselecting a group also clears its
-            // default flag, since only a selected group can be the default.
+            // The edit has already stored the new selected value. Unselecting a group also clears
+            // its default flag, since only a selected group can be the default.
             if (!((Boolean) row.getCell(TBL_SELECTED).getValue()).booleanValue())
             {
-                row.getCell(TBL_SELECTED).setValue(Boolean.TRUE);
-            }
-            else
-            {
-                row.getCell(TBL_SELECTED).setValue(Boolean.FALSE);
                 row.getCell((TBL_ISDEFAULT)).setValue(Boolean.FALSE);
             }
             // Visibility is rebuilt first because userFastQuery only ever hides rows. Run the
