@@ -210,6 +210,23 @@ class ItemDimensionTest
         assertEquals("=B1*2+C5", sheet.getRange(0, 1).getFormula());
     }
 
+    /** The batch fill's item list sorts the same whatever order the items come in; items without a number go last. */
+    @Test
+    void itemsWithoutNumbersSortTheSameInEitherOrder() throws Exception
+    {
+        ServerBoot.getClientContext();
+        IItem items = ItemFactory.getRemoteInstance();
+        ItemInfo numbered = item(items, "S42A");
+        ItemInfo bare1 = item(items, null);
+        ItemInfo bare2 = item(items, null);
+        java.util.List<ItemInfo> one = new java.util.ArrayList<>(java.util.List.of(bare1, numbered, bare2));
+        java.util.List<ItemInfo> two = new java.util.ArrayList<>(java.util.List.of(bare2, bare1, numbered));
+        Collections.sort(one);
+        Collections.sort(two);
+        assertEquals(numbered, one.get(0));
+        assertEquals(one, two);
+    }
+
     private static TaxReportItemInfo reportItem(TaxReportSheetInfo sheet, String number, ReportItemDimensionEnum dim) throws Exception
     {
         TaxReportItemInfo item = new TaxReportItemInfo();

@@ -13,8 +13,8 @@ public class ItemInfo extends AbstractItemInfo implements Serializable, Comparab
         super(pkField);
     }
 	/**
-	 * Sorts by number when both items have one. Otherwise equal ids give 0, and anything else
-	 * gives 1.
+	 * Sorts by number when both items have one. An item without a number comes after one with a
+	 * number, and two items without numbers are ordered by their id text.
 	 */
 	@Override
 	public int compareTo(Object o) {
@@ -22,9 +22,9 @@ public class ItemInfo extends AbstractItemInfo implements Serializable, Comparab
 		if(this.getNumber()!=null && item.getNumber()!=null)
 			return this.getNumber().compareTo(((ItemInfo) o).getNumber());
 		else {
-			if (this.getId().equals(item.getId())) 
-				return 0;
-			return 1;
+			if (this.getNumber()!=null || item.getNumber()!=null)
+				return this.getNumber()==null ? 1 : -1;
+			return this.getId().toString().compareTo(item.getId().toString());
 		}
 	}
 }
