@@ -20,6 +20,7 @@ import com.dornemex.eas.tm.td.TaxDraftRecordInfo;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeFactory;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo;
 import com.dornemex.eas.tm.td.cloud.EnableStateEnum;
+import com.dornemex.eas.tm.td.cloud.datamodel.check.CheckServiceFactory;
 import com.dornemex.eas.tm.td.cloud.datamodel.check.info.CheckResultVo;
 import com.dornemex.eas.tm.td.cloud.datamodel.check.info.CheckVo;
 import com.dornemex.eas.util.app.DbUtil;
@@ -36,7 +37,8 @@ import org.junit.jupiter.api.Test;
 /**
  * Before a tax draft is submitted, the declaration check items assigned to its company and
  * tax type run on the draft's own book; a failing check is reported, blocks the submit and its
- * result is recorded.
+ * result is recorded. A tax index check with a percentage range and no normal level compares the
+ * difference with the range as a fraction (5 is 0.05).
  */
 class DeclarationCheckTest
 {
@@ -107,5 +109,60 @@ class DeclarationCheckTest
         IRowSet rs = DbUtil.executeQuery(ctx, "select count(*) from T_TD_CheckResult where FReportID = ? and FItemID = ?", new Object[] { id, item.getId().toString() });
         rs.next();
         assertEquals(1, rs.getInt(1));
+    }
+
+    @Test
+    void percentageIndexRangeWithoutNormalLevelIsAFraction() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setNumber("C42A");
+        company.setName("Index company");
+        company.setId(BOSUuid.create(company.getBOSType().toString()));
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        com.dornemex.eas.tm.td.cloud.GroupInfo group = new com.dornemex.eas.tm.td.cloud.GroupInfo();
+        group.setNumber("G42B");
+        group.setName("Index group");
+        String groupId = com.dornemex.eas.tm.td.cloud.GroupFactory.getRemoteInstance().addnew(group).toString();
+        com.dornemex.eas.tm.td.cloud.GroupFactory.getRemoteInstance().assignOrgGroup(groupId, new String[] { company.getId().toString() });
+        TaxItemTypeInfo vat = new TaxItemTypeInfo();
+        vat.setNumber("Z142A");
+        vat.setName("VAT42A");
+        TaxItemTypeFactory.getRemoteInstance().addnew(vat);
+
+        // burden rate 0.10 against 0.07: the difference 0.03 is within the 5% of the level 1 entry
+        CheckIndexInfo index = new CheckIndexInfo();
+        index.setNumber("IX42A");
+        index.setName("Tax burden rate");
+        index.setTaxType(vat);
+        index.setLFormula("0.10");
+        index.setRFormula("0.07");
+        index.setOperateSymbol(OperateSymbolEnum.LESSANDEQUAL);
+        index.setRangeType(DiffTypeEnum.STANDARDPERENT);
+        index.setState(EnableStateEnum.ENABLE);
+        CheckIndexRangeEntryInfo level1 = new CheckIndexRangeEntryInfo();
+        level1.setRiskLevel(RiskLevelEnum.Level1);
+        level1.setRange(new BigDecimal("5"));
+        index.getRangeEntry().add(level1);
+        CheckIndexFactory.getRemoteInstance().addnew(index);
+        CheckViewInfo view = new CheckViewInfo();
+        view.setCompany(company);
+        view.setCheckType(CheckTypeEnum.TAXINDEX);
+        view.setIndex(index);
+        CheckViewFactory.getRemoteInstance().addnew(view);
+
+        Map params = new HashMap();
+        params.put("spYearFrom", 2026);
+        params.put("spMonthFrom", 3);
+        params.put("spYearTo", 2026);
+        params.put("spMonthTo", 3);
+        params.put("companys", new Object[] { company });
+        params.put("indexes", new Object[] { index });
+        Map result = CheckServiceFactory.getCheckService().check(ctx, params, CheckTypeEnum.TAXINDEX);
+
+        assertEquals(1, result.size());
+        CheckVo check = ((CheckResultVo) result.values().iterator().next()).getCheck();
+        assertEquals(0, new BigDecimal("0.03").compareTo(check.getRange()));
+        assertEquals(null, check.getRiskLevel(), "no risk within 5%");
     }
 }

@@ -507,7 +507,9 @@ public class CheckIndexProcessor extends AbstractCheckProcessor {
 					range = normalEntryInfo.getRange();
 				}
 
-				if (range != null && DiffTypeEnum.STANDARDPERENT.equals(checkInfo.getRangeType())) {
+				// Only the normal level's raw range still needs the percentage division; the
+				// entry's own range was divided above.
+				if (normalEntryInfo != null && range != null && DiffTypeEnum.STANDARDPERENT.equals(checkInfo.getRangeType())) {
 					range = range.divide(new BigDecimal(100), 5, BigDecimal.ROUND_HALF_UP);
 				}
 
