@@ -1,6 +1,7 @@
 package com.dornemex.eas.tm.td.cloud.datamodel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.ctrl.swing.KDPromptBox;
@@ -40,6 +41,7 @@ import org.junit.jupiter.api.Test;
  * A data-fetch model enabled for the first time gets its dynamic table; bound to a data source
  * with a take-data condition, the condition's SQL preview selects the model's columns from the
  * source's tables (mapped fields, default values, the condition's org and date fields) and runs.
+ * A preset row of a model cannot be removed and keeps its place.
  */
 class DataFetchPreviewTest
 {
@@ -139,6 +141,21 @@ class DataFetchPreviewTest
         String type = null;
         for (int i = 0; i < saved.size(); i++) if (BizDataTypeEnum.Dim.equals(saved.get(i).getBizDataType())) type = saved.get(i).getBaseDataBOSType();
         assertEquals(new PersonInfo().getBOSType().toString(), type);
+    }
+
+    /** Removing a preset row of a new risk screening scheme is refused and leaves the row's seq as it was. */
+    @Test
+    void refusedRemovalOfAPresetRowKeepsItsSeq() throws Exception
+    {
+        ServerBoot.getClientContext();
+        RiskScreeningSchemeEditUI ui = (RiskScreeningSchemeEditUI) UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UIModelDialogFactory")
+            .create(RiskScreeningSchemeEditUI.class.getName(), new UIContext(null), null, "ADDNEW").getUIObject();
+        com.dornemex.bos.ctrl.kdf.table.KDTable rows = (com.dornemex.bos.ctrl.kdf.table.KDTable) AccountConfigTest.field(AbstractDataFetchEditUI.class, ui, "kdtEntry");
+        DataFetchEntryInfo preset = (DataFetchEntryInfo) rows.getRow(3).getUserObject();
+        int seq = preset.getSeq();
+        rows.getSelectManager().set(3, 0);
+        assertThrows(com.dornemex.eas.util.AbortException.class, () -> ui.removeLineAction_actionPerformed(null));
+        assertEquals(seq, preset.getSeq());
     }
 
     private static DataSourceEntryInfo table(String name, String alias, boolean main)

@@ -271,17 +271,17 @@ public abstract class DataFetchEditUI extends AbstractDataFetchEditUI {
 				IRow row = this.kdtEntry.getRow(rowIndex);
 				DataFetchEntryInfo entryInfo = (DataFetchEntryInfo) row
 						.getUserObject();
-				// Seq is set to the zero-based row index so that, once removed, adjustEntrySeq
-				// renumbers from the entry that moves into its slot. For example, removing row 2
-				// (seq 3) leaves the next entry at position 2, which becomes seq 3. This relies on
-				// the entry collection being in table row order, which innerLoadFields sets up by
-				// sorting on seq.
-				entryInfo.setSeq(rowIndex);
 				// 预设数据不能删除
 				if (entryInfo.isIsScheduled()) {
 					MsgBox.showWarning(this, "预设数据不能删除！");
 					SysUtil.abort();
 				}
+				// Seq is set to the zero-based row index so that, once removed, adjustEntrySeq
+				// renumbers from the entry that moves into its slot. For example, removing row 2
+				// (seq 3) leaves the next entry at position 2, which becomes seq 3. This relies on
+				// the entry collection being in table row order, which innerLoadFields sets up by
+				// sorting on seq. A refused preset row keeps its seq.
+				entryInfo.setSeq(rowIndex);
 				// No entry follows the last row, so it is dropped from the table and the
 				// collection without renumbering or reloading.
 				if (row.getRowIndex() == getDetailTable().getRowCount()-1) {
