@@ -48,8 +48,8 @@ import java.util.Map;
  */
 public class EstCalcStrategy {
 	
-	private static String FIELD_FIRST="FirstRent";
-	private static String FIELD_LAST="LastRent";
+	private static String FIELD_FIRST="firstRent";
+	private static String FIELD_LAST="lastRent";
 	
 	private Context ctx ;
 	private RealEstateInfo realEstateInfo ;
