@@ -24,6 +24,11 @@ import com.dornemex.eas.tm.td.TaxDraftCalculateFacadeFactory;
 import com.dornemex.eas.tm.td.TaxDraftRecordCollection;
 import com.dornemex.eas.tm.td.TaxDraftRecordFactory;
 import com.dornemex.eas.tm.td.TaxDraftRecordInfo;
+import com.dornemex.eas.tm.td.basedata.AccountConfigFactory;
+import com.dornemex.eas.tm.td.basedata.AccountConfigInfo;
+import com.dornemex.eas.tm.td.basedata.AccountTypeInfo;
+import com.dornemex.eas.tm.td.basedata.OrgToAccountRelationFactory;
+import com.dornemex.eas.tm.td.basedata.OrgToAccountRelationInfo;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeFactory;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo;
 import com.dornemex.eas.tm.td.utils.TaxDraftRptPropertyAdapter;
@@ -40,7 +45,8 @@ import org.junit.jupiter.api.Test;
  * The spreadsheet's batched tax functions go through TaxDraftBatchCalImpl to their
  * calculator: the draft's own and linked properties are filled in, an unknown function is marked;
  * a draft calculated from its list (the background calculation job) gets its functions' values;
- * a report cell named without a report is read from the company's draft of the same period.
+ * a report cell named without a report is read from the company's draft of the same period;
+ * a ledger cell read by rule is filled though another call of its batch has a bad period count.
  */
 class TaxDraftBatchCalTest
 {
@@ -173,6 +179,52 @@ class TaxDraftBatchCalTest
         Parameter cell = new Parameter(new Object[]{"", "", "SHEET1", "B3", ""});
         Map methods = new HashMap();
         methods.put("getReportData", calls(cell));
+        functions.batchQuery(methods);
+
+        assertEquals(new BigDecimal("42"), cell.getValue());
+    }
+
+    @Test
+    void accountDataByRuleFillsTheBatchPastABadPeriodCount() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        CompanyOrgUnitInfo company = company("C113", "Ledger reference company");
+        AccountConfigInfo config = new AccountConfigInfo();
+        config.setNumber("AC113");
+        config.setName("VAT ledger 113");
+        AccountTypeInfo type = new AccountTypeInfo();
+        type.setId(BOSUuid.read("lVIAAAB1FKk9mKD1"));
+        config.setAccountType(type);
+        AccountConfigFactory.getRemoteInstance().addnew(config);
+        OrgToAccountRelationInfo relation = new OrgToAccountRelationInfo();
+        relation.setAccount(config);
+        relation.setAccountType(type);
+        relation.setCompanyOrgUnit(company);
+        OrgToAccountRelationFactory.getRemoteInstance().addnew(relation);
+        Book book = Book.Manager.getNewBook("SHEET", 1);
+        book.getSheet(0).getRange(2, 1).setValue(new BigDecimal("42"));
+        PeriodInfo period = PeriodTestSupport.period(2030, 9);
+        TaxDraftRecordInfo ledger = new TaxDraftRecordInfo();
+        ledger.setNumber("TD-2030-09-113");
+        ledger.setCompanyOrgUnit(company);
+        ledger.setRptPeriod(period);
+        ledger.setRptPeriodFrom(period);
+        ledger.setRecordType(RecordTypeEnum.Account);
+        ledger.setRelateAccount(config);
+        ledger.setDraftStatus(DraftStatusEnum.SAVE);
+        ledger.setBook(book);
+        ITaxDraftRecord records = TaxDraftRecordFactory.getRemoteInstance();
+        IObjectPK pk = records.save(ledger);
+
+        TaxDraftRptPropertyAdapter adapter = new TaxDraftRptPropertyAdapter();
+        adapter.initReportProperties(records.getTaxDraftRecordInfo(pk), ctx);
+        TaxDraftBatchCalImpl functions = new TaxDraftBatchCalImpl();
+        functions.initCalculateContext(new ReportCalculateContext(ctx, adapter, null, null, null));
+        // getDraftAccountDataByRule(company, account config, tax type, periods back, sheet, cell)
+        Parameter bad = new Parameter(new Object[]{"", "AC113", "", "one", "SHEET1", "B3"});
+        Parameter cell = new Parameter(new Object[]{"", "AC113", "", "", "SHEET1", "B3"});
+        Map methods = new HashMap();
+        methods.put("getDraftAccountDataByRule", calls(bad, cell));
         functions.batchQuery(methods);
 
         assertEquals(new BigDecimal("42"), cell.getValue());

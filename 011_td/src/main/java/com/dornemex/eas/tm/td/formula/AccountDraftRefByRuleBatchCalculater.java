@@ -73,13 +73,13 @@ public class AccountDraftRefByRuleBatchCalculater extends AbstractBatchCalculate
 		if("".equals(periodValue)){
 			periodValue = "0";
 		}
+        try {
 		//向前追溯的期间数
 		int value = Integer.parseInt(periodValue);
-		// The parseInt and these casts run before the try, so a non-numeric period count or a
-		// missing period throws out of this method instead of reaching the back filler.
+		// A non-numeric period count or a missing period goes to the back filler too, so the
+		// remaining parameters of the batch are still filled.
 		String periodID = ((PeriodInfo) seftInfo.get("rptPeriodFrom")).getId().toString();//当前期间
 		PeriodInfo cPeriod = (PeriodInfo) seftInfo.get("rptPeriodFrom");
-        try {
 				// Each pass steps back one period from periodID. A count of 0 or less keeps
 				// rptPeriodFrom.
 				for(int i=0;i<value;i++){
