@@ -75,9 +75,9 @@ public class EstBaseDataFormulaWizardUI extends FormulaWizardUI
 	 */
 	protected void onOpen() {
 		
-		this.initControls();
-		
 		this.removeListener();
+		
+		this.initControls();
 		
 		// This loads the entity that isEntry and setEntryObjectValueQuery read, so it must run
 		// before them.
