@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dornemex.bos.ctrl.kds.model.struct.embed.browser.jfx.KDWebViewPanel;
 import com.dornemex.bos.ctrl.swing.KDTree;
 import com.dornemex.bos.ctrl.swing.KDTreeView;
 import com.dornemex.bos.dao.IObjectPK;
@@ -34,6 +35,7 @@ import com.dornemex.launcher.ServerBoot;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.net.URLEncoder;
 import java.util.Enumeration;
 import java.util.List;
 
@@ -178,6 +180,28 @@ class TaxAnalysisThemeQingTest
             shown |= o instanceof TaxAnalysisThemeInfo && themeId.equals(((TaxAnalysisThemeInfo) o).getId().toString());
         }
         assertTrue(shown, "the new theme is in the tree after Refresh");
+    }
+
+    /** Choosing a theme on the platform loads the analysis page with that theme as its schema and in its tag. */
+    @Test
+    void chosenThemeIsThePagesSchema() throws Exception
+    {
+        ServerBoot.getClientContext();
+        System.setProperty("eas.portal.url", "http://127.0.0.1:0");
+        TaxAnalysisThemeInfo theme = new TaxAnalysisThemeInfo();
+        theme.setNumber("TH44");
+        theme.setName("Schema theme");
+        String themeId = TaxAnalysisThemeFactory.getRemoteInstance().addnew(theme).toString();
+        TaxAnalysisPlatformUI ui = (TaxAnalysisPlatformUI) Launcher.open(TaxAnalysisPlatformUI.class.getName(), null).getUIObject();
+        KDTree tree = ((KDTreeView) find(ui, KDTreeView.class)).getTree();
+        for (Enumeration e = ((DefaultMutableTreeNode) tree.getModel().getRoot()).breadthFirstEnumeration(); e.hasMoreElements();) {
+            DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.nextElement();
+            if (node.getUserObject() instanceof TaxAnalysisThemeInfo && themeId.equals(((TaxAnalysisThemeInfo) node.getUserObject()).getId().toString()))
+                tree.setSelectionPath(new TreePath(node.getPath()));
+        }
+        String url = ((KDWebViewPanel) find(ui, KDWebViewPanel.class)).getURL();
+        String id = URLEncoder.encode(themeId, "UTF-8");
+        assertTrue(url.contains("&schemaId=" + id) && url.contains("tag=01_" + id + "&"), url);
     }
 
     private static Component find(Container c, Class<?> type)

@@ -10,7 +10,7 @@ import com.dornemex.eas.tm.td.rpt.taxqing.TaxQingFactory;
  * Data provider of the tax analysis platform's BI views: the tag names the service
  * ("01_…" default, "02_…" item analysis; a bare id, as the analysis item's save checks with, is a
  * theme id: "01_" + id), which answers the view's metadata and rows. The analysis screen sends the
- * theme as the request's bizTag, its tag keeping only the service ("01_" and a fresh id). A tag keeps
+ * theme as the request's bizTag, and in its tag after the service ("01_" and the theme id). A tag keeps
  * its service from getMeta through the data pages until dispose, since the service reads back
  * what getMeta loaded and what the first page built.
  */

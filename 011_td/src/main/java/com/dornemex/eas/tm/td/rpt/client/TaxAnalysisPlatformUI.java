@@ -143,8 +143,8 @@ public class TaxAnalysisPlatformUI extends AbstractTaxAnalysisPlatformUI {
 	}
 	
 	/**
-	 * When the schema ID is empty, a random UUID is used, so each page load gets a distinct tag.
-	 * Example: "01_" followed by a 36-character UUID.
+	 * "01_" followed by the schema ID, the selected theme's ID; a random UUID stands in for an
+	 * empty schema ID.
 	 */
 	public String getFilterTag() {
 		String tag = getSchemaId();
@@ -165,7 +165,7 @@ public class TaxAnalysisPlatformUI extends AbstractTaxAnalysisPlatformUI {
 			TaxAnalysisThemeInfo themInfo = (TaxAnalysisThemeInfo)treeNode.getUserObject();
 			id = themInfo.getId().toString();
 		}
-		return "";
+		return id;
 	}
 
 	/**
