@@ -4,12 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox;
+import com.dornemex.bos.ctrl.kdf.table.KDTable;
 import com.dornemex.bos.ctrl.kds.model.struct.embed.browser.jfx.KDWebViewPanel;
 import com.dornemex.bos.ctrl.swing.KDTree;
 import com.dornemex.bos.ctrl.swing.KDTreeView;
 import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
 import com.dornemex.bos.qingReport.server.dataProvider.modelWrapper.QingData;
+import com.dornemex.bos.ui.face.UIFactory;
 import com.dornemex.bos.util.BOSUuid;
+import com.dornemex.eas.common.client.OprtState;
+import com.dornemex.eas.common.client.UIContext;
 import com.dornemex.eas.tm.td.basedata.DataFilterTypeEnum;
 import com.dornemex.eas.tm.td.basedata.DataSourceEntryInfo;
 import com.dornemex.eas.tm.td.basedata.DataSourceFactory;
@@ -29,6 +36,7 @@ import com.dornemex.eas.tm.td.cloud.datamodel.FetchTypeEnum;
 import com.dornemex.eas.tm.td.cloud.datamodel.IDataFetch;
 import com.dornemex.eas.tm.td.rpt.app.TaxQingCommonDataProvider;
 import com.dornemex.eas.tm.td.rpt.client.TaxAnalysisPlatformUI;
+import com.dornemex.eas.tm.td.rpt.client.TaxAnalysisThemeEditUI;
 import com.dornemex.eas.util.app.DbUtil;
 import com.dornemex.launcher.Launcher;
 import com.dornemex.launcher.ServerBoot;
@@ -202,6 +210,63 @@ class TaxAnalysisThemeQingTest
         String url = ((KDWebViewPanel) find(ui, KDWebViewPanel.class)).getURL();
         String id = URLEncoder.encode(themeId, "UTF-8");
         assertTrue(url.contains("&schemaId=" + id) && url.contains("tag=01_" + id + "&"), url);
+    }
+
+    /** Clearing all members of a theme's dimension on its edit screen and submitting removes the stored members. */
+    @Test
+    void clearedDimensionMembersAreRemoved() throws Exception
+    {
+        ServerBoot.getClientContext();
+        DataFetchInfo scheme = new DataFetchInfo();
+        scheme.setNumber("DF45");
+        scheme.setName("Scheme 45");
+        scheme.setTblName("T_DF45");
+        scheme.setFetchType(FetchTypeEnum.QingAnalysis);
+        scheme.setState(DataModelStateEnum.ENABLE);
+        DataFetchFactory.getRemoteInstance().submit(scheme);
+        TaxAnalysisThemeInfo theme = new TaxAnalysisThemeInfo();
+        theme.setNumber("TH45");
+        theme.setName("Members theme");
+        theme.setScheme(scheme);
+        TaxDimSettingsInfo dim = new TaxDimSettingsInfo();
+        dim.setDimNumber("CompanyDim");
+        dim.setDimName("Company");
+        TaxDimSettingsMemberInfo member = new TaxDimSettingsMemberInfo();
+        member.setMemberId(BOSUuid.create("956C2EA5").toString());
+        dim.getMembers().add(member);
+        theme.getDimSettings().add(dim);
+        String themeId = TaxAnalysisThemeFactory.getRemoteInstance().addnew(theme).toString();
+
+        UIContext context = new UIContext(null);
+        context.put("ID", themeId);
+        Object ui = UIFactory.createUIFactory("com.dornemex.eas.base.uiframe.client.UINewFrameFactory")
+            .create(TaxAnalysisThemeEditUI.class.getName(), context, null, OprtState.EDIT).getUIObject();
+        KDTable dims = (KDTable) field(ui, "kdtDimSettings");
+        dims.getSelectManager().select(0, 2);
+        ((KDBizPromptBox) dims.getColumn("dimMembers").getEditor().getComponent()).setValue(new java.util.ArrayList());
+        ((AbstractButton) field(ui, "btnSubmit")).doClick();
+        assertEquals(0, members(themeId));
+    }
+
+    private static int members(String themeId) throws Exception
+    {
+        SelectorItemCollection sic = new SelectorItemCollection();
+        sic.add("*");
+        sic.add("dimSettings.*");
+        sic.add("dimSettings.members.*");
+        return TaxAnalysisThemeFactory.getRemoteInstance().getTaxAnalysisThemeInfo(new ObjectUuidPK(themeId), sic).getDimSettings().get(0).getMembers().size();
+    }
+
+    private static Object field(Object ui, String name) throws Exception
+    {
+        for (Class<?> k = ui.getClass(); k != null; k = k.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = k.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(ui);
+            } catch (NoSuchFieldException e) { }
+        }
+        throw new NoSuchFieldException(name);
     }
 
     private static Component find(Container c, Class<?> type)

@@ -327,12 +327,12 @@ public class TaxAnalysisThemeEditUI extends AbstractTaxAnalysisThemeEditUI
 					member.setDimSettings(settings);
 					memberColl.add(member);
 				}
-
-				// Members are replaced only when the cell holds a list. A null cell leaves the
-				// existing members as they are.
-				settings.getMembers().clear();
-				settings.getMembers().addCollection(memberColl);
 			}
+
+			// Members are replaced by the cell's list. A null cell (all members cleared) leaves
+			// none.
+			settings.getMembers().clear();
+			settings.getMembers().addCollection(memberColl);
 		}
 		
 		this.editData.getDimSettings().clear();
