@@ -9,9 +9,14 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.dornemex.eas.tm.td.basedata.ITaxItemType;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeFactory;
 import com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo;
+import com.dornemex.bos.ui.face.ItemAction;
+import com.dornemex.eas.framework.client.ListUI;
+import com.dornemex.eas.tm.td.solutionmgr.client.ExportSolutionMgrListUI;
 import com.dornemex.eas.tm.td.solutionmgr.impexp.ImpExpService;
+import com.dornemex.eas.tm.td.solutionmgr.tools.SolutionMgrUtil;
 import com.dornemex.eas.util.app.DbUtil;
 import com.dornemex.jdbc.rowset.IRowSet;
+import com.dornemex.launcher.Launcher;
 import com.dornemex.launcher.ServerBoot;
 
 import java.io.File;
@@ -22,12 +27,16 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The rows of an export solution are written to a package folder, come back from it by a
- * covering import after they were changed, and a package file survives the facade's encryption.
+ * covering import after they were changed, and a package file survives the facade's encryption;
+ * the solution menu a list screen adds names its actions by what they open.
  */
 class SolutionPackageTest
 {
@@ -108,5 +117,17 @@ class SolutionPackageTest
         IRowSet rs = DbUtil.executeQuery(ctx, "select FCol from T_TD_DetailItemDataEntry where FID = 'SM40E'");
         rs.next();
         assertNull(rs.getObject("FCol"));
+    }
+
+    /** A list screen that adds the solution menu through the helper shows its export action as Export and its download action as Download. */
+    @Test
+    void listMenuLabelsExportAndDownload() throws Exception
+    {
+        ServerBoot.boot();
+        ListUI list = (ListUI) Launcher.open(ExportSolutionMgrListUI.class.getName(), null).getUIObject();
+        SolutionMgrUtil.addRightMounseMenu(list.getMainTable(), list, new ItemAction(), new ItemAction());
+        JPopupMenu menu = list.getMainTable().getComponentPopupMenu();
+        assertEquals(SolutionMgrUtil.getResInfo("Name_Export"), ((JMenuItem) menu.getComponent(3)).getText());
+        assertEquals(SolutionMgrUtil.getResInfo("Name_DownLoad"), ((JMenuItem) menu.getComponent(4)).getText());
     }
 }

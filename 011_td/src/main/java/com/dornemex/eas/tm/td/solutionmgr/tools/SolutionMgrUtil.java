@@ -124,7 +124,7 @@ public class SolutionMgrUtil {
 		KDTMenuManager menuManager = listUI.getMenuManager(tblMain);
 		KDMenuItem item1 = new KDMenuItem();
 		actionOpenExpSolution.setEnabled(true);
-		actionOpenExpSolution.putValue(Action.NAME, getResInfo("Name_Import"));
+		actionOpenExpSolution.putValue(Action.NAME, getResInfo("Name_Export"));
 		item1.setAction(actionOpenExpSolution);
 		// The menu must already hold at least three items for position 3, and then position 4, to
 		// be valid.
@@ -132,7 +132,7 @@ public class SolutionMgrUtil {
 
 		item1 = new KDMenuItem();
 		actionDownLoadRes.setEnabled(true);
-		actionDownLoadRes.putValue(Action.NAME, getResInfo("Name_Export"));
+		actionDownLoadRes.putValue(Action.NAME, getResInfo("Name_DownLoad"));
 		item1.setAction(actionDownLoadRes);
 		menuManager.getMenu().add(item1, 4);
 	}
