@@ -14,6 +14,7 @@ import com.dornemex.bos.ui.face.ItemAction;
 import com.dornemex.bos.ui.util.ResourceBundleHelper;
 import com.dornemex.eas.framework.client.EditUI;
 import com.dornemex.eas.tm.td.structure.TaxReportTemplateInfo;
+import com.dornemex.util.enums.EnumUtils;
 import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -60,6 +61,7 @@ public abstract class AbstractTaxReportItemFormulaEditUI extends EditUI
         getActionManager().registerAction("actionOK", actionOK);
         this.cbDataType = new KDComboBox();
         this.cbDataType.setName("cbDataType");
+        this.cbDataType.addItems(EnumUtils.getEnumList("com.dornemex.eas.tm.td.structure.TaxValueTypeEnum").toArray());
         this.cbShowTitle = new KDCheckBox();
         this.cbShowTitle.setName("cbShowTitle");
         this.columnTable = new KDTable();

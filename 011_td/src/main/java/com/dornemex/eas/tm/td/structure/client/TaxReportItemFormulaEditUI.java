@@ -24,7 +24,6 @@ import com.dornemex.eas.fi.newrpt.client.designer.SpreadManager;
 import com.dornemex.eas.fi.rpt.TableToolkit;
 import com.dornemex.eas.tm.td.TDUtils;
 import com.dornemex.eas.tm.td.TaxDraftRecordInfo;
-import com.dornemex.eas.tm.td.basedata.DataTypeEnum;
 import com.dornemex.eas.tm.td.cloud.utils.TDCloudUtil;
 import com.dornemex.eas.tm.td.structure.ReportItemDimensionEnum;
 import com.dornemex.eas.tm.td.structure.TaxReportItemInfo;
@@ -199,8 +198,8 @@ public class TaxReportItemFormulaEditUI extends AbstractTaxReportItemFormulaEdit
                 prmtReportSheet.setValue(sheetColl.get(0));
             }
         }
-        // The data type always starts at Amount.
-        cbDataType.setSelectedItem(DataTypeEnum.Amount);
+        // The data type always starts at MONEY, the amount.
+        cbDataType.setSelectedItem(TaxValueTypeEnum.MONEY);
     }
 
     protected void initContext() {
