@@ -84,13 +84,13 @@ public class AccountTakeDataUtil {
         		// Sheets added below are also set unselected.
         		book.getSheet(i).setSelected(false);
         	}
-        	// The total sheet is built before the AccountPeriod sheet is refreshed, so when it
-        	// copies from that sheet it sees the rows left there by the previous fill.
+			addAccountDataSheet(ctx,recordInfo,book,result);
+        	// The total sheet is built after the AccountPeriod sheet is refreshed, so when it
+        	// copies from that sheet it sees the rows of this fill.
         	if(recordInfo.getRelateAccount().isIsTotal())
         	{
         		addAccountDataTotalSheet(ctx,recordInfo,book,result);
         	}
-			addAccountDataSheet(ctx,recordInfo,book,result);
         	//平台返回了合计结果集
         	if(result.getSumRs()!=null)
         	{

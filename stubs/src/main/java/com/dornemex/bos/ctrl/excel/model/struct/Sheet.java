@@ -133,13 +133,13 @@ public class Sheet implements java.io.Serializable
     public SheetOption getSheetOption() { return sheetOption; }
     private transient com.dornemex.bos.ctrl.excel.model.struct.validate.ValidationList validations;
     public com.dornemex.bos.ctrl.excel.model.struct.validate.ValidationList getValidations() { if (validations == null) validations = new com.dornemex.bos.ctrl.excel.model.struct.validate.ValidationList(); return validations; }
-    /** Copies the cells of the source sheet's blocks into this sheet, moved to start at (row, col). */
-    public void copyPartSheet(com.dornemex.bos.ctrl.excel.model.util.SortedCellBlockArray blocks, Sheet source, int row, int col, boolean withFormat)
+    /** Copies the cells of this sheet's blocks into the target sheet, moved to start at (row, col). */
+    public void copyPartSheet(com.dornemex.bos.ctrl.excel.model.util.SortedCellBlockArray blocks, Sheet target, int row, int col, boolean withFormat)
     {
         for (int i = 0; i < blocks.size(); i++) {
             CellBlock b = blocks.get(i);
-            for (Cell c : source.getRange(b.getRow(), b.getCol(), b.getRow2(), b.getCol2()).cells()) {
-                Cell n = getCell(row + c.getRow() - b.getRow(), col + c.getCol() - b.getCol(), true);
+            for (Cell c : getRange(b.getRow(), b.getCol(), b.getRow2(), b.getCol2()).cells()) {
+                Cell n = target.getCell(row + c.getRow() - b.getRow(), col + c.getCol() - b.getCol(), true);
                 n.setValue(c.getValue()); n.setFormula(c.getFormula()); n.getUserObjects().putAll(c.getUserObjects());
             }
         }
