@@ -29,7 +29,7 @@ import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 
-/** A multi-solution export runs in the background and leaves one zip with a workbook per solution; a workbook's sheets import through their solutions (the pool's toll invoice plug-in, a row table), failed rows into an error workbook. */
+/** A multi-solution export runs in the background and leaves one zip with a workbook per solution; a workbook's sheets import through their solutions (the pool's toll invoice plug-in, a row table), failed rows into an error workbook; Stop ends an import. */
 class MultitaskExportTest
 {
     @Test
@@ -106,6 +106,63 @@ class MultitaskExportTest
         try (Workbook wb = WorkbookFactory.create(errors)) {
             Sheet s = wb.getSheet("DTMSI2");
             assertEquals("MSI-X", s.getRow(4).getCell(1).getStringCellValue());
+        }
+    }
+
+    /** Stop pressed while an import reads its sheet's last block ends the import, the block not imported. */
+    @Test
+    void stopDuringTheLastBlockEndsTheImport() throws Exception
+    {
+        Context ctx = DatataskTestSupport.boot();
+        DatataskTestSupport.template("DTSTOP1", StopTransmission.class.getName(), new String[][] {{"number", "Number"}, {"name", "Name"}});
+        File local = File.createTempFile("stop", ".xlsx");
+        try (XSSFWorkbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(local)) {
+            sheet(wb, "DTSTOP1", new String[] {"number", "name"}, new String[][] {{"STOP-A", "first"}});
+            wb.write(out);
+        }
+        String fileUuId = new File(new UploadFileToServerHelper().uploadFile(local.getPath())).getName();
+        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
+        ReturnInfo info = drs.getMultiExcelInfo(fileUuId, local.getName(), "[{\"solu\":\"DTSTOP1\",\"soluName\":\"DTSTOP1\",\"seq\":1}]");
+        List excels = new ArrayList();
+        excels.add(info.getData());
+        Map ctxParam = new HashMap();
+        ctxParam.put("DATATASKMODE", Integer.valueOf(DatataskMode.INSERT));
+        StopTransmission.task = GlobalFunction.getUuID();
+        drs.addImportTask(StopTransmission.task, excels, ctxParam);
+        for (int i = 0; i < 100 && !"done".equals(drs.getTaskProgress(StopTransmission.task)); i++)
+            Thread.sleep(100);
+
+        assertEquals("done", drs.getTaskProgress(StopTransmission.task));
+        assertEquals(0, DatataskTestSupport.count(ctx, "FNUMBER = 'STOP-A'"));
+    }
+
+    /** A bill plug-in (the rows of one number are one block) whose user presses Stop while it compares the rows of a block. */
+    public static class StopTransmission extends DatataskTestSupport.DtRowTransmission
+    {
+        static volatile String task;
+
+        public int getSubmitType()
+        {
+            return 1;
+        }
+
+        public String getMainField()
+        {
+            return "number";
+        }
+
+        public boolean isSameBlock(Map first, Map current)
+        {
+            try {
+                DatataskRunServerFactory.getRemoteInstance().stopTask(task);
+                Thread.sleep(10000);
+            } catch (InterruptedException e) {
+                // the stop has reached the import's thread: it stays interrupted, as a plug-in leaves it
+                Thread.currentThread().interrupt();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return super.isSameBlock(first, current);
         }
     }
 

@@ -1025,9 +1025,9 @@ public class ExternalExcelXDataReaderTask extends DefaultHandler implements IDat
             }
         } catch (InterruptedException e) {
             Thread.interrupted();
-            this.hasNextRecord();
             importRunner.setCancelFlag();
             logger.error(e.getMessage(), e);
+            return this.hasNextRecord();
         }
         return true;
     }
