@@ -96,7 +96,7 @@ public class UserDefineTemplateWizardUI extends AbstractUserDefineTemplateWizard
     
     /**
      * storeFields runs here and again inside onPageChanged, because oldPage is this. storeFields
-     * must tolerate repeated calls. The dialog is shown before the state hand-over.
+     * must tolerate repeated calls. The state is handed over before the dialog is shown.
      */
     public void actionNext_actionPerformed(ActionEvent e) throws Exception {
     	storeFields();       
@@ -104,8 +104,8 @@ public class UserDefineTemplateWizardUI extends AbstractUserDefineTemplateWizard
         Map context = this.getContext();
         if (next != null)
         {
-            showUI(next.getClass().getName(), context, OprtState.EDIT);
             onPageChanged(this, next);
+            showUI(next.getClass().getName(), context, OprtState.EDIT);
         }
     }
 
