@@ -1,5 +1,6 @@
 package com.dornemex.eas.tm.td.formula;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
@@ -35,6 +36,7 @@ import com.dornemex.eas.tm.td.utils.TaxDraftRptPropertyAdapter;
 import com.dornemex.launcher.ServerBoot;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +48,8 @@ import org.junit.jupiter.api.Test;
  * calculator: the draft's own and linked properties are filled in, an unknown function is marked;
  * a draft calculated from its list (the background calculation job) gets its functions' values;
  * a report cell named without a report is read from the company's draft of the same period;
- * a ledger cell read by rule is filled though another call of its batch has a bad period count.
+ * a ledger cell read by rule is filled though another call of its batch has a bad period count,
+ * and a bad period count stays with its own call in the other by-rule references too.
  */
 class TaxDraftBatchCalTest
 {
@@ -228,5 +231,30 @@ class TaxDraftBatchCalTest
         functions.batchQuery(methods);
 
         assertEquals(new BigDecimal("42"), cell.getValue());
+    }
+
+    @Test
+    void badPeriodCountOfAnyByRuleReferenceStaysWithItsCall() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        TaxDraftRptPropertyAdapter adapter = new TaxDraftRptPropertyAdapter();
+        TaxDraftRecordInfo draft = new TaxDraftRecordInfo();
+        draft.setId(BOSUuid.create(draft.getBOSType().toString()));
+        draft.setCompanyOrgUnit(company("C114", "Reference company"));
+        adapter.initReportProperties(draft, ctx);
+        TaxDraftBatchCalImpl functions = new TaxDraftBatchCalImpl();
+        functions.initCalculateContext(new ReportCalculateContext(ctx, adapter, null, null, null));
+        // each function's arguments, its period count "one"
+        Object[][] bad = {
+            {"getDraftReportDataByRule", "", "", "one", "SHEET1", "B3"},
+            {"getReportDataByRule", "", "", "0", "", "one", "SHEET1", "B3"},
+            {"getTdReportDataByRule", "", "", "0", "", "one", "SHEET1", "B3"},
+            {"getEstReportDataByRule", "", "", "0", "", "", "one", "SHEET1", "B3"},
+            {"getOtherReportData", "", "0", "one", "SHEET1", "B3"}};
+        for (Object[] call : bad) {
+            Map methods = new HashMap();
+            methods.put(call[0], calls(new Parameter(Arrays.copyOfRange(call, 1, call.length))));
+            assertDoesNotThrow(() -> functions.batchQuery(methods), (String) call[0]);
+        }
     }
 }

@@ -79,17 +79,16 @@ public class EstReportDataByRuleBatchCalculater extends AbstractBatchCalculater
 	    RecordTypeEnum recordType = RecordTypeEnum.getEnum(recordTypeValue);
 
 	    // An empty offset means the report's own period. A negative offset skips the loop and acts
-	    // the same. A non-numeric offset throws here, outside the try, so it reaches the caller
-	    // instead of the back filler.
+	    // the same. A non-numeric offset goes to the back filler.
 	    if (isEmpty(periodValue))
 	    	periodValue = "0";
+	      try
+	      {
 	    int value = Integer.parseInt(periodValue);
 
 	    String periodID = ((PeriodInfo)seftInfo.get("rptPeriod")).getId().toString();
 	    PeriodInfo prePeriod = (PeriodInfo)seftInfo.get("rptPeriod");
 	    
-	      try
-	      {
 	        // Steps back one period per unit of offset. When the step lands on an adjustment
 	        // period, it steps once more, so an adjustment period is never the target. Example:
 	        // with offset 1, if the previous period is an adjustment period, the one before it is

@@ -75,11 +75,11 @@ public class OtherReportDataBatchCalculater extends AbstractBatchCalculater
 	      reportType = ((TaxReportTypeInfo)seftInfo.get("reportType")).getNumber();
 	    }
 	    
+	    try
+	    {
 	    int value = Integer.parseInt(periodValue);
 	    String periodID = ((PeriodInfo)seftInfo.get("rptPeriod")).getId().toString();
 	    PeriodInfo prePeriod = (PeriodInfo)seftInfo.get("rptPeriod");
-	    try
-	    {
 	      // Each step moves back one period and skips a single adjustment period. The target
 	      // therefore never is one.
 	      for (int i = 0; i < value; i++) {

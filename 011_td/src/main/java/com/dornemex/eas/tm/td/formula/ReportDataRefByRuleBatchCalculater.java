@@ -64,14 +64,14 @@ public class ReportDataRefByRuleBatchCalculater extends  AbstractBatchCalculater
 		String companyOrgNumber=param.getCompany();
 		String taxType = param.getTaxItemType();
 		String periodValue=param.getPeriodValue();
-		// An empty period offset means the report's own period. A non-numeric value throws here,
-		// before the try, so it leaves innerExecute instead of going to the back filler.
+		// An empty period offset means the report's own period. A non-numeric value goes to the
+		// back filler.
 		if("".equals(periodValue)) periodValue="0";
+		try{
 		int value = Integer.parseInt(periodValue);;
 		
 		String periodID=((PeriodInfo)seftInfo.get("rptPeriod")).getId().toString();
 		PeriodInfo prePeriod=(PeriodInfo)seftInfo.get("rptPeriod");
-		try{
 			// Walks back one period per step. An adjustment period is skipped, and only one per
 			// step. Example: with an offset of 2, the result is the second non-adjustment period
 			// before the report period.

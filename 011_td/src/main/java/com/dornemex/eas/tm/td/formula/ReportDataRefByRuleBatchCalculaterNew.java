@@ -61,14 +61,14 @@ public class ReportDataRefByRuleBatchCalculaterNew extends  AbstractBatchCalcula
 		RecordTypeEnum recordType=RecordTypeEnum.getEnum(param.getRecordType());
 		String periodValue=param.getPeriodValue();
 		String accountConfig=param.getAccountConfig();
-		// An empty period offset means the report's own period. A non-numeric value throws before
-		// the try.
+		// An empty period offset means the report's own period. A non-numeric value goes to the
+		// back filler.
 		if (this.isEmpty(periodValue)) periodValue="0";
+		try{
 		int value = Integer.parseInt(periodValue);;
 		
 		String periodID=((PeriodInfo)seftInfo.get("rptPeriod")).getId().toString();
 		PeriodInfo prePeriod=(PeriodInfo)seftInfo.get("rptPeriod");
-		try{
 			for(int i=0;i<value;i++){
 				prePeriod=PeriodUtils.getPrePeriodInfo(ctx, new ObjectUuidPK(periodID));
 				if(prePeriod==null){

@@ -76,13 +76,13 @@ public class TaxDraftRefByRuleBatchCalculater extends AbstractBatchCalculater {
 		if("".equals(periodValue))
 			periodValue="0";
 		
-		// The parse sits outside the try, so a non-numeric offset throws out of execute and the
-		// remaining parameters of the batch are not evaluated.
+		// A non-numeric offset goes to the back filler, so the remaining parameters of the batch
+		// are still evaluated.
+		try {
 		int value =Integer.parseInt(periodValue);
 		String periodID= ((PeriodInfo)seftInfo.get("rptPeriod")).getId().toString();
 		PeriodInfo prePeriod = (PeriodInfo)seftInfo.get("rptPeriod");
 		
-		try {
 	    	// Each unit of offset steps back one period, and an adjustment period takes one extra
 	    	// step, so it does not count. For example, offset 2 from P3 with no adjustment periods
 	    	// gives P1.
