@@ -109,6 +109,35 @@ class MultitaskExportTest
         }
     }
 
+    /** A sheet that none of the chosen solutions names is left out, and the other sheets still import. */
+    @Test
+    void aSheetOfNoSolutionLeavesTheOthersToImport() throws Exception
+    {
+        Context ctx = DatataskTestSupport.boot();
+        DatataskTestSupport.template("DTMSN1");
+        DatataskTestSupport.template("DTMSN2");
+        File local = File.createTempFile("multi", ".xlsx");
+        try (XSSFWorkbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(local)) {
+            sheet(wb, "DTMSN1", new String[] {"number", "name"}, new String[][] {{"MSN-A", "first"}});
+            sheet(wb, "DTMSN2", new String[] {"number", "name"}, new String[][] {{"MSN-B", "second"}});
+            wb.createSheet("notes");
+            wb.write(out);
+        }
+        String fileUuId = new File(new UploadFileToServerHelper().uploadFile(local.getPath())).getName();
+        String solutions = "[{\"solu\":\"DTMSN1\",\"soluName\":\"DTMSN1\",\"seq\":1},{\"solu\":\"DTMSN2\",\"soluName\":\"DTMSN2\",\"seq\":2}]";
+        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
+        ReturnInfo info = drs.getMultiExcelInfo(fileUuId, local.getName(), solutions);
+        Map ctxParam = new HashMap();
+        ctxParam.put("DATATASKMODE", Integer.valueOf(DatataskMode.INSERT));
+        String uuid = GlobalFunction.getUuID();
+        drs.addImportTask(uuid, new ArrayList(Arrays.asList(info.getData())), ctxParam);
+        for (int i = 0; i < 100 && !"done".equals(drs.getTaskProgress(uuid)); i++)
+            Thread.sleep(100);
+
+        assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'MSN-A' and FNAME = 'first'"));
+        assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'MSN-B' and FNAME = 'second'"));
+    }
+
     /** Stop pressed while an import reads its sheet's last block ends the import, the block not imported. */
     @Test
     void stopDuringTheLastBlockEndsTheImport() throws Exception

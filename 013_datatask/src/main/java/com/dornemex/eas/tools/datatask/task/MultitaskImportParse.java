@@ -115,6 +115,9 @@ public class MultitaskImportParse implements Callable<Boolean> {
                 while(solIter.hasNext()) {
                     String solu = solIter.next();
                     ITask task = this.taskMap.get(solu);
+                    if (task == null) {
+                        continue;
+                    }
                     Map<String, ExcelParam> expMap = this.getExcelParamMap(solu);
                     ITaskRunner taskRunner = new MultitaskImportExcelRunner(task, expMap, this.ctx, this.interruptTaskRs);
                     taskRunner.setTaskRsKey(solu);
@@ -215,17 +218,16 @@ public class MultitaskImportParse implements Callable<Boolean> {
     }
 
     /**
-     * Builds one task per solution. A BOSException from the lookup ends the loop, so later
-     * solutions get no entry in taskMap. solu2Seq always has the key because orderBySeq fills both
+     * Builds one task per solution. A BOSException from the lookup skips only that solution, which
+     * gets no entry in taskMap. solu2Seq always has the key because orderBySeq fills both
      * maps from the same source.
      */
     private void initBizParam() {
         Set<String> soluSet = this.solutionFile.keySet();
+        Iterator<String> soluIter = soluSet.iterator();
 
-        try {
-            Iterator<String> soluIter = soluSet.iterator();
-
-            while(soluIter.hasNext()) {
+        while(soluIter.hasNext()) {
+            try {
                 String solu = soluIter.next();
                 ITask task = TaskTemplateAdapter.getTaskExternalCode(solu, this.ctx);
                 ErrorHandleModeEnum errMode = this.setDataErrorHandle(this.solu2Seq.get(solu).intValue());
@@ -233,9 +235,9 @@ public class MultitaskImportParse implements Callable<Boolean> {
                 task.setTaskParameterMap(this.buildBizParam(taskParamList, errMode));
                 task.setTaskUuID(this.taskUuId);
                 this.taskMap.put(solu, task);
+            } catch (BOSException e) {
+                logger.error(e);
             }
-        } catch (BOSException e) {
-            logger.error(e);
         }
 
     }
@@ -499,7 +501,7 @@ public class MultitaskImportParse implements Callable<Boolean> {
 
     /**
      * A null sheetIds means the whole file. Each sheet takes the struct info of its solution's
-     * task, so every sheet's solution must be in taskMap.
+     * task; a sheet whose solution has no task gets none.
      */
     private ExcelParam getExcelParam(MultiExcelInfo excelInfo, Set<Integer> sheetIds) {
         String fileUuId = excelInfo.getFileUuId();
@@ -522,7 +524,9 @@ public class MultitaskImportParse implements Callable<Boolean> {
             int sheetId = integer;
             String solu = excelInfo.getSheetId2Solu().get(sheetId);
             TaskExternalCode task = (TaskExternalCode)this.taskMap.get(solu);
-            structMap.put(sheetId, task.getExternalStructInfo());
+            if (task != null) {
+                structMap.put(sheetId, task.getExternalStructInfo());
+            }
         }
 
         return new ExcelParam(excelWriter, taskparam, structMap);
