@@ -138,6 +138,17 @@ class MultitaskExportTest
         assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'MSN-B' and FNAME = 'second'"));
     }
 
+    /** A sheet name that the workbook does not have maps to no sheet. */
+    @Test
+    void anUnknownSheetNameHasNoSheetId()
+    {
+        MultiExcelInfo info = new MultiExcelInfo();
+        info.addSheetId2Name(0, "first");
+        info.addSheetId2Name(1, "second");
+        assertEquals(1, info.takeSheetIdBySheetName("second"));
+        assertEquals(-1, info.takeSheetIdBySheetName("third"));
+    }
+
     /** Stop pressed while an import reads its sheet's last block ends the import, the block not imported. */
     @Test
     void stopDuringTheLastBlockEndsTheImport() throws Exception

@@ -81,7 +81,7 @@ public class MultiExcelInfo implements IMarshalObject {
 	/* 获取sheet名称对应的Id */
 	public int takeSheetIdBySheetName(String sheetName) {
 		int sheetId = 0;
-		// An empty or null name gives 0.
+		// An empty or null name gives 0, a name that no sheet has gives -1.
 		if (StringUtils.isEmpty(sheetName)) {
 			return sheetId;
 		}
@@ -89,10 +89,10 @@ public class MultiExcelInfo implements IMarshalObject {
 			sheetId = entry.getKey();
 			String _sheetName = entry.getValue();
 			if (sheetName.equals(_sheetName)) {
-				break;
+				return sheetId;
 			}
 		}
-		return sheetId;
+		return -1;
 	}
 
 	/* 根据所选的sheet名称集合返回sheetId对应的Name的Map<Integer,String> */
