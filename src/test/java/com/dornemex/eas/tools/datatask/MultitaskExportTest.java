@@ -6,6 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.dornemex.bos.Context;
 import com.dornemex.eas.tm.common.invoicePool.TollInvoiceDataImport;
 import com.dornemex.eas.tm.common.invoicePool.TollInvoiceFactory;
+import com.dornemex.eas.tools.datatask.log.ExcelTaskLog;
+import com.dornemex.eas.tools.datatask.log.TaskLogUtil;
+import com.dornemex.eas.tools.datatask.record.IRecord;
+import com.dornemex.eas.tools.datatask.runtime.SqlInfo;
 import com.dornemex.eas.tools.datatask.runtime.UploadFileToServerHelper;
 import com.dornemex.eas.tools.datatask.task.ImpExpParam;
 import com.dornemex.eas.tools.datatask.task.MultiExcelInfo;
@@ -147,6 +151,45 @@ class MultitaskExportTest
         info.addSheetId2Name(1, "second");
         assertEquals(1, info.takeSheetIdBySheetName("second"));
         assertEquals(-1, info.takeSheetIdBySheetName("third"));
+    }
+
+    /** A block whose SQL batch fails is recorded as failed rows of its sheet, not as imported. */
+    @Test
+    void aFailedSqlBatchIsLoggedOnItsSheet() throws Exception
+    {
+        Context ctx = DatataskTestSupport.boot();
+        DatataskTestSupport.template("DTBLK1", SqlBlockTransmission.class.getName(), new String[][] {{"number", "Number"}, {"name", "Name"}});
+        File local = File.createTempFile("block", ".xlsx");
+        try (XSSFWorkbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(local)) {
+            sheet(wb, "DTBLK1", new String[] {"number", "name"}, new String[][] {{"BLK-A", new String(new char[300]).replace('\0', 'x')}});
+            wb.write(out);
+        }
+        String fileUuId = new File(new UploadFileToServerHelper().uploadFile(local.getPath())).getName();
+        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
+        ReturnInfo info = drs.getMultiExcelInfo(fileUuId, local.getName(), "[{\"solu\":\"DTBLK1\",\"soluName\":\"DTBLK1\",\"seq\":1}]");
+        Map ctxParam = new HashMap();
+        ctxParam.put("DATATASKMODE", Integer.valueOf(DatataskMode.INSERT));
+        String uuid = GlobalFunction.getUuID();
+        drs.addImportTask(uuid, new ArrayList(Arrays.asList(info.getData())), ctxParam);
+        for (int i = 0; i < 100 && !"done".equals(drs.getTaskProgress(uuid)); i++)
+            Thread.sleep(100);
+
+        assertEquals(0, DatataskTestSupport.count(ctx, "FNUMBER = 'BLK-A'"));
+        ExcelTaskLog.ExcelSheetTaskLog sheetLog = ((ExcelTaskLog) TaskLogUtil.getLog(uuid, fileUuId)).get(0);
+        assertEquals(1, sheetLog.getFailRowCount());
+        assertEquals(0, sheetLog.getSuccessRowCount());
+    }
+
+    /** A block plug-in that inserts each row into the row table with one SQL batch. */
+    public static class SqlBlockTransmission extends BlockDataTransmission
+    {
+        protected SqlInfo toSQL(Context ctx, IRecord rec)
+        {
+            SqlInfo sql = new SqlInfo();
+            sql.setSql("insert into " + DatataskTestSupport.TABLE + " (FNUMBER, FNAME) values (?, ?)");
+            sql.setParams(new Object[] {rec.get("number").data, rec.get("name").data});
+            return sql;
+        }
     }
 
     /** Stop pressed while an import reads its sheet's last block ends the import, the block not imported. */

@@ -468,6 +468,12 @@ public abstract class BlockDataTransmission extends AbstractDataTransmission
       tasklog.addException(EASResourceJoinUtil.getString("com.dornemex.eas.tools.datatask.DATATASKAutoGenerateResource", "5_BlockDataTransmission", new Object[] { startRowNum + "---" + endRowNum }), e, null);
       tasklog.setFailRecordCount(tasklog.getFailRecordCount() + 1);
       tasklog.setTaskState(TaskStateEnum.FAILEND);
+    } else {
+      ExcelTaskLog excelLog = (ExcelTaskLog)getLog();
+      int sheetId = RecordUtils.getSheetId(startRowNum);
+      String sheetName = this.sheetId2Name.get(Integer.valueOf(sheetId));
+      ExcelTaskLog.ExcelSheetTaskLog sheetLog = TaskLogUtil.createAndGetSheetLog(excelLog, sheetId, sheetName);
+      sheetLog.setBlockErrorInfo(RecordUtils.getRowNum(startRowNum), RecordUtils.getRowNum(endRowNum), e.getMessage());
     }
   }
 }
