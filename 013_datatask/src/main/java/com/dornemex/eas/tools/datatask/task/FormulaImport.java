@@ -28,7 +28,7 @@ public class FormulaImport {
 
 	private Context ctx = null;
 
-	private void setServerContext(Context ctx) {
+	public void setServerContext(Context ctx) {
 		this.ctx = ctx;
 	}
 
