@@ -33,6 +33,7 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -70,10 +71,10 @@ public class DataBinder {
 	private boolean isUserDefineTrans;
 
 	/**
-	 * Collects the primary keys of entries removed in mode 16; callers read it through
-	 * getDelOldEntrys.
+	 * Collects the primary keys of entries removed in mode 16, grouped by entry type; callers read
+	 * it through getDelOldEntrys.
 	 */
-	private Map<BOSObjectType, ObjectUuidPK> delOldEntrys = new HashMap<BOSObjectType, ObjectUuidPK>();
+	private Map<BOSObjectType, List<ObjectUuidPK>> delOldEntrys = new HashMap<BOSObjectType, List<ObjectUuidPK>>();
 
 	private static Logger logger = SysLog.getLogger(DataBinder.class);
 
@@ -202,8 +203,8 @@ public class DataBinder {
 		}
 		
 		// In mode 16, existing entries that have a primary key are taken out of the collection and
-		// their keys recorded for deletion before the new row is added. delOldEntrys is keyed by
-		// entry type, so each put replaces the key stored earlier for that type.
+		// their keys recorded for deletion before the new row is added. delOldEntrys keeps every
+		// such key, in a list per entry type.
 		if (isUserDefineTrans && !isCodeImplementTrans && importMode == 16 && tmpEntries instanceof IObjectCollection) {
 			IObjectCollection ioc = (IObjectCollection) tmpEntries;
 			int size = ioc.size();
@@ -219,7 +220,7 @@ public class DataBinder {
 					   val = entryValue.get(entryValue.getPKField());
 				   }
 				   if(val!=null){
-				       delOldEntrys.put(bosType, new ObjectUuidPK(val.toString()));
+				       delOldEntrys.computeIfAbsent(bosType, k -> new ArrayList<ObjectUuidPK>()).add(new ObjectUuidPK(val.toString()));
 				       ioc.removeObject(entryValue);
 				   }
 			   }
@@ -766,7 +767,7 @@ public class DataBinder {
 		this.isUserDefineTrans = isUserDefineTrans;
 	}
 
-	public Map<BOSObjectType, ObjectUuidPK> getDelOldEntrys() {
+	public Map<BOSObjectType, List<ObjectUuidPK>> getDelOldEntrys() {
 		return this.delOldEntrys;
 	}
 }
