@@ -25,9 +25,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipFile;
 
+import org.apache.poi.ss.usermodel.BorderStyle;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.xssf.usermodel.XSSFCellStyle;
 import org.apache.poi.xssf.usermodel.XSSFRow;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -217,6 +219,42 @@ class MultitaskExportTest
 
         assertEquals("done", drs.getTaskProgress(StopTransmission.task));
         assertEquals(0, DatataskTestSupport.count(ctx, "FNUMBER = 'STOP-A'"));
+    }
+
+    /** A sheet of an error workbook (the ErrorReason column first) imports the rows below a row of styled cells without values. */
+    @Test
+    void errorColumnSheetImportsPastARowOfStyledEmptyCells() throws Exception
+    {
+        Context ctx = DatataskTestSupport.boot();
+        DatataskTestSupport.template("DTERC1");
+        File local = File.createTempFile("errcol", ".xlsx");
+        try (XSSFWorkbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(local)) {
+            sheet(wb, "DTERC1", new String[] {"ErrorReason", "number", "name"}, new String[0][]);
+            XSSFSheet s = wb.getSheet("DTERC1");
+            XSSFCellStyle bordered = wb.createCellStyle();
+            bordered.setBorderBottom(BorderStyle.THIN);
+            XSSFRow styled = s.createRow(4);
+            for (int c = 0; c < 3; c++)
+                styled.createCell(c).setCellStyle(bordered);
+            XSSFRow data = s.createRow(5);
+            data.createCell(0).setCellValue("failed before");
+            data.createCell(1).setCellValue("ERC-A");
+            data.createCell(2).setCellValue("first");
+            wb.write(out);
+        }
+        String fileUuId = new File(new UploadFileToServerHelper().uploadFile(local.getPath())).getName();
+        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
+        ReturnInfo info = drs.getMultiExcelInfo(fileUuId, local.getName(), "[{\"solu\":\"DTERC1\",\"soluName\":\"DTERC1\",\"seq\":1}]");
+        List excels = new ArrayList();
+        excels.add(info.getData());
+        Map ctxParam = new HashMap();
+        ctxParam.put("DATATASKMODE", Integer.valueOf(DatataskMode.INSERT));
+        String uuid = GlobalFunction.getUuID();
+        drs.addImportTask(uuid, excels, ctxParam);
+        for (int i = 0; i < 100 && !"done".equals(drs.getTaskProgress(uuid)); i++)
+            Thread.sleep(100);
+
+        assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'ERC-A' and FNAME = 'first'"));
     }
 
     /** A bill plug-in (the rows of one number are one block) whose user presses Stop while it compares the rows of a block. */
