@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.bos.metadata.entity.SelectorItemCollection;
 import com.dornemex.eas.base.permission.UserInfo;
 import com.dornemex.eas.util.app.ContextUtil;
 import com.dornemex.launcher.ServerBoot;
@@ -40,6 +41,31 @@ class InvoiceBookTest
         InvoiceBookInfo lower = book("VOL-12", "1", "9");
         lower.setTypeCode("044031900222");
         assertEquals(9, books.getInvoiceBookInfo(books.save(lower)).getTotalCount());
+    }
+
+    /** Updating a volume that has invoices drawn from it keeps its used count (as issuing leaves it). */
+    @Test
+    void updateKeepsTheUsedCount() throws Exception
+    {
+        IInvoiceBook books = InvoiceBookFactory.getRemoteInstance();
+        InvoiceBookInfo book = book("VOL-21", "2001", "2050");
+        book.setTypeCode("044031900333");
+        IObjectPK pk = books.save(book);
+        InvoiceBookInfo drawn = books.getInvoiceBookInfo(pk);
+        drawn.setUsedCount(3);
+        drawn.setUsableCount(47);
+        SelectorItemCollection counts = new SelectorItemCollection();
+        counts.add("usableCount");
+        counts.add("usedCount");
+        books.updatePartial(drawn, counts);
+
+        InvoiceBookInfo edited = books.getInvoiceBookInfo(pk);
+        edited.setVolumeNum("VOL-21A");
+        edited.setReceiptPerson(book.getReceiptPerson());
+        books.update(pk, edited);
+        InvoiceBookInfo saved = books.getInvoiceBookInfo(pk);
+        assertEquals(3, saved.getUsedCount());
+        assertEquals(47, saved.getUsableCount());
     }
 
     /** A company with no tax machine has no safety stock (IOrgUnitToTaxMacRelation.getNumber on the shipped table). */

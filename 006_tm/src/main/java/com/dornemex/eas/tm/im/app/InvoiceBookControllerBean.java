@@ -127,8 +127,8 @@ public class InvoiceBookControllerBean extends AbstractInvoiceBookControllerBean
 		}
 	}
 	/**
-	 * Total is end minus start plus 1, so 1001 to 1050 gives 50. The used count is reset to 0 on
-	 * every save and update, so usable always equals total.
+	 * Total is end minus start plus 1, so 1001 to 1050 gives 50. The used count is kept as the book
+	 * carries it (0 for a new book), and usable is total minus used.
 	 */
 	private InvoiceBookInfo setCalcCount(InvoiceBookInfo book) {
 		int startNumber = Integer.parseInt(book.getStartNumber());
@@ -136,7 +136,7 @@ public class InvoiceBookControllerBean extends AbstractInvoiceBookControllerBean
 		
 		int totalCount = endNumber - startNumber + 1;
 		book.setTotalCount(totalCount);
-		int usedCount = 0;
+		int usedCount = book.getUsedCount();
 		book.setUsedCount(usedCount);
 		int usableCount = totalCount - usedCount;
 		book.setUsableCount(usableCount);
