@@ -70,6 +70,18 @@ class UsedCarInvoiceReqTest
         assertEquals(0, new BigDecimal("300").compareTo(stored.getTax()));
     }
 
+    /** Saved, a request's local-currency totals are its totals, summed from its lines. */
+    @Test
+    void savedRequestHasLocalTotalsOfItsLines() throws Exception
+    {
+        UsedCarInvoiceReqInfo req = request("UREQ-2026-3", "Zhao Liu", "440301198804041234", "Nanshan, Shenzhen", "0755-1112223",
+            "B-76543", "REG-780", "LVIN0000000000006", "Acme X4");
+        IUsedCarInvoiceReq reqs = UsedCarInvoiceReqFactory.getRemoteInstance();
+        UsedCarInvoiceReqInfo saved = reqs.getUsedCarInvoiceReqInfo(reqs.save(req));
+        assertEquals(0, new BigDecimal("50250").compareTo(saved.getPriceIncludingTaxLocal()));
+        assertEquals(0, new BigDecimal("250").compareTo(saved.getTaxLocal()));
+    }
+
     /** A new used-car request (TEMPSTROE, the session's company, a second-hand car market seller) of the buyer given, with one
      *  sedan line of the plate, registration, VIN and model given, priced 50000 plus 250 tax. */
     private static UsedCarInvoiceReqInfo request(String number, String buyerName, String buyerCardNo, String buyerAddress, String buyerPhone,

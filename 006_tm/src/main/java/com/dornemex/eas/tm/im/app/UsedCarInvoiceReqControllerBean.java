@@ -104,8 +104,8 @@ public class UsedCarInvoiceReqControllerBean extends AbstractUsedCarInvoiceReqCo
 		doNumber(ctx,info);
 		clearTrimInfo(ctx,info);
 		checkBeforeSave(ctx,info);
-		synchronousAmt(info);
 		calTotalFields(info);
+		synchronousAmt(info);
 
 		// The write-back is called with "restore" before the bill is persisted and with "save"
 		// after it.
@@ -268,8 +268,8 @@ public class UsedCarInvoiceReqControllerBean extends AbstractUsedCarInvoiceReqCo
 		if(info.getSrcSystem() == null){
 			info.setSrcSystem(MakeInvoiceReqSrcSystem.MANUAL);
 		}
-		synchronousAmt(info);
 		calTotalFields(info);
+		synchronousAmt(info);
 		
 		dispose(ctx, info, "restore");
 		IObjectPK pk = super._submit(ctx, info);
@@ -368,8 +368,8 @@ public class UsedCarInvoiceReqControllerBean extends AbstractUsedCarInvoiceReqCo
 		UsedCarInvoiceReqInfo info = (UsedCarInvoiceReqInfo)model;
 		clearTrimInfo(ctx, info);
 		checkBeforeAdjustEntries(ctx,info);
-		synchronousAmt(info);
 		calTotalFields(info);
+		synchronousAmt(info);
 		dispose(ctx, info, "restore");
 		super._update(ctx, pk, info);
 		dispose(ctx, info, "save");

@@ -100,8 +100,8 @@ public class VehicleInvoiceReqControllerBean extends AbstractVehicleInvoiceReqCo
 		}
 		doNumber(ctx, info);
 		checkBeforeSave(ctx, info);
-		synchronousAmt(info);
 		calTotalFields(info);
+		synchronousAmt(info);
 		// The order is fixed: "restore" runs while the stored entries are still in the database,
 		// and "save" runs after the new state is persisted. Moving either call across super._save
 		// changes which entries the write-back works on.
@@ -305,8 +305,8 @@ public class VehicleInvoiceReqControllerBean extends AbstractVehicleInvoiceReqCo
 		if (info.getSrcSystem() == null) {
 			info.setSrcSystem(MakeInvoiceReqSrcSystem.MANUAL);
 		}
-		synchronousAmt(info);
 		calTotalFields(info);
+		synchronousAmt(info);
 		dispose(ctx, info, "restore");
 		IObjectPK pk = super._submit(ctx, info);
 		dispose(ctx, info,"submit");
