@@ -63,8 +63,8 @@ public class RevInv4BizExpenseAccount extends AbstractRevInv {
 					int size = invoiceArray.length();
 					for (int i = 0; i < size; i++) {
 						IncomeInvoiceInfo invoiceInfo = parseHead(ctx, invoiceArray.getJSONObject(i));
-						if (invoiceInfo != null) {
-							saveOrUpdate(ctx, invoiceInfo);
+						// An invoice that could not be saved (saveOrUpdate gives null) is not linked either.
+						if (invoiceInfo != null && saveOrUpdate(ctx, invoiceInfo) != null) {
 							// 下推  费用报销单->收票单 
 							String srcBillID = billId;
 							String srcBosType = "4A44F49F"; // 费用报销单 EntityID
