@@ -327,7 +327,8 @@ private String getNewCreateTempTable(ArrayList taxPlateList){
 		else{
 			BigDecimal columnName = (BigDecimal)taxPlateList.get(i);
 			// Codes 101–103 must be checked before the generic branch. Otherwise they would become
-			// FIELD10100 and so on.
+			// FIELD10100 and so on. A rate in percent keeps its decimals: 0.13 gives FIELD13, 0.015
+			// gives FIELD1_5.
 			if(columnName.compareTo(new BigDecimal("101"))==0)
 				sql.append("DutyFree").append(decimalDefStr);
 			else if(columnName.compareTo(new BigDecimal("102"))==0)
@@ -335,7 +336,7 @@ private String getNewCreateTempTable(ArrayList taxPlateList){
 			else if(columnName.compareTo(new BigDecimal("103"))==0)
 				sql.append("other").append(decimalDefStr);
 			else
-				sql.append(TABLE_FIELD_PREFIX).append(columnName.multiply(new BigDecimal("100")).setScale(0)).append(decimalDefStr);
+				sql.append(TABLE_FIELD_PREFIX).append(columnName.multiply(new BigDecimal("100")).stripTrailingZeros().toPlainString().replace('.', '_')).append(decimalDefStr);
 		}
 		if(i!=taxPlateList.size()-1)
 			sql.append(",") ;
