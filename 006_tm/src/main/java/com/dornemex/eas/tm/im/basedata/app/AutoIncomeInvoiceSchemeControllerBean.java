@@ -14,11 +14,11 @@ import com.dornemex.eas.base.codingrule.ICodingRuleManager;
 import com.dornemex.eas.common.EASBizException;
 import com.dornemex.eas.tm.im.IMException;
 import com.dornemex.eas.tm.im.IMFacadeFactory;
+import com.dornemex.eas.tm.im.basedata.AutoIncomeInvoiceSchemeFactory;
 import com.dornemex.eas.tm.im.basedata.AutoIncomeInvoiceSchemeInfo;
 import com.dornemex.eas.tm.im.basedata.AutoMakeInvoiceSchemeException;
 import com.dornemex.eas.tm.im.basedata.AutoSchemeStatusEnum;
-import com.dornemex.eas.tm.im.basedata.CustomerTaxFactory;
-import com.dornemex.eas.tm.im.basedata.ICustomerTax;
+import com.dornemex.eas.tm.im.basedata.IAutoIncomeInvoiceScheme;
 import com.dornemex.eas.tm.im.util.IMUtils;
 import com.dornemex.eas.util.ResourceBase;
 import com.dornemex.eas.util.app.ContextUtil;
@@ -141,7 +141,7 @@ public class AutoIncomeInvoiceSchemeControllerBean extends AbstractAutoIncomeInv
 	}
 	
 	private String getNumer(Context ctx, AutoIncomeInvoiceSchemeInfo info) throws BOSException, EASBizException{
-		ICustomerTax iCustomerTax = CustomerTaxFactory.getLocalInstance(ctx);
+		IAutoIncomeInvoiceScheme iAutoIncomeInvoiceScheme = AutoIncomeInvoiceSchemeFactory.getLocalInstance(ctx);
 		String cuID = ContextUtil.getCurrentCtrlUnit(ctx).getId().toString();		
 		ICodingRuleManager iCodingRuleManager = CodingRuleManagerFactory.getLocalInstance(ctx);
 		// The coding rule is looked up for the control unit of the current context, not the
@@ -155,7 +155,7 @@ public class AutoIncomeInvoiceSchemeControllerBean extends AbstractAutoIncomeInv
 		// numbers are fetched, and the 100th failed check throws.
 		int maxCycleNum = 100;
 		// A candidate is retried while it is null, empty, or already matched by the number filter.
-		while (number == null || number.equals("") || iCustomerTax.exists(this.buildNumberFilter(number, info.get("id")))) {
+		while (number == null || number.equals("") || iAutoIncomeInvoiceScheme.exists(this.buildNumberFilter(number, info.get("id")))) {
 			maxCycleNum -= 1;
 			if(maxCycleNum == 0){
 				throw new CodingRuleException(CodingRuleException.ERROR_REFERENCE_INVALID);
