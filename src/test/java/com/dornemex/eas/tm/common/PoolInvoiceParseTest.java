@@ -57,4 +57,15 @@ class PoolInvoiceParseTest
         assertEquals(1, tolls.size());
         assertEquals("Toll Road Co Ltd", tolls.get(0).getSalerName());
     }
+
+    @Test
+    void incomeInvoiceWhoseSaveFailsIsNotReturned() throws Exception
+    {
+        String reply = "{\"errcode\":\"0000\",\"description\":\"ok\",\"data\":["
+                + "{\"invoiceType\":\"1\",\"invoiceStatus\":\"0\",\"serialNo\":\"I-PARSE-3\",\"invoiceCode\":\"044031900444\",\"invoiceNo\":\"00077779\"}]}";
+
+        List saved = TMCommonFacadeFactory.getRemoteInstance().parseDownLoadInvoice(reply, new DownloadInvoiceParams(DownloadInvoiceType.WEB));
+
+        assertEquals(0, saved.size());
+    }
 }

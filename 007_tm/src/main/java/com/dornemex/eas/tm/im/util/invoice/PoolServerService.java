@@ -127,8 +127,8 @@ public class PoolServerService
   }
 
   /**
-   * Saves a downloaded invoice without a mutex. The parsed invoice is returned even when save
-   * failed, since exceptions are only logged.
+   * Saves a downloaded invoice without a mutex. Returns the saved invoice, or null when parsing
+   * yields nothing or anything throws; exceptions are logged only.
    */
   public static IObjectValue saveWebDownloadInvoice(Context ctx, DownloadInvoiceParams params, JSONObject jsonObject)
   {
@@ -168,6 +168,7 @@ public class PoolServerService
     catch (Exception e)
     {
       logger.error(e.getMessage(), e);
+      invoiceInfo = null;
     }
     finally {
       ctx.remove("disablePermissionForKScript");
@@ -203,6 +204,7 @@ public class PoolServerService
     catch (Exception e)
     {
       logger.error(e.getMessage(), e);
+      invoiceInfo = null;
     }
     finally {
       ctx.remove("disablePermissionForKScript");
