@@ -22,8 +22,8 @@ public class TMWebServiceFacadeControllerBean extends AbstractTMWebServiceFacade
 	private static Logger logger = Logger.getLogger("com.dornemex.eas.tm.common.ws.app.TMWebServiceFacadeControllerBean");
 	
     /**
-     * Failures never escape as exceptions. Any error is logged and reported as status "500" in the
-     * returned JSON, and success reports status "200".
+     * Failures never escape as exceptions. Any error marks the transaction rollback-only, is
+     * logged and is reported as status "500" in the returned JSON; success reports status "200".
      */
     @Override
     protected String _importInvoice(Context ctx, String json) throws BOSException, EASBizException {
@@ -98,6 +98,7 @@ public class TMWebServiceFacadeControllerBean extends AbstractTMWebServiceFacade
 	    	result.put("status", "200");
     	}
     	catch(Exception e) {
+    		setRollbackOnly();
     		result.put("Exception", e);
         	result.put("status", "500");
         	logger.error(e.getMessage(), e);
