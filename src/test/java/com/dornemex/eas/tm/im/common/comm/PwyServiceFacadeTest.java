@@ -15,6 +15,7 @@ import com.dornemex.eas.tm.im.OPTypeEnum;
 import com.dornemex.eas.tm.im.PwyServiceType;
 import com.dornemex.eas.tm.im.common.comm.model.PwyActionParam;
 import com.dornemex.eas.tm.im.common.comm.model.PwyInvokeParam;
+import com.dornemex.eas.tm.im.common.comm.service.IPwyService;
 import com.dornemex.eas.tm.im.common.comm.service.util.PwyServiceHelper;
 import com.dornemex.eas.tm.im.stubserver.PlatformOnThisMachine;
 import com.dornemex.launcher.ServerBoot;
@@ -90,5 +91,20 @@ class PwyServiceFacadeTest
                 .create("com.dornemex.eas.tm.im.common.comm.client.TaxTransLogDetailUI", ctx);
         w.show();
         assertTrue(((UIWindow) w).isLoaded());
+    }
+
+    /** A logged call rebuilt for a retry whose log names no source system gives a failed call, not a crash. */
+    @Test
+    void loggedCallWithoutSourceSystemIsRebuiltAsFailed() throws Exception
+    {
+        ITaxTransLog logs = TaxTransLogFactory.getRemoteInstance();
+        TaxTransLogInfo log = logs.createNewData();
+        log.setLogType(PwyServiceType.OPR_INV_INVOICE_SCAN_INITCLOUD);
+        logs.save(log);
+
+        IPwyService service = PwyServiceHelper.getPwyService(ServerBoot.getClientContext(), log);
+
+        assertFalse(service.getInvokeParam().isSuccess());
+        assertEquals("60000", service.getInvokeParam().getErrcode());
     }
 }

@@ -87,6 +87,8 @@ public abstract class AbstractIERPService implements IPwyService {
 			this.invokeParam = invokeParam;
 		} catch(Exception e){
 			logger.error(e.getMessage(),e);
+			if (this.invokeParam == null)
+				this.invokeParam = new PwyInvokeParam();
 			this.invokeParam.setSuccess(false);
 			this.invokeParam.setPartSuccess(false);
 			this.setReturn(getUnKownCode(), e.getMessage());
