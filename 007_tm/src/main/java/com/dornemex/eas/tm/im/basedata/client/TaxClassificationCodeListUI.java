@@ -39,6 +39,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Set;
 
+import javax.swing.SwingUtilities;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.tree.DefaultTreeModel;
 
@@ -288,9 +289,15 @@ public class TaxClassificationCodeListUI extends AbstractTaxClassificationCodeLi
                     "REMOVE_ERROR");
             errorDetail = IMUtils.buildErrorMsg(result);
         }
-        MsgBox.showDetailAndOK(null, error, errorDetail, 1);
-        // The list is refreshed after the message, inside the worker's construct.
-        tblMainRefresh();
+        final String msg = error, detail = errorDetail;
+        // The message and then the list refresh run on the event thread; the worker's construct
+        // waits for both.
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                MsgBox.showDetailAndOK(null, msg, detail, 1);
+                tblMainRefresh();
+            }
+        });
     }
 
     protected ArrayList getExportParam() {
