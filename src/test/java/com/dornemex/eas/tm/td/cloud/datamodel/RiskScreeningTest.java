@@ -19,8 +19,10 @@ import com.dornemex.eas.tm.td.basedata.TakeDataContditionInfo;
 import com.dornemex.eas.tm.td.basedata.TakeDataStatusEnum;
 import com.dornemex.eas.tm.td.cloud.GroupFactory;
 import com.dornemex.eas.tm.td.cloud.GroupInfo;
+import com.dornemex.eas.tm.td.cloud.IGroup;
 import com.dornemex.eas.tm.td.cloud.datamodel.rpt.IRiskScreeningAnalysisFacade;
 import com.dornemex.eas.tm.td.cloud.datamodel.rpt.RiskScreeningAnalysisFacadeFactory;
+import com.dornemex.eas.tm.td.cloud.datamodel.rpt.RiskScreeningRecordFacadeFactory;
 import com.dornemex.eas.util.app.DbUtil;
 import com.dornemex.jdbc.rowset.IRowSet;
 import com.dornemex.launcher.ServerBoot;
@@ -146,5 +148,64 @@ class RiskScreeningTest
         assertTrue(found.next());
         assertEquals(risks.getString("FID"), found.getString("FRelatedID"));
         assertEquals("3", found.getString("FRiskLevel"));
+    }
+
+    /** The record report of a group takes its companies, not those of a sibling group whose number begins the same. */
+    @Test
+    void recordsLeaveOutASiblingGroupsCompanies() throws Exception
+    {
+        ServerBoot.getClientContext();
+        IDataFetch models = DataFetchFactory.getRemoteInstance();
+        DataFetchInfo model = new DataFetchInfo();
+        model.setNumber("DF37");
+        model.setName("Screened risks 37");
+        model.setTblName("T_TD_DYNAMIC_DF37");
+        model.setFetchType(FetchTypeEnum.RiskScreening);
+        model.setState(DataModelStateEnum.SAVE);
+        String[] names = { "FID", "FCompany", "FYear", "FMonth" };
+        DataTypeEnum[] types = { DataTypeEnum.BOSUuid, DataTypeEnum.BOSUuid, DataTypeEnum.Integer, DataTypeEnum.Integer };
+        for (int i = 0; i < names.length; i++) {
+            DataFetchEntryInfo f = new DataFetchEntryInfo();
+            f.setId(BOSUuid.create(f.getBOSType().toString()));
+            f.setName(names[i]);
+            f.setAlias(names[i]);
+            f.setDataType(types[i]);
+            f.setLength(200);
+            f.setIsNullable(i > 0);
+            f.setIsVisible(true);
+            f.setSeq(i);
+            f.setBizDataType(i == 0 ? BizDataTypeEnum.PrimaryKey : BizDataTypeEnum.Dim);
+            model.getEntry().add(f);
+        }
+        String dfId = models.submit(model).toString();
+        models.cancelCancel(new ObjectUuidPK(dfId), models.getDataFetchInfo(new ObjectUuidPK(dfId)));
+
+        IGroup groups = GroupFactory.getRemoteInstance();
+        String[] groupIds = new String[2];
+        String[] companyIds = new String[2];
+        for (int i = 0; i < 2; i++) {
+            GroupInfo group = new GroupInfo();
+            group.setNumber(i == 0 ? "G37" : "G371");
+            group.setName("Group " + group.getNumber());
+            group.setLongNumber(group.getNumber());
+            groupIds[i] = groups.addnew(group).toString();
+            companyIds[i] = BOSUuid.create(new CompanyOrgUnitInfo().getBOSType().toString()).toString();
+            groups.assignOrgGroup(groupIds[i], new String[] { companyIds[i] });
+            DbUtil.execute(null, "insert into T_TD_DYNAMIC_DF37 (FID, FCompany, FYear, FMonth) values (?, ?, 2026, 3)",
+                    new Object[] { BOSUuid.create(model.getBOSType().toString()).toString(), companyIds[i] });
+        }
+
+        RptParams params = new RptParams();
+        params.setObject("dataFetch", dfId);
+        params.setObject("group", groupIds[0]);
+        params.setString("yearFrom", "2026");
+        params.setString("monthFrom", "1");
+        params.setString("yearTo", "2026");
+        params.setString("monthTo", "6");
+        String tempTable = RiskScreeningRecordFacadeFactory.getRemoteInstance().createTempTable(params).getString("tempTable");
+        IRowSet rows = DbUtil.executeQuery(null, "select FCompany from " + tempTable);
+        assertEquals(1, rows.size());
+        rows.next();
+        assertEquals(companyIds[0], rows.getString("FCompany"));
     }
 }

@@ -53,7 +53,7 @@ public class RiskScreeningRecordFacadeControllerBean extends AbstractRiskScreeni
     	String group = (String) params.getObject("group");
     	GroupInfo groupInfo = GroupFactory.getLocalInstance(ctx).getGroupInfo(new ObjectUuidPK(group));
     	
-    	GroupCollection groupColl = GroupFactory.getLocalInstance(ctx).getGroupCollection(" where longNumber like '"+groupInfo.getLongNumber()+"%'");
+    	GroupCollection groupColl = GroupFactory.getLocalInstance(ctx).getGroupCollection(" where longNumber = '"+groupInfo.getLongNumber()+"' or longNumber like '"+groupInfo.getLongNumber()+"!%'");
     	Set<String> groupIncludeChildrenIds = new HashSet<String>();
     	GroupInfo info = null;
     	int size = groupColl.size();
