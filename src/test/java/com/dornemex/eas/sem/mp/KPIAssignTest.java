@@ -1,14 +1,18 @@
 package com.dornemex.eas.sem.mp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.bos.Context;
+import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.eas.util.app.ContextUtil;
 import com.dornemex.launcher.ServerBoot;
 
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -97,6 +101,32 @@ class KPIAssignTest
 
         assertEquals(2, kpis.getKPICollection("where partFI.id = '" + child.getId() + "'").size());
         assertEquals(1, kpis.getKPICollection("where partFI.id = '" + child.getId() + "' and number = 'MP5-31'").size());
+    }
+
+    /** A company the KPIs could not be assigned to is named in the returned list. */
+    @Test
+    void failedCompanyIsReported() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        CompanyOrgUnitInfo parent = ContextUtil.getCurrentFIUnit(ctx);
+        CompanyOrgUnitInfo child = new CompanyOrgUnitInfo();
+        child.setId(BOSUuid.create(child.getBOSType()));
+        child.setName("MP5 branch");
+        KPIInfo kpi = new KPIInfo();
+        kpi.setCsf(csf(ctx, parent, "MP5-B4", "MP5 quality", "MP5-C4", "MP5 defects"));
+        kpi.setNumber("MP5-41");
+        kpi.setName("MP5 defect rate");
+        kpi.setPartFI(parent);
+        kpi.setFormula("1+1");
+        kpi.setTimeType(KPITimeTypeEnum.month);
+        IKPI kpis = KPIFactory.getLocalInstance(ctx);
+        IObjectPK pk = kpis.addnew(kpi);
+        kpis.delete(pk);
+
+        List result = kpis.assignKPI(parent, List.of(pk.toString()), List.of(child), new HashMap());
+
+        assertEquals(1, result.size());
+        assertTrue(result.get(0).toString().contains("MP5 branch"));
     }
 
     private static CSFInfo csf(Context ctx, CompanyOrgUnitInfo parent, String bscNumber, String bscName, String number,

@@ -58,10 +58,11 @@ public class KPIAssignAppHandle {
 			}
 			ite = companys.iterator();
 			while (ite.hasNext()) {
-				// Each company is handled in its own try, so a failure is printed and the loop
-				// moves on to the next company.
+				// Each company is handled in its own try, so a failure is printed, noted in the
+				// returned list, and the loop moves on to the next company.
+				CompanyOrgUnitInfo currentOrg = null;
 				try {
-					CompanyOrgUnitInfo currentOrg = (CompanyOrgUnitInfo) ite
+					currentOrg = (CompanyOrgUnitInfo) ite
 							.next();
 					// The parent organisation may appear in companys and is skipped so it does not
 					// import from itself.
@@ -71,6 +72,7 @@ public class KPIAssignAppHandle {
 					KPICopyHandle.importDataFromParent(ctx, kpiArray,
 							currentOrg, parentAOU, params);
 				} catch (Exception e) {
+					resultList.add("分配到公司:" + (currentOrg == null ? "" : currentOrg.getName()) + "失败!" + "详细信息参考系统日志");
 					e.printStackTrace();
 				}
 			}
