@@ -68,6 +68,34 @@ class BussAnalysisPortalTest
         assertFalse(BussAnalysisConfigFactory.getLocalInstance(ctx).exists(configPk));
     }
 
+    /** Viewers added as a collection are stored with their file, so the file lists them by name. */
+    @Test
+    void viewersAddedAsACollectionAreListed() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        BussAnalysisConfigInfo config = new BussAnalysisConfigInfo();
+        config.setNumber("MP12-F");
+        config.setFileName("margin.bqy");
+        IObjectPK configPk = BussAnalysisConfigFactory.getLocalInstance(ctx).addnew(config);
+        AdminOrgUnitInfo dept = new AdminOrgUnitInfo();
+        dept.setId(BOSUuid.create(dept.getBOSType()));
+        PersonInfo person = new PersonInfo();
+        person.setNumber("MP12-Q");
+        person.setName("MP12 reader");
+        person.setPrimaryAdminOrgUnit(dept);
+        PersonFactory.getLocalInstance(ctx).addnew(person);
+        BussAnalysisViewerInfo viewer = new BussAnalysisViewerInfo();
+        viewer.setBqyFile(config);
+        viewer.setViewer(person);
+        viewer.setOfOrganization(dept);
+        BussAnalysisViewerCollection viewers = new BussAnalysisViewerCollection();
+        viewers.add(viewer);
+
+        BussAnalysisViewerFactory.getLocalInstance(ctx).addBatch(viewers);
+
+        assertEquals(List.of("MP12 reader"), BussAnalysisFacadeFactory.getLocalInstance(ctx).getNames(configPk.toString()).get("nameList"));
+    }
+
     /** Withdrawing a config from the portal marks its portlet deleted; deploying it again sets the same portlet running. */
     @Test
     void portletFollowsTheConfigsDeployment() throws Exception

@@ -17,6 +17,7 @@ import java.sql.Connection;
 import java.sql.Date;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Timestamp;
 
 import org.apache.log4j.Logger;
 
@@ -56,9 +57,9 @@ public class BussAnalysisViewerControllerBean extends AbstractBussAnalysisViewer
     	String fid = null;
     	// The caller id is stamped as both creator and last updater on every row.
     	String creatorID = ctx.getCaller().toString().trim();
-    	String createTime = null;
+    	Timestamp createTime = null;
     	String updateUserID = creatorID;
-    	String updateTime = null;
+    	Timestamp updateTime = null;
     	String currCUId = "";
     	String bqyFileID = null;
     	String viewerID = null;
@@ -82,9 +83,8 @@ public class BussAnalysisViewerControllerBean extends AbstractBussAnalysisViewer
 				viewer = (BussAnalysisViewerInfo)viewers.getObject(i);
 		    	// A fresh id per row, typed by the viewer's BOS type.
 		    	fid = BOSUuid.create(viewer.getBOSType()).toString().trim();
-		    	// Epoch milliseconds as text, for example "1700000000000"; create and update time
-		    	// are the same value.
-		    	createTime = new Long(System.currentTimeMillis()).toString();
+		    	// The current time; create and update time are the same value.
+		    	createTime = new Timestamp(System.currentTimeMillis());
 		    	updateTime = createTime;
 		    	bqyFileID =viewer.getBqyFile().getId().toString().trim();
 				viewerID = viewer.getViewer().getId().toString().trim();
@@ -92,9 +92,9 @@ public class BussAnalysisViewerControllerBean extends AbstractBussAnalysisViewer
 				
 				preStmt.setString(1,fid);
 				preStmt.setString(2,creatorID);
-				preStmt.setString(3,createTime);
+				preStmt.setTimestamp(3,createTime);
 				preStmt.setString(4,updateUserID);
-				preStmt.setString(5,updateTime);
+				preStmt.setTimestamp(5,updateTime);
 				preStmt.setString(6,currCUId);
 				preStmt.setString(7,bqyFileID);
 				preStmt.setString(8,viewerID);
@@ -154,7 +154,7 @@ public class BussAnalysisViewerControllerBean extends AbstractBussAnalysisViewer
 				orgID = iPerson.getPrimaryAdminOrgUnit(BOSUuid.read(((PersonInfo)personObjs[i]).getId().toString().trim())).getId().toString();
 				preStmt.setString(1,fid);
 				preStmt.setString(2,creatorID);
-				// Dates here are java.sql.Date, while _addBatch writes millisecond strings.
+				// Dates here are java.sql.Date, while _addBatch writes timestamps.
 				preStmt.setDate(3,new Date(System.currentTimeMillis()));
 				preStmt.setString(4,updateUserID);
 				preStmt.setDate(5,new Date(System.currentTimeMillis()));
