@@ -38,14 +38,32 @@ class DataQueryFieldSelectUITest
         assertEquals("false", ui.tblEnumValue.getRow(1).getCell("value").getValue());
     }
 
+    @Test
+    void cancelLeavesTheCallersSegmentAsItWas() throws Exception
+    {
+        RuleSegementInfo segment = new RuleSegementInfo("False", "return 0");
+        DataQueryEnumFieldSelectUI ui = openForBoolean(segment);
+
+        ui.tblEnumValue.getSelectManager().select(0, 0);
+        ui.tblEnumValue.fireTableClick(0, 0, 2);
+        ui.actionCancel_actionPerformed(null);
+
+        assertEquals("return 0", segment.getExpression());
+    }
+
     private static DataQueryEnumFieldSelectUI openForBoolean() throws Exception
+    {
+        return openForBoolean(new RuleSegementInfo());
+    }
+
+    private static DataQueryEnumFieldSelectUI openForBoolean(RuleSegementInfo segment) throws Exception
     {
         ServerBoot.getClientContext();
         AccountConfigEntryInfo field = new AccountConfigEntryInfo();
         field.setDataType(DataTypeEnum.Boolean);
         UIContext ctx = new UIContext(null);
         ctx.put("configEntry", field);
-        ctx.put("RuleSegementInfo", new RuleSegementInfo());
+        ctx.put("RuleSegementInfo", segment);
         return (DataQueryEnumFieldSelectUI) DIALOGS.create(DataQueryEnumFieldSelectUI.class.getName(), ctx, null, OprtState.ADDNEW).getUIObject();
     }
 }

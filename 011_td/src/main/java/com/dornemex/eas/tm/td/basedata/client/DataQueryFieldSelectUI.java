@@ -75,9 +75,10 @@ public class DataQueryFieldSelectUI extends AbstractDataQueryFieldSelectUI
     	configEntry = (AccountConfigEntryInfo)getUIContext().get("configEntry");
     	entry = (DataFetchEntryInfo)getUIContext().get("entry");
     	// These keys must match the ones DataQueryFieldSelector.show puts. A missing or null
-    	// RuleSegementInfo becomes a new one, so result is never null after this.
+    	// RuleSegementInfo becomes a new one, so result is never null after this. A given one is
+    	// copied, so a canceled dialog leaves the caller's segment unchanged.
     	if(getUIContext().get("RuleSegementInfo") != null){
-    		result = (RuleSegementInfo)getUIContext().get("RuleSegementInfo");
+    		result = (RuleSegementInfo)((RuleSegementInfo)getUIContext().get("RuleSegementInfo")).clone();
     	}else{
     		result = new RuleSegementInfo();
     	}
