@@ -1,5 +1,6 @@
 package com.dornemex.eas.tm.td.formula.client;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.dornemex.bos.ctrl.extendcontrols.KDBizPromptBox;
@@ -7,12 +8,13 @@ import com.dornemex.bos.ctrl.swing.KDComboBox;
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
 import com.dornemex.eas.fi.rpt.client.RptFormulaEnumEntry;
+import com.dornemex.eas.tm.td.RecordTypeEnum;
 import com.dornemex.eas.tm.td.est.RealEstateGroupInfo;
 import com.dornemex.launcher.ServerBoot;
 
 import org.junit.jupiter.api.Test;
 
-/** The estate base-data formula wizard keeps the company and object chosen in it when it is opened again. */
+/** The estate base-data and tax item formula wizards keep what was chosen in them when they are opened again. */
 class EstBaseDataFormulaWizardTest
 {
     @Test
@@ -37,5 +39,19 @@ class EstBaseDataFormulaWizardTest
         wizard.onOpen();
 
         assertSame(group, object.getValue());
+    }
+
+    @Test
+    void reopenedTaxItemWizardKeepsItsAccountConfig() throws Exception
+    {
+        ServerBoot.getClientContext();
+        TaxItemFormulaWizardUI wizard = new TaxItemFormulaWizardUI();
+        KDComboBox types = new KDComboBox();
+        types.addItem(new RptFormulaEnumEntry(RecordTypeEnum.Account.getName(), null));
+        wizard.setParamComponent("recordType", types);
+        ((KDBizPromptBox) wizard.getParamComponent("accountConfig")).setValue("AC-01");
+        wizard.onOpen();
+
+        assertEquals("AC-01", ((KDBizPromptBox) wizard.getParamComponent("accountConfig")).getValue());
     }
 }

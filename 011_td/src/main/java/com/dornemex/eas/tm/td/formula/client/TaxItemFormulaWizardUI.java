@@ -457,12 +457,10 @@ public class TaxItemFormulaWizardUI extends FormulaWizardUI {
 	}
 
 	/**
-	 * Always clears the account config. It is enabled and required only for the Account record
-	 * type.
+	 * The account config is enabled and required only for the Account record type, and kept only
+	 * for it, so a loaded one survives. For any other record type it is cleared.
 	 */
 	private void initAccountConfigF7() {
-		accountConfigF7.setValue(null);
-		accountConfigLabel.setText("");
 		RecordTypeEnum recordTypeEnum = this.getSelectedRecordType();
 		if (RecordTypeEnum.Account.equals(recordTypeEnum)) {
 			accountConfigF7.setEnabled(true);
@@ -470,6 +468,8 @@ public class TaxItemFormulaWizardUI extends FormulaWizardUI {
 			accountConfigLabel.setEnabled(true);
 			accountConfigLabel.setRequired(true);
 		} else {
+			accountConfigF7.setValue(null);
+			accountConfigLabel.setText("");
 			accountConfigF7.setEnabled(false);
 			accountConfigF7.setRequired(false);
 			accountConfigLabel.setEnabled(false);
