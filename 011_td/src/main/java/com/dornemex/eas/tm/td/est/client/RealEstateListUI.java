@@ -346,7 +346,7 @@ public class RealEstateListUI extends AbstractRealEstateListUI implements IPermS
 	 * 描述：得到主树业务对象的编辑界面
 	 */
 	protected String getGroupEditUIName(){
-		return RealEstateEditUI.class.getName();
+		return RealEstateGroupEditUI.class.getName();
 	}
 
 	
