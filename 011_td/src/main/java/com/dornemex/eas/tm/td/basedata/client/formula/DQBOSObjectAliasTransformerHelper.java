@@ -251,7 +251,7 @@ public class DQBOSObjectAliasTransformerHelper {
 						MethodInfo method=mc.get(i);
 						// Method names, unlike property names, must match case exactly.
 						if ((method.getName() != null) && method.getName().equals(token.value)) {
-							aliassb.append(AliasTransformer.propTransform(method.getAlias()));
+							aliassb.append(AliasTransformer.methodTransform(method.getAlias()));
 							find = true;
 							break;
 						}

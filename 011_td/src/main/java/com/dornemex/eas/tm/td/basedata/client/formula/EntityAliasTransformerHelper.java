@@ -246,7 +246,7 @@ public class EntityAliasTransformerHelper{
 						method=mc.get(i);
 						// Methods are matched by exact, case-sensitive name.
 						if(method.getName()!=null && method.getName().equals(token.value)){
-							aliassb.append(AliasTransformer.propTransform(method.getAlias()));
+							aliassb.append(AliasTransformer.methodTransform(method.getAlias()));
 							find = true;
 							break;
 						}
