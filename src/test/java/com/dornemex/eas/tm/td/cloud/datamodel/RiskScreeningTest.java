@@ -157,9 +157,9 @@ class RiskScreeningTest
         ServerBoot.getClientContext();
         IDataFetch models = DataFetchFactory.getRemoteInstance();
         DataFetchInfo model = new DataFetchInfo();
-        model.setNumber("DF37");
-        model.setName("Screened risks 37");
-        model.setTblName("T_TD_DYNAMIC_DF37");
+        model.setNumber("DF63");
+        model.setName("Screened risks 63");
+        model.setTblName("T_TD_DYNAMIC_DF63");
         model.setFetchType(FetchTypeEnum.RiskScreening);
         model.setState(DataModelStateEnum.SAVE);
         String[] names = { "FID", "FCompany", "FYear", "FMonth" };
@@ -185,13 +185,13 @@ class RiskScreeningTest
         String[] companyIds = new String[2];
         for (int i = 0; i < 2; i++) {
             GroupInfo group = new GroupInfo();
-            group.setNumber(i == 0 ? "G37" : "G371");
+            group.setNumber(i == 0 ? "G63" : "G631");
             group.setName("Group " + group.getNumber());
             group.setLongNumber(group.getNumber());
             groupIds[i] = groups.addnew(group).toString();
             companyIds[i] = BOSUuid.create(new CompanyOrgUnitInfo().getBOSType().toString()).toString();
             groups.assignOrgGroup(groupIds[i], new String[] { companyIds[i] });
-            DbUtil.execute(null, "insert into T_TD_DYNAMIC_DF37 (FID, FCompany, FYear, FMonth) values (?, ?, 2026, 3)",
+            DbUtil.execute(null, "insert into T_TD_DYNAMIC_DF63 (FID, FCompany, FYear, FMonth) values (?, ?, 2026, 3)",
                     new Object[] { BOSUuid.create(model.getBOSType().toString()).toString(), companyIds[i] });
         }
 
