@@ -50,7 +50,7 @@ class UsedCarInvoiceReqTest
         assertEquals(refusal, resp.getErrorMsg());
     }
 
-    /** Adjusting a request's lines (IUsedCarInvoiceReq.adjustEntries) brings the request's totals in line with them. */
+    /** Adjusting a request's lines (IUsedCarInvoiceReq.adjustEntries) brings the request's totals, local-currency ones too, in line with them. */
     @Test
     void adjustedLinesUpdateTheTotals() throws Exception
     {
@@ -68,18 +68,8 @@ class UsedCarInvoiceReqTest
         UsedCarInvoiceReqInfo stored = reqs.getUsedCarInvoiceReqInfo(pk);
         assertEquals(0, new BigDecimal("60300").compareTo(stored.getPriceIncludingTax()));
         assertEquals(0, new BigDecimal("300").compareTo(stored.getTax()));
-    }
-
-    /** Saved, a request's local-currency totals are its totals, summed from its lines. */
-    @Test
-    void savedRequestHasLocalTotalsOfItsLines() throws Exception
-    {
-        UsedCarInvoiceReqInfo req = request("UREQ-2026-3", "Zhao Liu", "440301198804041234", "Nanshan, Shenzhen", "0755-1112223",
-            "B-76543", "REG-780", "LVIN0000000000006", "Acme X4");
-        IUsedCarInvoiceReq reqs = UsedCarInvoiceReqFactory.getRemoteInstance();
-        UsedCarInvoiceReqInfo saved = reqs.getUsedCarInvoiceReqInfo(reqs.save(req));
-        assertEquals(0, new BigDecimal("50250").compareTo(saved.getPriceIncludingTaxLocal()));
-        assertEquals(0, new BigDecimal("250").compareTo(saved.getTaxLocal()));
+        assertEquals(0, new BigDecimal("60300").compareTo(stored.getPriceIncludingTaxLocal()));
+        assertEquals(0, new BigDecimal("300").compareTo(stored.getTaxLocal()));
     }
 
     /** A new used-car request (TEMPSTROE, the session's company, a second-hand car market seller) of the buyer given, with one

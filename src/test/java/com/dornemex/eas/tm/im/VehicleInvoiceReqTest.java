@@ -51,8 +51,11 @@ class VehicleInvoiceReqTest
 
         IVehicleInvoiceReq reqs = VehicleInvoiceReqFactory.getRemoteInstance();
         IObjectPK pk = reqs.save(req);
-        assertEquals(MakeInvoiceReqStatusEnum.TEMPSTROE, reqs.getVehicleInvoiceReqInfo(pk).getStatus());
         VehicleInvoiceReqInfo saved = reqs.getVehicleInvoiceReqInfo(pk);
+        assertEquals(MakeInvoiceReqStatusEnum.TEMPSTROE, saved.getStatus());
+        // the local-currency totals are the line totals
+        assertEquals(0, new BigDecimal("113000").compareTo(saved.getPriceIncludingTaxLocal()));
+        assertEquals(0, new BigDecimal("13000").compareTo(saved.getTaxLocal()));
         assertThrows(IMException.class, () -> reqs.audit(pk, saved));
         reqs.submit(saved);
         reqs.audit(pk, reqs.getVehicleInvoiceReqInfo(pk));
@@ -69,36 +72,5 @@ class VehicleInvoiceReqTest
         InvoiceRespInfo byObjects = VehicleInvoiceReqFacadeFactory.getRemoteInstance().generateInvoice(
                 Collections.singletonList(audited), Arrays.asList(audited.getEntries().toArray()), false, new HashMap());
         assertEquals(refusal, byObjects.getErrorMsg());
-    }
-
-    /** Saved, a request's local-currency totals are its totals, summed from its lines. */
-    @Test
-    void savedRequestHasLocalTotalsOfItsLines() throws Exception
-    {
-        VehicleInvoiceReqInfo req = new VehicleInvoiceReqInfo();
-        req.setNumber("VREQ-2026-2");
-        req.setCompany(ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext()));
-        req.setBizDate(new Date());
-        req.setStatus(MakeInvoiceReqStatusEnum.TEMPSTROE);
-        req.setInvoiceType(InvoiceTypeEnum.VEHICLEINVOICE);
-        req.setBuyerName("Li Si");
-        req.setBuyerCardNo("440301199002021234");
-        req.setBuyerTaxNo("440301199002021234");
-        VehicleInvoiceReqEntryInfo line = new VehicleInvoiceReqEntryInfo();
-        line.setVehicleType("Sedan");
-        line.setFacPlateModel("Acme X1");
-        line.setOrigin("Shenzhen");
-        line.setVehicleIdentificationCode("LVIN0000000000005");
-        line.setPriceExcludingTax(new BigDecimal("100000"));
-        line.setTaxRate(new BigDecimal("13"));
-        line.setTax(new BigDecimal("13000"));
-        line.setPriceIncludingTax(new BigDecimal("113000"));
-        line.setTaxClassificationCode("1090305010000000000");
-        req.getEntries().add(line);
-
-        IVehicleInvoiceReq reqs = VehicleInvoiceReqFactory.getRemoteInstance();
-        VehicleInvoiceReqInfo saved = reqs.getVehicleInvoiceReqInfo(reqs.save(req));
-        assertEquals(0, new BigDecimal("113000").compareTo(saved.getPriceIncludingTaxLocal()));
-        assertEquals(0, new BigDecimal("13000").compareTo(saved.getTaxLocal()));
     }
 }
