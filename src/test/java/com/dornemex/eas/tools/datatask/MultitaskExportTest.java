@@ -129,16 +129,7 @@ class MultitaskExportTest
             wb.createSheet("notes");
             wb.write(out);
         }
-        String fileUuId = new File(new UploadFileToServerHelper().uploadFile(local.getPath())).getName();
-        String solutions = "[{\"solu\":\"DTMSN1\",\"soluName\":\"DTMSN1\",\"seq\":1},{\"solu\":\"DTMSN2\",\"soluName\":\"DTMSN2\",\"seq\":2}]";
-        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
-        ReturnInfo info = drs.getMultiExcelInfo(fileUuId, local.getName(), solutions);
-        Map ctxParam = new HashMap();
-        ctxParam.put("DATATASKMODE", Integer.valueOf(DatataskMode.INSERT));
-        String uuid = GlobalFunction.getUuID();
-        drs.addImportTask(uuid, new ArrayList(Arrays.asList(info.getData())), ctxParam);
-        for (int i = 0; i < 100 && !"done".equals(drs.getTaskProgress(uuid)); i++)
-            Thread.sleep(100);
+        importWorkbook(GlobalFunction.getUuID(), local, "[{\"solu\":\"DTMSN1\",\"soluName\":\"DTMSN1\",\"seq\":1},{\"solu\":\"DTMSN2\",\"soluName\":\"DTMSN2\",\"seq\":2}]");
 
         assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'MSN-A' and FNAME = 'first'"));
         assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'MSN-B' and FNAME = 'second'"));
@@ -166,15 +157,8 @@ class MultitaskExportTest
             sheet(wb, "DTBLK1", new String[] {"number", "name"}, new String[][] {{"BLK-A", new String(new char[300]).replace('\0', 'x')}});
             wb.write(out);
         }
-        String fileUuId = new File(new UploadFileToServerHelper().uploadFile(local.getPath())).getName();
-        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
-        ReturnInfo info = drs.getMultiExcelInfo(fileUuId, local.getName(), "[{\"solu\":\"DTBLK1\",\"soluName\":\"DTBLK1\",\"seq\":1}]");
-        Map ctxParam = new HashMap();
-        ctxParam.put("DATATASKMODE", Integer.valueOf(DatataskMode.INSERT));
         String uuid = GlobalFunction.getUuID();
-        drs.addImportTask(uuid, new ArrayList(Arrays.asList(info.getData())), ctxParam);
-        for (int i = 0; i < 100 && !"done".equals(drs.getTaskProgress(uuid)); i++)
-            Thread.sleep(100);
+        String fileUuId = importWorkbook(uuid, local, "[{\"solu\":\"DTBLK1\",\"soluName\":\"DTBLK1\",\"seq\":1}]");
 
         assertEquals(0, DatataskTestSupport.count(ctx, "FNUMBER = 'BLK-A'"));
         ExcelTaskLog.ExcelSheetTaskLog sheetLog = ((ExcelTaskLog) TaskLogUtil.getLog(uuid, fileUuId)).get(0);
@@ -205,19 +189,9 @@ class MultitaskExportTest
             sheet(wb, "DTSTOP1", new String[] {"number", "name"}, new String[][] {{"STOP-A", "first"}});
             wb.write(out);
         }
-        String fileUuId = new File(new UploadFileToServerHelper().uploadFile(local.getPath())).getName();
-        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
-        ReturnInfo info = drs.getMultiExcelInfo(fileUuId, local.getName(), "[{\"solu\":\"DTSTOP1\",\"soluName\":\"DTSTOP1\",\"seq\":1}]");
-        List excels = new ArrayList();
-        excels.add(info.getData());
-        Map ctxParam = new HashMap();
-        ctxParam.put("DATATASKMODE", Integer.valueOf(DatataskMode.INSERT));
-        StopTransmission.task = GlobalFunction.getUuID();
-        drs.addImportTask(StopTransmission.task, excels, ctxParam);
-        for (int i = 0; i < 100 && !"done".equals(drs.getTaskProgress(StopTransmission.task)); i++)
-            Thread.sleep(100);
+        importWorkbook(StopTransmission.task = GlobalFunction.getUuID(), local, "[{\"solu\":\"DTSTOP1\",\"soluName\":\"DTSTOP1\",\"seq\":1}]");
 
-        assertEquals("done", drs.getTaskProgress(StopTransmission.task));
+        assertEquals("done", DatataskRunServerFactory.getRemoteInstance().getTaskProgress(StopTransmission.task));
         assertEquals(0, DatataskTestSupport.count(ctx, "FNUMBER = 'STOP-A'"));
     }
 
@@ -242,17 +216,7 @@ class MultitaskExportTest
             data.createCell(2).setCellValue("first");
             wb.write(out);
         }
-        String fileUuId = new File(new UploadFileToServerHelper().uploadFile(local.getPath())).getName();
-        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
-        ReturnInfo info = drs.getMultiExcelInfo(fileUuId, local.getName(), "[{\"solu\":\"DTERC1\",\"soluName\":\"DTERC1\",\"seq\":1}]");
-        List excels = new ArrayList();
-        excels.add(info.getData());
-        Map ctxParam = new HashMap();
-        ctxParam.put("DATATASKMODE", Integer.valueOf(DatataskMode.INSERT));
-        String uuid = GlobalFunction.getUuID();
-        drs.addImportTask(uuid, excels, ctxParam);
-        for (int i = 0; i < 100 && !"done".equals(drs.getTaskProgress(uuid)); i++)
-            Thread.sleep(100);
+        importWorkbook(GlobalFunction.getUuID(), local, "[{\"solu\":\"DTERC1\",\"soluName\":\"DTERC1\",\"seq\":1}]");
 
         assertEquals(1, DatataskTestSupport.count(ctx, "FNUMBER = 'ERC-A' and FNAME = 'first'"));
     }
@@ -302,5 +266,19 @@ class MultitaskExportTest
             for (int c = 0; c < all.get(r).length; c++)
                 row.createCell(c).setCellValue(all.get(r)[c]);
         }
+    }
+
+    /** Uploads the workbook and imports it (insert mode) through the solutions given as task uuid; waits for its end and gives the file's uuid. */
+    private static String importWorkbook(String uuid, File local, String solutions) throws Exception
+    {
+        String fileUuId = new File(new UploadFileToServerHelper().uploadFile(local.getPath())).getName();
+        IDatataskRunServer drs = DatataskRunServerFactory.getRemoteInstance();
+        ReturnInfo info = drs.getMultiExcelInfo(fileUuId, local.getName(), solutions);
+        Map ctxParam = new HashMap();
+        ctxParam.put("DATATASKMODE", Integer.valueOf(DatataskMode.INSERT));
+        drs.addImportTask(uuid, new ArrayList(Arrays.asList(info.getData())), ctxParam);
+        for (int i = 0; i < 100 && !"done".equals(drs.getTaskProgress(uuid)); i++)
+            Thread.sleep(100);
+        return fileUuId;
     }
 }
