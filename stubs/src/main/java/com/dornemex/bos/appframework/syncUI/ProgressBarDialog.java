@@ -3,7 +3,7 @@ package com.dornemex.bos.appframework.syncUI;
 
 public class ProgressBarDialog extends com.dornemex.bos.ctrl.swing.KDDialog
 {
-    /** A modal dialog with a hint label, a progress bar (the content pane's second component) and a "run in background" button. */
+    /** A modal dialog with a hint panel, a progress bar (the content pane's second component) and a "run in background" button. */
     private final com.dornemex.bos.ctrl.swing.KDButton btnBackground = new com.dornemex.bos.ctrl.swing.KDButton("Run in background");
 
     private ProgressBarDialog(java.awt.Frame owner)
@@ -11,7 +11,11 @@ public class ProgressBarDialog extends com.dornemex.bos.ctrl.swing.KDDialog
         super(owner, true);
         javax.swing.JPanel content = new javax.swing.JPanel(new java.awt.BorderLayout(5, 5));
         content.setBorder(javax.swing.BorderFactory.createEmptyBorder(10, 10, 10, 10));
-        content.add(new com.dornemex.bos.ctrl.swing.KDLabel(" "), java.awt.BorderLayout.NORTH);
+        // The first component is a panel of the hint and a detail line, which callers may hide.
+        javax.swing.JPanel top = new javax.swing.JPanel(new java.awt.GridLayout(1, 2));
+        top.add(new com.dornemex.bos.ctrl.swing.KDLabel(" "));
+        top.add(new com.dornemex.bos.ctrl.swing.KDLabel(""));
+        content.add(top, java.awt.BorderLayout.NORTH);
         com.dornemex.bos.ctrl.swing.KDProgressBar bar = new com.dornemex.bos.ctrl.swing.KDProgressBar();
         bar.setIndeterminate(true);
         content.add(bar, java.awt.BorderLayout.CENTER);
