@@ -1,6 +1,7 @@
 package com.dornemex.eas.tm.im.app;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.dornemex.bos.ctrl.common.variant.Variant;
 import com.dornemex.bos.ctrl.excel.model.struct.Parameter;
@@ -48,6 +49,19 @@ class OfspFormulaTest
 
         assertEquals(0, new BigDecimal("150").compareTo((BigDecimal) noTax.getValue()), String.valueOf(noTax.getValue()));
         assertEquals(0, new BigDecimal("169.5").compareTo((BigDecimal) withTax.getValue()), String.valueOf(withTax.getValue()));
+    }
+
+    /** A formula name the calculator does not know leaves an error in the cell, not a total of zero. */
+    @Test
+    void unknownFormulaShowsNoTotal() throws Exception
+    {
+        ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext());
+        Parameter cell = call("OFSP-C1", "TA");
+        SortedParameterArray cells = new SortedParameterArray();
+        cells.add(cell);
+        new TM_FOG_CALCULAOR(null, ServerBoot.getClientContext()).execute(cells, "TM_OutputTax");
+
+        assertFalse(cell.getValue() instanceof BigDecimal, String.valueOf(cell.getValue()));
     }
 
     private static Parameter call(String company, String amountType)

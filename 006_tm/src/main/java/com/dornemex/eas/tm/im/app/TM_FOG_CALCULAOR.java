@@ -30,8 +30,7 @@ public class TM_FOG_CALCULAOR {
 	private static Logger logger = Logger.getLogger(TM_FOG_CALCULAOR.class);
 
 	/**
-	 * Scale 2. Returned when the query gives no row or a null SUM, and when getAmt hits an
-	 * SQLException.
+	 * Scale 2. Returned when the query gives no row or a null SUM.
 	 */
 	public static final BigDecimal zeroValue = new BigDecimal("0.00");
 
@@ -102,7 +101,7 @@ public class TM_FOG_CALCULAOR {
 					}
 
 					// If methodName matches neither formula, sql stays empty and is still passed
-					// to getAmt.
+					// to getAmt, whose failure puts the error message in the cell.
 					result = getAmt(ctx, sql);
 					param.setValue(result);
 
@@ -145,7 +144,7 @@ public class TM_FOG_CALCULAOR {
 	/**
 	 * 返回取数结果
 	 */
-	private BigDecimal getAmt(Context ctx, String sql) {
+	private BigDecimal getAmt(Context ctx, String sql) throws SQLException {
 		ResultSet rs = null;
 		try {
 			// amtStat is a shared field, closed after every call, so one statement is open at a
@@ -161,6 +160,7 @@ public class TM_FOG_CALCULAOR {
 			}
 		} catch (SQLException e) {
 			logger.error(e.getMessage(), e);
+			throw e;
 		} finally {
 			SQLUtils.cleanup(amtStat);
 		}
