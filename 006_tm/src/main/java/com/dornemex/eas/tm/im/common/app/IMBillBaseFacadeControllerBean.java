@@ -3,14 +3,15 @@ package com.dornemex.eas.tm.im.common.app;
 import com.dornemex.bos.BOSException;
 import com.dornemex.bos.Context;
 import com.dornemex.eas.common.EASBizException;
+import com.dornemex.eas.tm.im.common.app.service.IMBizService;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
 /**
- * Runs a named service method on the server: serviceName is the service class, serviceMethod a
- * public method of it taking (Context, Map) or (Map).
+ * Runs a named service method on the server: serviceName is the service class, an IMBizService
+ * subclass, serviceMethod a public method of it taking (Context, Map) or (Map).
  */
 public class IMBillBaseFacadeControllerBean extends AbstractIMBillBaseFacadeControllerBean
 {
@@ -18,7 +19,11 @@ public class IMBillBaseFacadeControllerBean extends AbstractIMBillBaseFacadeCont
         throws BOSException, EASBizException
     {
         try {
-            Class cls = Class.forName(serviceName);
+            // The class is loaded without being initialised, and anything that is not an
+            // IMBizService subclass is refused before it is instantiated.
+            Class cls = Class.forName(serviceName, false, IMBizService.class.getClassLoader());
+            if (!IMBizService.class.isAssignableFrom(cls))
+                throw new IllegalArgumentException("not a biz service: " + serviceName);
             Object service = cls.getDeclaredConstructor().newInstance();
             try {
                 Method m = cls.getMethod(serviceMethod, Context.class, Map.class);
