@@ -4,8 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dornemex.bos.Context;
 import com.dornemex.bos.dao.IObjectPK;
+import com.dornemex.eas.cp.bc.ExpenseTypeFactory;
+import com.dornemex.eas.cp.bc.ExpenseTypeInfo;
+import com.dornemex.eas.fi.ar.OtherBillFactory;
+import com.dornemex.eas.fi.ar.OtherBillInfo;
+import com.dornemex.eas.fi.ar.OtherBillentryInfo;
 import com.dornemex.eas.tm.common.TMException;
+import com.dornemex.eas.tm.im.app.UsedCarInvoiceReqControllerBean;
 import com.dornemex.eas.tm.im.basedata.SalerEnterpriseType;
 import com.dornemex.eas.util.app.ContextUtil;
 import com.dornemex.launcher.ServerBoot;
@@ -70,6 +77,47 @@ class UsedCarInvoiceReqTest
         assertEquals(0, new BigDecimal("300").compareTo(stored.getTax()));
         assertEquals(0, new BigDecimal("60300").compareTo(stored.getPriceIncludingTaxLocal()));
         assertEquals(0, new BigDecimal("300").compareTo(stored.getTaxLocal()));
+    }
+
+    /** A request line transformed from a receivable line without a tax rate takes the rate of the used-car product of
+     *  the line's expense item. */
+    @Test
+    void transformedLineWithoutRateTakesTheProductsRate() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        ExpenseTypeInfo fee = new ExpenseTypeInfo();
+        fee.setNumber("FEE-UCAR-T");
+        fee.setName("Used car sale");
+        ExpenseTypeFactory.getRemoteInstance().addnew(fee);
+        ProductCodeInfo product = new ProductCodeInfo();
+        product.setNumber("P-UCAR-T");
+        product.setName("Used car");
+        product.setTaxRate(new BigDecimal("0.005"));
+        product.setExpenseItem(fee);
+        product.setIsVehicle(true);
+        product.setStatus(ProductCodeStatusEnum.USING);
+        product.setCU(ContextUtil.getCurrentCtrlUnit(ctx));
+        ProductCodeFactory.getRemoteInstance().addnew(product);
+        OtherBillInfo bill = new OtherBillInfo();
+        bill.setNumber("AR-UCAR-T");
+        bill.setCompany(ContextUtil.getCurrentFIUnit(ctx));
+        bill.setBillDate(new Date());
+        OtherBillentryInfo arLine = new OtherBillentryInfo();
+        arLine.setExpenseItem(fee);
+        bill.getEntry().add(arLine);
+        OtherBillFactory.getRemoteInstance().addnew(bill);
+
+        UsedCarInvoiceReqInfo req = request("UREQ-2026-3", "Zhao Liu", "440301198804041234", "Nanshan, Shenzhen", "0755-1112223",
+            "B-76543", "REG-780", "LVIN0000000000005", "Acme X4");
+        UsedCarInvoiceReqEntryInfo line = req.getEntries().get(0);
+        line.setTaxRate(null);
+        line.setSourceBillEntryId(arLine.getId().toString());
+        UsedCarInvoiceReqCollection reqs = new UsedCarInvoiceReqCollection();
+        reqs.add(req);
+        new UsedCarInvoiceReqControllerBean()._handleAfterTransform(ctx, "transform", reqs);
+
+        assertEquals(0, new BigDecimal("0.5").compareTo(line.getTaxRate()));
+        assertEquals(0, new BigDecimal("250").compareTo(line.getTax()));
     }
 
     /** A new used-car request (TEMPSTROE, the session's company, a second-hand car market seller) of the buyer given, with one

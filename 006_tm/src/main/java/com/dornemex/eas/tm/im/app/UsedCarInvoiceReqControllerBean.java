@@ -638,8 +638,8 @@ public class UsedCarInvoiceReqControllerBean extends AbstractUsedCarInvoiceReqCo
               }
               // The percent rate is turned into the fraction used in product-code cache keys.
               // Dividing by 100 is always exact, and stripping zeros makes 13.00 and 13 both give
-              // "0.13". The entry tax rate must not be null here.
-              taxRate = entryInfo.getTaxRate().divide(new BigDecimal(100)).stripTrailingZeros();
+              // "0.13". An entry without a tax rate keeps null, and takes the product's rate.
+              taxRate = entryInfo.getTaxRate() == null ? null : entryInfo.getTaxRate().divide(new BigDecimal(100)).stripTrailingZeros();
               // When the source entry has both a material and an expense item, the material wins.
               if(materialEntryCache.containsKey(arEntryId)){
             	  productRelation = "material";
@@ -893,7 +893,13 @@ public class UsedCarInvoiceReqControllerBean extends AbstractUsedCarInvoiceReqCo
         	customerID = UsedCarInfo.getAsstActID();
         ProductCodeInfo product = null;
         ProductCodeCollection coll;
-        if("material".equals(productRelation))
+        // Without a tax rate, the product codes of every rate of the material or expense item
+        // are candidates.
+        if(taxRate == null){
+        	coll = new ProductCodeCollection();
+        	for(Map.Entry<String,ProductCodeCollection> e : ("material".equals(productRelation) ? productMaterialCache : productExpenseItemCache).entrySet())
+        		if(e.getKey().startsWith(materialExpenseID + "_")) coll.addCollection(e.getValue());
+        }else if("material".equals(productRelation))
         	coll = productMaterialCache.get(materialExpenseID + "_" + taxRate.stripTrailingZeros().toPlainString());
         else
         	coll = productExpenseItemCache.get(materialExpenseID + "_" + taxRate.stripTrailingZeros().toPlainString());

@@ -734,13 +734,13 @@ public class VehicleInvoiceReqControllerBean extends AbstractVehicleInvoiceReqCo
 				arEntryId = entryInfo.getSourceBillEntryId();
 			}
 			//除以100，由百分比值转为小数税率
-			BigDecimal taxRate = entryInfo.getTaxRate().
+			BigDecimal taxRate = entryInfo.getTaxRate() == null ? null : entryInfo.getTaxRate().
 					divide(new BigDecimal(100)).stripTrailingZeros();
 			// taxRate is the entry's percent rate as a fraction with trailing zeros stripped, so
 			// 13 becomes 0.13 and 16.00 becomes 0.16. This matches the key format built in
-			// batchFetchProductCode. The entry's tax rate must be non-null here. A receivable
-			// entry that has a material uses the material cache even if it also has an expense
-			// item.
+			// batchFetchProductCode. An entry without a tax rate keeps null, and takes the
+			// product's rate. A receivable entry that has a material uses the material cache even
+			// if it also has an expense item.
 			if (materialEntryCache.containsKey(arEntryId)) {
 				productRelation = "material";
 				materialExpenseID = (String) materialEntryCache.get(arEntryId);
@@ -1011,7 +1011,13 @@ public class VehicleInvoiceReqControllerBean extends AbstractVehicleInvoiceReqCo
 			
 			ProductCodeInfo product = null;
 			ProductCodeCollection coll;
-			if ("material".equals(productRelation)) {
+			// Without a tax rate, the product codes of every rate of the material or expense item
+			// are candidates.
+			if (taxRate == null) {
+				coll = new ProductCodeCollection();
+				for (Map.Entry<String,ProductCodeCollection> e : ("material".equals(productRelation) ? productMaterialCache : productExpenseItemCache).entrySet())
+					if (e.getKey().startsWith(materialExpenseID + "_")) coll.addCollection(e.getValue());
+			} else if ("material".equals(productRelation)) {
 				coll = productMaterialCache.get(materialExpenseID + "_" + taxRate.stripTrailingZeros().toPlainString());
 			} else {
 				coll = productExpenseItemCache.get(materialExpenseID + "_" + 
