@@ -86,4 +86,24 @@ class TaxSeparationTest
         assertEquals(1, action.getInvoiceList().size());
         assertEquals(0, new BigDecimal("19").compareTo(action.getInvoiceList().get(0).getTaxAmtTotal()));
     }
+
+    /** A split with tax inclusion switched off gives invoices that are not marked tax-inclusive. */
+    @Test
+    void invoiceKeepsTheSplitsTaxInclusion() throws Exception
+    {
+        TaxSeparationEntryInfo line = new TaxSeparationEntryInfo();
+        line.setId(BOSUuid.create(line.getBOSType()));
+        line.setBill(new TaxSeparationInfo());
+        line.setTaxRate(new BigDecimal("0.13"));
+        TaxSepInvoiceRelationInfo relation = new TaxSepInvoiceRelationInfo();
+        relation.setTaxSepEntry(line);
+        relation.setAmount(new BigDecimal("100"));
+        relation.setAmountTotal(new BigDecimal("100"));
+        relation.setQuantityTotal(BigDecimal.ONE);
+        Action action = new Action(relation);
+        action.setisInTax(false);
+        action.action();
+        assertEquals(1, action.getInvoiceList().size());
+        assertEquals(false, action.getInvoiceList().get(0).isIsContainTax());
+    }
 }

@@ -254,8 +254,8 @@ public class Action {
 			makeInvoice.setCurrAcctCustomer(taxSepInfo.getCustomer());  //取分单对应的客户
 			//往来类型
 			makeInvoice.setCurrentAccountType(CurrentAccountType.CUSTOMER);
-			//单据是否含税，默认含税
-			makeInvoice.setIsContainTax(true);
+			//单据是否含税，随 isInTax
+			makeInvoice.setIsContainTax(isInTax);
 			//开票状态
 			makeInvoice.setBizStatus(InvoiceBizStatus.NULL);
 			//币种
@@ -536,8 +536,8 @@ public class Action {
 	}
 
 	/**
-	 * Read during action() and putInvoice. The first invoice made by init does not get its
-	 * tax-inclusion flag from this.
+	 * Read during action() and putInvoice. The first invoice made by init gets its
+	 * tax-inclusion flag from isInTax only when it is filled.
 	 */
 	public void setisList(boolean isList) {
 		this.isList = isList;
