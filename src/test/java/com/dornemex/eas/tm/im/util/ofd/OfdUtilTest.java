@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dornemex.eas.tm.im.util.ofd.util.OfdUtil;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.Test;
@@ -53,6 +55,32 @@ class OfdUtilTest {
 
         String svg = new String(OfdUtil.convertToSvg(ofd), StandardCharsets.UTF_8);
         assertTrue(svg.contains(">No images</text>"), svg);
+    }
+
+    @Test
+    void convertsPageOfDocumentWithoutTemplates() throws Exception {
+        byte[] ofd = withoutTemplates(ofd("No template", sealValue(ofd("SEAL", null))));
+
+        String svg = new String(OfdUtil.convertToSvg(ofd), StandardCharsets.UTF_8);
+        assertTrue(svg.contains(">No template</text>"), svg);
+    }
+
+    /** The package with the TemplatePage entries taken out of its Document.xml. */
+    private static byte[] withoutTemplates(byte[] ofd) throws Exception {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(ofd));
+             ZipOutputStream zip = new ZipOutputStream(bos)) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                byte[] data = in.readAllBytes();
+                if (entry.getName().equals("Doc_0/Document.xml")) {
+                    data = new String(data, StandardCharsets.UTF_8).replaceAll("<ofd:TemplatePage [^>]*/>", "")
+                            .getBytes(StandardCharsets.UTF_8);
+                }
+                zip.putNextEntry(new ZipEntry(entry.getName()));
+                zip.write(data);
+            }
+        }
+        return bos.toByteArray();
     }
 
     /** A one-page OFD package; with a seal it also carries Signatures and the invoice attachment. */

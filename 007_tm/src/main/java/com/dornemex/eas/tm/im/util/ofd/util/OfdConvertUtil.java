@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -187,12 +188,13 @@ public class OfdConvertUtil {
             //获取模板内容
             String tempId = getTempEleIdByPage(pageEle);
             Element tempElePath = templateMap.get(tempId);
-            // Without a matching template, the TemplatePage at the same index is used. So there
-            // must be at least i+1 TemplatePage entries.
-            if(tempElePath == null){
+            // Without a matching template, the TemplatePage at the same index is used. Without
+            // that either, a blank template still opens the page's svg from the page area.
+            if(tempElePath == null && i < tempEleList.size()){
                 tempElePath = tempEleList.get(i);
             }
-            Element tempEle = OfdReadUtil.getElementByPath(ofdFileMap, tempElePath, docRootDirPath);
+            Element tempEle = tempElePath != null ? OfdReadUtil.getElementByPath(ofdFileMap, tempElePath, docRootDirPath)
+                    : DocumentHelper.createElement("Page").addElement("Content").getParent();
 
             //模板内容解析，并获取svg内容
             Map<String, Object> svgMap = SvgUtil.getPageSvg(tempEle, firstPageArea,fontFamilyMap, null, multiMediaMap, null,offsetY,i);
