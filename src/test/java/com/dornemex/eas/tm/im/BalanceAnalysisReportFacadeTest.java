@@ -2,14 +2,19 @@ package com.dornemex.eas.tm.im;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.dornemex.bos.ctrl.kdf.table.KDTable;
+import com.dornemex.bos.ctrl.kdf.table.event.KDTDataRequestEvent;
 import com.dornemex.bos.util.BOSUuid;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitFactory;
 import com.dornemex.eas.basedata.org.CompanyOrgUnitInfo;
+import com.dornemex.eas.framework.report.client.CommRptBaseUI;
 import com.dornemex.eas.framework.report.util.RptParams;
 import com.dornemex.eas.framework.report.util.RptRowSet;
 import com.dornemex.eas.util.app.ContextUtil;
+import com.dornemex.launcher.Launcher;
 import com.dornemex.launcher.ServerBoot;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -48,6 +53,34 @@ class BalanceAnalysisReportFacadeTest
         while (rows.next())
             listed.add(rows.getString("FIndex") + " " + rows.getString("FBillNumber") + " " + rows.getBigDecimal("FPriceTax").stripTrailingZeros().toPlainString());
         assertEquals("[222222 REQ-35-2 226, 333333 MK-35-2 169.5, 999999 null 56.5]", listed.toString());
+    }
+
+    /** The report screen's first page loads when the company selection holds a null entry beside the company. */
+    @Test
+    void screenListsTheCompaniesBesideANullSelection() throws Exception
+    {
+        ContextUtil.getCurrentFIUnit(ServerBoot.getClientContext());
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setId(BOSUuid.create(company.getBOSType().toString()));
+        company.setNumber("IM46-RPT");
+        company.setName("Screen company");
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        invoiced(company, "REQ-46-1", "200", "26", "MK-46-1", "150", "19.5");
+
+        CommRptBaseUI ui = (CommRptBaseUI) Launcher.open("com.dornemex.eas.tm.rpt.client.MakeInvoiceAnalysisRptUI", null).getUIObject();
+        RptParams para = new RptParams();
+        para.setObject("companyIds", new Object[] { company, null });
+        para.setBoolean("isShowNoInvoice", true);
+        para.setBoolean("isShowZero", false);
+        para.setObject("srcBillType", MakeInvoiceAnalysicSrcBillEnum.MAKEINVOICEREQ);
+        Field params = CommRptBaseUI.class.getDeclaredField("params");
+        params.setAccessible(true);
+        params.set(ui, para);
+        Field tbl = ui.getClass().getSuperclass().getDeclaredField("tbl");
+        tbl.setAccessible(true);
+        KDTable table = (KDTable) tbl.get(ui);
+        ui.getData(new KDTDataRequestEvent(table, 0, 499));
+        assertEquals(3, table.getRowCount());
     }
 
     private static void invoiced(CompanyOrgUnitInfo company, String reqNumber, String reqAmount, String reqTax,

@@ -89,6 +89,7 @@ public class MakeInvoiceAnalysisRptUI extends AbstractMakeInvoiceAnalysisRptUI
 		        	ids.append("( '11111111111'");
 		        	for (int i = 0; i < orgs.length; i++) {
 		        		compOrg = (CompanyOrgUnitInfo) orgs[i];
+		        		if (compOrg != null)
 						ids.append(",'").append(compOrg.getId().toString()).append("'");
 					}
 		        	ids.append(")");
