@@ -1,7 +1,9 @@
 package com.dornemex.eas.tm.im.common.writeback;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.dornemex.bos.BOSException;
 import com.dornemex.bos.dao.IObjectPK;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
 import com.dornemex.eas.tm.im.IUsedCarInvoiceReq;
@@ -174,6 +176,24 @@ class WriteBackFacadeTest
             rs.next();
             assertEquals("244031900111|00023456|50250|1|true", rs.getString(1) + "|" + rs.getString(2) + "|" + rs.getInt(3) + "|" + rs.getInt(4) + "|" + (rs.getTimestamp(5) != null));
         }
+    }
+
+    /** A request whose write-back handler cannot be run reports the failure instead of returning as if written back. */
+    @Test
+    void requestWriteBackWithoutItsHandlerFails() throws Exception
+    {
+        String arId = com.dornemex.bos.util.BOSUuid.create("FC910EF3").toString();
+        MakeInvoiceReqInfo req = new MakeInvoiceReqInfo();
+        req.setNumber("WB-REQ-46");
+        req.setSourceBillId(arId);
+        MakeInvoiceReqEntryInfo line = new MakeInvoiceReqEntryInfo();
+        line.setSourceBillId(arId);
+        line.setCoreBillId(arId);
+        req.getEntries().add(line);
+        MakeInvoiceReqFactory.getRemoteInstance().addnew(req);
+
+        assertThrows(BOSException.class,
+                () -> new IMWriteBackHandlerFactory().handle(ServerBoot.getClientContext(), "make", req));
     }
 
     private static String arState(String arId) throws Exception

@@ -87,8 +87,8 @@ public class IMWriteBackHandlerFactory {
 						billIds, ids });
 			} catch (Exception e) {
 				// Reflection wraps the handler's own exceptions. Unwrapping them lets business
-				// errors reach the caller unchanged. Any other failure is only logged, and handle
-				// returns normally.
+				// errors reach the caller unchanged. Any other failure, a missing handler class
+				// too, is logged and thrown as a BOSException.
 				if (e.getCause() instanceof EASBizException) {
 					throw (EASBizException) e.getCause();
 				} else if (e.getCause() instanceof BOSException) {
@@ -96,6 +96,8 @@ public class IMWriteBackHandlerFactory {
 				}
 				logger.error("writeBackHandler:" + writeBackHandler
 						+ "  invoke error");
+				throw new BOSException("writeBackHandler:" + writeBackHandler
+						+ "  invoke error", e);
 			}
 		} else if ("412A6F98".equals(destBillBosType)) {
 			
@@ -146,6 +148,8 @@ public class IMWriteBackHandlerFactory {
 			}
 			logger.error("className:" + className + ",methodName:" + methodName
 					+ "  invoke error");
+			throw new BOSException("className:" + className + ",methodName:"
+					+ methodName + "  invoke error", e);
 		}
 		return ret;
 
