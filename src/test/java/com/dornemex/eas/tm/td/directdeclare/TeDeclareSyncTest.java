@@ -16,13 +16,18 @@ import com.dornemex.eas.tm.td.basedata.TaxBaseFactory;
 import com.dornemex.eas.tm.td.basedata.TaxBaseInfo;
 import com.dornemex.eas.tm.td.basedata.TaxInfoState;
 import com.dornemex.eas.tm.td.directdeclare.comm.model.TePwyParam;
+import com.dornemex.eas.tm.td.directdeclare.comm.util.HttpClientUtil;
 import com.dornemex.eas.tm.td.directdeclare.comm.util.TePwyHelper;
 import com.dornemex.eas.tm.td.directdeclare.stubserver.TeServerStub;
 import com.dornemex.eas.util.app.DbUtil;
+import com.dornemex.launcher.LocalHttp;
 import com.dornemex.launcher.ServerBoot;
+import com.sun.net.httpserver.HttpServer;
 
+import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -136,6 +141,19 @@ class TeDeclareSyncTest
         assertEquals("zzsybnsr.vm", built.getVmModule().getSource());
         assertEquals(0, new java.math.BigDecimal("1300").compareTo(new java.math.BigDecimal(((Map) built.getDeclareData().get("itemValue")).get("1_A").toString())));
         assertEquals("Sales", ((Map) built.getDeclareData().get("itemName")).get("1"));
+    }
+
+    /** A query parameter holding spaces, an ampersand, an equals sign or non-ASCII text reaches the service as given. */
+    @Test
+    void getParameterReachesTheServiceAsGiven() throws Exception
+    {
+        HttpServer echo = LocalHttp.start(0, "/", ex -> LocalHttp.send(ex, 200, "text/plain;charset=UTF-8",
+                String.valueOf(LocalHttp.query(ex.getRequestURI().getRawQuery()).get("name")).getBytes(StandardCharsets.UTF_8)));
+        try {
+            assertEquals("A & B=北京", HttpClientUtil.doGet(LocalHttp.url(echo) + "/echo", Collections.singletonMap("name", "A & B=北京")));
+        } finally {
+            echo.stop(0);
+        }
     }
 
     private static String draft(String number, CompanyOrgUnitInfo company, DraftStatusEnum status) throws Exception

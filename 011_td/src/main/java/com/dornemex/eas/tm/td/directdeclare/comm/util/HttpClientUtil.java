@@ -8,6 +8,7 @@ import com.dornemex.util.StringUtils;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.Map;
@@ -115,9 +116,9 @@ public class HttpClientUtil {
             Iterator i = keySet.iterator();
             while(i.hasNext()){
             	String keyStr = (String) i.next();
-            	// Keys and values are appended unencoded, in the map's iteration order; a null
-            	// value becomes the text "null". For example, {a=1, b=2} gives "a=1&b=2&".
-            	paramStr = paramStr + keyStr + "=" + param.get(keyStr)+"&";
+            	// Keys and values are URL-encoded (UTF-8) and appended in the map's iteration order; a
+            	// null value becomes the text "null". For example, {a=1, b=x y} gives "a=1&b=x+y&".
+            	paramStr = paramStr + URLEncoder.encode(keyStr, StandardCharsets.UTF_8) + "=" + URLEncoder.encode(String.valueOf(param.get(keyStr)), StandardCharsets.UTF_8)+"&";
             }
         }
         // A null or empty map leaves the url unchanged. Otherwise the trailing '&' is cut, giving
