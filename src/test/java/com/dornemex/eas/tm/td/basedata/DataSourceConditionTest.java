@@ -11,6 +11,9 @@ import com.dornemex.bos.ctrl.swing.KDComboBox;
 import com.dornemex.bos.ctrl.swing.KDPromptBox;
 import com.dornemex.bos.ctrl.swing.tree.DefaultKingdeeTreeNode;
 import com.dornemex.bos.dao.ormapping.ObjectUuidPK;
+import com.dornemex.bos.metadata.entity.EntityObjectInfo;
+import com.dornemex.bos.metadata.entity.FilterInfo;
+import com.dornemex.bos.metadata.entity.PropertyInfo;
 import com.dornemex.bos.metadata.view.MetaDataBriefInfo;
 import com.dornemex.bos.ui.face.IUIFactory;
 import com.dornemex.bos.ui.face.UIFactory;
@@ -20,10 +23,13 @@ import com.dornemex.eas.common.client.UIContext;
 import com.dornemex.eas.tm.td.TDException;
 import com.dornemex.eas.tm.td.basedata.client.AbstractDataSourceEditUI;
 import com.dornemex.eas.tm.td.basedata.client.AbstractDataSourceEntryEditUI;
+import com.dornemex.eas.tm.td.basedata.client.BaseCommonFilterPanel;
+import com.dornemex.eas.tm.td.basedata.client.CommonDataSourceFilterPanel;
 import com.dornemex.eas.tm.td.basedata.client.DataSourceEditUI;
 import com.dornemex.eas.tm.td.basedata.client.DataSourceEntryEditUI;
 import com.dornemex.eas.tm.td.basedata.client.SelectEntityUI;
 import com.dornemex.eas.tm.td.basedata.util.EntitySelector;
+import com.dornemex.eas.tm.td.basedata.util.PropertyMeta;
 import com.dornemex.launcher.ScreenErrors;
 import com.dornemex.launcher.ServerBoot;
 
@@ -115,6 +121,25 @@ class DataSourceConditionTest
         java.lang.reflect.Field f = type.getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
+    }
+
+    /** In the condition screen's filter panel, a link field compared with several values (comma-separated) matches any of them. */
+    @Test
+    void linkFieldWithSeveralValuesMatchesAnyOfThem() throws Exception
+    {
+        ServerBoot.getClientContext();
+        DataSourceEntryInfo table = new DataSourceEntryInfo();
+        table.setTableAlias("T");
+        PropertyInfo org = EntityObjectInfo.forValueClass(OrgToAccountInfo.class).getPropertyByName("orgUnit");
+        CommonDataSourceFilterPanel panel = new CommonDataSourceFilterPanel(new DataSourceInfo(), new FilterInfo(), 500, 200, 1);
+        IRow row = ((com.dornemex.bos.ctrl.kdf.table.KDTable) field(BaseCommonFilterPanel.class, panel, "kdtTable")).getRow(0);
+        row.getCell(1).setValue(new PropertyMeta(table, org));
+        row.getCell(2).setValue("=");
+        row.getCell(3).setValue("O1,O2");
+
+        FilterInfo filter = panel.getQueryFilterInfo();
+        assertEquals(2, filter.getFilterItems().size());
+        assertEquals("O2", filter.getFilterItems().get(1).getCompareValue());
     }
 
     @Test

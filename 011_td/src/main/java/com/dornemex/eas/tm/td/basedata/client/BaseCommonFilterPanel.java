@@ -668,7 +668,7 @@ public abstract class BaseCommonFilterPanel extends CustomerQueryPanel implement
 	                                     .append(rightBracket).append(" ")
 	                                     .append(logic).append(" ");
 	                        }  
-	                        else if( dataType.equals("F7")){
+	                        else if( dataType.equalsIgnoreCase("F7")){
 	                        	// setStringFilter may append more than one item, so both the
 	                        	// filter and the formula are taken back from its result.
 	                        	Object[] value=QueryUtils.setStringFilter(leftBracket,rightBracket,logic,newFilterInfo,sbFormula,condition,
