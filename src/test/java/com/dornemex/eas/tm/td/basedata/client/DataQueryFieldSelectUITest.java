@@ -7,6 +7,8 @@ import com.dornemex.bos.ui.face.UIFactory;
 import com.dornemex.eas.common.client.OprtState;
 import com.dornemex.eas.common.client.UIContext;
 import com.dornemex.eas.tm.td.basedata.AccountConfigEntryInfo;
+import com.dornemex.eas.tm.td.basedata.DataSourceEntryInfo;
+import com.dornemex.eas.tm.td.basedata.DataSourceInfo;
 import com.dornemex.eas.tm.td.basedata.DataTypeEnum;
 import com.dornemex.eas.tm.td.basedata.util.RuleSegementInfo;
 import com.dornemex.launcher.ServerBoot;
@@ -49,6 +51,21 @@ class DataQueryFieldSelectUITest
         ui.actionCancel_actionPerformed(null);
 
         assertEquals("return 0", segment.getExpression());
+    }
+
+    /** A field of a source table whose name holds a space is shown under that whole name. */
+    @Test
+    void fieldOfATableWhoseNameHasASpaceIsShownWhole() throws Exception
+    {
+        ServerBoot.getClientContext();
+        DataSourceEntryInfo table = new DataSourceEntryInfo();
+        table.setTableAlias("T1");
+        table.setName("Org links");
+        table.setBosType("F0942080");
+        DataSourceInfo source = new DataSourceInfo();
+        source.getEntry().add(table);
+
+        assertEquals("Org links.orgUnit", new GetDataFormula(source, "T1.FOrgUnitID").getFormualAlias());
     }
 
     private static DataQueryEnumFieldSelectUI openForBoolean() throws Exception

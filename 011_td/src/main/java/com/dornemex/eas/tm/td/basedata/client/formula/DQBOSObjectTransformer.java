@@ -43,12 +43,13 @@ public class DQBOSObjectTransformer implements IKScriptTransformer{
 	}
 	/**
 	 * Copies type and value into the caller's tokens position by position and returns that same
-	 * list. For example, if the helper yields 3 tokens and the input has 5, the first 3 are
-	 * overwritten and the last 2 are left as they were.
+	 * list. When the helper yields another number of tokens than the input has, its own list is
+	 * returned instead, since a copy by position would drop or leave over tokens.
 	 */
 	public TokenList transform(TokenList tokenList) throws ParserException {
 		DQBOSObjectTransformerHelper helper= new DQBOSObjectTransformerHelper(tableMap,varList,enumList,tokenList,isMappingField);
 		TokenList _tokenlist = helper.getScriptTokenList();
+		if(_tokenlist.size()!=tokenList.size()) return _tokenlist;
 		int index=0;
 		Token token=null;
 		while((token=_tokenlist.lookup(index))!=null&&token.type!=12){
@@ -64,11 +65,13 @@ public class DQBOSObjectTransformer implements IKScriptTransformer{
 	}
 
 	/**
-	 * Uses the same in-place copy as transform, but with alias tokens.
+	 * Uses the same in-place copy as transform (or the helper's own list when the counts differ),
+	 * but with alias tokens.
 	 */
 	public TokenList reverseTransform(TokenList tokenList) throws ParserException {
 		DQBOSObjectAliasTransformerHelper helper=new DQBOSObjectAliasTransformerHelper(tableMap,varList,tokenList,isMappingField);
 		TokenList _tokenlist = helper.getAliasTokenList();
+		if(_tokenlist.size()!=tokenList.size()) return _tokenlist;
 		int index=0;
 		Token token=null;
 		while((token=_tokenlist.lookup(index))!=null&&token.type!=12){

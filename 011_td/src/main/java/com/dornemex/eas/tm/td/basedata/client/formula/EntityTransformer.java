@@ -44,12 +44,16 @@ public class EntityTransformer implements IKScriptTransformer {
 	/**
 	 * The rewritten script is lexed again, so its tokens are copied back into the caller's list by
 	 * position. The list passed in is changed in place and returned. Copying stops at the end
-	 * marker or when either list runs out.
+	 * marker or when either list runs out. When the lexed script has another number of tokens than
+	 * the caller's list, the lexed list itself is returned, as a copy by position would corrupt it.
 	 */
 	public TokenList transform(TokenList tokenList) throws ParserException {
 		EntityTransformerHelper helper = new EntityTransformerHelper(tableMap, varList, enumList, tokenList);
 
 		TokenList scriptTokenList = helper.getScriptTokenList();
+		if (scriptTokenList.size() != tokenList.size()) {
+			return scriptTokenList;
+		}
 
 		// 12 为结束标记
 		int index = 0;
@@ -76,6 +80,9 @@ public class EntityTransformer implements IKScriptTransformer {
 	public TokenList reverseTransform(TokenList tokenList) throws ParserException {
 		EntityAliasTransformerHelper helper = new EntityAliasTransformerHelper(tableMap, varList, tokenList);
 		TokenList scriptTokenList = helper.getAliasTokenList();
+		if (scriptTokenList.size() != tokenList.size()) {
+			return scriptTokenList;
+		}
 		int index = 0;
 		while (true) {
 			Token token = scriptTokenList.lookup(index);
