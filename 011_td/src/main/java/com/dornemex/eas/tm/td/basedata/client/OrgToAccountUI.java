@@ -339,12 +339,12 @@ public class OrgToAccountUI extends AbstractOrgToAccountUI {
 		this.beforeSave();
 		FilterInfo filter = new FilterInfo();
 		filter.getFilterItems().add(new FilterItemInfo("accountConfig.id", accountId, CompareType.EQUALS));
-		// Saving replaces everything: all mappings for this account are deleted first, then only
-		// rows that carry a user object are written back. A row removed from the table therefore
-		// disappears from storage on the next save.
-		OrgToAccountFactory.getRemoteInstance().delete(filter);
+		// Saving replaces everything: only rows that carry a user object are written, then every
+		// other mapping for this account is deleted. A row removed from the table therefore
+		// disappears from storage on the next save, and a failed save deletes nothing.
 		IRow row = null;
 		CoreBaseCollection coll = new CoreBaseCollection();
+		List ids = new ArrayList();
 		int count = this.tblMain.getRowCount();
 		for (int i = 0; i < count; i++) {
 			row = this.tblMain.getRow(i);
@@ -352,10 +352,13 @@ public class OrgToAccountUI extends AbstractOrgToAccountUI {
 			// org is picked into them.
 			if (row.getUserObject() != null) {
 				coll.add((CoreBaseInfo) row.getUserObject());
+				ids.add(((CoreBaseInfo) row.getUserObject()).getId().toString());
 			}
 		}
 		if (coll.size() > 0) {
 			OrgToAccountFactory.getRemoteInstance().saveBatchData(coll);
+			filter.getFilterItems().add(new FilterItemInfo("id", ids, CompareType.NOTINCLUDE));
 		}
+		OrgToAccountFactory.getRemoteInstance().delete(filter);
 	}
 }

@@ -685,9 +685,9 @@ public class TakeDataContditionUI extends AbstractTakeDataContditionUI
 	}
 
 	/**
-	 * Rewrites all org links of this condition by deleting them and then re-inserting every row
-	 * that has a user object. An empty table leaves no links. Save errors propagate and stop the
-	 * submit.
+	 * Rewrites all org links of this condition by saving every row that has a user object and then
+	 * deleting the condition's other links. An empty table leaves no links. Save errors propagate
+	 * and stop the submit before anything is deleted.
 	 */
 	private void storeAccountConfig() throws EASBizException, BOSException {
 		if ((this.editData == null) || (this.editData.getId() == null))
@@ -695,23 +695,26 @@ public class TakeDataContditionUI extends AbstractTakeDataContditionUI
 		FilterInfo filter = new FilterInfo();
 		filter.getFilterItems().add(new FilterItemInfo("condition.id", this.editData.getId().toString(), CompareType.EQUALS));
 
-		OrgToAccountFactory.getRemoteInstance().delete(filter);
-
 		IRow row = null;
 		CoreBaseCollection coll = new CoreBaseCollection();
+		List ids = new ArrayList();
 		int count = this.orgTable.getRowCount();
 		for (int i = 0; i < count; i++) {
 			row = this.orgTable.getRow(i);
 			if (row.getUserObject() != null) {
 				coll.add((CoreBaseInfo)row.getUserObject());
+				ids.add(((CoreBaseInfo)row.getUserObject()).getId().toString());
 			}
 		}
-		if (coll.size() > 0)
+		if (coll.size() > 0) {
 			OrgToAccountFactory.getRemoteInstance().saveBatchData(coll);
+			filter.getFilterItems().add(new FilterItemInfo("id", ids, CompareType.NOTINCLUDE));
+		}
+		OrgToAccountFactory.getRemoteInstance().delete(filter);
 	}
 
 	/**
-	 * Same delete-then-insert rewrite for account field mappings. Rows whose expression was
+	 * Same save-then-delete rewrite for account field mappings. Rows whose expression was
 	 * cleared have no user object and drop out. Save errors are shown and abort the submit.
 	 */
 	private void storeFieldConfig()
@@ -724,10 +727,9 @@ public class TakeDataContditionUI extends AbstractTakeDataContditionUI
 		FilterInfo filter = new FilterInfo();
 		filter.getFilterItems().add(new FilterItemInfo("condition.id", this.editData.getId().toString(), CompareType.EQUALS));
 
-		FieldsMappingFactory.getRemoteInstance().delete(filter);
-
 		IRow row = null;
 		CoreBaseCollection coll = new CoreBaseCollection();
+		List ids = new ArrayList();
 		int count = this.fieldTable.getRowCount();
 		FieldsMappingInfo fieldsMappingInfo = null;
 		for (int i = 0; i < count; i++) {
@@ -735,18 +737,21 @@ public class TakeDataContditionUI extends AbstractTakeDataContditionUI
 			if (row.getUserObject() != null) {
 				fieldsMappingInfo = (FieldsMappingInfo)row.getUserObject();
 				coll.add(fieldsMappingInfo);
+				ids.add(fieldsMappingInfo.getId().toString());
 			}
 		}
 		if (coll.size() > 0)
 			try {
 				FieldsMappingFactory.getRemoteInstance().saveBatchData(coll);
+				filter.getFilterItems().add(new FilterItemInfo("id", ids, CompareType.NOTINCLUDE));
 			} catch (Exception e) {
 				handUIExceptionAndAbort(e);
 			}
+		FieldsMappingFactory.getRemoteInstance().delete(filter);
 	}
 
 	/**
-	 * Same delete-then-insert rewrite for data-fetch field mappings, with the same error handling
+	 * Same save-then-delete rewrite for data-fetch field mappings, with the same error handling
 	 * as storeFieldConfig.
 	 */
 	private void storeDataFieldConfig()
@@ -759,10 +764,9 @@ public class TakeDataContditionUI extends AbstractTakeDataContditionUI
 		FilterInfo filter = new FilterInfo();
 		filter.getFilterItems().add(new FilterItemInfo("condition.id", this.editData.getId().toString(), CompareType.EQUALS));
 
-		DataFetchFieldsMappingFactory.getRemoteInstance().delete(filter);
-
 		IRow row = null;
 		CoreBaseCollection coll = new CoreBaseCollection();
+		List ids = new ArrayList();
 		int count = this.dataFieldTable.getRowCount();
 		DataFetchFieldsMappingInfo fieldsMappingInfo = null;
 		for (int i = 0; i < count; i++) {
@@ -770,15 +774,18 @@ public class TakeDataContditionUI extends AbstractTakeDataContditionUI
 			if (row.getUserObject() != null) {
 				fieldsMappingInfo = (DataFetchFieldsMappingInfo)row.getUserObject();
 				coll.add(fieldsMappingInfo);
+				ids.add(fieldsMappingInfo.getId().toString());
 			}
 		}
 		if (coll.size() > 0)
 			try
 			{
 				DataFetchFieldsMappingFactory.getRemoteInstance().saveBatchData(coll);
+				filter.getFilterItems().add(new FilterItemInfo("id", ids, CompareType.NOTINCLUDE));
 			} catch (Exception e) {
 				handUIExceptionAndAbort(e);
 			}
+		DataFetchFieldsMappingFactory.getRemoteInstance().delete(filter);
 	}
 
 	/**
