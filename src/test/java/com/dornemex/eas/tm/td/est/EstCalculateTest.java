@@ -107,4 +107,103 @@ class EstCalculateTest
         assertEquals(0, new BigDecimal("70000").compareTo(records.get(0).getTaxBasis()));
         assertEquals(0, new BigDecimal("840").compareTo(records.get(0).getTaxAmount()));
     }
+
+    @Test
+    void leaseWithinOneMonthCountsBothItsFirstAndLastDay() throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        ctx.setCaller(new ObjectUuidPK(BOSUuid.create("FF1A0C0B").toString()));
+        PeriodTypeInfo type = new PeriodTypeInfo();
+        type.setId(BOSUuid.create(type.getBOSType()));
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setNumber("C28L");
+        company.setName("Lease company");
+        company.setAccountPeriodType(type);
+        company.setId(BOSUuid.create(company.getBOSType().toString()));
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        PeriodInfo period = new PeriodInfo();
+        period.setNumber(202604);
+        period.setPeriodYear(2026);
+        period.setPeriodNumber(4);
+        period.setPeriodType(type);
+        period.setIsAdjustPeriod(false);
+        period.setBeginDate(java.sql.Date.valueOf("2026-04-01"));
+        period.setEndDate(java.sql.Date.valueOf("2026-04-30"));
+        PeriodFactory.getRemoteInstance().addnew(period);
+        CtrlUnitInfo cu = new CtrlUnitInfo();
+        cu.setId(BOSUuid.read("AAAAAAAAAAAAAAAAAAAAAMznrtQ="));
+        RealEstateGroupInfo group = new RealEstateGroupInfo();
+        group.setNumber("EG28");
+        group.setName("Shops");
+        group.setCU(cu);
+        RealEstateGroupFactory.getRemoteInstance().addnew(group);
+        CalcFormulaInfo formula = new CalcFormulaInfo();
+        formula.setNumber("F28");
+        formula.setName("Rent formula");
+        formula.setBasisExpr("contractEntry.monthRent");
+        formula.setExpr("rentalEstate.taxBasis * 0.12");
+        formula.setCU(cu);
+        formula.setDisplayBasisExpr("Month rent");
+        formula.setDisplayExpr("Basis * 12%");
+        com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo item = new com.dornemex.eas.tm.td.basedata.TaxItemTypeInfo();
+        item.setId(BOSUuid.create(item.getBOSType()));
+        formula.setTaxItemType(item);
+        com.dornemex.eas.tm.td.basedata.DataSourceInfo source = new com.dornemex.eas.tm.td.basedata.DataSourceInfo();
+        source.setId(BOSUuid.create(source.getBOSType()));
+        formula.setDataSource(source);
+        CalcFormulaFactory.getRemoteInstance().addnew(formula);
+        LandDataInfo land = new LandDataInfo();
+        land.setId(BOSUuid.create(land.getBOSType()));
+        RealEstateInfo estate = new RealEstateInfo();
+        estate.setNumber("RE28");
+        estate.setLandData(land);
+        estate.setTaxPayerType(taxPayerTypeEnum.PROPERTYOWNER);
+        estate.setPurpose(PurposeEnum.BusinessAndOffice);
+        estate.setIsReference(true);
+        estate.setName("Shop");
+        estate.setCompany(company);
+        estate.setRealEstateGroup(group);
+        estate.setCalcFormula(formula);
+        estate.setTaxCycle(TaxCycleEnum.YEAR);
+        estate.setFirstPaymentMonth(MonthEnum.Jan);
+        estate.setState(EstStateEnum.USING);
+        estate.setBuildingArea(new BigDecimal("100"));
+        estate.setTaxValue(new BigDecimal("1000"));
+        RealEstateFactory.getRemoteInstance().save(estate);
+        RentalEstateInfo rental = new RentalEstateInfo();
+        rental.setNumber("RS28");
+        rental.setName("Shop lease");
+        rental.setCompany(company);
+        rental.setRealEstate(estate);
+        rental.setState(EstStateEnum.USING);
+        ContractEntryInfo contract = new ContractEntryInfo();
+        contract.setContractNumber("CN28");
+        contract.setState(ContractEntryStateEnum.EFFECTIVE);
+        contract.setSignDate(java.sql.Date.valueOf("2026-04-01"));
+        contract.setFirstDate(java.sql.Date.valueOf("2026-04-01"));
+        contract.setLastDate(java.sql.Date.valueOf("2026-04-30"));
+        contract.setMonthRent(new BigDecimal("3000"));
+        contract.setTaxCycle(TaxCycleEnum.MONTH);
+        contract.setRentType(RentTypeEnum.LAST);
+        rental.getContractEntry().add(contract);
+        ContractTaxEntryInfo tax = new ContractTaxEntryInfo();
+        tax.setTaxItemType(item);
+        tax.setTaxCycle(EstTaxCycleEnum.ASRENTCYCLE);
+        tax.setCalcFormula(formula);
+        rental.getContractTaxEntry().add(tax);
+        RentalEstateFactory.getRemoteInstance().save(rental);
+
+        Map params = new HashMap();
+        params.put("companyIds", Collections.singleton(company.getId().toString()));
+        params.put("periodFrom", 202604);
+        params.put("periodTo", 202604);
+        params.put("isCalculate", Boolean.TRUE);
+        params.put("isCreateReport", Boolean.FALSE);
+        ESTFacadeFactory.getRemoteInstance().calculateAndDeclare(params);
+
+        // a lease from the 1st to the 30th runs 30 days, the whole 30-day month's rent
+        EstCalculateRecordCollection records = EstCalculateRecordFactory.getRemoteInstance().getEstCalculateRecordCollection("where contractNumber = 'CN28'");
+        assertEquals(1, records.size());
+        assertEquals(0, new BigDecimal("3000").compareTo(records.get(0).getTaxBasis()), String.valueOf(records.get(0).getTaxBasis()));
+    }
 }

@@ -295,7 +295,7 @@ public class EstCalcStrategy {
 					errorStr.append(result.get("error")) ;
         		if(EstUtils.isSameMonth(fDate,lDate)){//同一个月的按天数进行折算
         			basis = basis.multiply(new BigDecimal(end.get(Calendar.DAY_OF_MONTH) 
-        					- begin.get(Calendar.DAY_OF_MONTH))).divide(EstConstant.DIVISOR,EstConstant.PRECISION_20,RoundingMode.HALF_UP);		
+        					- begin.get(Calendar.DAY_OF_MONTH) + 1)).divide(EstConstant.DIVISOR,EstConstant.PRECISION_20,RoundingMode.HALF_UP);		
         		}else{//不是同一个月份，先判断开始月份
         			int month = 0 ;
         			if(includeFirst){
