@@ -85,15 +85,19 @@ public class FillEstBaseDataFormula extends AbstractFillFormula implements IFill
 				EntityViewInfo view = new EntityViewInfo();
 				FilterInfo filter = new FilterInfo();
 				view.setFilter(filter);
-				// Each known entry type is narrowed by the record's own references, which must be
-				// non-null here. Any other entry type adds no filter items.
+				// Each known entry type is narrowed by the record's own references. If one of them is
+				// null, the original expression is returned unchanged. Any other entry type adds no
+				// filter items.
 				if("E37C8D5D".equals(entryBosType)) {
+					if(recordInfo.getRentalEstate() == null) return functionExpr;
 					filter.getFilterItems().add(new FilterItemInfo("rentalEstate.id", recordInfo.getRentalEstate().getId().toString(), CompareType.EQUALS));
 					filter.getFilterItems().add(new FilterItemInfo("contractNumber", recordInfo.getContractNumber(), CompareType.EQUALS));
 				} else if("461D3ABC".equals(entryBosType)) {
+					if(recordInfo.getRentalEstate() == null || recordInfo.getTaxItemType() == null) return functionExpr;
 					filter.getFilterItems().add(new FilterItemInfo("rentalEstate.id", recordInfo.getRentalEstate().getId().toString(), CompareType.EQUALS));
 					filter.getFilterItems().add(new FilterItemInfo("taxItemType.id", recordInfo.getTaxItemType().getId().toString(), CompareType.EQUALS));
 				} else if("59A535E0".equals(entryBosType)){
+					if(recordInfo.getRealEstateGroup() == null || recordInfo.getTaxItemType() == null) return functionExpr;
 					filter.getFilterItems().add(new FilterItemInfo("realEstateGroup.id", recordInfo.getRealEstateGroup().getId().toString(), CompareType.EQUALS));
 					filter.getFilterItems().add(new FilterItemInfo("taxItemType.id", recordInfo.getTaxItemType().getId().toString(), CompareType.EQUALS));
 					if(recordInfo.getTaxMethod() != null) {
