@@ -462,11 +462,13 @@ public class TaxReportItemFormulaEditUI extends AbstractTaxReportItemFormulaEdit
         }
 
         int rowsize = rowList.size();
+        spanRow = 0;
         for(int i = 0; i < rowsize; i ++){
             rowData = rowList.get(i);
-            // The merge offsets restart for every row item, so a merged cell seen in one row never
-            // shifts the cells of the next row item.
-            spanRow = 0;
+            // The column offset restarts for every row item. The row offset keeps the extra rows of
+            // the merged cells of the row items above, as the row titles do, so the next row item
+            // starts below a vertically merged cell.
+            int rowSpan = 0;
             spanColumn = 0;
             int columnsize = columnList.size();
             for(int j = 0; j < columnsize; j ++){
@@ -476,13 +478,14 @@ public class TaxReportItemFormulaEditUI extends AbstractTaxReportItemFormulaEdit
                 // 合并单元格处理
                 CellBlock cellBlock = rptSheet.getMergeBlock(top + i + spanRow, left + j + spanColumn);
                 if (cellBlock != null) {
-                    spanRow += (cellBlock.getHeight() - 1);
+                    rowSpan = Math.max(rowSpan, cellBlock.getHeight() - 1);
                     spanColumn += (cellBlock.getWidth() - 1);
                 }
                 // Each cell gets one TaxItemFormula under the "TAXITEM" key. The formula is built
                 // from the sheet, the row item, the column item and the chosen value type.
                 cell.setUserObject("TAXITEM", new TaxItemFormula(itemFormula));
             }
+            spanRow += rowSpan;
         }
 
         getSpreadManager().getSpreadContainer().repaint();
