@@ -58,10 +58,10 @@ public final class DEKSQLData {
 			sqlstr = DEKSQLData.getDataKsqlData(result, column, "decimal",baseInfo);
 			break;
 		case Types.DATE:// 91
-			sqlstr = DEKSQLData.getDataKsqlData(result, column, "date",baseInfo);
+			sqlstr = DEKSQLData.getDataKsqlData(result, column, "datetime",baseInfo);
 			break;
 		case Types.TIME:// 92
-			sqlstr = DEKSQLData.getDataKsqlData(result, column, "timestamp",baseInfo);
+			sqlstr = DEKSQLData.getDataKsqlData(result, column, "datetime",baseInfo);
 			break;
 		case Types.TIMESTAMP:// 93
 			sqlstr = DEKSQLData.getDataKsqlData(result, column, "datetime",baseInfo);
