@@ -295,8 +295,8 @@ public class GenerateErrorDataExcelX {
 	 }
 	/**
 	 * Builds the output name from the file's base name plus the current time in milliseconds,
-	 * always under the drive root given here, ignoring the source folder. Example: on Windows,
-	 * "C:\in\data.xlsx" at time 1234 becomes "d:\data1234.xlsx". It returns null for a null path,
+	 * always in the system's temporary folder, ignoring the source folder. Example: on Windows,
+	 * "C:\in\data.xlsx" at time 1234 becomes "<temp>\data1234.xlsx". It returns null for a null path,
 	 * no dot, a dot at the start or end, or a separator after the last dot.
 	 */
 	private String getNewExcelName(String strPath) {
@@ -305,7 +305,7 @@ public class GenerateErrorDataExcelX {
 	    int i=filename.lastIndexOf('.');  
 	    int j = filename.lastIndexOf(File.separator);
         if (((i > 0) && (i < (filename.length() - 1)))&&(j<i)) {  
-        	return "d:\\"+filename.substring(j+1,i)+System.currentTimeMillis()+".xlsx";
+        	return new File(System.getProperty("java.io.tmpdir"), filename.substring(j+1,i)+System.currentTimeMillis()+".xlsx").getPath();
         }  
 		}
         return null;  
