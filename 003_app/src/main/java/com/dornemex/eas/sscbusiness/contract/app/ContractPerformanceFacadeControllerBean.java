@@ -309,9 +309,10 @@ public class ContractPerformanceFacadeControllerBean extends AbstractContractPer
     /**
      * Rolls a bill's amount into the performance tree. Every call adds the amount again, so a
      * repeated save of the same bill counts it twice. A null stored total counts as zero, so the
-     * first amount becomes the total.
+     * first amount becomes the total. A failed lookup or update is logged and thrown, so the
+     * caller's save fails and its transaction is rolled back.
      */
-    private void recalculatedAmount(Context ctx,BillType billType,String dataKey ,BigDecimal amount){
+    private void recalculatedAmount(Context ctx,BillType billType,String dataKey ,BigDecimal amount) throws BOSException, EASBizException{
     	try {
     		BigDecimal rbAmount = new BigDecimal(0);
     		BigDecimal iAmount = new BigDecimal(0);
@@ -429,8 +430,10 @@ public class ContractPerformanceFacadeControllerBean extends AbstractContractPer
     	}
 		} catch (EASBizException e) {
 			logger.error(e.getMessage(), e);
+			throw e;
 		} catch (BOSException e) {
 			logger.error(e.getMessage(), e);
+			throw e;
 		}
     }
     
