@@ -14,6 +14,7 @@ import com.dornemex.eas.tools.datatask.log.TaskLog;
 import com.dornemex.eas.tools.datatask.util.GlobalFunction;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Date;
 
 import org.apache.log4j.Logger;
@@ -233,10 +234,10 @@ public class AutoImportExecutor {
 	
 	
 	/**
-	 * Appends the current date to the file name.
+	 * Appends the current date to the file name. A rename that fails throws.
 	 * @param fileName
 	 */
-	private void changeFileName(String fileName) {
+	private void changeFileName(String fileName) throws IOException {
 		File f = new File(fileName);
 		StringBuffer sb = new StringBuffer();
 		// "c:/temp.xls" becomes "c:/temp_<stamp>.xls", so the file no longer matches the
@@ -246,7 +247,9 @@ public class AutoImportExecutor {
 		.append(JGSTR).append(getDateStr())
 		.append(fileName.substring(startP));
 		File fnew = new File(sb.toString()); 
-		f.renameTo(fnew);		
+		if(!f.renameTo(fnew)){
+			throw new IOException("cannot rename " + fileName + " to " + fnew.getPath());
+		}
 	}
 
 	private StringBuffer getDateStr(){
@@ -265,7 +268,7 @@ public class AutoImportExecutor {
 		return sb;
 	}
 	
-	public static void main(String[] args){
+	public static void main(String[] args) throws IOException{
 			AutoImportExecutor executor = new AutoImportExecutor();
 			  executor.changeFileName("c:/temp.xls");
 			
