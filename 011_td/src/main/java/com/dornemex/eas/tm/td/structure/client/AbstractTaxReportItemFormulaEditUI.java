@@ -38,6 +38,7 @@ public abstract class AbstractTaxReportItemFormulaEditUI extends EditUI
     protected ActionColumnEdit actionColumnEdit = null;
     protected ActionChangeDim actionChangeDim = null;
     protected ActionOK actionOK = null;
+    private static final String[] ITEM_TABLE_COLUMNS = { "number", "name", "id", "object" };
 
     public AbstractTaxReportItemFormulaEditUI() throws Exception
     {
@@ -70,6 +71,10 @@ public abstract class AbstractTaxReportItemFormulaEditUI extends EditUI
         this.prmtReportSheet.setName("prmtReportSheet");
         this.rowTable = new KDTable();
         this.rowTable.setName("rowTable");
+        for (String key : ITEM_TABLE_COLUMNS) {
+            this.columnTable.addColumn().setKey(key);
+            this.rowTable.addColumn().setKey(key);
+        }
         this.txtPosition = new KDTextField();
         this.txtPosition.setName("txtPosition");
         this.cbShowTitle.setText(resHelper.getString("cbShowTitle.text"));
