@@ -30,25 +30,7 @@ class EstCalculateTest
     @Test
     void estateTaxIsCalculatedFromTheFormula() throws Exception
     {
-        Context ctx = ServerBoot.getClientContext();
-        ctx.setCaller(new ObjectUuidPK(BOSUuid.create("FF1A0C0B").toString()));
-        PeriodTypeInfo type = new PeriodTypeInfo();
-        type.setId(BOSUuid.create(type.getBOSType()));
-        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
-        company.setNumber("C27");
-        company.setName("Estate company");
-        company.setAccountPeriodType(type);
-        company.setId(BOSUuid.create(company.getBOSType().toString()));
-        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
-        PeriodInfo period = new PeriodInfo();
-        period.setNumber(202601);
-        period.setPeriodYear(2026);
-        period.setPeriodNumber(1);
-        period.setPeriodType(type);
-        period.setIsAdjustPeriod(false);
-        period.setBeginDate(java.sql.Date.valueOf("2026-01-01"));
-        period.setEndDate(java.sql.Date.valueOf("2026-01-31"));
-        PeriodFactory.getRemoteInstance().addnew(period);
+        CompanyOrgUnitInfo company = companyWithPeriod("C27", 1, "2026-01-01", "2026-01-31");
 
         RealEstateGroupInfo group = new RealEstateGroupInfo();
         group.setNumber("EG27");
@@ -111,25 +93,7 @@ class EstCalculateTest
     @Test
     void leaseWithinOneMonthCountsBothItsFirstAndLastDay() throws Exception
     {
-        Context ctx = ServerBoot.getClientContext();
-        ctx.setCaller(new ObjectUuidPK(BOSUuid.create("FF1A0C0B").toString()));
-        PeriodTypeInfo type = new PeriodTypeInfo();
-        type.setId(BOSUuid.create(type.getBOSType()));
-        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
-        company.setNumber("C28L");
-        company.setName("Lease company");
-        company.setAccountPeriodType(type);
-        company.setId(BOSUuid.create(company.getBOSType().toString()));
-        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
-        PeriodInfo period = new PeriodInfo();
-        period.setNumber(202604);
-        period.setPeriodYear(2026);
-        period.setPeriodNumber(4);
-        period.setPeriodType(type);
-        period.setIsAdjustPeriod(false);
-        period.setBeginDate(java.sql.Date.valueOf("2026-04-01"));
-        period.setEndDate(java.sql.Date.valueOf("2026-04-30"));
-        PeriodFactory.getRemoteInstance().addnew(period);
+        CompanyOrgUnitInfo company = companyWithPeriod("C28L", 4, "2026-04-01", "2026-04-30");
         CtrlUnitInfo cu = new CtrlUnitInfo();
         cu.setId(BOSUuid.read("AAAAAAAAAAAAAAAAAAAAAMznrtQ="));
         RealEstateGroupInfo group = new RealEstateGroupInfo();
@@ -205,5 +169,30 @@ class EstCalculateTest
         EstCalculateRecordCollection records = EstCalculateRecordFactory.getRemoteInstance().getEstCalculateRecordCollection("where contractNumber = 'CN28'");
         assertEquals(1, records.size());
         assertEquals(0, new BigDecimal("3000").compareTo(records.get(0).getTaxBasis()), String.valueOf(records.get(0).getTaxBasis()));
+    }
+
+    /** A company of its own period type, with the one 2026 period given. */
+    private static CompanyOrgUnitInfo companyWithPeriod(String number, int month, String begin, String end) throws Exception
+    {
+        Context ctx = ServerBoot.getClientContext();
+        ctx.setCaller(new ObjectUuidPK(BOSUuid.create("FF1A0C0B").toString()));
+        PeriodTypeInfo type = new PeriodTypeInfo();
+        type.setId(BOSUuid.create(type.getBOSType()));
+        CompanyOrgUnitInfo company = new CompanyOrgUnitInfo();
+        company.setNumber(number);
+        company.setName("Estate company " + number);
+        company.setAccountPeriodType(type);
+        company.setId(BOSUuid.create(company.getBOSType().toString()));
+        CompanyOrgUnitFactory.getRemoteInstance().addnew(company);
+        PeriodInfo period = new PeriodInfo();
+        period.setNumber(202600 + month);
+        period.setPeriodYear(2026);
+        period.setPeriodNumber(month);
+        period.setPeriodType(type);
+        period.setIsAdjustPeriod(false);
+        period.setBeginDate(java.sql.Date.valueOf(begin));
+        period.setEndDate(java.sql.Date.valueOf(end));
+        PeriodFactory.getRemoteInstance().addnew(period);
+        return company;
     }
 }
