@@ -35,11 +35,11 @@ class DEToolExportTest
     }
 
     @Test
-    void exportsDecimalAmountsWhole() throws Exception
+    void exportsDecimalAndTimeValuesWhole() throws Exception
     {
         Context ctx = DatataskTestSupport.boot();
-        DbUtil.execute(ctx, "create table if not exists T_TEST_DEAMOUNT (FNUMBER varchar(80), FAMOUNT numeric(18,2))");
-        DbUtil.execute(ctx, "insert into T_TEST_DEAMOUNT (FNUMBER, FAMOUNT) values (?, ?)", new Object[] {"DE-2", new java.math.BigDecimal("1234.56")});
+        DbUtil.execute(ctx, "create table if not exists T_TEST_DEAMOUNT (FNUMBER varchar(80), FAMOUNT numeric(18,2), FAT time)");
+        DbUtil.execute(ctx, "insert into T_TEST_DEAMOUNT (FNUMBER, FAMOUNT, FAT) values (?, ?, ?)", new Object[] {"DE-2", new java.math.BigDecimal("1234.56"), java.sql.Time.valueOf("10:15:30")});
         DEBaseInfo info = new DEBaseInfo();
         info.ExportDataType = DEDataTypeEnum.OTHER;
         info.CUR_SCTYPE = DEScriptTypeEnum.KSQL;
@@ -51,24 +51,6 @@ class DEToolExportTest
 
         String sql = new String(out.sql, "utf-8");
         assertTrue(sql.contains("1234.56"), sql);
-    }
-
-    @Test
-    void exportsTimeColumnsWithTheirValue() throws Exception
-    {
-        Context ctx = DatataskTestSupport.boot();
-        DbUtil.execute(ctx, "create table if not exists T_TEST_DETIME (FNUMBER varchar(80), FAT time)");
-        DbUtil.execute(ctx, "insert into T_TEST_DETIME (FNUMBER, FAT) values (?, ?)", new Object[] {"DE-3", java.sql.Time.valueOf("10:15:30")});
-        DEBaseInfo info = new DEBaseInfo();
-        info.ExportDataType = DEDataTypeEnum.OTHER;
-        info.CUR_SCTYPE = DEScriptTypeEnum.KSQL;
-        info.numberStr = DEDataExportImplHelper.exportByWhere + "where FNUMBER = 'DE-3'";
-        List tables = new ArrayList();
-        tables.add("T_TEST_DETIME");
-
-        DEBaseInfo out = DEtoolSolutionFactory.getRemoteInstance().exportSqlData(tables, info);
-
-        String sql = new String(out.sql, "utf-8");
         assertTrue(sql.contains("10:15:30"), sql);
     }
 }
