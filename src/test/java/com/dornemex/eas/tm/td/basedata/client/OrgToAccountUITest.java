@@ -58,6 +58,14 @@ class OrgToAccountUITest
         OrgToAccountUI reopened = open(accountId);
         assertEquals(1, reopened.tblMain.getRowCount());
         assertEquals(org.getId(), ((FullOrgUnitInfo) reopened.tblMain.getCell(0, "orgNumber").getValue()).getId());
+
+        // saving again keeps the one mapping, and a deleted line is gone after the next save
+        reopened.actionSave_actionPerformed(null);
+        assertEquals(1, open(accountId).tblMain.getRowCount());
+        reopened.tblMain.getSelectManager().select(0, 0);
+        reopened.actionDeleteLine_actionPerformed(null);
+        reopened.actionSave_actionPerformed(null);
+        assertEquals(0, open(accountId).tblMain.getRowCount());
     }
 
     private static OrgToAccountUI open(String accountId) throws Exception
